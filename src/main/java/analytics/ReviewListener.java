@@ -1,0 +1,106 @@
+package analytics;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+/**
+ * One class serves several roles, chosen by mode. In b(), mode 0 handles the result of the review
+ * request and any other mode only logs that the flow launched. a() behaves the same in every mode.
+ */
+public final class ReviewListener implements o7.a_2, o7.b_2 {
+
+    public final int mode;
+    public final AppRateManager rateManager;
+
+    /**
+     * On failure the user is not prompted now; a reminder is scheduled instead.
+     */
+    @Override
+    public void a(Exception exception) {
+        final AppRateManager rateManager = this.rateManager;
+        y6.e_2.f(rateManager, "this$0");
+        rateManager.logDebug("Review flow failed to launch");
+        rateManager.scheduleReminder();
+    }
+
+    @Override
+    public void b(o7.h_2 task) {
+        switch (mode) {
+            case 0: {
+                final AppRateManager rateManager = this.rateManager;
+                y6.e_2.f(rateManager, "this$0");
+                y6.e_2.f(task, "request");
+                // When task.d() is false, the result is not read and the manual dialog is shown
+                // instead.
+                if (task.d()) {
+                    Object obj = task.c();
+                    y6.e_2.e(obj, "request.result");
+                    final ReviewInfo reviewInfo = (ReviewInfo) obj;
+
+                    // Unwrap the context until an activity is found
+                    Context context = rateManager.appContext;
+                    y6.e_2.f(context, "<this>");
+                    Activity it;
+                    do {
+                        it = null;
+                        if (context instanceof Activity) {
+                            it = (Activity) context;
+                            break;
+                        }
+                        ContextWrapper wrapper;
+                        if (context instanceof ContextWrapper) {
+                            wrapper = (ContextWrapper) context;
+                        } else {
+                            wrapper = null;
+                        }
+                        if (wrapper == null) {
+                            break;
+                        }
+                        context = wrapper.getBaseContext();
+                    } while (context != null);
+
+                    // If no Activity is found anywhere in the wrapper chain, for example when
+                    // appContext is an Application, the flow ends silently with no dialog and no
+                    // reminder.
+                    if (it == null) {
+                        return;
+                    }
+                    final o7.h_2 reviewFlow
+                            = ((k7.a_2) rateManager.reviewManager.getValue()).a(it, reviewInfo);
+                    y6.e_2.e(
+                            reviewFlow,
+                            "reviewManager.launchReviewFlow(it, reviewInfo)"
+                    );
+                    // The mode 1 and mode 2 listeners fall to the default branch of b(), which
+                    // only logs. a() on either of them schedules a reminder.
+                    reviewFlow.a(
+                            new ReviewListener(rateManager, 1)
+                    );
+                    reviewFlow.b(
+                            o7.d_2.a,
+                            new ReviewListener(rateManager, 2)
+                    );
+                    return;
+                }
+                rateManager.logDebug("Request for review flow was not successful. Falling back to manual request.");
+                rateManager.showReviewDialog();
+                return;
+            }
+            default: {
+                final AppRateManager rateManager = this.rateManager;
+                y6.e_2.f(rateManager, "this$0");
+                y6.e_2.f(task, "$noName_0");
+                rateManager.logDebug("Review flow launched");
+                return;
+            }
+        }
+    }
+
+    public ReviewListener(AppRateManager rateManager, int mode) {
+        this.mode = mode;
+        this.rateManager = rateManager;
+    }
+}

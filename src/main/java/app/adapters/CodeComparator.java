@@ -1,0 +1,17 @@
+package app.adapters;
+
+import java.util.Comparator;
+
+import comparisons.Comparisons;
+
+import tech.calviren.gotoll.data.api.models.PromotionCredit;
+
+/**
+ * Orders credits by code, ascending; setCredits uses it as the tie-break sort.
+ */
+public final class CodeComparator<T> implements Comparator {
+    @Override // java.util.Comparator
+    public final int compare(Object t, Object t2) {
+        return Comparisons.compare(((PromotionCredit) t).getCode(), ((PromotionCredit) t2).getCode());
+    }
+}

@@ -1,0 +1,145 @@
+package app.adapters;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.onboarding.OnboardingPageView;
+
+import tech.calviren.gotoll.data.api.models.Multitenancy;
+
+/**
+ * Pager adapter that builds one OnboardingPageView per item when a page is needed; the page count
+ * is the size of the item list.
+ */
+public final class OnboardingPagerAdapter extends o1.a_2 {
+
+    public final Activity context;
+    public final List<OnboardingItem> items;
+    /**
+     * Every page built in d is appended here; a removes the view from its container but leaves it
+     * in this list.
+     */
+    public List<OnboardingPageView> pageViews;
+
+    public OnboardingPagerAdapter(Activity activity, List<OnboardingItem> list) {
+        y6.e_2.f(activity, "context");
+        y6.e_2.f(list, "onboardingItems");
+
+        this.context = activity;
+        this.items = list;
+        this.pageViews = new ArrayList();
+    }
+
+    @Override
+    public int b() {
+        return this.items.size();
+    }
+
+    @Override
+    public CharSequence c(int i) {
+        // Pages carry no title.
+        return "";
+    }
+
+    @Override
+    public boolean e(View view, Object obj) {
+        y6.e_2.f(view, "view");
+        y6.e_2.f(obj, "object");
+        // The page object returned by d is the view itself, so a view belongs to a page only when
+        // it is that same object.
+        return y6.e_2.a(view, obj);
+    }
+
+    @Override
+    public void a(ViewGroup viewGroup, int i, Object obj) {
+        y6.e_2.f(obj, "object");
+        // The cast holds because d always returns the view it added.
+        viewGroup.removeView((View) obj);
+    }
+
+    @Override
+    public Object d(ViewGroup viewGroup, int i) {
+        OnboardingPageView onboardingPageView;
+
+        onboardingPageView = new OnboardingPageView(this.context);
+        // A null item leaves the page blank, but the page is still added, so the number of pages
+        // stays equal to b().
+        OnboardingItem onboardingItem = ca.i_2.G(this.items, i);
+        if (onboardingItem != null) {
+            onboardingPageView.setup(onboardingItem);
+        }
+
+        viewGroup.addView(onboardingPageView);
+        this.pageViews.add(onboardingPageView);
+        return onboardingPageView;
+    }
+
+    public static final class OnboardingItem {
+        public final int bodyRes;
+        public final int descriptionRes;
+        public final int titleRes;
+        public final la.a_2<Unit> buttonAction;
+        public final Integer extraIconRes;
+        public final Integer extraRes;
+        public final Function1<Function1<? super Multitenancy, Unit>, Unit> getStates;
+        public final Integer imageRes;
+        public final boolean hasSkip;
+        public final boolean showBack;
+        public final boolean showNext;
+
+        /**
+         * Example: a mask of 0x220 sets showNext to false and buttonAction to NoOpAction.INSTANCE,
+         * and every other argument is used as passed.
+         */
+        public OnboardingItem(int titleRes, boolean hasSkip, int bodyRes, Integer imageRes, int descriptionRes,
+                boolean showNext, boolean showBack,
+                Integer extraRes, Integer extraIconRes, la.a_2 buttonAction, Function1 getStates,
+                int mask) {
+
+            // Each set bit in mask replaces the matching argument with its default value.
+            if ((mask & 2) != 0) {
+                hasSkip = false;
+            }
+            if ((mask & 0x20) != 0) {
+                showNext = false;
+            }
+            if ((mask & 0x40) != 0) {
+                showBack = false;
+            }
+            if ((mask & 0x80) != 0) {
+                extraRes = null;
+            }
+            if ((mask & 0x100) != 0) {
+                extraIconRes = null;
+            }
+            if ((mask & 0x200) != 0) {
+                buttonAction = NoOpAction.INSTANCE;
+            }
+            if ((mask & 0x400) != 0) {
+                getStates = NoOpFunction.INSTANCE;
+            }
+
+            y6.e_2.f(buttonAction, "buttonAction");
+            y6.e_2.f(getStates, "getStates");
+
+            this.titleRes = titleRes;
+            this.hasSkip = hasSkip;
+            this.bodyRes = bodyRes;
+            this.imageRes = null;
+            this.descriptionRes = descriptionRes;
+            this.showNext = showNext;
+            this.showBack = showBack;
+            this.extraRes = extraRes;
+            this.extraIconRes = extraIconRes;
+            this.buttonAction = buttonAction;
+            this.getStates = getStates;
+        }
+    }
+}

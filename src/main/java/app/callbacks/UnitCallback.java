@@ -1,0 +1,21 @@
+package app.callbacks;
+
+import kotlin.Unit;
+
+public final class UnitCallback implements rb.d_2 {
+    public static UnitCallback INSTANCE;
+
+    static {
+        // The constructor stores itself in INSTANCE, so this line fills it.
+        new UnitCallback();
+    }
+
+    public UnitCallback() {
+        INSTANCE = this;
+    }
+
+    @Override
+    public Object call(Object obj) {
+        return Unit.INSTANCE;
+    }
+}

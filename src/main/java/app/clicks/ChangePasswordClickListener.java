@@ -1,0 +1,71 @@
+package app.clicks;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import rx.Subscription;
+
+import tech.calviren.gotoll.presentation.ui.activities.ChangePasswordActivity;
+import tech.calviren.gotoll.presentation.ui.activities.ForgotPasswordActivity;
+
+import analytics.AnalyticsEventMap;
+import app.data.AppRepository;
+import app.dialog.AnalyticsTracker;
+import app.dialog.Navigator;
+import app.screens.ChangePasswordPresenter;
+import app.screens.ProgressDismissAction;
+import app.screens.ResetPasswordSubscriber;
+import app.screens.SubscriptionUtils;
+import app.usecase.UserUseCaseFactory;
+import tech.calviren.gotoll.util.AnalyticsEvent;
+
+/**
+ * Click handler for ChangePasswordActivity. clickAction 0 submits the password change; any other
+ * value opens ForgotPasswordActivity.
+ */
+public final class ChangePasswordClickListener implements View.OnClickListener {
+    public final int clickAction;
+    public final ChangePasswordActivity activity;
+
+    @Override
+    public final void onClick(View v) {
+        switch (clickAction) {
+            case 0:
+                ChangePasswordPresenter presenter = activity.getPresenter();
+                // Invalid input does nothing at all: no analytics event and no request.
+                if (presenter.isInputValid()) {
+                    AnalyticsTracker tracker = presenter.getAnalytics();
+                    AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_CLICKED, null, tracker.analytics, 1);
+                    String oldPassword = presenter.newPassword;
+                    String password = presenter.getView().getPasswordField().getValue();
+                    UserUseCaseFactory userUseCaseFactory = presenter.userUseCaseFactory;
+                    AppRepository userRepository = (AppRepository) userUseCaseFactory.repository;
+                    Subscription subscription = userRepository.resetPassword(oldPassword, password)
+                            .i(qb.a_2.a())
+                            .c(new ProgressDismissAction(presenter, 0))
+                            .d(new ProgressDismissAction(presenter, 1))
+                            .e(new ProgressDismissAction(presenter, 2))
+                            .n(new ResetPasswordSubscriber(presenter));
+                    // The subscription is added to presenter.subscriptions, so the presenter holds
+                    // it after this handler returns.
+                    SubscriptionUtils.addTo(subscription, presenter.subscriptions);
+                    return;
+                }
+                return;
+
+            // Every non-zero clickAction lands here.
+            default:
+                Navigator navigator = this.activity.getPresenter().getNavigator();
+                Activity context = navigator.activity;
+                context.startActivity(new Intent(context, ForgotPasswordActivity.class));
+                return;
+        }
+    }
+
+    public ChangePasswordClickListener(ChangePasswordActivity activity, int clickAction) {
+        this.clickAction = clickAction;
+        this.activity = activity;
+    }
+
+}

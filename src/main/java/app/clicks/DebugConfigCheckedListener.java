@@ -1,0 +1,48 @@
+package app.clicks;
+
+import android.widget.CompoundButton;
+
+import app.ui.binding.ScrollFormBinding;
+
+import tech.calviren.gotoll.presentation.ui.activities.DebugConfigActivity;
+
+/**
+ * Shows or hides the form panel to match the switch, then rebuilds the base layout.
+ */
+public final class DebugConfigCheckedListener implements CompoundButton.OnCheckedChangeListener {
+    public final DebugConfigActivity activity;
+
+    public DebugConfigCheckedListener(DebugConfigActivity debugConfigActivity) {
+        this.activity = debugConfigActivity;
+    }
+
+    @Override // android.widget.CompoundButton.OnCheckedChangeListener
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        DebugConfigActivity debugConfigActivity = this.activity;
+        int defaultValue = DebugConfigActivity.DEFAULT_VALUE;
+        y6.e_2.f(debugConfigActivity, "this$0");
+        if (isChecked) {
+            ScrollFormBinding scrollFormBinding = debugConfigActivity.binding;
+            if (scrollFormBinding != null) {
+                // 0 is View.VISIBLE.
+                scrollFormBinding.formPanel.setVisibility(0);
+            } else {
+                // If binding is still null the branch ends in throw null, so the switch must not
+                // fire before binding is assigned.
+                y6.e_2.n("binding");
+                throw null;
+            }
+        } else {
+            ScrollFormBinding scrollFormBinding = debugConfigActivity.binding;
+            if (scrollFormBinding != null) {
+                // 8 is View.GONE, so the hidden panel also gives up its space.
+                scrollFormBinding.formPanel.setVisibility(8);
+            } else {
+                y6.e_2.n("binding");
+                throw null;
+            }
+        }
+        // Runs for both states, after the visibility change.
+        debugConfigActivity.inflateBaseLayout();
+    }
+}

@@ -1,0 +1,138 @@
+package app.clicks;
+
+import android.view.View;
+
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscription;
+
+import analytics.AnalyticsEventMap;
+import app.config.ObscuredPaymentCard;
+import app.dialog.AnalyticsTracker;
+import app.dialog.DialogSnackbarHelper;
+import app.screens.ActionSubscriber;
+import app.screens.GatewayAction;
+import app.screens.PaymentEditPresenter;
+import app.screens.SubscriptionUtils;
+import app.screens.TextToStringFunc;
+
+import tech.calviren.gotoll.R;
+import tech.calviren.gotoll.domain.models.PaymentCard;
+import tech.calviren.gotoll.presentation.ui.activities.EditPaymentOptionActivity;
+import tech.calviren.gotoll.util.AnalyticsEvent;
+import tech.calviren.gotoll.util.CardType;
+
+/**
+ * Kind 0 shows the CVV help dialog, using the AMEX layout for AMEX cards. Any other kind saves the
+ * edited card.
+ */
+public final class EditPaymentOptionClickListener implements View.OnClickListener {
+    public final EditPaymentOptionActivity activity;
+    public final int kind;
+
+    public EditPaymentOptionClickListener(EditPaymentOptionActivity editPaymentOptionActivity, int kind) {
+        this.kind = kind;
+        this.activity = editPaymentOptionActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.kind != 0) {
+            EditPaymentOptionActivity editPaymentOptionActivity = this.activity;
+            int defaultValue = EditPaymentOptionActivity.DEFAULT_VALUE;
+            y6.e_2.f(editPaymentOptionActivity, "this$0");
+            PaymentEditPresenter presenter = editPaymentOptionActivity.getPresenter();
+            ObscuredPaymentCard obscuredPaymentCard = editPaymentOptionActivity.editedCard;
+            // editedCard must be set before this click. The saved card takes its fingerprint from
+            // it, and a blank nickname falls back to its brand.
+            y6.e_2.d(obscuredPaymentCard);
+            String fingerprint = obscuredPaymentCard.fingerprint;
+            ObscuredPaymentCard sameCard = editPaymentOptionActivity.editedCard;
+            y6.e_2.d(sameCard);
+            CardType cardType = sameCard.brand;
+            y6.e_2.f(fingerprint, "fingerprint");
+            y6.e_2.f(cardType, "oldBrand");
+            Observable nicknameChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).nicknameChanges().h(new TextToStringFunc(presenter, 0));
+            sb.f0_2 operator = sb.f0_2.a_2.a;
+            Observable nicknameObservable = Observable.p(new sb.f_2<>(nicknameChanges.m, operator));
+            rb.c_2.b_2 emptyAction = rb.c_2.a;
+            rb.b_2 errorAction = rx.internal.util.a_2.n;
+            // Unsubscribed right after subscribing, so this subscription never outlives the click.
+            // The same is done for the email changes below.
+            nicknameObservable.n(new wb.a_2<>(emptyAction, errorAction, emptyAction)).unsubscribe();
+            Observable emailChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).receiptEmailChanges().h(new TextToStringFunc(presenter, 1));
+            Observable.p(new sb.f_2<>(emailChanges.m, operator)).n(new wb.a_2<>(emptyAction, errorAction, emptyAction)).unsubscribe();
+            String nickname = presenter.cardNickname;
+            if (nickname == null) {
+                y6.e_2.n("mCardNickname");
+                throw null;
+            } else if (ua.h_2.o(nickname)) {
+                presenter.cardNickname = cardType.displayName;
+            }
+            String expiryDate = presenter.cardExpiryDate;
+            if (expiryDate != null) {
+                // The expiry needs at least two parts, or get(1) throws. Both parts go through
+                // parseInt, so a leading zero is dropped ("07" becomes 7) and a non-numeric part
+                // throws.
+                List parts = ua.l_2.N(expiryDate, new String[]{"/"}, false, 0, 6);
+                String month = (String) parts.get(0);
+                String year = (String) parts.get(1);
+                y6.e_2.f(month, "month");
+                y6.e_2.f(year, "year");
+                // Nickname, receipt email, zip code and cvv must all be set, checked in that order
+                // after the expiry. The first null one ends in throw null and no request is made.
+                String cardNickname = presenter.cardNickname;
+                if (cardNickname != null) {
+                    String receiptEmail = presenter.cardReceiptEmail;
+                    if (receiptEmail != null) {
+                        String zipCode = presenter.cardZipCode;
+                        if (zipCode != null) {
+                            String cvv = presenter.cardCvv;
+                            if (cvv != null) {
+                                // Reuses the edited card's fingerprint. The other values come from
+                                // the presenter's edit fields.
+                                PaymentCard paymentCard = new PaymentCard(null, fingerprint, null, Integer.valueOf(Integer.parseInt(month)), Integer.valueOf(Integer.parseInt(year)), cvv, zipCode, cardNickname, receiptEmail, false, 517);
+                                AnalyticsTracker tracker = presenter.getAnalyticsTracker();
+                                // Logged before the save request, so it counts attempts whether or
+                                // not the save succeeds.
+                                AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_EDITED, null, tracker.client, 1);
+                                Subscription subscription = presenter.paymentUseCaseFactory.execute(paymentCard).j().i(qb.a_2.a()).c(new GatewayAction(presenter, 0)).d(new GatewayAction(presenter, 1)).e(new GatewayAction(presenter, 2)).n(new ActionSubscriber(presenter));
+                                y6.e_2.e(subscription, "private fun sendSavePaym\u2026site(subscriptions)\n    }");
+                                // The request is kept in presenter.subscriptions.
+                                SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
+                                return;
+                            }
+                            y6.e_2.n("mCardCvv");
+                            throw null;
+                        }
+                        y6.e_2.n("mCardZipCode");
+                        throw null;
+                    }
+                    y6.e_2.n("mCardReceiptEmail");
+                    throw null;
+                }
+                y6.e_2.n("mCardNickname");
+                throw null;
+            }
+            y6.e_2.n("mCardExpiryDate");
+            throw null;
+        }
+        EditPaymentOptionActivity editPaymentOptionActivity = this.activity;
+        int defaultValue = EditPaymentOptionActivity.DEFAULT_VALUE;
+        y6.e_2.f(editPaymentOptionActivity, "this$0");
+        PaymentEditPresenter presenter = editPaymentOptionActivity.getPresenter();
+        CardType cardBrand = presenter.cardBrand;
+        // cardBrand must be set before the CVV help is opened, or the click ends in throw null.
+        if (cardBrand != null) {
+            if (cardBrand == CardType.AMEX) {
+                DialogSnackbarHelper.showSimpleDialog(presenter.getHost(), R.layout.dialog_cvv_info_amex, R.string.btn_ok, null, null, null, null, null, false, 252);
+            } else {
+                DialogSnackbarHelper.showSimpleDialog(presenter.getHost(), R.layout.dialog_cvv_info, R.string.btn_ok, null, null, null, null, null, false, 252);
+            }
+        } else {
+            y6.e_2.n("mCardBrand");
+            throw null;
+        }
+    }
+}

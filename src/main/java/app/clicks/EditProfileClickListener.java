@@ -1,0 +1,75 @@
+package app.clicks;
+
+import android.view.View;
+
+import java.util.Objects;
+
+import rx.Subscription;
+
+import app.dialog.DialogSnackbarHelper;
+import app.repository.AppRepository;
+import app.screens.EditProfileDelayedAction;
+import app.screens.EditProfilePresenter;
+import app.screens.RefreshSubscriber;
+import app.screens.SubscriptionUtils;
+import app.ui.binding.EditProfileBinding;
+import app.usecases.UserUseCaseFactory;
+
+import tech.calviren.gotoll.R;
+import tech.calviren.gotoll.presentation.ui.activities.EditProfileActivity;
+
+/**
+ * Kind 0 saves the profile. Any other kind shows the zip code help alert.
+ */
+public final class EditProfileClickListener implements View.OnClickListener {
+    public final EditProfileActivity activity;
+    public final int kind;
+
+    public EditProfileClickListener(EditProfileActivity editProfileActivity, int kind) {
+        this.kind = kind;
+        this.activity = editProfileActivity;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        if (this.kind != 0) {
+            EditProfileActivity editProfileActivity = this.activity;
+            int defaultCode = EditProfileActivity.DEFAULT_CODE;
+            y6.e_2.f(editProfileActivity, "this$0");
+            DialogSnackbarHelper.showResourceAlert(editProfileActivity.getPresenter().getHost(), R.string.dialog_title_zip_code, R.string.dialog_message_zip_code, R.string.btn_got_it, null, null, null, null, null, false, 504);
+            return;
+        }
+        EditProfileActivity editProfileActivity = this.activity;
+        int defaultCode = EditProfileActivity.DEFAULT_CODE;
+        y6.e_2.f(editProfileActivity, "this$0");
+        EditProfilePresenter presenter = editProfileActivity.getPresenter();
+        // String.valueOf turns a null field text into "null", so these strings are never null.
+        String firstName = String.valueOf(((EditProfileBinding) editProfileActivity.getActivityBinding()).firstNameInput.getText());
+        String lastName = String.valueOf(((EditProfileBinding) editProfileActivity.getActivityBinding()).lastNameInput.getText());
+        String email = String.valueOf(((EditProfileBinding) editProfileActivity.getActivityBinding()).emailInput.getText());
+        String zipCode = String.valueOf(((EditProfileBinding) editProfileActivity.getActivityBinding()).zipCodeInput.getText());
+        if (presenter.validateName(firstName, lastName) || presenter.validateEmail(email) || presenter.validateZipCode(zipCode)) {
+            // An empty zip code field sends null instead of an empty string. A non-empty one is
+            // passed through Q first, like the other fields.
+            String trimmedZipCode = null;
+            if (!(zipCode.length() == 0)) {
+                trimmedZipCode = ua.l_2.Q(zipCode).toString();
+            }
+            UserUseCaseFactory userUseCaseFactory = presenter.userUseCaseFactory;
+            String trimmedFirstName = ua.l_2.Q(firstName).toString();
+            String trimmedLastName = ua.l_2.Q(lastName).toString();
+            String trimmedEmail = ua.l_2.Q(email).toString();
+            Objects.requireNonNull(userUseCaseFactory);
+            y6.e_2.f(trimmedFirstName, "firstName");
+            y6.e_2.f(trimmedLastName, "lastName");
+            y6.e_2.f(trimmedEmail, "emailAddress");
+            AppRepository appRepository = (AppRepository) userUseCaseFactory.repository;
+            y6.e_2.f(appRepository, "userRepo");
+            // The repository is read from the factory at click time, not held by the presenter.
+            Subscription subscription = appRepository.updateProfile(trimmedFirstName, trimmedLastName, trimmedEmail, trimmedZipCode).i(qb.a_2.a()).c(new EditProfileDelayedAction(presenter, 0)).d(new EditProfileDelayedAction(presenter, 1)).e(new EditProfileDelayedAction(presenter, 2)).n(new RefreshSubscriber(presenter));
+            y6.e_2.e(subscription, "fun onSaveDetailsClicked\u2026site(subscriptions)\n    }");
+            // The request is kept in presenter.subscriptions with the presenter's other requests.
+            SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
+        }
+    }
+}

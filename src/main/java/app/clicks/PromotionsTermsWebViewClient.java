@@ -1,0 +1,47 @@
+package app.clicks;
+
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import app.ui.binding.PromotionTermsBinding;
+
+import tech.calviren.gotoll.R;
+import tech.calviren.gotoll.presentation.ui.activities.PromotionsTermsConditionsActivity;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows the terms page once loading finishes and reports any load error as a no-network message.
+ */
+public final class PromotionsTermsWebViewClient extends WebViewClient {
+   public final PromotionsTermsConditionsActivity activity;
+
+   public PromotionsTermsWebViewClient(PromotionsTermsConditionsActivity activity) {
+      super();
+      this.activity = activity;
+   }
+
+   @Override
+   public void onPageFinished(WebView view, String url) {
+      PromotionsTermsConditionsActivity activity = this.activity;
+      // While termsLoading is set, the web view and accept button stay as they are. Otherwise they
+      // become VISIBLE (0) and the progress bar becomes GONE (8).
+      if (!activity.termsLoading) {
+         ((PromotionTermsBinding) activity.getActivityBinding()).webView.setVisibility(0);
+         ((PromotionTermsBinding) this.activity.getActivityBinding()).acceptButton.setVisibility(0);
+         ((PromotionTermsBinding) this.activity.getActivityBinding()).progressBar.setVisibility(8);
+      }
+   }
+
+   @Override
+   public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(request, "request");
+      Intrinsics.checkNotNullParameter(error, "error");
+      // onReceivedError fires for any failed request, subresources included, and each one maps to
+      // the same no-network message.
+      activity.showError(R.string.error_no_network);
+   }
+}

@@ -1,0 +1,45 @@
+package app.common;
+
+import com.google.android.gms.location.ActivityRecognitionResult;
+
+import java.util.Objects;
+
+public final class ActivityVerificationCallback implements x5.d_2 {
+
+    public final int activityType;
+
+    public final int minConfidence;
+
+    public final la.a_2 onVerified;
+
+    public final la.a_2 onUnverified;
+
+    public ActivityVerificationCallback(int activityType, int minConfidence, la.a_2 onVerified, la.a_2 onUnverified) {
+        this.activityType = activityType;
+        this.minConfidence = minConfidence;
+        this.onVerified = onVerified;
+        this.onUnverified = onUnverified;
+    }
+
+    @Override // x5.d_2
+    public final void c(Object obj) {
+        final m4.a_2 response = (m4.a_2) obj;
+        final int type = this.activityType;
+        final int confidence = this.minConfidence;
+        final la.a_2 verified = this.onVerified;
+        final la.a_2 unverified = this.onUnverified;
+        ActivityRecognitionResult result = ((m4.b_2) response.a).N();
+        // A null result throws NullPointerException with message "null reference", and neither
+        // callback runs.
+        Objects.requireNonNull(result, "null reference");
+        // Only the first entry is checked. An empty list throws here.
+        n5.a_2 activity = result.m.get(0);
+        // It counts as verified only when the type matches and confidence is at least
+        // minConfidence. Exactly one callback runs.
+        if (activity.c0() != type || activity.n < confidence) {
+            unverified.a();
+        } else {
+            verified.a();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.common;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import kotlin.Unit;
+
+/**
+ * Runs the same callback on every selection, whichever item was picked; losing the selection runs
+ * nothing.
+ */
+public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
+
+    public final la.a_2<Unit> onSelected;
+
+    public SpinnerSelectionListener(la.a_2<Unit> onSelected) {
+        this.onSelected = onSelected;
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        this.onSelected.a();
+    }
+
+    @Override // android.widget.AdapterView.OnItemSelectedListener
+    public final void onNothingSelected(AdapterView adapterView) {
+    }
+}

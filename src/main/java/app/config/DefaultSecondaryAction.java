@@ -1,0 +1,26 @@
+package app.config;
+
+import app.collections.LambdaBase;
+
+import checks.NullChecks;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Shared no-op secondary callback for a HomeHint. It throws if the hint is null and otherwise
+ * returns Unit.
+ */
+public final class DefaultSecondaryAction extends LambdaBase implements Function1 {
+    public final static DefaultSecondaryAction instance = new DefaultSecondaryAction();
+
+    @Override
+    public Object invoke(Object hint) {
+        NullChecks.checkNotNullParameter((HomeHint) hint, "it");
+        return Unit.INSTANCE;
+    }
+
+    public DefaultSecondaryAction() {
+        super(1);
+    }
+}

@@ -1,0 +1,74 @@
+package app.config;
+
+import android.support.v4.media.i_2;
+
+import checks.NullChecks;
+
+import hashing.HashCombiner;
+
+/**
+ * Registration field values are kept as given, with no validation. Every field is compared in
+ * equals and included in hashCode and toString.
+ */
+public final class RegistrationForm {
+    public final String mobile;
+    public final String firstName;
+    public final String lastName;
+    public final String email;
+    public final String zipCode;
+
+    public RegistrationForm(String mobile, String firstName, String lastName, String email, String zipCode) {
+        this.mobile = mobile;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.zipCode = zipCode;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        } else if (!(o instanceof RegistrationForm)) {
+            return false;
+        } else {
+            RegistrationForm other = (RegistrationForm) o;
+            if (!NullChecks.areEqual(mobile, other.mobile)) {
+                return false;
+            }
+            if (!NullChecks.areEqual(firstName, other.firstName)) {
+                return false;
+            }
+            if (!NullChecks.areEqual(lastName, other.lastName)) {
+                return false;
+            }
+            if (!NullChecks.areEqual(email, other.email)) {
+                return false;
+            }
+            if (!NullChecks.areEqual(zipCode, other.zipCode)) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are folded in the same order that equals compares them, multiplying by 31 at each
+        // step. A null zipCode adds 0 to the final result.
+        int result = mobile.hashCode() * 31;
+        result = HashCombiner.combine(firstName, result, 31);
+        result = HashCombiner.combine(lastName, result, 31);
+        result = HashCombiner.combine(email, result, 31);
+        return result + (zipCode == null ? 0 : zipCode.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        // The output includes every field value in full, so anything that logs this string also
+        // records the mobile number and email.
+        return i_2.a("RegistrationForm(mobile=").append(mobile).append(", firstName=").append(firstName)
+                .append(", lastName=").append(lastName).append(", email=").append(email).append(", zipCode=").append(zipCode)
+                .append(')').toString();
+    }
+}

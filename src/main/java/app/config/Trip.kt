@@ -1,0 +1,361 @@
+package app.config
+
+import android.annotation.SuppressLint
+import android.os.Parcel
+import android.os.Parcelable
+import app.clicks.readBigDecimal
+import app.clicks.readDate
+import app.clicks.writeBigDecimal
+import app.clicks.writeDate
+import java.math.BigDecimal
+import java.util.Date
+import tech.calviren.gotoll.domain.models.Vehicle
+
+@SuppressLint("ParcelCreator")
+data class Trip(
+    val tripId: String,
+    val status: Status,
+    val cost: Cost,
+    val vehicle: Vehicle?,
+    val detailMapUrl: String,
+    val listMapUrl: String,
+    val entry: Location,
+    val exit: Location,
+    val recordDate: Date,
+    val dueDate: Date,
+    val card: ObscuredPaymentCard,
+    val paymentError: Boolean,
+    val isDelayedDetection: Boolean,
+    val isRejectable: Boolean,
+    val isReconciled: Boolean,
+    val notes: List<Note>,
+    val rejectReason: String?,
+    val tolls: List<Toll>,
+    val payable: Boolean
+) : Parcelable {
+    /**
+     * Only Unpaid and Paid count as resolved; Overdue, Disputed and Rejected all give false.
+     */
+    val isResolved get() = status is Status.Unpaid || status is Status.Paid
+
+    sealed class Status: Parcelable {
+        object Unpaid: Status() {
+            override fun describeContents() = 0
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                // The body is a single placeholder int. createFromParcel must still read it, or
+                // every field after status in Trip would be read one int out of place.
+                out.writeInt(1)
+            }
+
+            @JvmField
+            val CREATOR = object: Parcelable.Creator<Unpaid> {
+                override fun createFromParcel(parcel: Parcel): Unpaid {
+                    parcel.readInt()
+                    // This returns the shared object instead of a new one, so identity and "is"
+                    // checks on unparcelled statuses keep working.
+                    return Unpaid
+                }
+
+                override fun newArray(size: Int): Array<Unpaid?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+
+        object Paid: Status() {
+            override fun describeContents() = 0
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                // This is the same placeholder int as Unpaid, and it must be consumed on read for
+                // the same reason.
+                out.writeInt(1)
+            }
+
+            @JvmField
+            val CREATOR = object: Parcelable.Creator<Paid> {
+                override fun createFromParcel(parcel: Parcel): Paid {
+                    parcel.readInt()
+                    return Paid
+                }
+
+                override fun newArray(size: Int): Array<Paid?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+
+        class Overdue(val date: Date): Status() {
+            override fun describeContents() = 0
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                // date is never null here, so the !! in createFromParcel holds as long as
+                // writeDate and readDate round-trip a value.
+                writeDate(out, date)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR = object: Parcelable.Creator<Overdue> {
+                    override fun createFromParcel(parcel: Parcel): Overdue {
+                        return Overdue(parcel.readDate()!!)
+                    }
+
+                    override fun newArray(size: Int): Array<Overdue?> {
+                        return arrayOfNulls(size)
+                    }
+                }
+            }
+        }
+
+        class Disputed(val date: Date): Status() {
+            override fun describeContents() = 0
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                writeDate(out, date)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR = object: Parcelable.Creator<Disputed> {
+                    override fun createFromParcel(parcel: Parcel): Disputed {
+                        return Disputed(parcel.readDate()!!)
+                    }
+
+                    override fun newArray(size: Int): Array<Disputed?> {
+                        return arrayOfNulls(size)
+                    }
+                }
+            }
+        }
+
+        class Rejected(val date: Date): Status() {
+            override fun describeContents() = 0
+            override fun writeToParcel(out: Parcel, flags: Int) {
+                writeDate(out, date)
+            }
+
+            companion object {
+                @JvmField
+                val CREATOR = object: Parcelable.Creator<Rejected> {
+                    override fun createFromParcel(parcel: Parcel): Rejected {
+                        return Rejected(parcel.readDate()!!)
+                    }
+
+                    override fun newArray(size: Int): Array<Rejected?> {
+                        return arrayOfNulls(size)
+                    }
+                }
+            }
+        }
+    }
+
+    override fun describeContents() = 0
+    /**
+     * Parcel is read by position only, so every field here must be written in exactly the order
+     * CREATOR.createFromParcel reads it back. Adding, removing or reordering a field on one side
+     * only shifts every later read.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(tripId)
+        // writeParcelable records the concrete Status class so that readParcelable can find that
+        // subclass's CREATOR. Each subclass then writes its own body.
+        out.writeParcelable(status, flags)
+        cost.writeToParcel(out, flags)
+
+        // A 0/1 presence flag comes before the body, because a missing vehicle writes nothing
+        // else. The reader checks this flag before deciding whether to read a Vehicle.
+        vehicle.let {
+            if (it == null) out.writeInt(0) else {
+                out.writeInt(1)
+                it.writeToParcel(out, flags)
+            }
+        }
+
+        out.writeString(detailMapUrl)
+        out.writeString(listMapUrl)
+        entry.writeToParcel(out, flags)
+        exit.writeToParcel(out, flags)
+        // Both dates go through writeSerializable, unlike the writeDate helper used elsewhere. The
+        // reader must use readSerializable for these two fields to match.
+        out.writeSerializable(recordDate)
+        out.writeSerializable(dueDate)
+        card.writeToParcel(out, flags)
+        // Booleans travel as ints, 1 for true and 0 for false. They are read back as "!= 0".
+        out.writeInt(if (paymentError) 1 else 0)
+        out.writeInt(if (isDelayedDetection) 1 else 0)
+        out.writeInt(if (isRejectable) 1 else 0)
+        out.writeInt(if (isReconciled) 1 else 0)
+        // Each list is written as its count followed by its elements. An empty list writes just 0
+        // and reads back as an empty list.
+        out.writeInt(notes.size)
+        notes.forEach { it.writeToParcel(out, flags) }
+        // rejectReason may be null. writeString and readString carry the null through, so the
+        // reader applies no !! here.
+        out.writeString(rejectReason)
+        out.writeInt(tolls.size)
+        tolls.forEach { it.writeToParcel(out, flags) }
+        out.writeInt(if (payable) 1 else 0)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR = object: Parcelable.Creator<Trip> {
+            override fun createFromParcel(parcel: Parcel): Trip {
+                return Trip(
+                    parcel.readString()!!,
+                    parcel.readParcelable<Status>(Trip::class.java.classLoader)!!,
+                    Cost.CREATOR.createFromParcel(parcel),
+                    if (parcel.readInt() == 0) null else Vehicle.CREATOR.createFromParcel(parcel),
+                    parcel.readString()!!,
+                    parcel.readString()!!,
+                    Location.CREATOR.createFromParcel(parcel),
+                    Location.CREATOR.createFromParcel(parcel),
+                    parcel.readSerializable() as Date,
+		    parcel.readSerializable() as Date,
+                    ObscuredPaymentCard.CREATOR.createFromParcel(parcel),
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    parcel.readInt() != 0,
+                    List(parcel.readInt()) { Note.CREATOR.createFromParcel(parcel) },
+                    parcel.readString(),
+                    List(parcel.readInt()) { Toll.CREATOR.createFromParcel(parcel) },
+                    parcel.readInt() != 0
+                )
+            }
+
+            override fun newArray(size: Int): Array<Trip?> {
+                return arrayOfNulls(size)
+            }
+        }
+    }
+
+    data class Cost(
+        val totalAmount: BigDecimal,
+        val amountDue: BigDecimal,
+        val serviceFee: BigDecimal,
+        val tollFee: BigDecimal,
+        val discount: BigDecimal,
+        val discountCode: String?,
+        val refund: BigDecimal
+    ): Parcelable {
+        override fun describeContents() = 0
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeBigDecimal(totalAmount)
+            out.writeBigDecimal(amountDue)
+            out.writeBigDecimal(serviceFee)
+            out.writeBigDecimal(tollFee)
+            out.writeBigDecimal(discount)
+            // discountCode is the only nullable field in Cost. It is read without !! so that a
+            // null survives the round trip.
+            out.writeString(discountCode)
+            out.writeBigDecimal(refund)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object: Parcelable.Creator<Cost> {
+                override fun createFromParcel(parcel: Parcel): Cost {
+                    return Cost(
+                        parcel.readBigDecimal()!!,
+                        parcel.readBigDecimal()!!,
+                        parcel.readBigDecimal()!!,
+                        parcel.readBigDecimal()!!,
+                        parcel.readBigDecimal()!!,
+                        parcel.readString(),
+                        parcel.readBigDecimal()!!
+                    )
+                }
+
+                override fun newArray(size: Int): Array<Cost?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+    }
+
+    data class Location(
+        val tollWay: String,
+        val displayName: String,
+        val latitude: Double,
+        val longitude: Double,
+        val time: Date?
+    ): Parcelable {
+        override fun describeContents() = 0
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeString(tollWay)
+            out.writeString(displayName)
+            out.writeDouble(latitude)
+            out.writeDouble(longitude)
+            // time is optional here. The matching readDate result is passed through as nullable,
+            // while Note and the Status dates assert non-null.
+            writeDate(out, time)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object: Parcelable.Creator<Location> {
+                override fun createFromParcel(parcel: Parcel): Location {
+                    return Location(
+                        parcel.readString()!!,
+                        parcel.readString()!!,
+                        parcel.readDouble(),
+                        parcel.readDouble(),
+                        parcel.readDate()
+                    )
+                }
+
+                override fun newArray(size: Int): Array<Location?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+    }
+
+    data class Note(val message: String, val recordDate: Date): Parcelable {
+        override fun describeContents() = 0
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            out.writeString(message)
+            writeDate(out, recordDate)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object: Parcelable.Creator<Note> {
+                override fun createFromParcel(parcel: Parcel): Note {
+                    return Note(
+                        parcel.readString()!!,
+                        parcel.readDate()!!
+                    )
+                }
+
+                override fun newArray(size: Int): Array<Note?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+    }
+
+    data class Toll(val location: Location, val cost: BigDecimal): Parcelable {
+        override fun describeContents() = 0
+        override fun writeToParcel(out: Parcel, flags: Int) {
+            location.writeToParcel(out, flags)
+            // The toll cost uses writeSerializable rather than writeBigDecimal, as Cost does. The
+            // reader must cast readSerializable back to BigDecimal to stay in step.
+            out.writeSerializable(cost)
+        }
+
+        companion object {
+            @JvmField
+            val CREATOR = object: Parcelable.Creator<Toll> {
+                override fun createFromParcel(parcel: Parcel): Toll {
+                    return Toll(
+                        Location.CREATOR.createFromParcel(parcel),
+                        parcel.readSerializable() as BigDecimal
+                    )
+                }
+
+                override fun newArray(size: Int): Array<Toll?> {
+                    return arrayOfNulls(size)
+                }
+            }
+        }
+    }
+}

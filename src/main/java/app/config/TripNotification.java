@@ -1,0 +1,48 @@
+package app.config;
+
+import android.content.Intent;
+
+import checks.NullChecks;
+
+import java.util.Date;
+import java.util.List;
+
+/**
+ * Notification data. title, message and tripId must be non-null, while intent, actions and
+ * scheduledAt may be null.
+ */
+public final class TripNotification {
+    public final int notificationId;
+    public final int priority;
+    public final boolean pinned;
+    public final String title;
+    public final String message;
+    public final Intent intent;
+    public final List<IntentAction> actions;
+    public final Date scheduledAt;
+
+    public TripNotification(
+            int notificationId,
+            int priority,
+            boolean pinned,
+            String title,
+            String message,
+            Intent intent,
+            List<IntentAction> actions,
+            String tripId,
+            Date scheduledAt,
+            String channelName
+    ) {
+        NullChecks.checkNotNullParameter(title, "title");
+        NullChecks.checkNotNullParameter(message, "message");
+        NullChecks.checkNotNullParameter(tripId, "tripId");
+        this.notificationId = notificationId;
+        this.priority = priority;
+        this.pinned = pinned;
+        this.title = title;
+        this.message = message;
+        this.intent = intent;
+        this.actions = actions;
+        this.scheduledAt = scheduledAt;
+    }
+}

@@ -1,0 +1,32 @@
+package app.data;
+
+/**
+ * Writes the profile fields to preferences when subscribed, then completes without emitting an
+ * item.
+ */
+public final class ProfileUpdateAction implements rb.b_2 {
+    public final RepositoryImpl repository;
+    public final String firstName;
+    public final String lastName;
+    public final String email;
+    public final String zipCode;
+
+    public ProfileUpdateAction(RepositoryImpl repositoryImpl, String firstName, String lastName, String email, String zipCode) {
+        this.repository = repositoryImpl;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.zipCode = zipCode;
+    }
+
+    @Override
+    public final void call(Object obj) {
+        nb.d_2 emitter = (nb.c_2) obj;
+        this.repository.preferenceStore.putString2("first_name", this.firstName);
+        this.repository.preferenceStore.putString2("last_name", this.lastName);
+        this.repository.preferenceStore.putString2("email", this.email);
+        this.repository.preferenceStore.putString2("zip_code", this.zipCode);
+        // Completion is signalled only after all four values are written.
+        emitter.onCompleted();
+    }
+}

@@ -1,0 +1,37 @@
+package app.delegate;
+
+import android.support.v4.media.i_2;
+
+import checks.NullChecks;
+
+import reflect.DelegatedProperty;
+
+/**
+ * Holds a value that must be set before it is read; a null field means it has not been set yet.
+ */
+public final class LateinitProperty<T> implements PropertyAccessor<Object, T> {
+    public T value;
+
+    public LateinitProperty() {
+    }
+
+    @Override
+    public T getValue(Object thisRef, DelegatedProperty<?> property) {
+        NullChecks.checkNotNullParameter(property, "property");
+        T result = this.value;
+        // Reading before any set throws, and the message names the property.
+        if (result ==  null) {
+            throw new IllegalStateException(i_2.a("Property ").append(property.getName())
+                    .append(" should be initialized before get.").toString());
+        }
+        return result;
+    }
+
+    @Override
+    public void setValue(Object thisRef, DelegatedProperty<?> property, T value) {
+        NullChecks.checkNotNullParameter(property, "property");
+        // Null is rejected, so setValue can never return the property to the unset state.
+        NullChecks.checkNotNullParameter(value, "value");
+        this.value = value;
+    }
+}

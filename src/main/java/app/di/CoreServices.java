@@ -1,0 +1,26 @@
+package app.di;
+
+import tech.calviren.gotoll.data.api.services.AccountsService;
+import tech.calviren.gotoll.data.api.services.ConfigService;
+import tech.calviren.gotoll.data.api.services.UserService;
+
+import runtime.Intrinsics;
+
+public final class CoreServices {
+    public final AccountsService accountsService;
+    public final ConfigService configService;
+    public final UserService userService;
+
+    /**
+     * Parameter order (accounts, user, config) differs from field order. Every argument goes
+     * through Intrinsics.f before any field is set.
+     */
+    public CoreServices(AccountsService accountsService, UserService userService, ConfigService configService) {
+        Intrinsics.f(accountsService, "accountsService");
+        Intrinsics.f(userService, "userService");
+        Intrinsics.f(configService, "configService");
+        this.accountsService = accountsService;
+        this.userService = userService;
+        this.configService = configService;
+    }
+}

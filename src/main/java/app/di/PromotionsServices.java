@@ -1,0 +1,20 @@
+package app.di;
+
+import tech.calviren.gotoll.data.api.services.PromotionsAnonymousService;
+import tech.calviren.gotoll.data.api.services.PromotionsService;
+
+/**
+ * Pairs the signed-in and anonymous promotions services so they are injected together; both fields
+ * are final and set once.
+ */
+public final class PromotionsServices {
+    public final PromotionsService promotionsService;
+    public final PromotionsAnonymousService promotionsAnonymousService;
+
+    public PromotionsServices(PromotionsService promotionsService, PromotionsAnonymousService promotionsAnonymousService) {
+        y6.e_2.f(promotionsService, "promotionsService");
+        y6.e_2.f(promotionsAnonymousService, "promotionsAnonymousService");
+        this.promotionsService = promotionsService;
+        this.promotionsAnonymousService = promotionsAnonymousService;
+    }
+}

@@ -1,0 +1,20 @@
+package app.di;
+
+import tech.calviren.gotoll.data.api.services.AccountsService;
+import tech.calviren.gotoll.data.api.services.UserService;
+
+/**
+ * Pairs the user and accounts services for injection; both fields are final and set once in the
+ * constructor.
+ */
+public final class UserAccountsServices {
+    public final UserService userService;
+    public final AccountsService accountsService;
+
+    public UserAccountsServices(UserService userService, AccountsService accountsService) {
+        y6.e_2.f(userService, "userService");
+        y6.e_2.f(accountsService, "accountsService");
+        this.userService = userService;
+        this.accountsService = accountsService;
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import tech.calviren.gotoll.data.api.services.UserService;
+
+/**
+ * Wraps the user service as its own injectable type, fixed at construction.
+ */
+public final class UserServiceHolder {
+    public final UserService userService;
+
+    public UserServiceHolder(UserService userService) {
+        y6.e_2.f(userService, "userService");
+        this.userService = userService;
+    }
+}

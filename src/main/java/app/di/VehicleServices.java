@@ -1,0 +1,15 @@
+package app.di;
+
+import tech.calviren.gotoll.data.api.services.VehiclesService;
+
+/**
+ * Wraps the vehicles service as its own injectable type, fixed at construction.
+ */
+public final class VehicleServices {
+    public final VehiclesService vehicleService;
+
+    public VehicleServices(VehiclesService vehicleService) {
+        y6.e_2.f(vehicleService, "vehicleService");
+        this.vehicleService = vehicleService;
+    }
+}

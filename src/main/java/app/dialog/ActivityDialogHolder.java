@@ -1,0 +1,19 @@
+package app.dialog;
+
+import android.app.Activity;
+
+import androidx.appcompat.app.AlertDialog;
+
+/**
+ * Holds the activity a dialog is built on; dialog stays null until assigned.
+ */
+public final class ActivityDialogHolder {
+  public final Activity activity;
+
+  public AlertDialog dialog;
+
+  public ActivityDialogHolder(Activity activity) {
+    y6.e_2.f(activity, "activity");
+    this.activity = activity;
+  }
+}

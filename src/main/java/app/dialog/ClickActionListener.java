@@ -1,0 +1,26 @@
+package app.dialog;
+
+import android.view.View;
+
+public final class ClickActionListener implements View.OnClickListener {
+
+  public final int kind;
+
+  public final la.a_2 action;
+
+  public ClickActionListener(la.a_2 action, int kind) {
+    this.kind = kind;
+    this.action = action;
+  }
+
+  @Override
+  public void onClick(View view) {
+    // Kinds 0 to 20 call the action unconditionally; any other kind does nothing when it is null.
+    if (kind >= 0 && kind <= 20) {
+      this.action.a();
+    } else if (this.action != null) {
+      // the remaining kinds come from refreshable lists, whose action is optional
+      this.action.a();
+    }
+  }
+}

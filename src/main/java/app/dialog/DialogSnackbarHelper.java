@@ -1,0 +1,481 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.b_2;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
+import app.common.AlertDialogsKt;
+
+import com.google.android.material.snackbar.Snackbar;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import com.google.android.material.snackbar.j_2;
+import com.google.android.material.snackbar.k_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import tech.calviren.gotoll.R;
+
+import y6.e_2;
+
+/**
+ * Shows dialogs and snackbars for one activity. The dialog field holds only the most recently
+ * shown dialog, and every snackbar shown is added to snackbars so that dismissAll can reach it
+ * later.
+ */
+public final class DialogSnackbarHelper {
+    public b_2 dialog;
+    public final Activity activity;
+    public final List<Snackbar> snackbars;
+
+    public DialogSnackbarHelper(Activity activity) {
+        e_2.f(activity, "activity");
+        this.activity = activity;
+        this.snackbars = new ArrayList<>();
+    }
+
+    /**
+     * Only the stored dialog is dismissed. A dialog shown before it was overwritten in the field
+     * and is not reached here.
+     */
+    public final void dismissAll() {
+        Dialog current = this.dialog;
+        if(current != null) {
+            current.dismiss();
+        }
+        Iterator<Snackbar> iterator = this.snackbars.iterator();
+        while(iterator.hasNext()) {
+            iterator.next().b(3);
+        }
+    }
+
+    /**
+     * A null titleRes means no title. If AlertDialogsKt returns null, the field becomes null and
+     * nothing is shown. Both listeners are attached before show(), so a dismiss or cancel right
+     * after showing still reaches them.
+     */
+    public final void showAlertDialog(Integer titleRes, String message, int positiveTextRes, Function1<? super DialogInterface, Unit> positiveButtonAction, Integer negativeTextRes, Function1<? super DialogInterface, Unit> negativeButtonAction, Function1<? super DialogInterface, Unit> dismissAction, Function1<? super DialogInterface, Unit> cancelAction, boolean cancelable) {
+        String title;
+        e_2.f(message, "message");
+        e_2.f(positiveButtonAction, "positiveButtonAction");
+        e_2.f(negativeButtonAction, "negativeButtonAction");
+        if(titleRes != null) {
+            title = this.activity.getResources().getString(titleRes.intValue());
+        }
+        else {
+            title = null;
+        }
+        b_2 created = AlertDialogsKt.showAlertDialog(new b_2.a_2(this.activity, R.style.DialogTheme), title, message, null, 0, 0, 0, 0, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, cancelable, 0x7C);
+        this.dialog = created;
+        if(dismissAction != null && created != null) {
+            created.setOnDismissListener(new DismissCallbackListener(dismissAction, 0));
+        }
+        if(cancelAction != null) {
+            Dialog current = this.dialog;
+            if(current != null) {
+                current.setOnCancelListener(new CancelListener(cancelAction, 0));
+            }
+        }
+        Dialog toShow = this.dialog;
+        if(toShow != null) {
+            toShow.show();
+        }
+    }
+
+    public final void showError(String message, Function1<? super DialogInterface, Unit> dismissAction) {
+        // A null message falls back to the generic error text. Mask 0x1BD sets bits 0x1, 0x4, 0x8,
+        // 0x10, 0x20, 0x80 and 0x100, which gives no title, OK text, default button actions, no
+        // negative text and a cancelable dialog. Bit 0x40 is clear, so dismissAction is kept.
+        if(message == null) {
+            DialogSnackbarHelper.showResourceAlert$default(this, null, R.string.error_generic, 0, null, null, null, dismissAction, null, false, 0x1BD);
+        }
+        else {
+            this.showErrorDialog(message, dismissAction);
+        }
+    }
+
+    public static void showError$default(DialogSnackbarHelper helper, String message, Function1 dismissAction, int mask) {
+        helper.showError(message, null);
+    }
+
+    /**
+     * Mask 0x1BC is 0x1BD without bit 0x1, so the error title is kept. The other defaults are the
+     * same as in showError.
+     */
+    public final void showErrorDialog(String message, Function1<? super DialogInterface, Unit> dismissAction) {
+        e_2.f(message, "message");
+        DialogSnackbarHelper.showMessageAlert$default(this, R.string.dialog_title_error, message, 0, null, null, null, dismissAction, null, false, 0x1BC);
+    }
+
+    /**
+     * Builds an OK-only dialog whose body is the inflated good-to-go layout. onDismiss may be
+     * null.
+     */
+    public final void showGoodToGoDialog(String title, String message, la.a_2<Unit> onDismiss) {
+        b_2.a_2 builder = new b_2.a_2(this.activity, R.style.DialogTheme);
+        builder.c(R.string.btn_ok, DismissDialogListener.INSTANCE);
+        b_2 created = builder.a();
+        View view = created.getLayoutInflater().inflate(R.layout.dialog_good_to_go, ((ViewGroup)created.findViewById(com.appsflyer.R.id.customPanel)));
+        e_2.e(view, "view");
+        View titleView = view.findViewById(R.id.txt_good_to_go_title);
+        e_2.e(titleView, "findViewById(id)");
+        ((TextView)titleView).setText(title);
+        View messageView = view.findViewById(R.id.txt_good_to_go_message);
+        e_2.e(messageView, "findViewById(id)");
+        ((TextView)messageView).setText(message);
+        // use the inflated layout as the dialog's custom view without spacing
+        AlertController controller = created.o;
+        controller.h = view;
+        controller.i = 0;
+        controller.n = false;
+        if(onDismiss != null) {
+            created.setOnDismissListener(new DismissActionListener(onDismiss, 0));
+        }
+        // The dialog is stored before show() so that dismissAll can reach it.
+        this.dialog = created;
+        created.show();
+    }
+
+    /**
+     * Bit 1 selects the default title, bit 2 the default message, and bit 4 drops onDismiss. For
+     * example, mask 3 uses both default strings and keeps the given onDismiss.
+     */
+    public static void showGoodToGoDialog$default(DialogSnackbarHelper helper, int titleRes, int messageRes, la.a_2 onDismiss, int mask) {
+        if((mask & 1) != 0) {
+            titleRes = R.string.dialog_good_to_go_title;
+        }
+        if((mask & 2) != 0) {
+            messageRes = R.string.dialog_good_to_go_msg_format;
+        }
+        if((mask & 4) != 0) {
+            onDismiss = null;
+        }
+        String title = helper.activity.getString(titleRes);
+        e_2.e(title, "activity.getString(title)");
+        String message = helper.activity.getString(messageRes);
+        e_2.e(message, "activity.getString(message)");
+        helper.showGoodToGoDialog(title, message, onDismiss);
+    }
+
+    /**
+     * Bits: 0x1 means no title, 0x4 OK text, 0x8 the default positive action, 0x10 no negative
+     * text, 0x40 drops dismissAction, 0x100 cancelable. Bit 0x2 has no default, so message must
+     * always be supplied.
+     */
+    public static void showMessageAlert$default(DialogSnackbarHelper helper, Integer titleRes, String message, int positiveTextRes, Function1 positiveButtonAction, Integer negativeTextRes, Function1 negativeButtonAction, Function1 dismissAction, Function1 cancelAction, boolean cancelable, int mask) {
+        if((mask & 1) != 0) {
+            titleRes = null;
+        }
+        if((mask & 4) != 0) {
+            positiveTextRes = android.R.string.ok;
+        }
+        if((mask & 8) != 0) {
+            positiveButtonAction = DismissDialogC.INSTANCE;
+        }
+        if((mask & 0x10) != 0) {
+            negativeTextRes = null;
+        }
+        // only the default negative action is ever passed on
+        negativeButtonAction = (mask & 0x20) != 0 ? DismissDialogD.INSTANCE : null;
+        if((mask & 0x40) != 0) {
+            dismissAction = null;
+        }
+        if((mask & 0x100) != 0) {
+            cancelable = true;
+        }
+        helper.showAlertDialog(titleRes, message, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, dismissAction, null, cancelable);
+    }
+
+    /**
+     * Bits: 0x4 means no link, 0x8 no link action, 0x20 the default positive action, 0x40
+     * cancelable, 0x80 no cancel action. positiveText is used as given, not as a resource id.
+     */
+    public static void showMessageAndLink$default(DialogSnackbarHelper helper, String title, String message, String link, la.a_2 linkAction, String positiveText, Function1 positiveButtonAction, boolean cancelable, la.a_2 cancelAction, la.a_2 otherAction, int mask) {
+        if((mask & 4) != 0) {
+            link = null;
+        }
+        if((mask & 8) != 0) {
+            linkAction = null;
+        }
+        if((mask & 0x20) != 0) {
+            positiveButtonAction = DismissDialogFunction.INSTANCE;
+        }
+        if((mask & 0x40) != 0) {
+            cancelable = true;
+        }
+        if((mask & 0x80) != 0) {
+            cancelAction = null;
+        }
+        e_2.f(message, "message");
+        e_2.f(positiveButtonAction, "positiveButtonAction");
+        b_2.a_2 builder = new b_2.a_2(helper.activity, R.style.DialogTheme);
+        DialogButtonListener buttonListener = new DialogButtonListener(positiveButtonAction, 0);
+        AlertController.b_2 params = builder.a;
+        params.g = positiveText;
+        params.h = buttonListener;
+        b_2 created = builder.a();
+        View view = created.getLayoutInflater().inflate(R.layout.dialog_message_and_link, ((ViewGroup)created.findViewById(com.appsflyer.R.id.customPanel)));
+        e_2.e(view, "view");
+        View titleView = view.findViewById(com.appsflyer.R.id.title);
+        e_2.e(titleView, "findViewById(id)");
+        ((TextView)titleView).setText(title);
+        View messageView = view.findViewById(com.appsflyer.R.id.message);
+        e_2.e(messageView, "findViewById(id)");
+        ((TextView)messageView).setText(message);
+        // 8 is View.GONE and 0 is View.VISIBLE, so a null link removes the link row from the
+        // layout.
+        if(link == null) {
+            View linkView = view.findViewById(R.id.link);
+            e_2.e(linkView, "findViewById(id)");
+            ((TextView)linkView).setVisibility(8);
+        }
+        else {
+            View linkView = view.findViewById(R.id.link);
+            e_2.e(linkView, "findViewById(id)");
+            ((TextView)linkView).setVisibility(0);
+            View linkTextView = view.findViewById(R.id.link);
+            e_2.e(linkTextView, "findViewById(id)");
+            ((TextView)linkTextView).setText(link);
+        }
+        AlertController controller = created.o;
+        controller.h = view;
+        controller.i = 0;
+        controller.n = false;
+        // Cancelability and the cancel listener are set before show(), so a cancel right after
+        // showing is handled.
+        created.setCancelable(cancelable);
+        if(cancelAction != null) {
+            created.setOnCancelListener(new CancelListener(cancelAction));
+        }
+        if(linkAction != null) {
+            View linkView = view.findViewById(R.id.link);
+            e_2.e(linkView, "findViewById(id)");
+            ((TextView)linkView).setOnClickListener(new ClickActionListener(linkAction, 1));
+        }
+        helper.dialog = created;
+        created.show();
+    }
+
+    /**
+     * Uses the same defaults as showErrorDialog (mask 0x1BC), but the message comes from a
+     * resource.
+     */
+    public final void showNoNetworkError(Function1<? super DialogInterface, Unit> dismissAction) {
+        DialogSnackbarHelper.showResourceAlert$default(this, R.string.dialog_title_error, R.string.error_no_network, 0, null, null, null, dismissAction, null, false, 0x1BC);
+    }
+
+    /**
+     * Unlike showMessageAlert$default, a negativeButtonAction passed without bit 0x20 is kept
+     * here. The message resource is resolved through the activity before the dialog is built.
+     */
+    public static void showResourceAlert$default(DialogSnackbarHelper helper, Integer titleRes, int messageRes, int positiveTextRes, Function1 positiveButtonAction, Integer negativeTextRes, Function1 negativeButtonAction, Function1 dismissAction, Function1 cancelAction, boolean cancelable, int mask) {
+        if((mask & 1) != 0) {
+            titleRes = null;
+        }
+        if((mask & 4) != 0) {
+            positiveTextRes = android.R.string.ok;
+        }
+        if((mask & 8) != 0) {
+            positiveButtonAction = DismissDialogA.INSTANCE;
+        }
+        if((mask & 16) != 0) {
+            negativeTextRes = null;
+        }
+        if((mask & 0x20) != 0) {
+            negativeButtonAction = DismissDialogB.INSTANCE;
+        }
+        if((mask & 0x40) != 0) {
+            dismissAction = null;
+        }
+        if((mask & 0x100) != 0) {
+            cancelable = true;
+        }
+        e_2.f(positiveButtonAction, "positiveButtonAction");
+        e_2.f(negativeButtonAction, "negativeButtonAction");
+        String message = helper.activity.getResources().getString(messageRes);
+        e_2.e(message, "activity.resources.getString(message)");
+        helper.showAlertDialog(titleRes, message, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, dismissAction, null, cancelable);
+    }
+
+    /**
+     * Shows content with no title, no message and no negative text. Bit 0x2 gives OK text, 0x4 the
+     * default positive action, 0x10 the default negative action, and 0x80 makes it cancelable.
+     */
+    public static void showSimpleDialog$default(DialogSnackbarHelper helper, Object content, int positiveTextRes, Function1 positiveButtonAction, Integer negativeTextRes, Function1 negativeButtonAction, Function1 dismissAction, Function1 cancelAction, boolean cancelable, int mask) {
+        if((mask & 1) != 0) {
+            content = null;
+        }
+        if((mask & 2) != 0) {
+            positiveTextRes = android.R.string.ok;
+        }
+        // only the default button actions are ever passed on
+        DismissDialogFunctionTwo positive = (mask & 4) != 0 ? DismissDialogFunctionTwo.INSTANCE : null;
+        DismissDialogFunctionThree negative = (mask & 16) != 0 ? DismissDialogFunctionThree.INSTANCE : null;
+        if((mask & 0x80) != 0) {
+            cancelable = true;
+        }
+        e_2.f(positive, "positiveButtonAction");
+        e_2.f(negative, "negativeButtonAction");
+        b_2 created = AlertDialogsKt.showAlertDialog(new b_2.a_2(helper.activity, R.style.DialogTheme), null, null, content, 0, 0, 0, 0, positiveTextRes, positive, null, negative, cancelable, 0x7B);
+        helper.dialog = created;
+        if(created != null) {
+            created.show();
+        }
+    }
+
+    /**
+     * The snackbar is anchored to layout_content when it exists, otherwise to
+     * android.R.id.content.
+     */
+    public final void showSnackbar(String message, int duration, la.a_2<Unit> action, Integer actionTextRes, la.a_2<Unit> onDismissed) {
+        e_2.f(message, "message");
+        View view = this.activity.findViewById(R.id.layout_content);
+        // instanceof is false for null, so a missing layout_content falls through to the content
+        // view.
+        View current = view instanceof View ? view : null;
+        if(current == null) {
+            current = this.activity.findViewById(android.R.id.content);
+            e_2.e(current, "findViewById(id)");
+        }
+        // walk up to a CoordinatorLayout, else to the content frame or the topmost FrameLayout
+        ViewGroup parentGroup = null;
+        do {
+            if(current instanceof CoordinatorLayout) {
+                parentGroup = (ViewGroup)current;
+                break;
+            }
+            if(current instanceof FrameLayout) {
+                if(current.getId() == android.R.id.content) {
+                    parentGroup = (ViewGroup)current;
+                    break;
+                }
+                // A plain FrameLayout is remembered but the walk goes on. The outermost one wins
+                // unless a CoordinatorLayout or the content frame is met first.
+                parentGroup = (ViewGroup)current;
+            }
+            ViewParent parent = current.getParent();
+            current = parent instanceof View ? ((View)parent) : null;
+        }
+        while(current != null);
+        // Reached only when the chain to the root holds neither a CoordinatorLayout nor a
+        // FrameLayout.
+        if(parentGroup == null) {
+            throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
+        }
+        Context context = parentGroup.getContext();
+        LayoutInflater inflater = LayoutInflater.from(context);
+        TypedArray styleArray = context.obtainStyledAttributes(Snackbar.t);
+        int firstStyleRes = styleArray.getResourceId(0, -1);
+        int secondStyleRes = styleArray.getResourceId(1, -1);
+        styleArray.recycle();
+        // If either of the first two style attributes is unset (-1), the design layout is inflated
+        // instead of the mtrl one.
+        SnackbarContentLayout contentLayout = (SnackbarContentLayout)inflater.inflate((firstStyleRes == -1 || secondStyleRes == -1 ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include), parentGroup, false);
+        Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
+        View messageContainer = snackbar.c_4.getChildAt(0);
+        ((SnackbarContentLayout)messageContainer).getMessageView().setText(message);
+        snackbar.e = duration;
+        View snackbarView = snackbar.c_4;
+        e_2.e(snackbarView, "snackbar.view");
+        // The background is forced to the primary colour and the text to white (-1 is ARGB
+        // 0xFFFFFFFF).
+        snackbarView.setBackgroundColor(a0.a_2.b(this.activity, R.color.primary));
+        View textView = snackbar.c_4.findViewById(R.id.snackbar_text);
+        e_2.e(textView, "snackbar.view.findViewById(R.id.snackbar_text)");
+        ((TextView)textView).setTextColor(-1);
+        // The action is added only when both action and actionTextRes are given. Empty action text
+        // hides the action view and clears its listener.
+        if(action != null && actionTextRes != null) {
+            int actionText = (int)actionTextRes;
+            View.OnClickListener clickListener = new ClickActionListener(action, 0);
+            CharSequence text = context.getText(actionText);
+            TextView actionView = ((SnackbarContentLayout)snackbar.c_4.getChildAt(0)).getActionView();
+            if(TextUtils.isEmpty(text)) {
+                actionView.setVisibility(8);
+                actionView.setOnClickListener(null);
+                snackbar.s = false;
+            }
+            else {
+                snackbar.s = true;
+                actionView.setVisibility(0);
+                actionView.setText(text);
+                actionView.setOnClickListener(new j_2(snackbar, clickListener));
+            }
+            ((SnackbarContentLayout)snackbar.c_4.getChildAt(0)).getActionView().setTextColor(-1);
+        }
+        if(onDismissed != null) {
+            SnackbarDismissCallback dismissCallback = new SnackbarDismissCallback(onDismissed);
+            // The list is created on first use, so a snackbar without onDismissed allocates none.
+            if(snackbar.l == null) {
+                snackbar.l = new ArrayList<>();
+            }
+            snackbar.l.add(dismissCallback);
+        }
+        // The snackbar is recorded before it is queued so that dismissAll can reach it.
+        this.snackbars.add(snackbar);
+        // hand the snackbar to the snackbar manager to be shown
+        k_2 manager = k_2.b();
+        int snackbarDuration = snackbar.i();
+        k_2.b_2 managerCallback = snackbar.n;
+        synchronized(manager.a) {
+            if(manager.c(managerCallback)) {
+                k_2.c_2 currentRecord = manager.c;
+                currentRecord.b = snackbarDuration;
+                manager.b.removeCallbacksAndMessages(currentRecord);
+                manager.g(manager.c);
+            }
+            else {
+                if(manager.d(managerCallback)) {
+                    manager.d.b = snackbarDuration;
+                }
+                else {
+                    manager.d = new k_2.c_2(snackbarDuration, managerCallback);
+                }
+                k_2.c_2 currentRecord = manager.c;
+                if(currentRecord == null || !manager.a(currentRecord, 4)) {
+                    manager.c = null;
+                    manager.h();
+                }
+            }
+        }
+    }
+
+    /**
+     * Bit 2 sets duration to 0 (Snackbar.LENGTH_LONG), 4 drops action, 8 drops actionTextRes, and
+     * 16 drops onDismissed. Bit 1 has no default, so messageRes is always required.
+     */
+    public static void showSnackbarFromResource$default(DialogSnackbarHelper helper, int messageRes, int duration, la.a_2 action, Integer actionTextRes, la.a_2 onDismissed, int mask) {
+        if((mask & 2) != 0) {
+            duration = 0;
+        }
+        if((mask & 4) != 0) {
+            action = null;
+        }
+        if((mask & 8) != 0) {
+            actionTextRes = null;
+        }
+        if((mask & 16) != 0) {
+            onDismissed = null;
+        }
+        String message = helper.activity.getResources().getString(messageRes);
+        e_2.e(message, "activity.resources.getString(message)");
+        helper.showSnackbar(message, duration, action, actionTextRes, onDismissed);
+    }
+}

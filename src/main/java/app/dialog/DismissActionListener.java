@@ -1,0 +1,23 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+/**
+ * kind is stored only; every dismissal runs the action with no arguments.
+ */
+public final class DismissActionListener implements DialogInterface.OnDismissListener {
+
+  public final int kind;
+
+  public final la.a_2 action;
+
+  public DismissActionListener(la.a_2 action, int kind) {
+    this.kind = kind;
+    this.action = action;
+  }
+
+  @Override
+  public void onDismiss(DialogInterface dialog) {
+    this.action.a();
+  }
+}

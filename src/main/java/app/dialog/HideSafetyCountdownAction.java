@@ -1,0 +1,21 @@
+package app.dialog;
+
+import kotlin.Unit;
+
+/**
+ * Runs the same 300 ms fade-out as the countdown's default finish callback.
+ */
+public final class HideSafetyCountdownAction extends ma.g_2 implements la.a_2 {
+  public final SafetyCountdownController owner;
+
+  public HideSafetyCountdownAction(SafetyCountdownController controller) {
+    super(0);
+    this.owner = controller;
+  }
+
+  @Override
+  public Object a() {
+    SafetyCountdownController.fadeOut(this.owner);
+    return Unit.INSTANCE;
+  }
+}

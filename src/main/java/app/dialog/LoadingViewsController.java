@@ -1,0 +1,54 @@
+package app.dialog;
+
+import android.view.View;
+
+import app.clicks.BaseActivity;
+import app.screens.ViewUtils;
+
+public final class LoadingViewsController {
+  public final BaseActivity<?, ?> host;
+  public final LoadingViews views;
+
+  public LoadingViewsController(BaseActivity<?, ?> activity, LoadingViews loadingViews) {
+    y6.e_2.f(activity, "activity");
+    y6.e_2.f(loadingViews, "loadingViews");
+    this.host = activity;
+    this.views = loadingViews;
+  }
+
+  // the first bit of flags selects the default (false) instead of the given state
+  public static void setLoadingDefaults(LoadingViewsController controller, boolean state, int flags) {
+    if ((flags & 1) != 0) {
+      state = false;
+    }
+    controller.setLoading(state);
+  }
+
+  public final void setLoading(boolean goNhideKeyboard) {
+    ViewUtils.hideKeyboard(this.host);
+    this.views.contentContainer().setVisibility(View.VISIBLE);
+    this.views.loadingIndicator().setVisibility(View.VISIBLE);
+    // Passing false also disables exitOnBackPress until hideLoading sets it back.
+    if (!goNhideKeyboard) {
+      this.host.exitOnBackPress = false;
+    }
+  }
+
+  public final void showContent() {
+    // Hides the content container while leaving the indicator visible.
+    this.views.contentContainer().setVisibility(View.GONE);
+    this.views.loadingIndicator().setVisibility(View.VISIBLE);
+  }
+
+  public final void hideLoading() {
+    this.views.loadingIndicator().setVisibility(View.GONE);
+    // Always re-enables exitOnBackPress, whatever setLoading left it as.
+    this.host.exitOnBackPress = true;
+  }
+
+  public interface LoadingViews {
+    View loadingIndicator();
+
+    View contentContainer();
+  }
+}

@@ -1,0 +1,109 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import tech.calviren.gotoll.R;
+
+import app.adapters.PastTripAdapter;
+import app.adapters.TripListAdapter2;
+import app.common.StringValidatorsKt;
+import app.config.Trip;
+import app.ui.binding.BottomSheetMenuItemBinding;
+
+/**
+ * One listener for two unrelated clicks. The four Object fields are cast back per mode, so each
+ * constructor's argument order must match the casts in onClick.
+ */
+public final class MultiModeClickListener implements View.OnClickListener {
+
+	public final Object host;
+	public final Object callback;
+	public final Object payload;
+	public final Object dialog;
+	// 0: email confirmation dialog, 1: past trip selection
+	public final int mode;
+
+	public MultiModeClickListener(BottomSheetMenuItemBinding bottomSheetMenuItemBinding, Function1 onValidEmailConfirmed, androidx.appcompat.app.b_2 dialog, BasePresenter basePresenter) {
+		this.mode = 0;
+		this.payload = bottomSheetMenuItemBinding;
+		this.callback = onValidEmailConfirmed;
+		this.dialog = dialog;
+		this.host = basePresenter;
+	}
+
+	public MultiModeClickListener(PastTripAdapter.PastTripViewHolder pastTripViewHolder, Trip trip, PastTripAdapter pastTripAdapter, TripListAdapter2.TripActionListener tripActionListener) {
+		this.mode = 1;
+		this.payload = pastTripViewHolder;
+		this.callback = trip;
+		this.dialog = pastTripAdapter;
+		this.host = tripActionListener;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		switch (this.mode) {
+            case 0:
+                BottomSheetMenuItemBinding bottomSheetMenuItemBinding = (BottomSheetMenuItemBinding) this.payload;
+                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.dialog;
+                BasePresenter basePresenter = (BasePresenter) this.host;
+                Function1 function1 = (Function1) this.callback;
+                Intrinsics.f(bottomSheetMenuItemBinding, "$binding");
+                Intrinsics.f(function1, "$onValidEmailConfirmed");
+                Intrinsics.f(dialog, "$dialog");
+                Intrinsics.f(basePresenter, "this$0");
+                String valueOf = String.valueOf(((TextInputEditText) bottomSheetMenuItemBinding.emailInput).getText());
+                // A valid email goes to the callback before the dialog closes. An invalid one sets
+                // the error on the layout and keeps the dialog open.
+                if (StringValidatorsKt.isEmail(valueOf)) {
+                    function1.invoke(valueOf);
+                    dialog.dismiss();
+                    return;
+                }
+                ((TextInputLayout) bottomSheetMenuItemBinding.emailLayout).setError(basePresenter.activity.getString(R.string.error_invalid_email));
+                return;
+            case 1:
+                PastTripAdapter.PastTripViewHolder pastTripViewHolder = (PastTripAdapter.PastTripViewHolder) this.payload;
+                Trip trip = (Trip) this.callback;
+                PastTripAdapter pastTripAdapter = (PastTripAdapter) this.dialog;
+                TripListAdapter2.TripActionListener tripActionListener = (TripListAdapter2.TripActionListener) this.host;
+                Intrinsics.f(pastTripViewHolder, "this$0");
+                Intrinsics.f(trip, "$trip");
+                Intrinsics.f(pastTripAdapter, "this$1");
+                Intrinsics.f(tripActionListener, "$listener");
+                PastTripAdapter pastTripAdapter2 = pastTripViewHolder.adapter;
+                // In trip mode, clicking an already selected trip clears the whole selection, not
+                // just that trip. Otherwise the trip is added.
+                if (pastTripAdapter2.sortMode == pastTripAdapter2.typeTrip) {
+                    if (pastTripAdapter2.selectedTrips.contains(trip)) {
+                        pastTripViewHolder.adapter.selectedTrips.clear();
+                    }
+                    else {
+                        pastTripViewHolder.adapter.selectedTrips.add(trip);
+                    }
+                }
+                else if (pastTripAdapter2.sortMode != pastTripAdapter2.typeHeader) {
+                    pastTripAdapter2.selectedTrips.clear();
+                }
+                else if (pastTripAdapter2.selectedTrips.contains(trip)) {
+                    pastTripViewHolder.adapter.selectedTrips.remove(trip);
+                }
+                else {
+                    pastTripViewHolder.adapter.selectedTrips.add(trip);
+                }
+                if (view != null) {
+                    // The selected state is read from the pastTripAdapter passed in, not from the
+                    // holder's adapter.
+                    view.setSelected(pastTripAdapter.selectedTrips.contains(trip));
+                }
+                // The listener is told on every click, even when the trip ended up deselected.
+                tripActionListener.onTripSelected(trip);
+                return;
+        }
+	}
+}

@@ -1,0 +1,85 @@
+package app.dialog;
+
+import android.app.Activity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+
+import app.dispatch.DispatchAdapter;
+import app.lists.ListUtils;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holds the activity, the permissions it checks (only fine location here) and the registered
+ * listeners. The listener list starts empty.
+ */
+public final class PermissionChecker {
+    public final Activity activity;
+    public final List<String> permissions;
+    public final ArrayList<PermissionListener> listeners;
+
+    /**
+     * Pair of a permission name and its result. Two states are equal only when both the name and
+     * the result match.
+     */
+    public static final class PermissionState {
+        public final String permission;
+        public final boolean granted;
+
+        public PermissionState(String str, boolean granted) {
+            this.permission = str;
+            this.granted = granted;
+        }
+
+        @Override
+        public boolean equals(Object other) {
+            if (this == other) {
+                return true;
+            }
+            if (!(other instanceof PermissionState)) {
+                return false;
+            }
+            PermissionState permissionState = (PermissionState) other;
+            if (!Intrinsics.a(permission, permissionState.permission)) {
+                return false;
+            }
+            return granted == permissionState.granted;
+        }
+
+        @Override
+        public int hashCode() {
+            // Gives permission.hashCode() * 31 + (granted ? 1 : 0). For example, "p" granted gives
+            // 112 * 31 + 1 = 3473. permission must be non-null to hash.
+            int hashCode = permission.hashCode() * 31;
+            boolean z = granted;
+            int i = z ? 1 : 0;
+            if (z) {
+                i = 1;
+            }
+            return hashCode + i;
+        }
+
+        @Override
+        public String toString() {
+            StringBuilder append = android.support.v4.media.i_2.a("AppPermissionState(permission=")
+                .append(permission).append(", granted=").append(granted).append(')');
+            return append.toString();
+        }
+    }
+
+    public interface PermissionListener {
+        void onFinished();
+        void onPermissionDenied(String permission, int i);
+        void onPermissionGranted(String permission, int i);
+    }
+
+    public PermissionChecker(Activity activity) {
+        Intrinsics.f(activity, "activity");
+        this.activity = activity;
+        this.permissions = ListUtils.listOf("android.permission.ACCESS_FINE_LOCATION");
+        this.listeners = new ArrayList<>();
+        Observable.a(new DispatchAdapter(this), 3);
+    }
+}

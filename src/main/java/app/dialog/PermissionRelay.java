@@ -1,0 +1,35 @@
+package app.dialog;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import app.subjects.EventSubject;
+
+/**
+ * Turns listener callbacks into PermissionState events on subject. The int argument is ignored.
+ */
+public final class PermissionRelay implements PermissionChecker.PermissionListener {
+
+    public final EventSubject<PermissionChecker.PermissionState> subject;
+
+    public PermissionRelay(EventSubject<PermissionChecker.PermissionState> subject) {
+        this.subject = subject;
+    }
+
+    @Override
+    public void onFinished() {
+        // Emits nothing, so subscribers get no completion signal from this relay.
+        Intrinsics.f(this, "this");
+    }
+
+    @Override
+    public void onPermissionDenied(String permission, int i) {
+        Intrinsics.f(permission, "permission");
+        subject.onNext(new PermissionChecker.PermissionState(permission, false));
+    }
+
+    @Override
+    public void onPermissionGranted(String permission, int i) {
+        Intrinsics.f(permission, "permission");
+        subject.onNext(new PermissionChecker.PermissionState(permission, true));
+    }
+}

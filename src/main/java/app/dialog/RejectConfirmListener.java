@@ -1,0 +1,53 @@
+package app.dialog;
+
+import android.content.DialogInterface;
+
+import androidx.appcompat.widget.AppCompatEditText;
+
+import app.ui.binding.BottomSheetMenuItemBinding;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Confirm-button handler that hands the chosen rejection reason to confirmAction.
+ */
+public final class RejectConfirmListener implements DialogInterface.OnClickListener {
+  public final BottomSheetMenuItemBinding binding;
+  public final RejectTripDialog owner;
+  public final Function1 confirmAction;
+
+  public RejectConfirmListener(BottomSheetMenuItemBinding binding, RejectTripDialog owner, Function1 confirmAction) {
+    this.binding = binding;
+    this.owner = owner;
+    this.confirmAction = confirmAction;
+  }
+
+  @Override
+  public final void onClick(DialogInterface dialogInterface, int which) {
+    BottomSheetMenuItemBinding binding = this.binding;
+    RejectTripDialog owner = this.owner;
+    Function1 confirmAction = this.confirmAction;
+    y6.e_2.f(binding, "$binding");
+    y6.e_2.f(owner, "this$0");
+    y6.e_2.f(confirmAction, "$confirmAction");
+    AppCompatEditText otherReason = (AppCompatEditText) binding.txtOtherReason;
+    // Visibility 0 is View.VISIBLE; a shown free-text field takes priority over the spinner
+    // choice.
+    boolean otherReasonVisible = otherReason.getVisibility() == 0;
+    String reason;
+    if (otherReasonVisible) {
+      Object object = otherReason.getText();
+      // Null field text is treated as "" before checking it.
+      if (object == null) {
+        object = "";
+      }
+      // When ua.h_2.o reports true for the text, "Other" is sent instead of it.
+      reason = ua.h_2.o((CharSequence) (object)) ? "Other" : object.toString();
+    } else {
+      // Holds the first reason's message from show() unless changed since.
+      String selectedReason = owner.rejectReason;
+      y6.e_2.d(selectedReason);
+      reason = selectedReason;
+    }
+    confirmAction.invoke(reason);
+  }
+}

@@ -1,0 +1,39 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.graphics.drawable.Drawable;
+
+import java.util.Arrays;
+
+import app.compat.ContextColors;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ResourceProvider {
+
+	public final Activity activity;
+	public final Resources resources;
+
+	/**
+	 * Resources are read once from the activity given here.
+	 */
+	public ResourceProvider(Activity currentActivity) {
+		Intrinsics.f(currentActivity, "currentActivity");
+		this.activity = currentActivity;
+		this.resources = currentActivity.getResources();
+	}
+
+	public final Drawable getDrawable(int resIdDrawable) {
+		return ContextColors.DrawableAccess.getDrawable(this.activity, resIdDrawable);
+	}
+
+	/**
+	 * Formats the string resource with value as arguments. For example, "%1$d trips" with 3 gives
+	 * "3 trips". An unknown id throws Resources.NotFoundException.
+	 */
+	public final String getString(int stringFormat, Object... value) {
+		String str = this.resources.getString(stringFormat, Arrays.copyOf(value, value.length));
+		Intrinsics.e(str, "mResources.getString(stringRes, *params)");
+		return str;
+	}
+}

@@ -1,0 +1,68 @@
+package app.injection;
+
+import inject.Provider;
+
+import lifecycle.ForegroundObserver;
+
+import ui.AnalyticsTracker;
+import app.dialog.Navigator;
+import app.dialog.SafetyCountdownController;
+
+import java.util.Objects;
+
+import repository.AuthRepository;
+import flow.AuthenticationFlow;
+import flow.ConfigStore;
+
+/**
+ * Id 0 builds a ConfigStore and every other id builds a SafetyCountdownController. The three
+ * providers are read as different types for each id, so they must be wired to match or the casts
+ * throw.
+ */
+public final class FlowComponentProvider implements Provider {
+    public final int providerId;
+    public final ActivityHolder activityHolder;
+    public final Provider<AuthRepository> authRepositoryProvider;
+    public final Provider<Navigator> navigationComponentProvider;
+    public final Provider<AuthenticationFlow> authenticationFlowProvider;
+
+    public FlowComponentProvider(ActivityHolder activityHolder, Provider provider, Provider provider2, Provider provider3, int i) {
+        this.providerId = i;
+        this.activityHolder = activityHolder;
+        this.authRepositoryProvider = provider;
+        this.navigationComponentProvider = provider2;
+        this.authenticationFlowProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        switch (this.providerId) {
+            case 0: {
+                // All three providers are read before the holder is checked, so their get() calls
+                // run even when the holder is null.
+                AuthRepository authRepository = (AuthRepository) this.authRepositoryProvider.get();
+                Navigator navigator = (Navigator) this.navigationComponentProvider.get();
+                AuthenticationFlow authenticationFlow = (AuthenticationFlow) this.authenticationFlowProvider.get();
+                Objects.requireNonNull(this.activityHolder);
+                y6.e_2.f(authRepository, "authRepo");
+                y6.e_2.f(navigator, "navigationComponent");
+                y6.e_2.f(authenticationFlow, "authenticationFlow");
+                ConfigStore configStore = new ConfigStore(authRepository, navigator, authenticationFlow);
+                return configStore;
+            }
+            default: {
+                // For this id the three providers supply analytics, snapshot client and foreground observer.
+                AnalyticsTracker analyticsTracker = (AnalyticsTracker) (Object) this.authRepositoryProvider.get();
+                k4.d_2 snapshotClient = (k4.d_2) (Object) this.navigationComponentProvider.get();
+                ForegroundObserver foregroundObserver = (ForegroundObserver) (Object) this.authenticationFlowProvider.get();
+                Objects.requireNonNull(this.activityHolder);
+                y6.e_2.f(analyticsTracker, "analyticsComponent");
+                y6.e_2.f(snapshotClient, "snapshotClient");
+                y6.e_2.f(foregroundObserver, "foregroundObserver");
+                // Unlike ConfigStore, this needs the activity itself, taken from the holder.
+                SafetyCountdownController safetyCountdownController = new SafetyCountdownController(this.activityHolder.activity, analyticsTracker, snapshotClient, foregroundObserver);
+                return safetyCountdownController;
+            }
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.injection;
+
+import data.AuthRepositoryImpl;
+import data.PromotionsRepository;
+import app.data.RepositoryImpl;
+
+import inject.Provider;
+
+import java.util.Objects;
+
+/**
+ * Hands back the repository from repoProvider unchanged. The id only selects the cast applied to
+ * it, and the component is only null-checked.
+ */
+public final class RepositoryProvider implements Provider {
+    public final int providerId;
+    public final NetworkComponent component;
+    public final Provider<AuthRepositoryImpl> repoProvider;
+
+    public RepositoryProvider(NetworkComponent networkComponent, Provider provider, int i) {
+        this.providerId = i;
+        this.component = networkComponent;
+        this.repoProvider = provider;
+    }
+
+    @Override
+    public Object get() {
+        // Id 0 casts to AuthRepositoryImpl, id 1 to PromotionsRepository and any other id to
+        // RepositoryImpl. A wrapped provider of another type throws ClassCastException.
+        int i = this.providerId;
+        if (i == 0) {
+            NetworkComponent networkComponent = this.component;
+            AuthRepositoryImpl authRepository = (AuthRepositoryImpl) this.repoProvider.get();
+            Objects.requireNonNull(networkComponent);
+            y6.e_2.f(authRepository, "repo");
+            return authRepository;
+        }
+        if (i != 1) {
+            NetworkComponent networkComponent2 = this.component;
+            RepositoryImpl repositoryImpl = (RepositoryImpl) (Object) this.repoProvider.get();
+            Objects.requireNonNull(networkComponent2);
+            y6.e_2.f(repositoryImpl, "repo");
+            return repositoryImpl;
+        }
+        NetworkComponent networkComponent3 = this.component;
+        PromotionsRepository promotionsRepository = (PromotionsRepository) (Object) this.repoProvider.get();
+        Objects.requireNonNull(networkComponent3);
+        y6.e_2.f(promotionsRepository, "repo");
+        return promotionsRepository;
+    }
+}

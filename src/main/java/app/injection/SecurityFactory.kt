@@ -1,0 +1,49 @@
+package app.injection
+
+import android.os.Build
+import aa.a_2
+import app.network.PassthroughInterceptor
+import za.e_2
+import java.security.KeyStore
+import javax.net.ssl.TrustManagerFactory
+import javax.net.ssl.X509TrustManager
+
+class SecurityFactory(
+    val module: ServiceConfig,
+    val variant: Int
+) : a_2<Any> {
+
+    override fun get(): Any {
+        when (this.variant) {
+            0 -> {
+                val pinnerBuilder: e_2 = e_2.c_4
+                // Pins are only applied below API 24
+                if (Build.VERSION.SDK_INT < 24) {
+                    // Each entry pairs one host pattern with one pin; the set drops duplicate
+                    // entries.
+                    val anchor121 = arrayListOf(e_2.b_2(
+                        "*.staging.example",
+                        "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA="
+                    ))
+                    anchor121.addAll(arrayOf(e_2.b_2(
+                        "gateway.example",
+                        "sha256/aR6DUqN8qK4HQGhBpcDLVnkRAvOHH1behpQUU1Xl7fE="
+                    )))
+                    return e_2(anchor121.toSet())
+                }
+                // On API 24 and above the shared e_2.c_4 is returned unchanged.
+                return pinnerBuilder
+            }
+            1 -> return PassthroughInterceptor()
+            else -> {
+                val trustManagerFactory = TrustManagerFactory.getInstance(
+                    TrustManagerFactory.getDefaultAlgorithm()
+                )
+                // A null KeyStore makes the factory use the platform default trust store; the
+                // first manager must be an X509TrustManager for the cast.
+                trustManagerFactory.init(null as KeyStore?)
+                return trustManagerFactory.trustManagers[0] as X509TrustManager
+            }
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.injection;
+
+import inject.Provider;
+
+import java.util.Objects;
+
+import okhttp3.OkHttpClient;
+
+import app.network.ClientKeyInterceptor;
+import app.network.PassthroughInterceptor;
+
+/**
+ * Builds a client without the token authenticator: adds the client key and passthrough
+ * interceptors to the builder, then builds.
+ */
+public final class SimpleOkHttpClientProvider implements Provider {
+    public final ServiceConfig module;
+    public final Provider<OkHttpClient.a_2> builderProvider;
+    public final Provider<PassthroughInterceptor> logInterceptorProvider;
+    public final Provider<ClientKeyInterceptor> simpleAuthInterceptorProvider;
+
+    public SimpleOkHttpClientProvider(ServiceConfig serviceConfig, Provider<OkHttpClient.a_2> provider, Provider<PassthroughInterceptor> provider2, Provider<ClientKeyInterceptor> provider3) {
+        this.module = serviceConfig;
+        this.builderProvider = provider;
+        this.logInterceptorProvider = provider2;
+        this.simpleAuthInterceptorProvider = provider3;
+    }
+
+    @Override
+    public Object get() {
+        ServiceConfig serviceConfig = this.module;
+        OkHttpClient.a_2 builder = this.builderProvider.get();
+        PassthroughInterceptor passthroughInterceptor = this.logInterceptorProvider.get();
+        ClientKeyInterceptor clientKeyInterceptor = this.simpleAuthInterceptorProvider.get();
+        Objects.requireNonNull(serviceConfig);
+        y6.e_2.f(builder, "builder");
+        y6.e_2.f(passthroughInterceptor, "logInterceptor");
+        y6.e_2.f(clientKeyInterceptor, "simpleAuthInterceptor");
+        // Added first, so it runs before the passthrough interceptor on every request.
+        builder.a(clientKeyInterceptor);
+        builder.a(passthroughInterceptor);
+        return new OkHttpClient(builder);
+    }
+}

@@ -1,0 +1,40 @@
+package app.onboarding;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.logging.Logger;
+
+import callbacks.Action;
+import checks.NullChecks;
+
+import tasks.FailureListener;
+
+import tech.calviren.gotoll.presentation.ui.views.RefreshListView;
+
+/**
+ * Refresh listener for the swipe-to-refresh layout. On an Awareness API
+ * failure it calls the unverified callback and logs the error.
+ */
+
+public final class AwarenessRefreshListener implements SwipeRefreshLayout.OnRefreshListener, FailureListener {
+
+    @Override
+    public void onFailure(Exception e) {
+        // The unverified callback runs before the error is logged, so if it throws, nothing is
+        // logged.
+        NullChecks.checkParameterNotNull(this.onUnverified, "$onUnverified");
+        this.onUnverified.invoke();
+        Logger.logError(new Exception("Issue with the Awareness API!", e));
+    }
+
+    public final Action onUnverified;
+    public AwarenessRefreshListener(Action onUnverified, int kind) {
+        this.onUnverified = onUnverified;
+    }
+
+    @Override
+    public void onRefresh() {
+        // A swipe refresh passes the same unverified callback to RefreshListView.refresh.
+        RefreshListView.refresh(this.onUnverified);
+    }
+}

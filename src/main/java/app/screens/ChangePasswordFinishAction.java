@@ -1,0 +1,21 @@
+package app.screens;
+
+import kotlin.Unit;
+
+/**
+ * Closes the hosting activity through the navigator and does nothing else.
+ */
+public final class ChangePasswordFinishAction extends ma.g_2 implements la.a_2<Unit> {
+    public final ChangePasswordPresenter presenter;
+
+    public ChangePasswordFinishAction(ChangePasswordPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Unit a() {
+        this.presenter.getNavigation().activity.finish();
+        return Unit.INSTANCE;
+    }
+}

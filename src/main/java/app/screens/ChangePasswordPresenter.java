@@ -1,0 +1,116 @@
+package app.screens;
+
+import app.common.StringValidatorsKt;
+import app.dialog.LoadingViewsController;
+import app.dialog.ResourceProvider;
+import app.factories.UserUseCaseFactory;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import rx.Observable;
+import rx.Subscription;
+import tech.calviren.gotoll.R;
+import tech.calviren.gotoll.presentation.ui.fragments.EnterPasswordFragment;
+
+/**
+ * Change-password presenter. It enables the submit button once the form passes every check in
+ * isFormValid.
+ */
+public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordPresenter.ChangePasswordView> implements EnterPasswordPresenter.PasswordValidityListener {
+    public final String title;
+    public final UserUseCaseFactory userUseCaseFactory;
+    public final LoadingViewsController loadingComponent;
+    public final String screenName;
+
+    public ChangePasswordPresenter(UserUseCaseFactory userUseCaseFactory, LoadingViewsController loadingComponent, ResourceProvider resourcesComponent) {
+        super();
+        y6.e_2.f(userUseCaseFactory, "userUseCaseFactory");
+
+        y6.e_2.f(loadingComponent, "loadingComponent");
+        y6.e_2.f(resourcesComponent, "resourcesComponent");
+        this.userUseCaseFactory = userUseCaseFactory;
+        this.loadingComponent = loadingComponent;
+        this.title = resourcesComponent.getString(R.string.title_change_password);
+        this.screenName = "ChangePassword";
+        // Empty until passwordChanges first emits, so the form stays invalid until then.
+        this.mNewPassword = "";
+    }
+
+    public String mNewPassword;
+
+    /**
+     * Valid only when none of the three values fails the ua.h_2.o check, the password and its
+     * confirmation match, they differ from mNewPassword, and they pass isStrongPassword. The first
+     * failing check decides the result.
+     */
+    public final boolean isFormValid() {
+        boolean valid = true;
+        String repeatedPassword = getView().enterPasswordFragment().getConfirmPassword();
+        String password = getView().enterPasswordFragment().getPassword();
+        if (ua.h_2.o(mNewPassword)) {
+            valid = false;
+        } else if (ua.h_2.o(repeatedPassword)) {
+            valid = false;
+        } else if (ua.h_2.o(password)) {
+            valid = false;
+        } else if (!y6.e_2.a(repeatedPassword, password)) {
+            valid = false;
+        } else if (y6.e_2.a(mNewPassword, repeatedPassword)) {
+            valid = false;
+        } else if (!StringValidatorsKt.isStrongPassword(repeatedPassword)) {
+            valid = false;
+        }
+        // only ever enables the button; disabling is left to the validity listener
+        if (valid) {
+            getView().setButtonEnabled(true);
+        }
+        return valid;
+    }
+
+    @Override
+    public void onValidityChanged(boolean isValid) {
+        // Unlike isFormValid, the listener can turn the button off as well as on.
+        getView().setButtonEnabled(isValid);
+    }
+
+    @Override
+    public void onStart() {
+    	class NewPasswordListener extends ma.g_2 implements Function1<CharSequence, Unit> {
+    		public NewPasswordListener() {
+				super(1);
+			}
+
+			@Override
+			public Unit invoke(CharSequence p1) {
+				y6.e_2.f(p1, "it");
+                // Every emission is stored and the form is checked again.
+                mNewPassword = p1.toString();
+                isFormValid();
+                return Unit.INSTANCE;
+			}
+    		
+    	};
+
+        // The subscription is held in the presenter's subscriptions together with the others.
+        Subscription changesSub = RxExtensions.subscribeTo(getView().passwordChanges(), new NewPasswordListener());
+        SubscriptionUtils.addSubscription(changesSub, subscriptions);
+    }
+
+    @Override
+    public String getScreenName() {
+        return this.screenName;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    public interface ChangePasswordView extends BasePresenter.PresenterView {
+        EnterPasswordFragment enterPasswordFragment();
+
+        Observable<CharSequence> passwordChanges();
+
+        void setButtonEnabled(boolean z);
+    }
+
+}

@@ -1,0 +1,207 @@
+package app.screens;
+
+import app.dialog.DialogSnackbarHelper;
+import app.dialog.LoadingViewsController;
+import app.dialog.ResourceProvider;
+import app.factories.UserUseCaseFactory;
+import app.repository.AppRepository;
+import app.subscribers.CallbackSubscriber;
+import java.util.Date;
+import java.util.List;
+import kotlin.Unit;
+import rx.Subscription;
+import tech.calviren.gotoll.R;
+import tech.calviren.gotoll.domain.exceptions.UserBlockedException;
+import tech.calviren.gotoll.domain.exceptions.VehicleAlreadyRegisteredException;
+import tech.calviren.gotoll.domain.models.Vehicle;
+
+/**
+ * Edit-vehicle presenter. Depending on what changed, it finishes without changes, saves directly,
+ * or asks for confirmation before changing the plate or state.
+ */
+public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresenter.EditVehicleView> implements VehicleDetailsPresenter.ResultListener {
+    public final String title;
+    
+    public final LoadingViewsController loading;
+    public final UserUseCaseFactory useCaseFactory;
+    public final String screenName;
+    /**
+     * Must be set before onPlateValidated's action runs, because that action reads it without a
+     * null check.
+     */
+    public Vehicle originalVehicle;
+    public final ResourceProvider resources;
+
+    public EditVehiclePresenter(ResourceProvider resourcesComponent, LoadingViewsController loadingComponent, UserUseCaseFactory userUseCaseFactory) {
+        super();
+        y6.e_2.f(resourcesComponent, "resourcesComponent");
+        y6.e_2.f(loadingComponent, "loadingComponent");
+        y6.e_2.f(userUseCaseFactory, "userUseCaseFactory");
+        this.resources = resourcesComponent;
+        this.loading = loadingComponent;
+        this.useCaseFactory = userUseCaseFactory;
+        this.title = resourcesComponent.getString(R.string.title_edit_vehicle);
+        this.screenName = "EditVehicleScreen";
+    }
+
+    /**
+     * Sends the update through the repository. A blocked user and an already registered vehicle
+     * each get their own alert; any other error goes to the shared handler.
+     */
+    public final void updateVehicle(Vehicle original, Vehicle updated) {
+        UserUseCaseFactory $this$with = useCaseFactory;
+        y6.e_2.f(original, "originalVehicle");
+    	y6.e_2.f(updated, "newVehicleDetails");
+    	
+        class UpdateVehicleSubscriber extends CallbackSubscriber<List<Vehicle>> {
+            public UpdateVehicleSubscriber(){}
+
+            @Override
+            public void onError(Throwable error) {
+                super.onError(error);
+                if (error instanceof UserBlockedException) {
+                    DialogSnackbarHelper.showResourceAlert(EditVehiclePresenter.this.getContext(), R.string.dialog_title_error, R.string.error_change_vehicle_blocked, 0, null, null, null, null, null, false, 508);
+                } else if (error instanceof VehicleAlreadyRegisteredException) {
+                    DialogSnackbarHelper.showResourceAlert(EditVehiclePresenter.this.getContext(), R.string.dialog_title_vehicle_already_registered, R.string.dialog_msg_vehicle_already_registered, 0, null, null, null, null, null, false, 508);
+                } else {
+                    BasePresenter.handleError(EditVehiclePresenter.this, error, null, 2, null);
+                }
+            }
+
+            @Override
+            public void onNext(List<Vehicle> result) {
+                y6.e_2.f(result, "result");
+                EditVehiclePresenter.this.getView().showVehicleUpdated();
+            }
+        };
+        
+        // The presenter keeps the resulting subscription, and UpdateVehicleSubscriber reports the
+        // outcome.
+        Subscription subscription = new androidx.fragment.app.j0_2(
+        		(AppRepository) $this$with.repository, 
+        		original, 
+        		updated).h().i(qb.a_2.a()).c(new ThirdDelayedAction(this, 0)).d(new ThirdDelayedAction(this, 1)).e(new ThirdDelayedAction(this, 2)).n(new UpdateVehicleSubscriber());
+        y6.e_2.e(subscription, "private fun updateVehicl\u2026site(subscriptions)\n    }");
+        SubscriptionUtils.addSubscription(subscription, subscriptions);
+    }
+
+    @Override
+    public String getScreenName() {
+        return this.screenName;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    /**
+     * Nothing happens here directly: the view decides through runWithConfirmation when the edit
+     * actually runs.
+     */
+    @Override
+    public void onPlateValidated(final String plate, final Vehicle.State state, final String nickname, final boolean isRental, final Date autoRemoveDate) {
+        class PlateValidatedAction extends ma.g_2 implements la.a_2<Unit> {
+        	public PlateValidatedAction() {
+				super(0);
+			}
+
+			@Override
+			public Unit a() {
+                ma.p_2 plateObj = new ma.p_2<>();
+                // The created date is always the current time, not the original vehicle's date.
+                plateObj.m = new Vehicle(
+                		state, 
+                		plate, 
+                		new Date(), 
+                		nickname, 
+                		null, 
+                		null, 
+                		null, 
+                		isRental,
+                		autoRemoveDate, 
+                		null, 
+                		624);
+                
+                boolean unspecifiedNickname = true;
+                // A null nickname, or one that fails the ua.h_2.o check, counts as unspecified.
+                String newNickname = ((Vehicle) plateObj.m).nickname;
+                if (newNickname != null && !ua.h_2.o(newNickname)) {
+                    unspecifiedNickname = false;
+                }
+                // without a nickname the plate is used instead
+                if (unspecifiedNickname) {
+                    plateObj.m = new Vehicle(
+                    		state, 
+                    		plate, 
+                    		new Date(), 
+                    		plate,
+                    		null, 
+                    		null, 
+                    		null, 
+                    		isRental,
+                    		autoRemoveDate, 
+                    		null, 
+                    		624);
+                }
+                Vehicle updatedVehicle = (Vehicle) plateObj.m;
+                // If the state and rego are unchanged, no confirmation is needed.
+                if (originalVehicle.state == updatedVehicle.state && y6.e_2.a(originalVehicle.rego, updatedVehicle.rego)) {
+                	// The nickname is compared as entered, before the plate is substituted. For
+                	// example, clearing a nickname that equals the plate still counts as a change
+                	// and triggers an update.
+                	if (y6.e_2.a(originalVehicle.nickname, nickname)
+                			&& originalVehicle.isRental == isRental
+                			&& y6.e_2.a(originalVehicle.autoRemovedAt, autoRemoveDate)) {
+                		// Nothing changed, so the screen closes without a server call.
+                		getView().finishWithoutChanges();
+                		return Unit.INSTANCE;
+                	}
+                	updateVehicle(originalVehicle, (Vehicle) plateObj.m);
+                } else {
+                	// A plate or state change must be confirmed first. The dialog shows the old
+                	// and new rego and state.
+                	String dialogMessageString = resources.getString(R.string.dialog_msg_confirm_vehicle_changes_format, 
+                			originalVehicle.rego,
+                			originalVehicle.state,
+                			((Vehicle) plateObj.m).rego,
+                			((Vehicle) plateObj.m).state);
+                	DialogSnackbarHelper.showMessageAlert(
+                			getContext(), 
+                			R.string.dialog_title_confirm_vehicle_changes, 
+                			dialogMessageString, 
+                			R.string.btn_confirm, 
+                			new VehicleDetailsDialogAction(EditVehiclePresenter.this, plateObj), 
+                			R.string.btn_cancel, 
+                			null, 
+                			null, 
+                			null, 
+                			false, 
+                			480);
+                }
+                
+				return Unit.INSTANCE;
+            }
+        }
+        
+        getView().runWithConfirmation(new PlateValidatedAction());
+    }
+
+    @Override
+    public void onInvalid() {
+        // A failed validation closes the screen instead of showing the form again.
+        getView().dismiss();
+    }
+
+    public interface EditVehicleView extends BasePresenter.PresenterView {
+    	void dismiss();
+
+        void runWithConfirmation(la.a_2<Unit> function0);
+    	
+        void showVehicleDetails(Vehicle vehicle);
+
+        void showVehicleUpdated();
+
+        void finishWithoutChanges();
+    }
+}

@@ -1,0 +1,25 @@
+package app.screens;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import app.collections.LambdaBase;
+import app.functions.NoArgFunction;
+
+public final class FalseCallbackAction extends LambdaBase implements NoArgFunction {
+    public final Function1<Boolean, Unit> callback;
+
+    public FalseCallbackAction(Function1<? super Boolean, Unit> callback) {
+        super(0);
+        this.callback = (Function1<Boolean, Unit>) callback;
+    }
+
+    /**
+     * Takes no arguments and always invokes the callback with false.
+     */
+    @Override
+    public Object invoke() {
+        callback.invoke(false);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.screens;
+
+import kotlin.Unit;
+
+import app.collections.LambdaBase;
+import app.lambdas.Thunk;
+
+/**
+ * Retry hook that fetches the same trip id again; each run adds a new subscription.
+ */
+public final class FetchTripAction extends LambdaBase implements Thunk {
+   public final TripDetailsPresenter presenter;
+   public final String tripId;
+
+   public FetchTripAction(TripDetailsPresenter presenter, String tripId) {
+      super(0);
+      this.presenter = presenter;
+      this.tripId = tripId;
+   }
+
+   @Override
+   public Object invoke() {
+      this.presenter.fetchTrip(this.tripId);
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,26 @@
+package app.screens;
+
+import android.content.DialogInterface;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Closes whichever dialog it is given and returns Unit. It holds no state, so the one shared
+ * INSTANCE is reused.
+ */
+public final class GenericErrorDismissHandler extends ma.g_2 implements Function1 {
+
+    public static final GenericErrorDismissHandler INSTANCE = new GenericErrorDismissHandler();
+
+    public GenericErrorDismissHandler() {
+        super(1);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        DialogInterface dialog = (DialogInterface) obj;
+        dialog.dismiss();
+        return Unit.INSTANCE;
+    }
+}

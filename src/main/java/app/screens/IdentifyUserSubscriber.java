@@ -1,0 +1,51 @@
+package app.screens;
+
+import android.os.Bundle;
+
+import app.analytics.AnalyticsLogger;
+import app.config.User;
+import app.dialog.AnalyticsTracker;
+import app.subscribers.CallbackSubscriber;
+import app.usecases.UserStatusUseCase;
+import tech.calviren.gotoll.R;
+import tech.calviren.gotoll.util.AnalyticsEvent;
+
+/**
+ * When the user loads, this stores it, sends an identify event and may set the welcome title.
+ */
+public final class IdentifyUserSubscriber extends CallbackSubscriber {
+   public final HomePresenter presenter;
+
+   public IdentifyUserSubscriber(HomePresenter presenter) {
+      super();
+      this.presenter = presenter;
+   }
+
+   @Override
+   public void onNext(Object value) {
+      UserStatusUseCase.Result result = (UserStatusUseCase.Result) value;
+      HomePresenter home = this.presenter;
+      home.homeRouter = result.user;
+      AnalyticsTracker tracker = home.getAnalyticsComponent();
+      User user = result.user;
+      AnalyticsEvent event = AnalyticsEvent.ANALYTICS_EVENT_IDENTIFY;
+      Bundle bundle = new Bundle();
+      // The event carries the email, first name and last name; null fields are put in as null
+      // values.
+      bundle.putString("identity", user.email);
+      bundle.putString("firstName", user.firstName);
+      bundle.putString("lastName", user.lastName);
+      AnalyticsLogger.log(event, bundle, tracker.client);
+      HomePresenter current = this.presenter;
+      // With no current page the title is always set; otherwise it is set only while the page tag
+      // is "TAG_HOME".
+      if(current.currentPage != null) {
+         if("TAG_HOME".equals(current.getCurrentPage().tag)) {
+            this.presenter.getView().showWelcomeTitle(this.presenter.resourcesComponent.getString(R.string.title_home_welcome, result.user.firstName));
+         }
+      } else {
+         current.getView().showWelcomeTitle(this.presenter.resourcesComponent.getString(R.string.title_home_welcome, result.user.firstName));
+      }
+
+   }
+}

@@ -1,0 +1,34 @@
+package app.screens;
+
+import android.content.DialogInterface;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.collections.LambdaBase;
+import tech.calviren.gotoll.domain.models.Vehicle;
+
+/**
+ * Dialog callback that selects the given vehicle again when the modal is cancelled, the same as
+ * ModalRetryAction2.
+ */
+public final class ModalCancelAction extends LambdaBase implements Function1<DialogInterface, Unit> {
+
+    public final VehiclesPresenter presenter;
+    public final Vehicle vehicle;
+
+    public ModalCancelAction(VehiclesPresenter presenter, Vehicle vehicle) {
+        super(1);
+        this.presenter = presenter;
+        this.vehicle = vehicle;
+    }
+
+    @Override
+    public Unit invoke(DialogInterface dialogInterface) {
+        Intrinsics.checkNotNullParameter(dialogInterface, "$this$showModalMessage");
+
+        VehiclesPresenter.selectVehicle(presenter, vehicle);
+        return Unit.INSTANCE;
+    }
+}

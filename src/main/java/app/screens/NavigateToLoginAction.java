@@ -1,0 +1,36 @@
+package app.screens;
+
+import functions.Function0;
+import app.collections.LambdaBase;
+import kotlin.Unit;
+
+/**
+ * Navigates the user to the Login screen
+ */
+public final class NavigateToLoginAction extends LambdaBase implements Function0 {
+
+    /**
+     * This is the snackbar action for an already-registered number. invoke returns Unit because
+     * Function0 must return a value.
+     */
+    public final AddMobilePresenter presenter;
+
+    /**
+     * Creates a new NavigateToLoginAction
+     *
+     * @param presenter The AddMobilePresenter
+     */
+    public NavigateToLoginAction(AddMobilePresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Navigate to the Login screen
+     */
+    @Override
+    public Object invoke() {
+        presenter.getNavigator().navigateToLogin();
+        return Unit.INSTANCE;
+    }
+}

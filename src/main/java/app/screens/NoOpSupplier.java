@@ -1,0 +1,26 @@
+package app.screens;
+
+import kotlin.Unit;
+
+import app.collections.LambdaBase;
+import app.lambdas.Thunk;
+
+/**
+ * Shared thunk that does nothing but return Unit; reuse INSTANCE instead of creating copies.
+ */
+public final class NoOpSupplier extends LambdaBase implements Thunk {
+   public static final NoOpSupplier INSTANCE;
+
+   static {
+      INSTANCE = new NoOpSupplier();
+   }
+
+   public NoOpSupplier() {
+      super(0);
+   }
+
+   @Override
+   public Object invoke() {
+      return Unit.INSTANCE;
+   }
+}

@@ -1,0 +1,24 @@
+package app.screens;
+
+import kotlin.Unit;
+import navigation.ActivityNavigator;
+import tech.calviren.gotoll.presentation.ui.activities.ProfileActivity;
+
+/**
+ * Opens the profile screen from the presenter's current activity. It returns Unit so it can be
+ * passed as a dialog action.
+ */
+public final class OpenProfileAction extends ma.g_2 implements la.a_2 {
+    public final ChangePhoneConfirmPresenter presenter;
+
+    public OpenProfileAction(ChangePhoneConfirmPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object a() {
+        ActivityNavigator.start(this.presenter.getResourceProvider().activity, ProfileActivity.class);
+        return Unit.INSTANCE;
+    }
+}

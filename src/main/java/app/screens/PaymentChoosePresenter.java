@@ -1,0 +1,46 @@
+package app.screens;
+
+import java.util.List;
+
+import app.dialog.ResourceProvider;
+import app.config.ObscuredPaymentCard;
+import tech.calviren.gotoll.R;
+
+/**
+ * Presenter for choosing a payment method.
+ */
+public final class PaymentChoosePresenter extends BasePresenter<PaymentChoosePresenter.PaymentChooseView> {
+    /**
+     * This field is not set by the constructor, so it is null until something assigns it.
+     */
+    public List<ObscuredPaymentCard> withPaymentMethods;
+    public final String title;
+    public final String screenName;
+
+    /**
+     * The title is resolved once here. The screen name is fixed.
+     */
+    public PaymentChoosePresenter(ResourceProvider resourcesComponent) {
+        super();
+        this.title = resourcesComponent.getString(R.string.title_payment_choose);
+        this.screenName = "PaymentChooseScreen";
+    }
+
+    @Override
+    public String getScreenName() {
+        return this.screenName;
+    }
+
+    @Override
+    public String getTitle() {
+        return this.title;
+    }
+
+    public interface PaymentChooseView extends BasePresenter.PresenterView {
+        void withVisibility(boolean visible);
+
+        void reload();
+
+        void showError();
+    }
+}

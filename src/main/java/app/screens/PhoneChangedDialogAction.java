@@ -1,0 +1,23 @@
+package app.screens;
+
+import app.dialog.DialogSnackbarHelper;
+import kotlin.Unit;
+import tech.calviren.gotoll.R;
+
+/**
+ * Shows the "phone changed" confirmation. Its action opens the profile screen.
+ */
+public final class PhoneChangedDialogAction extends ma.g_2 implements la.a_2 {
+    public final ChangePhoneConfirmPresenter presenter;
+
+    public PhoneChangedDialogAction(ChangePhoneConfirmPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public Object a() {
+        DialogSnackbarHelper.showGoodToGoWithDefaults$default(this.presenter.getDialogHelper(), 0, R.string.label_your_phone_has_been_changed, new OpenProfileAction(this.presenter), 1);
+        return Unit.INSTANCE;
+    }
+}

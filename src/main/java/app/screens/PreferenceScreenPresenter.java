@@ -1,0 +1,31 @@
+package app.screens;
+
+import app.dialog.Navigator;
+import session.AuthPreferences;
+
+/**
+ * Holds the navigator and auth preferences for a preference screen. The view can refresh itself
+ * and enable or disable its preference.
+ */
+public final class PreferenceScreenPresenter extends ViewPresenter<PreferenceScreenPresenter.PreferenceScreenView> {
+	public final Navigator navigation;
+	public final AuthPreferences preferences;
+
+	public PreferenceScreenPresenter(Navigator navigationComponent, AuthPreferences preferenceDataStore) {
+		super();
+		
+		// Both dependencies are checked here, at construction, rather than on first use.
+		y6.e_2.f(navigationComponent, "navigationComponent");
+    	y6.e_2.f(preferenceDataStore, "preferenceDataStore");
+		this.navigation = navigationComponent;
+		this.preferences = preferenceDataStore;
+	}
+
+
+	public interface PreferenceScreenView extends BasePresenter.PresenterView {
+		void refresh();
+
+		void setPreferenceEnabled(boolean enabled);
+	}
+
+}

@@ -1,0 +1,37 @@
+package app.screens;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Hook for SavedPaymentsPresenter. Every index refreshes the component, so all three hooks behave
+ * the same.
+ */
+public final class PresenterActionCall implements rb.a_2 {
+   public final int index;
+   public final SavedPaymentsPresenter presenter;
+
+   @Override
+   public final void call() {
+      SavedPaymentsPresenter owner = this.presenter;
+      switch (this.index) {
+      case 0:
+         Intrinsics.checkNotNullParameter(owner, "this$0");
+         // Refreshing from each hook keeps the list current however the request ends.
+         owner.component.refresh();
+         return;
+      case 1:
+         Intrinsics.checkNotNullParameter(owner, "this$0");
+         owner.component.refresh();
+         return;
+      default:
+         Intrinsics.checkNotNullParameter(owner, "this$0");
+         owner.component.refresh();
+      }
+
+   }
+
+   public PresenterActionCall(SavedPaymentsPresenter presenter, int index) {
+      this.index = index;
+      this.presenter = presenter;
+   }
+}

@@ -1,0 +1,27 @@
+package app.screens;
+
+/**
+ * Listens for bus events on the profile screen. The id chooses which event it was built for.
+ */
+public final class ProfileBusEventHandler implements rb.b_2 {
+    public final int id;
+    public final ProfilePresenter presenter;
+
+    public ProfileBusEventHandler(ProfilePresenter presenter, int id) {
+        this.id = id;
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void call(Object it) {
+        // 0: user blocked event, otherwise: user deactivated event
+        switch (this.id) {
+            case 0:
+                this.presenter.retrieveProfileData();
+                return;
+            default:
+                this.presenter.retrieveProfileData();
+                return;
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.screens;
+
+import kotlin.Unit;
+import tech.calviren.gotoll.data.api.models.PromotionProgram;
+
+/**
+ * Opens the promotion page for a code. The program must be non-null, since its URL is read without
+ * a check.
+ */
+public final class PromotionUrlAction extends ma.g_2 implements la.a_2<Unit> {
+    public final AddPromotionPresenter presenter;
+    public final String promotionCode;
+    public final PromotionProgram program;
+
+    public PromotionUrlAction(AddPromotionPresenter presenter, String promotionCode, PromotionProgram program) {
+        super(0);
+        this.presenter = presenter;
+        this.promotionCode = promotionCode;
+        this.program = program;
+    }
+
+    @Override
+    public Unit a() {
+        presenter.getView().openPromotionUrl(promotionCode, program.getUrl());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,49 @@
+package app.screens;
+
+import analytics.AnalyticsEventMap;
+import app.config.Trip;
+import app.dialog.AnalyticsTracker;
+import app.domain.TripUseCase;
+import app.repositories.TripRepository;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import tech.calviren.gotoll.util.AnalyticsEvent;
+
+/**
+ * Receives the chosen rejection reason. It records the confirm click with the trip's properties,
+ * then sends the rejection for this trip's id.
+ */
+public final class RejectTripReasonAction extends Lambda implements Function1 {
+    public final TripRejectionPresenter presenter;
+    public final Trip trip;
+
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object obj) {
+        rejectTrip((String) obj);
+        return Unit.INSTANCE;
+    }
+
+    public RejectTripReasonAction(TripRejectionPresenter tripRejectionPresenter, Trip trip2) {
+        super(1);
+        this.presenter = tripRejectionPresenter;
+        this.trip = trip2;
+    }
+
+    public final void rejectTrip(String str) {
+        // A null reason throws here, before any analytics event is sent.
+        Intrinsics.checkNotNullParameter(str, "rejectionReason");
+        AnalyticsTracker session = this.presenter.session;
+        AnalyticsEventMap.trackEvent(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CONFIRM_CLICKED, session.tripProperties(this.trip), session.analytics);
+        TripUseCase tripUseCase = this.presenter.tripUseCase;
+        TripRepository tripRepo = (TripRepository) tripUseCase.repository;
+        // TripRejectionAction kinds 4, 5 and 6 and RejectTripObserver are attached to this one
+        // request. The subscription is kept in the presenter's disposables.
+        SubscriptionUtils.addSubscription(tripRepo.rejectTrip(this.trip.id, str).i(qb.a_2.a())
+                .c(new TripRejectionAction(this.presenter, 4)).d(new TripRejectionAction(this.presenter, 5))
+                .e(new TripRejectionAction(this.presenter, 6)).n(new RejectTripObserver(this.presenter, this.trip)),
+                this.presenter.disposables);
+    }
+}

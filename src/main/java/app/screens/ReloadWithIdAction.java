@@ -1,0 +1,28 @@
+package app.screens;
+
+import functions.Function0;
+import app.collections.LambdaBase;
+import kotlin.Unit;
+
+/**
+ * Reloads the TripDetailsPresenter with the given id
+ */
+public final class ReloadWithIdAction extends LambdaBase implements Function0 {
+
+    public final TripDetailsPresenter presenter;
+
+    public final String vehicleId;
+
+    public ReloadWithIdAction(TripDetailsPresenter presenter, String vehicleId) {
+        super(0);
+        this.presenter = presenter;
+        // The id is captured once, and every invoke reloads with that same id.
+        this.vehicleId = vehicleId;
+    }
+
+    @Override
+    public Object invoke() {
+        this.presenter.reload(this.vehicleId);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,26 @@
+package app.screens;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.collections.LambdaBase;
+import app.config.ObscuredPaymentCard;
+
+/**
+ * Stateless mapper from a card to its masked number. Reuse INSTANCE rather than creating new ones.
+ */
+public final class ResultExtractorFunction extends LambdaBase implements Function1<ObscuredPaymentCard, String> {
+
+    public static final ResultExtractorFunction INSTANCE = new ResultExtractorFunction();
+
+    public ResultExtractorFunction() {
+        super(1);
+    }
+
+    @Override
+    public String invoke(ObscuredPaymentCard obscuredPaymentCard) {
+        // The card must not be null.
+        Intrinsics.checkNotNullParameter(obscuredPaymentCard, "it");
+        return obscuredPaymentCard.getMaskedNumber();
+    }
+}

@@ -1,0 +1,39 @@
+package app.screens;
+
+import functions.Function0;
+import app.collections.LambdaBase;
+import kotlin.Unit;
+
+/**
+ * Handles retry button actions
+ */
+public final class RetryNetworkAction extends LambdaBase implements Function0 {
+
+    /**
+     * This action is passed to the retry prompt for NoNetworkException.
+     */
+    public final VehiclesPresenter presenter;
+
+    /**
+     * Creates a new RetryNetworkAction
+     *
+     * @param presenter A VehiclesPresenter
+     */
+    public RetryNetworkAction(VehiclesPresenter presenter) {
+        super(0);
+        this.presenter = presenter;
+    }
+
+    /**
+     * Retry fetching the list of vehicles
+     */
+    @Override
+    public Object invoke() {
+        VehiclesPresenter vehiclesPresenter = this.presenter;
+        int i = VehiclesPresenter.DEFAULT_INDEX;
+        // Refetches the whole list. A new failure shows the retry prompt again, so each press
+        // retries once more.
+        vehiclesPresenter.fetchVehicleList();
+        return Unit.INSTANCE;
+    }
+}

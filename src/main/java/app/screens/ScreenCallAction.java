@@ -1,0 +1,43 @@
+package app.screens;
+
+import app.dialog.LoadingViewsController;
+
+/**
+ * One class serves several loading callbacks of PaymentReceiptScreen, selected by action: 0 shows
+ * loading, and any other value hides it.
+ */
+public final class ScreenCallAction implements rb.a_2 {
+    public final int action;
+	public final PaymentReceiptScreen presenter;
+	
+    public  ScreenCallAction(PaymentReceiptScreen presenter, int action) {
+    	this.action = action;
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void call() {
+    	switch(action) {	
+	    	case 0: {
+	    		PaymentReceiptScreen $this$bindUntilEvent = this.presenter;
+	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            LoadingViewsController.showLoading($this$bindUntilEvent.loadingComponent, false, 1);
+	            break;
+	    	}
+	    	case 1: {
+	    		PaymentReceiptScreen $this$bindUntilEvent = this.presenter;
+	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            $this$bindUntilEvent.loadingComponent.hideLoading();
+	    		break;
+	    	} 
+	    	// Any code other than 0 or 1 also hides loading, so an unknown value never leaves it
+	    	// showing.
+	    	default: {
+	    		PaymentReceiptScreen $this$bindUntilEvent = this.presenter;
+	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            $this$bindUntilEvent.loadingComponent.hideLoading();
+	            break;
+	    	}
+    	}
+    }
+}

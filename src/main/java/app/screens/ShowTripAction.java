@@ -1,0 +1,24 @@
+package app.screens;
+
+import kotlin.Unit;
+
+import app.collections.LambdaBase;
+import app.lambdas.Thunk;
+
+/**
+ * Thunk that asks the promotion screen's view to show the trip, so a view must be attached.
+ */
+public final class ShowTripAction extends LambdaBase implements Thunk {
+   public final ExistingPromotionPresenter parent;
+
+   public ShowTripAction(ExistingPromotionPresenter parent) {
+      super(0);
+      this.parent = parent;
+   }
+
+   @Override
+   public Object invoke() {
+      this.parent.getView().showTrip();
+      return Unit.INSTANCE;
+   }
+}

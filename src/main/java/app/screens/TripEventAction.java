@@ -1,0 +1,28 @@
+package app.screens;
+
+import app.functions.ValueAction;
+
+/**
+ * Every kind and every event refetch the vehicle list; the event value is not read.
+ */
+public final class TripEventAction implements ValueAction {
+   public final VehiclesPresenter presenter;
+   public final int kind;
+
+   public TripEventAction(VehiclesPresenter presenter, int kind) {
+      this.kind = kind;
+      this.presenter = presenter;
+   }
+
+   @Override
+   public final void call(Object event) {
+      switch(this.kind) {
+      case 0:
+         this.presenter.fetchVehicleList();
+         break;
+      default:
+         this.presenter.fetchVehicleList();
+      }
+
+   }
+}

@@ -1,0 +1,32 @@
+package app.screens;
+
+import android.content.DialogInterface;
+
+import app.collections.LambdaBase;
+import app.collections.ValueHolder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import tech.calviren.gotoll.domain.models.Vehicle;
+
+public final class VehicleDetailsDialogAction extends LambdaBase implements Function1 {
+    public final EditVehiclePresenter owner;
+    public final ValueHolder<Vehicle> onConfirm;
+
+    public VehicleDetailsDialogAction(EditVehiclePresenter owner, ValueHolder<Vehicle> onConfirm) {
+        super(1);
+        this.owner = owner;
+        this.onConfirm = onConfirm;
+    }
+
+    /**
+     * Reads onConfirm.value only when the callback fires, so the value held at that moment is
+     * saved against the original vehicle details.
+     */
+    @Override
+    public Object invoke(Object p1) { // showModalMessage
+        // The argument must be a DialogInterface or this cast throws ClassCastException.
+        DialogInterface dialog = (DialogInterface) p1;
+        owner.updateVehicle(owner.mOriginalVehicleDetails, onConfirm.value);
+        return Unit.INSTANCE;
+    }
+}

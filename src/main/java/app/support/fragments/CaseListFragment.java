@@ -1,0 +1,215 @@
+package app.support.fragments;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.CaseListAdapter;
+import app.adapters.DateComparator;
+import app.adapters.StatusComparator;
+import app.clicks.ViewClickHandler;
+import app.component.AppComponent;
+import app.component.ScreenComponent;
+import app.dialog.Navigator;
+import app.dispatch.DispatchAdapter;
+import app.modules.ViewModule;
+import app.providers.CustomerSupportViewProvider;
+import app.screens.CustomerSupportPresenter;
+import app.ui.binding.CaseItemBinding;
+
+import widgetutil.d_2;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import tech.calviren.gotoll.R;
+import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
+import tech.calviren.gotoll.presentation.ui.activities.SupportCaseActivity;
+
+import y6.e_2;
+
+/**
+ * Fragment listing support cases; tapping one opens SupportCaseActivity for it.
+ */
+public final class CaseListFragment extends BaseFragment implements CustomerSupportPresenter.CustomerSupportView {
+    public CustomerSupportPresenter presenter;
+
+    public CaseItemBinding binding;
+
+    /**
+     * Created with the fragment, so it outlives each view and is set on the new RecyclerView in
+     * l4.
+     */
+    public final CaseListAdapter casesAdapter = new CaseListAdapter(new CaseClickHandler());
+
+    public CaseListFragment() {}
+
+    @Override
+    public final int getLayoutId() {
+        return layoutRes;
+    }
+
+    @Override
+    public final void injectDependencies(ScreenComponent screenComponent) {
+        e_2.f(screenComponent, "screenComponent");
+        ViewModule viewModule = new ViewModule(this);
+        AppComponent.ScreenComponentImpl screen = (AppComponent.ScreenComponentImpl) screenComponent;
+        AppComponent appComponent = screen.appComponent;
+        AppComponent.ScreenComponentImpl self = screen.self;
+        aa.a_2 viewProvider = new CustomerSupportViewProvider(viewModule);
+        Object uninitialized = y9.a_2.o;
+        aa.a_2 cachedViewProvider = !(viewProvider instanceof y9.a_2) ? new y9.a_2<>(viewProvider) : viewProvider;
+        this.presenter = new CustomerSupportPresenter((CustomerSupportPresenter.CustomerSupportView) cachedViewProvider.get(), appComponent.sessionProvider.get(), appComponent.storageProvider.get(), self.bundleProvider.get(), self.settings());
+    }
+
+    @Override
+    public final void attachPresenter() {
+    }
+
+    @Override
+    public final CustomerSupportPresenter getPresenter() {
+        CustomerSupportPresenter presenter = this.presenter;
+        if (presenter == null) {
+            e_2.n("presenter");
+            throw null;
+        }
+        return presenter;
+    }
+
+    @Override
+    public final void showCases(List<CustomerSupportCase> cases) {
+        CaseItemBinding binding = this.binding;
+        e_2.d(binding);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        if (ca.i_2.D(cases)) {
+            CaseItemBinding binding2 = this.binding;
+            e_2.d(binding2);
+            ((LinearLayout) binding2.emptyCases).setVisibility(8);
+            CaseItemBinding binding3 = this.binding;
+            e_2.d(binding3);
+            ((RecyclerView) binding3.listCases).setVisibility(0);
+            // The cases go through DateComparator first and StatusComparator second before they
+            // replace the adapter items.
+            casesAdapter.items = ca.i_2.J(ca.i_2.J(cases, new DateComparator<>()), new StatusComparator<>());
+            casesAdapter.a.b();
+        } else {
+            // In this branch the adapter keeps its earlier items; only the visibility changes.
+            CaseItemBinding binding2 = this.binding;
+            e_2.d(binding2);
+            ((LinearLayout) binding2.emptyCases).setVisibility(0);
+            CaseItemBinding binding3 = this.binding;
+            e_2.d(binding3);
+            ((RecyclerView) binding3.listCases).setVisibility(8);
+        }
+    }
+
+    @Override
+    public final View Y3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e_2.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_case_list, container, false);
+        int id = R.id.create_case;
+        FloatingActionButton createCase = (FloatingActionButton) d_2.b(inflate, R.id.create_case);
+        if (createCase != null) {
+            id = R.id.empty_cases;
+            LinearLayout emptyCases = (LinearLayout) d_2.b(inflate, R.id.empty_cases);
+            if (emptyCases != null) {
+                id = R.id.list_cases;
+                RecyclerView listCases = (RecyclerView) d_2.b(inflate, R.id.list_cases);
+                if (listCases != null) {
+                    // The root must be a SwipeRefreshLayout; it serves as both root and
+                    // swipeRefresh in the binding.
+                    SwipeRefreshLayout it = (SwipeRefreshLayout)inflate;
+                    id = R.id.txt_empty_message;
+                    TextView txtEmptyMessage = (TextView) d_2.b(inflate, R.id.txt_empty_message);
+                    if (txtEmptyMessage != null) {
+                        this.binding = new CaseItemBinding(it, createCase, emptyCases, listCases, it, txtEmptyMessage);
+                        e_2.e(it, "binding.root");
+                        return (View)it;
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void a4() {
+        // From here on binding is null; showCases and l4 must not run without a view.
+        this.O = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void l4(View view, Bundle savedInstanceState) {
+        e_2.f(view, "view");
+        CaseItemBinding binding = this.binding;
+        e_2.d(binding);
+        ((RecyclerView) binding.listCases).setLayoutManager(new LinearLayoutManager(this.w3()));
+        CaseItemBinding binding2 = this.binding;
+        e_2.d(binding2);
+        ((RecyclerView) binding2.listCases).setAdapter(casesAdapter);
+        CaseItemBinding binding3 = this.binding;
+        e_2.d(binding3);
+        ((FloatingActionButton) binding3.createCase).setOnClickListener(new ViewClickHandler(this));
+        CaseItemBinding binding4 = this.binding;
+        e_2.d(binding4);
+        ((SwipeRefreshLayout) binding4.swipeRefresh).setColorSchemeResources(R.color.accent);
+        CaseItemBinding binding5 = this.binding;
+        e_2.d(binding5);
+        ((SwipeRefreshLayout) binding5.swipeRefresh).setOnRefreshListener(new DispatchAdapter(this));
+    }
+
+    public final int layoutRes = R.layout.fragment_case_list;
+
+    public static final int INITIAL_STATE;
+
+    /**
+     * Click handler for one case. It needs an attached activity through the presenter's navigator.
+     */
+    private final class CaseClickHandler extends ma.g_2 implements Function1 {
+        @Override
+        public final Object invoke(Object v) {
+            CustomerSupportCase c = (CustomerSupportCase)v;
+            e_2.f(c, "it");
+            CustomerSupportPresenter customerSupportPresenter = CaseListFragment.this.getPresenter();
+            e_2.f(c, "case");
+            Navigator navigator = customerSupportPresenter.navigationComponent;
+            // Throws if the presenter has no navigator, before any intent is built.
+            Objects.requireNonNull(navigator);
+            e_2.f(c, "case");
+            Activity activity = navigator.activity;
+            e_2.f(activity, "context");
+            e_2.f(c, "case");
+            Intent intent = new Intent(activity, SupportCaseActivity.class);
+            // SupportCaseActivity must read the case under this same key. The case type has to
+            // satisfy one of Intent's putExtra overloads.
+            intent.putExtra("KEY_CASE", c);
+            activity.startActivity(intent);
+            return Unit.INSTANCE;
+        }
+
+        CaseClickHandler() {
+            super(1);
+        }
+
+    }
+
+    static {
+        INITIAL_STATE = 0;
+    }
+}

@@ -1,0 +1,63 @@
+package app.support.fragments;
+
+import java.util.Objects;
+
+import app.component.AppComponent;
+import app.component.ScreenComponent;
+import app.dialog.AnalyticsTracker;
+import app.dialog.DialogSnackbarHelper;
+import app.modules.ViewModule;
+import app.providers.PlaceholderViewProvider;
+import app.screens.PlaceholderPresenter;
+import app.screens.ScreenLifecycle;
+
+import tech.calviren.gotoll.R;
+
+import y6.e_2;
+
+/**
+ * Fragment with a fixed layout and no view state of its own; all behavior goes through
+ * PlaceholderPresenter.
+ */
+public final class ContactFragment extends BaseFragment implements PlaceholderPresenter.PlaceholderView {
+    public PlaceholderPresenter presenter;
+
+    public final int layoutRes = R.layout.fragment_get_in_touch;
+
+    public ContactFragment() {
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return layoutRes;
+    }
+
+    @Override
+    public final void attachPresenter() {
+    }
+
+    @Override
+    public final ScreenLifecycle getPresenter() {
+        PlaceholderPresenter presenter = this.presenter;
+        if (presenter == null) {
+            e_2.n("presenter");
+            throw null;
+        }
+        return presenter;
+    }
+
+    @Override
+    public final void injectDependencies(ScreenComponent screenComponent) {
+        e_2.f(screenComponent, "screenComponent");
+        ViewModule viewModule = new ViewModule(this);
+        AppComponent appComponent = ((AppComponent.ScreenComponentImpl) screenComponent).appComponent;
+        aa.a_2 viewProvider = new PlaceholderViewProvider(viewModule);
+        Object uninitialized = y9.a_2.o;
+        PlaceholderPresenter.PlaceholderView view = (PlaceholderPresenter.PlaceholderView) (!(viewProvider instanceof y9.a_2) ? new y9.a_2<>(viewProvider) : viewProvider).get();
+        DialogSnackbarHelper session = appComponent.sessionProvider.get();
+        AnalyticsTracker analyticsTracker = appComponent.coreComponent.analyticsTracker();
+        // A null tracker fails here with this message instead of inside the presenter.
+        Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        this.presenter = new PlaceholderPresenter(view, session, analyticsTracker);
+    }
+}

@@ -1,0 +1,322 @@
+package app.support.fragments;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.adapters.PastTripAdapter;
+import app.clicks.ViewClickHandler;
+import app.component.AppComponent;
+import app.component.ScreenComponent;
+import app.config.Trip;
+import app.decorations.SpaceItemDecoration;
+import app.dialog.AnalyticsTracker;
+import app.dialog.ClickActionListener;
+import app.dispatch.DispatchAdapter;
+import app.screens.BaseFragmentPresenter;
+import app.screens.TripsScreen;
+import app.tasks.DelayedTripsRunnable;
+import app.ui.binding.EmailTripsBinding;
+
+import widgetutil.d_2;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+
+import tech.calviren.gotoll.R;
+
+import y6.e_2;
+
+/**
+ * Fragment listing past trips with an email-receipts action; the view state switches between the
+ * list, an empty state and an error container.
+ */
+public final class PastTripsFragment extends BaseFragment implements TripsScreen.TripsView {
+    public EmailTripsBinding binding;
+    public TripsScreen presenter;
+    public final int layoutRes = R.layout.fragment_past_trips_list;
+
+    /**
+     * The adapter is built by AdapterInitializer, which refers back to this fragment, so it has to
+     * be created from a fragment instance.
+     */
+    public final ba.b_2 tripsAdapter$delegate = r6.a_2.g(new AdapterInitializer());
+
+    public PastTripsFragment() {
+    }
+
+    @Override
+    public final int getLayoutId() {
+        return layoutRes;
+    }
+
+    @Override
+    public final void injectDependencies(ScreenComponent screenComponent) {
+        e_2.f(screenComponent, "screenComponent");
+        e_2.f(this, "viewContract");
+        AppComponent.ScreenComponentImpl screen = (AppComponent.ScreenComponentImpl) screenComponent;
+        AppComponent appComponent = screen.appComponent;
+        TripsScreen presenter = new TripsScreen(screen.self.dataSource(), appComponent.storageProvider.get());
+        AnalyticsTracker analyticsTracker = appComponent.coreComponent.analyticsTracker();
+        // The tracker is checked before use, so a missing one fails here with this message rather
+        // than later inside the presenter.
+        Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        presenter.analyticsTracker = analyticsTracker;
+        presenter.injectedDependency = appComponent.injectedDependency();
+        presenter.session = appComponent.sessionProvider.get();
+        this.presenter = presenter;
+    }
+
+    @Override
+    public final void attachPresenter() {
+        BaseFragmentPresenter presenter = this.getPresenter();
+        presenter.view$delegate.b(presenter, BaseFragmentPresenter.$$delegatedProperties[0], this);
+    }
+
+    @Override
+    public final void hideRefreshing() {
+        // Reads binding, so it is valid only between view creation and a4, which sets binding to
+        // null.
+        EmailTripsBinding binding = this.binding;
+        e_2.d(binding);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+    }
+
+    public final PastTripAdapter getTripsAdapter() {
+        return (PastTripAdapter) tripsAdapter$delegate.getValue();
+    }
+
+    @Override
+    public final TripsScreen getPresenter() {
+        TripsScreen presenter = this.presenter;
+        if (presenter == null) {
+            e_2.n("presenter");
+            throw null;
+        }
+        return presenter;
+    }
+
+    @Override
+    public final void showTrips(List<Trip> pastTrips) {
+        e_2.f(pastTrips, "pastTrips");
+        EmailTripsBinding binding = this.binding;
+        e_2.d(binding);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        EmailTripsBinding binding3 = this.binding;
+        e_2.d(binding3);
+        ((RelativeLayout) binding3.emailReceipts).setVisibility(0);
+        EmailTripsBinding binding4 = this.binding;
+        e_2.d(binding4);
+        ((RecyclerView) binding4.listPastTrips).setVisibility(0);
+        EmailTripsBinding binding5 = this.binding;
+        e_2.d(binding5);
+        binding5.containerError.setVisibility(8);
+        EmailTripsBinding binding6 = this.binding;
+        e_2.d(binding6);
+        ((RelativeLayout) binding6.containerEmptyState).setVisibility(8);
+        EmailTripsBinding binding7 = this.binding;
+        e_2.d(binding7);
+        // The header takes the trip count, so it follows the size of this list, not what the
+        // adapter held before.
+        binding7.labelPastTrips.setText(O3(R.string.label_past_trips, pastTrips.size()));
+        getTripsAdapter().setItems(pastTrips);
+        // The delayed task is scheduled only for three or more trips: 3 trips schedule it 2000 ms
+        // later, 2 do not. It keeps references to this fragment and the list.
+        if (pastTrips.size() >= 3) {
+            new Handler().postDelayed(new DelayedTripsRunnable(this, pastTrips), 2000L);
+        }
+    }
+
+    @Override
+    public final void W3(Bundle savedInstanceState) {
+        super.W3(savedInstanceState);
+        // Calling getPresenter here makes a missing injection throw at this point instead of at
+        // the first presenter call.
+        this.getPresenter();
+    }
+
+    @Override
+    public final View Y3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        e_2.f(inflater, "inflater");
+        View inflate = inflater.inflate(R.layout.fragment_past_trips_list, container, false);
+        int id = R.id.btn_retry;
+        Button btnRetry = (Button) d_2.b(inflate, R.id.btn_retry);
+        if (btnRetry != null) {
+            id = R.id.container_empty_state;
+            RelativeLayout containerEmptyState = (RelativeLayout) d_2.b(inflate, R.id.container_empty_state);
+            if (containerEmptyState != null) {
+                id = R.id.container_error;
+                LinearLayout containerError = (LinearLayout) d_2.b(inflate, R.id.container_error);
+                if (containerError != null) {
+                    id = R.id.email_receipts;
+                    RelativeLayout emailReceipts = (RelativeLayout) d_2.b(inflate, R.id.email_receipts);
+                    if (emailReceipts != null) {
+                        id = R.id.ic_empty_state;
+                        ImageView icEmptyState = (ImageView) d_2.b(inflate, R.id.ic_empty_state);
+                        if (icEmptyState != null) {
+                            id = R.id.ic_error;
+                            ImageView icError = (ImageView) d_2.b(inflate, R.id.ic_error);
+                            if (icError != null) {
+                                id = R.id.label_past_trips;
+                                TextView labelPastTrips = (TextView) d_2.b(inflate, R.id.label_past_trips);
+                                if (labelPastTrips != null) {
+                                    id = R.id.list_past_trips;
+                                    RecyclerView listPastTrips = (RecyclerView) d_2.b(inflate, R.id.list_past_trips);
+                                    if (listPastTrips != null) {
+                                        id = R.id.send_receipts;
+                                        Button sendReceipts = (Button) d_2.b(inflate, R.id.send_receipts);
+                                        if (sendReceipts != null) {
+                                            // The layout root must be a SwipeRefreshLayout; it is
+                                            // passed to the binding both as root and as
+                                            // swipeRefresh.
+                                            SwipeRefreshLayout it = (SwipeRefreshLayout)inflate;
+                                            id = R.id.txt_empty_state_content;
+                                            TextView txtEmptyStateContent = (TextView) d_2.b(inflate, R.id.txt_empty_state_content);
+                                            if (txtEmptyStateContent != null) {
+                                                id = R.id.txt_empty_state_title;
+                                                TextView txtEmptyStateTitle = (TextView) d_2.b(inflate, R.id.txt_empty_state_title);
+                                                if (txtEmptyStateTitle != null) {
+                                                    id = R.id.txt_generic_error;
+                                                    TextView txtGenericError = (TextView) d_2.b(inflate, R.id.txt_generic_error);
+                                                    if (txtGenericError != null) {
+                                                        this.binding = new EmailTripsBinding(it, btnRetry, containerEmptyState, containerError, emailReceipts, icEmptyState, icError, labelPastTrips, listPastTrips, sendReceipts, it, txtEmptyStateContent, txtEmptyStateTitle, txtGenericError, 1);
+                                                        EmailTripsBinding binding = this.binding;
+                                                        e_2.d(binding);
+                                                        it = binding.getRoot();
+                                                        e_2.e(it, "binding.root");
+                                                        return (View)it;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        String resourceName = inflate.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void a4() {
+        // After this, binding is null, so every method that reads it must run only while a view
+        // exists.
+        this.O = true;
+        this.binding = null;
+    }
+
+    @Override
+    public final void showRefreshing() {
+        EmailTripsBinding binding = this.binding;
+        e_2.d(binding);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
+    }
+
+    @Override
+    public final void showEmptyState() {
+        EmailTripsBinding binding = this.binding;
+        e_2.d(binding);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        EmailTripsBinding binding2 = this.binding;
+        e_2.d(binding2);
+        ((RelativeLayout) binding2.emailReceipts).setVisibility(8);
+        EmailTripsBinding binding3 = this.binding;
+        e_2.d(binding3);
+        ((RecyclerView) binding3.listPastTrips).setVisibility(8);
+        EmailTripsBinding binding4 = this.binding;
+        e_2.d(binding4);
+        binding4.containerError.setVisibility(8);
+        EmailTripsBinding binding5 = this.binding;
+        e_2.d(binding5);
+        ((RelativeLayout) binding5.containerEmptyState).setVisibility(0);
+        getTripsAdapter().setItems(ca.k_2.m);
+    }
+
+    @Override
+    public final void showErrorDialog(int messageRes, final la.a_2<Unit> action) {
+        EmailTripsBinding binding = this.binding;
+        e_2.d(binding);
+        ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
+        EmailTripsBinding binding2 = this.binding;
+        e_2.d(binding2);
+        ((RelativeLayout) binding2.emailReceipts).setVisibility(8);
+        EmailTripsBinding binding3 = this.binding;
+        e_2.d(binding3);
+        ((RecyclerView) binding3.listPastTrips).setVisibility(8);
+        EmailTripsBinding binding4 = this.binding;
+        e_2.d(binding4);
+        binding4.containerError.setVisibility(0);
+        EmailTripsBinding binding5 = this.binding;
+        e_2.d(binding5);
+        ((RelativeLayout) binding5.containerEmptyState).setVisibility(8);
+        getTripsAdapter().setItems(ca.k_2.m);
+        EmailTripsBinding binding6 = this.binding;
+        e_2.d(binding6);
+        binding6.btnRetry.setOnClickListener(new ClickActionListener(action, 19));
+        EmailTripsBinding binding7 = this.binding;
+        e_2.d(binding7);
+        // messageRes must be a string resource id.
+        binding7.txtGenericError.setText(J3().getString(messageRes));
+    }
+
+    @Override
+    public final void l4(View view, Bundle savedInstanceState) {
+        e_2.f(view, "view");
+        LinearLayoutManager layoutManager = new LinearLayoutManager(w3());
+        layoutManager.n1(1);
+        EmailTripsBinding binding = this.binding;
+        e_2.d(binding);
+        ((Button) binding.sendReceipts).setOnClickListener(new ViewClickHandler(this));
+        EmailTripsBinding binding3 = this.binding;
+        e_2.d(binding3);
+        ((RecyclerView) binding3.listPastTrips).setLayoutManager(layoutManager);
+        EmailTripsBinding binding4 = this.binding;
+        e_2.d(binding4);
+        ((RecyclerView) binding4.listPastTrips).g(new SpaceItemDecoration(this.r4(), R.dimen.space_medium));
+        EmailTripsBinding binding5 = this.binding;
+        e_2.d(binding5);
+        ((RecyclerView) binding5.listPastTrips).setAdapter(getTripsAdapter());
+        EmailTripsBinding binding6 = this.binding;
+        e_2.d(binding6);
+        ((SwipeRefreshLayout) binding6.swipeRefresh).setColorSchemeResources(R.color.accent);
+        EmailTripsBinding binding7 = this.binding;
+        e_2.d(binding7);
+        ((SwipeRefreshLayout) binding7.swipeRefresh).setOnRefreshListener(new DispatchAdapter(this));
+    }
+
+    public static final int INITIAL_STATE;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    private final class AdapterInitializer extends ma.g_2 implements la.a_2 {
+        AdapterInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final Object a() {
+            // Runs only when the adapter is first needed, using the enclosing fragment's state at
+            // that time.
+            return new PastTripAdapter(PastTripsFragment.this.s4(), new TripDetailsSelectListener(PastTripsFragment.this));
+        }
+    }
+}

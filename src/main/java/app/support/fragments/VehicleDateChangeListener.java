@@ -1,0 +1,31 @@
+package app.support.fragments;
+
+import com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker;
+
+import java.util.Date;
+
+import app.screens.LicensePlatePresenter;
+
+import tech.calviren.gotoll.presentation.ui.fragments.EnterVehicleDetailsFragment;
+
+import y6.e_2;
+
+@SuppressWarnings("FieldCanBeLocal")
+public final class VehicleDateChangeListener implements SingleDateAndTimePicker.k_2 {
+	public final EnterVehicleDetailsFragment fragment;
+	public VehicleDateChangeListener(EnterVehicleDetailsFragment fragment) {
+		this.fragment = fragment;
+	}
+	@Override
+	public void a(String displayed, Date date) {
+		EnterVehicleDetailsFragment fragment = this.fragment;
+		int DEFAULT_FLAG = EnterVehicleDetailsFragment.DEFAULT_FLAG;
+		e_2.f(fragment, "this$0");
+		LicensePlatePresenter presenter = fragment.getPresenter();
+		// The picker date is stored before updateErrorMessage and notifyResult run so both see it;
+		// the displayed text is unused.
+		presenter.expiryDate = date;
+		presenter.updateErrorMessage();
+		presenter.notifyResult(presenter.plateNumber, presenter.plateState, presenter.plateLabel, presenter.isEnabled);
+	}
+}

@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+public final class ScrollLinearBinding implements ViewBinding {
+
+  @NonNull
+  public final ScrollView rootView;
+
+  @NonNull
+  public final Button scanButton;
+
+  @NonNull
+  public final LinearLayout llTaxList;
+
+  /**
+   * Keeps the root, the scan button and the list container. locationsScrollview is accepted but
+   * not stored.
+   */
+  public ScrollLinearBinding(@NonNull ScrollView rootView, @NonNull Button scanButton,
+      @NonNull LinearLayout llTaxList, @NonNull ScrollView locationsScrollview) {
+    this.rootView = rootView;
+    this.scanButton = scanButton;
+    this.llTaxList = llTaxList;
+  }
+
+  @Override
+  @NonNull
+  public View getRoot() {
+    return rootView;
+  }
+}

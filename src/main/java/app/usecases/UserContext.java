@@ -1,0 +1,41 @@
+package app.usecases;
+
+import kotlin.jvm.internal.Intrinsics;
+import repository.AppRepository;
+import repository.AuthRepository;
+
+/**
+ * Holds the repositories and the user's details.
+ *
+ * @property firstName the users first name.
+ * @property lastName the users last name.
+ * @property email the users email address.
+ * @property phone the users phone number.
+ */
+public final class UserContext {
+
+    /**
+     * DelegatingAction uses this repository to set the logged-in flag.
+     */
+    public final AuthRepository authRepo;
+    public final AppRepository userRepo;
+    public final String firstName;
+    public final String lastName;
+    public final String email;
+    public final String phone;
+
+    /**
+     * Only the two repositories are null-checked. The name, email and phone fields may be null.
+     */
+    public UserContext(AuthRepository authRepo, AppRepository userRepo,
+                       String firstName, String lastName, String email, String phone) {
+        Intrinsics.checkNotNullParameter(authRepo, "authRepo");
+        Intrinsics.checkNotNullParameter(userRepo, "userRepo");
+        this.authRepo = authRepo;
+        this.userRepo = userRepo;
+        this.firstName = firstName;
+        this.lastName = lastName;
+        this.email = email;
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,36 @@
+package tech.calviren.gotoll.data.api.models
+
+import android.annotation.SuppressLint
+import android.os.Parcel
+import android.os.Parcelable
+import e9.b_2
+
+// The transaction id arrives under the JSON key ":".
+@SuppressLint("ParcelCreator")
+data class TransactionSuccess(
+    @field:b_2(value = ":") val transactionId: String,
+    @field:b_2(value = "receiptId") val receiptId: String,
+    @field:b_2(value = "amount") val amount: String
+) : Parcelable {
+
+    companion object {
+        @Suppress("unused")
+        @JvmField
+        val CREATOR = object : Parcelable.Creator<TransactionSuccess> {
+            // Reads follow writeToParcel's order; !! throws if any read string is null.
+            override fun createFromParcel(parcel: Parcel) = TransactionSuccess(parcel.readString()!!, parcel.readString()!!, parcel.readString()!!)
+            override fun newArray(size: Int): Array<TransactionSuccess?> = arrayOfNulls(size)
+        }
+    }
+
+    override fun describeContents() = 0
+
+    /**
+     * Keep this order matching createFromParcel; all three are Strings, so a swap goes unnoticed.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(transactionId)
+        out.writeString(receiptId)
+        out.writeString(amount)
+    }
+}

@@ -1,0 +1,11 @@
+package tech.calviren.gotoll.data.api.models.requests
+
+import json.SerializedName
+
+/**
+ * Carries only the phone; ValidatePhoneRequest adds smsCode and deviceData.
+ */
+data class ValidateNumberRequest(
+    @SerializedName("phone")
+    val phone: String
+)

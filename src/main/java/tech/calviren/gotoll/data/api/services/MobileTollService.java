@@ -1,0 +1,25 @@
+package tech.calviren.gotoll.data.api.services;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+import rx.Observable;
+
+import tech.calviren.gotoll.data.api.models.GoogleMapDirectionData;
+
+/**
+ * Google Maps directions endpoint that can be used as APIService definition.
+ */
+public interface MobileTollService {
+
+    /**
+     * This absolute URL ignores the Retrofit base URL. Any null argument, such as mode, is left
+     * out of the query string.
+     */
+    @GET("https://maps.googleapis.com/maps/api/directions/json")
+    Observable<GoogleMapDirectionData> getMapDirectionsPath(
+            @Query("origin") String origin,
+            @Query("destination") String dest,
+            @Query("key") String mapAPIKey,
+            @Query("mode") String mode);
+}

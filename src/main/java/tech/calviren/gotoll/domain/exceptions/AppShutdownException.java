@@ -1,0 +1,13 @@
+package tech.calviren.gotoll.domain.exceptions;
+
+import runtime.Intrinsics;
+
+/**
+ * Error code 14 with an empty message; there is no message-taking constructor.
+ */
+public final class AppShutdownException extends DomainException {
+    public AppShutdownException() {
+        super(14, "");
+        Intrinsics.checkNotNullParameter("", "message");
+    }
+}

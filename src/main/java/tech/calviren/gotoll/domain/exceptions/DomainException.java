@@ -1,0 +1,39 @@
+package tech.calviren.gotoll.domain.exceptions;
+
+import java.util.Objects;
+
+import propertyrefs.PropertyRef;
+import propertyrefs.Reflection;
+
+import app.delegate.LateinitProperty;
+import app.delegate.PropertyAccessor;
+
+import properties.PropertyHandle;
+
+/**
+ * Base for app errors. Each subclass fixes a numeric errorCode, which is stored through a
+ * late-initialised delegate.
+ */
+public abstract class DomainException extends RuntimeException {
+    public static final PropertyHandle[] delegatedProperties;
+    public final PropertyAccessor errorCodeDelegate = new LateinitProperty<>();
+
+    static {
+        // Slot 0 holds the errorCode handle that both constructors pass to the delegate.
+        PropertyHandle[] properties = new PropertyHandle[1];
+        PropertyRef property = new PropertyRef(DomainException.class, "errorCode", "getErrorCode()I", 0);
+        Objects.requireNonNull(Reflection.factory);
+        properties[0] = property;
+        delegatedProperties = properties;
+    }
+
+    public DomainException(int errorCode, String message, Throwable throwable) {
+        super(message, throwable);
+        ((LateinitProperty) errorCodeDelegate).setValue(this, delegatedProperties[0], errorCode);
+    }
+
+    public DomainException(int errorCode, String message) {
+        super(message);
+        ((LateinitProperty) errorCodeDelegate).setValue(this, delegatedProperties[0], errorCode);
+    }
+}

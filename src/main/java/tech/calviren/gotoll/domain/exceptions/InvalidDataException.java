@@ -1,0 +1,18 @@
+package tech.calviren.gotoll.domain.exceptions;
+
+import runtime.Intrinsics;
+
+/**
+ * Error code 16. The no-argument form carries a fixed text about invalid server data.
+ */
+public final class InvalidDataException extends DomainException {
+    public InvalidDataException() {
+        super(16, "Invalid data retrieved from server");
+    }
+
+    public InvalidDataException(String message, int mask) {
+        // The message comes only from the default-argument mask.
+        super(16, (mask & 1) != 0 ? "Invalid data retrieved from server" : null);
+        Intrinsics.checkNotNullParameter(getMessage(), "message");
+    }
+}

@@ -1,0 +1,18 @@
+package tech.calviren.gotoll.domain.exceptions;
+
+import runtime.Intrinsics;
+
+/**
+ * Error code 11. The no-argument form sets mask bit 1, giving an empty message.
+ */
+public final class NoNetworkException extends DomainException {
+    public NoNetworkException() {
+        this(null, 1);
+    }
+
+    public NoNetworkException(String message, int mask) {
+        // The message comes only from the default-argument mask.
+        super(11, (mask & 1) != 0 ? "" : null);
+        Intrinsics.checkNotNullParameter(getMessage(), "message");
+    }
+}

@@ -1,0 +1,13 @@
+package tech.calviren.gotoll.domain.exceptions;
+
+import runtime.Intrinsics;
+
+/**
+ * Error code 34 with an empty message; there is no message-taking constructor.
+ */
+public final class VehicleAlreadyRegisteredException extends DomainException {
+    public VehicleAlreadyRegisteredException() {
+        super(34, "");
+        Intrinsics.checkNotNullParameter("", "message");
+    }
+}

@@ -1,0 +1,64 @@
+package tech.calviren.gotoll.presentation.services;
+
+import a9.v_2;
+
+import app.clicks.CallbackDispatcher;
+import app.activation.HandleNotification;
+import app.activation.NotificationHelper;
+import app.activation.StoreAndRegisterFence;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.Map;
+import java.util.Objects;
+
+import logging.Logger;
+
+import tech.calviren.gotoll.MobileTollApplication;
+
+import y6.e_2;
+
+/**
+ * Fetches Firebase messages.
+ */
+public final class CustomFirebaseMessagingService extends FirebaseMessagingService {
+
+    public final NotificationHelper notificationHandler;
+
+    public CustomFirebaseMessagingService() {
+        notificationHandler = MobileTollApplication.getAppComponent().getRouteConfig();
+    }
+
+    @Override
+    public void onMessageReceived(v_2 remoteMessage) {
+        // Fails fast if the helper could not be resolved when the service was built, before any
+        // message is inspected.
+        e_2.f(remoteMessage, "remoteMessage");
+        Logger.debug(e_2.l("Received Firebase notification: ", remoteMessage.c0()));
+        NotificationHelper helper = notificationHandler;
+        Objects.requireNonNull(helper);
+        Map<String, String> data = remoteMessage.c0();
+        // Only messages that carry a "code" entry are handled
+        if (!data.isEmpty() && remoteMessage.c0().get("code") != null) {
+            Map<String, String> payload = remoteMessage.c0();
+            // Both the notification handler and the fence registration get the same payload map
+            // that passed the "code" check above.
+            CallbackDispatcher.dispatch(helper.receiver, new HandleNotification(helper, payload),
+                    new StoreAndRegisterFence(helper, payload));
+        }
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        e_2.f(token, "token");
+        // The superclass is notified before the token is registered with the auth repository.
+        super.onNewToken(token);
+        // registerPushToken() takes no argument; the token goes to the subscriber only so a
+        // failure log can name it.
+        MobileTollApplication.getAppComponent()
+                .getAuthRepository()
+                .registerPushToken()
+                .n(new TokenUpdateSubscriber(token));
+    }
+
+}

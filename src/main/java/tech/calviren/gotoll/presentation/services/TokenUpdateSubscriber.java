@@ -1,0 +1,38 @@
+package tech.calviren.gotoll.presentation.services;
+
+import kotlin.Unit;
+
+import logging.Logger;
+
+import subscriber.CallbackSubscriber;
+
+import tech.calviren.gotoll.domain.exceptions.UnauthorisedAccessException;
+
+import y6.e_2;
+
+/**
+ * A subscriber for updating Firebase instance ID token
+ */
+public final class TokenUpdateSubscriber extends CallbackSubscriber<Unit> {
+
+    public final String token;
+
+    public TokenUpdateSubscriber(String token) {
+        this.token = token;
+    }
+
+    /**
+     * An UnauthorisedAccessException is dropped without logging. Any other failure is logged
+     * wrapped, with the original throwable as its cause.
+     */
+    @Override public void onError(Throwable throwable) {
+        if (throwable instanceof UnauthorisedAccessException) {
+            return;
+        }
+        /**
+         * This is a handler for when a token update failed.
+         */
+        Logger.error(new Exception(e_2.l(
+                "Failed to update the FirebaseInstanceID token: ", token), throwable));
+    }
+}

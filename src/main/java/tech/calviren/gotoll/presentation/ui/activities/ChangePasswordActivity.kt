@@ -1,0 +1,157 @@
+package tech.calviren.gotoll.presentation.ui.activities
+
+import app.config.User
+import android.os.Bundle
+import android.widget.Button
+import android.widget.ScrollView
+import android.widget.TextView
+import app.clicks.BaseActivity
+import app.clicks.TextInputObservables
+import app.ui.binding.ActivityChangePasswordBinding
+import app.ui.binding.BaseActivityBinding
+import widgetutil.d_2
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import di.AppComponentImpl.SubComponent
+import app.component.ScreenComponent
+import java.util.Objects
+import app.screens.ChangePasswordPresenter
+import rx.Observable
+import tech.calviren.gotoll.R
+import tech.calviren.gotoll.presentation.ui.fragments.EnterPasswordFragment
+
+class ChangePasswordActivity :
+    BaseActivity<BaseActivityBinding, ActivityChangePasswordBinding>(),
+    ChangePasswordPresenter.ChangePasswordView {
+
+    companion object {
+        /**
+         * The value 0 is the same as Activity.RESULT_CANCELED.
+         */
+        const val DEFAULT_RESULT_CODE = 0
+    }
+
+    override lateinit var presenter: ChangePasswordPresenter
+    override lateinit var currentPasswordTextStream: Observable<CharSequence>
+    override lateinit var changePassword: EnterPasswordFragment
+
+    override fun setButtonEnabled(enabled: Boolean) {
+        activityBinding.btnChangePassword.isEnabled = enabled
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        this.Y2()?.m(true)
+        val editCurrentPassword = activityBinding.editCurrentPassword
+        currentPasswordTextStream = TextInputObservables.textChanges(
+            editCurrentPassword, "activityBinding.editCurrentPassword", editCurrentPassword
+        )
+        // Both casts throw if the fragment or its views are not of these types. The default hints
+        // are replaced with new-password wording.
+        changePassword =
+            this.R2().H(R.id.fragment_change_password) as EnterPasswordFragment
+        (changePassword.binding.spinnerView as TextInputLayout).hint =
+            changePassword.J3().getString(R.string.hint_new_password)
+        (changePassword.binding.spaceView as TextInputLayout).hint =
+            changePassword.J3().getString(R.string.hint_confirm_new_password)
+
+        // The lambdas read presenter when clicked, so clicks go to whichever presenter is injected
+        // at that time.
+        activityBinding.btnChangePassword.setOnClickListener { presenter.onChangePasswordClicked() }
+        activityBinding.txtForgotPassword.setOnClickListener { presenter.onForgotPasswordClicked() }
+        // Fails early if the presenter has not been injected
+        presenter
+        val user = intent.getParcelableExtra<User>("EXTRA_USER_DATA")
+    }
+
+    /**
+     * The listener is set before super.onStart and cleared after super.onStop, so the fragment
+     * reports to the presenter only while the activity is started.
+     */
+    override fun onStart() {
+        changePassword.setListener(presenter)
+        super.onStart()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        changePassword.clearListener()
+    }
+    override fun inflateBaseLayout() {
+        super.inflateBaseLayout()
+
+        val layoutInflater = getLayoutInflater()
+        val activityView = layoutInflater.inflate(R.layout.activity_change_password, baseBinding.container, false)
+        baseBinding.container.addView(activityView)
+        // Id of the view being looked up, reported if it is missing
+        var missingId = R.id.btn_change_password
+        val button = d_2.b(activityView, R.id.btn_change_password) as Button?
+        if (button != null) {
+            // Each successful lookup moves missingId on to the next view, so the exception names
+            // the first view that was not found.
+            missingId = R.id.edit_current_password
+            val editCurrentPassword = d_2.b(activityView, R.id.edit_current_password) as TextInputEditText?
+            if (editCurrentPassword != null) {
+                missingId = R.id.input_current_password
+                val inputCurrentPassword = d_2.b(activityView, R.id.input_current_password) as TextInputLayout?
+                if (inputCurrentPassword != null) {
+                    missingId = R.id.txt_forgot_password
+                    val txtForgotPassword = d_2.b(activityView, R.id.txt_forgot_password) as TextView?
+                    if (txtForgotPassword != null) {
+                        setActivityBinding(
+                            ActivityChangePasswordBinding(
+                                activityView as ScrollView,
+                                button,
+                                editCurrentPassword,
+                                inputCurrentPassword,
+                                txtForgotPassword
+                            )
+                        )
+                        // Returning here skips the exception below, which is reached only when a
+                        // lookup failed.
+                        return
+                    }
+                }
+            }
+        }
+        val resourceName = activityView.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+    override fun initViews() {
+        presenter.attachView(this)
+    }
+    /**
+     * Wiring is the same as in AddVehicleActivity: the three constructor arguments come from the
+     * component, and the remaining fields are set afterwards.
+     */
+    override fun injectComponent(component: ScreenComponent) {
+        component as SubComponent
+        component.parent.cacheProvider.get().let { permissionsComponent = it }
+        presenter = ChangePasswordPresenter(
+            component.settings(),
+            component.bundleProvider.get(),
+            component.parent.timerProvider.get()
+        ).apply {
+            // requireNonNull fails at injection with this message instead of leaving a null for
+            // later use.
+            analytics = Objects.requireNonNull(
+                component.parent.parent.analytics(),
+                "Cannot return null from a non-@Nullable component method"
+            )
+            tracker = Objects.requireNonNull(
+                component.parent.parent.tracker(),
+                "Cannot return null from a non-@Nullable component method"
+            )
+            routeConfig = component.parent.routeConfig()
+            storage = component.parent.storageProvider.get()
+            session = component.parent.sessionProvider.get()
+            network = component.parent.networkProvider.get()
+            snapshot = component.parent.snapshotProvider.get()
+            authPreferences = Objects.requireNonNull(
+                component.parent.parent.authPreferences(),
+                "Cannot return null from a non-@Nullable component method"
+            )
+            component.parent.cacheProvider.get()
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package tech.calviren.gotoll.presentation.ui.activities;
+
+import kotlin.Unit;
+
+import app.collections.g_2;
+
+import app.screens.OnboardingPresenter;
+
+/**
+ * Reviewed onboarding only closes the activity; otherwise pending trips are opened, then the
+ * launch flow continues.
+ */
+public final class OnboardingExitAction extends g_2 implements la.a_2 {
+    public final OnboardingActivity activity;
+
+    @Override
+    public Object a() {
+        OnboardingActivity onboardingActivity = this.activity;
+        boolean isBeingReviewed = onboardingActivity.isBeingReviewed;
+        OnboardingPresenter presenter = onboardingActivity.getPresenter();
+        if (isBeingReviewed) {
+            presenter.getView().activity.finish();
+        } else {
+            // Kept before proceed(), so the pending-trips request is made first.
+            presenter.launchFlow.navigator.openPendingTrips(true);
+            presenter.launchFlow.proceed();
+        }
+        return Unit.INSTANCE;
+    }
+
+    public OnboardingExitAction(OnboardingActivity onboardingActivity) {
+        super(0);
+        this.activity = onboardingActivity;
+    }
+}

@@ -1,0 +1,111 @@
+package tech.calviren.gotoll.presentation.ui.activities;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.clicks.BaseActivity;
+
+import app.ui.binding.BaseActivityBinding;
+import app.ui.binding.ConstraintLinearBinding;
+
+import app.component.AppComponent2;
+import app.component.ScreenComponent;
+
+import java.util.Objects;
+
+import app.screens.AuthViewModel;
+import presenters.BasePresenter;
+import app.screens.ReceiptScreen;
+
+import services.AnalyticsTracker;
+import app.dialog.LoadingViewsController;
+import app.dialog.PermissionChecker;
+
+import session.AuthPreferences;
+
+import tech.calviren.gotoll.R;
+
+import tracking.UserPropertiesTracker;
+
+/**
+ * Besides enabling the action bar option, this screen only inflates its layout. None of its child
+ * views are looked up.
+ */
+public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityBinding, ConstraintLinearBinding> {
+    public ReceiptScreen presenter;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        d.a_2 actionBar = Y2();
+        if (actionBar != null) {
+            actionBar.m(true);
+        }
+    }
+
+    @Override
+    public void inflateLayout() {
+        super.inflateLayout();
+        LayoutInflater layoutInflater = getLayoutInflater();
+        ViewGroup container = ((BaseActivityBinding) getBaseBinding()).container;
+        View viewInflate = layoutInflater.inflate(R.layout.activity_support_case_created, container, false);
+        container.addView(viewInflate);
+        // The inflated root must be a ConstraintLayout, otherwise the cast below throws.
+        Objects.requireNonNull(viewInflate, "rootView");
+        setActivityBinding(new ConstraintLinearBinding((ConstraintLayout) viewInflate));
+    }
+
+    @Override
+    public AuthViewModel getPresenter() {
+        ReceiptScreen receiptScreen = this.presenter;
+        if (receiptScreen == null) {
+            y6.e_2.n("presenter");
+            throw null;
+        }
+        return receiptScreen;
+    }
+
+    @Override
+    public void inject(ScreenComponent screenComponent) {
+        y6.e_2.f(screenComponent, "screenComponent");
+        // The presenter is wired the same way as on the other screens. Each requireNonNull throws
+        // at once on a null from the component, and the field is assigned only after all of them
+        // pass.
+        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
+        this.permissionsComponent = subComponent.parent.permissionCheckerProvider.get();
+        LoadingViewsController loadingViewsController = subComponent.parent.loadingViewsControllerProvider.get();
+        ReceiptScreen receiptScreen = new ReceiptScreen(loadingViewsController, 1);
+        AnalyticsTracker analyticsTracker = subComponent.parent.parent.getAnalytics();
+        Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        receiptScreen.analytics = analyticsTracker;
+        UserPropertiesTracker userPropertiesTracker = subComponent.parent.parent.getUserProperties();
+        Objects.requireNonNull(userPropertiesTracker, "Cannot return null from a non-@Nullable component method");
+        receiptScreen.userProperties = userPropertiesTracker;
+        receiptScreen.routeConfig = subComponent.parent.getRouteConfig();
+        receiptScreen.storage = subComponent.parent.storageProvider.get();
+        receiptScreen.session = subComponent.parent.sessionProvider.get();
+        receiptScreen.network = subComponent.parent.networkProvider.get();
+        receiptScreen.snapshot = subComponent.parent.snapshotProvider.get();
+        AuthPreferences authPreferences = subComponent.parent.parent.getAuthPreferences();
+        Objects.requireNonNull(authPreferences, "Cannot return null from a non-@Nullable component method");
+        receiptScreen.authPreferences = authPreferences;
+        PermissionChecker permissionChecker = subComponent.parent.permissionCheckerProvider.get();
+        this.presenter = receiptScreen;
+    }
+
+    @Override
+    public void attachPresenter() {
+        // This checks the field directly instead of calling getPresenter, with the same outcome:
+        // an exception if inject has not run.
+        BasePresenter basePresenter = this.presenter;
+        if (basePresenter == null) {
+            y6.e_2.n("presenter");
+            throw null;
+        }
+        basePresenter.attachView(this);
+    }
+}

@@ -1,0 +1,342 @@
+package tech.calviren.gotoll.presentation.ui.fragments;
+
+import android.content.res.ColorStateList;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import adapters.PastTripsAdapter;
+import binding.EmailTripsBinding;
+import app.clicks.ViewClickHandler;
+import app.component.AppComponent2;
+import app.component.ScreenComponent;
+import config.Trip;
+import app.constraints.ComponentHolder;
+import decorations.SpacingItemDecoration;
+import app.dialog.AnalyticsTracker;
+import app.dialog.ClickActionListener;
+import app.dialog.DialogSnackbarHelper;
+import app.dialog.Navigator;
+import app.dialog.ResourceProvider;
+import app.dispatch.DispatchAdapter;
+import modules.EmailTripsFragmentModule;
+import app.providers.DelegatingProviderA;
+import app.screens.RefreshTripsPresenter;
+import app.support.fragments.BaseFragment;
+
+import java.util.List;
+import java.util.Objects;
+
+import kotlin.Unit;
+
+import app.collections.g_2;
+
+import tech.calviren.gotoll.R;
+
+import y6.e_2;
+
+/**
+ * Past-trips list where trips are selected before receipts are sent; the presenter picks which of
+ * list, empty or error state is shown.
+ */
+public final class EmailTripsFragment extends BaseFragment implements RefreshTripsPresenter.TripListView {
+    public static final int initialCount = 0;
+    public final ba.b_2 adapterLazy;
+    public EmailTripsBinding binding;
+    public final int layoutResId = R.layout.fragment_email_trips_list;
+    public RefreshTripsPresenter presenter;
+
+    public EmailTripsFragment() {
+        final class AdapterFactory extends g_2 implements la.a_2 {
+            @Override
+            public Object a() {
+                PastTripsAdapter pastTripsAdapter = new PastTripsAdapter(EmailTripsFragment.this.s4(), new EmailTripsFragmentListener(EmailTripsFragment.this));
+                // Every adapter made here starts with sortMode set to its own typeHeader value.
+                pastTripsAdapter.sortMode = pastTripsAdapter.typeHeader;
+                return pastTripsAdapter;
+            }
+
+            public AdapterFactory() {
+                super(0);
+            }
+        }
+        // The adapter is made on first getAdapter() call, not in the constructor, so the factory's
+        // calls on the fragment run later. The field is final, so one adapter outlives view
+        // recreation and is reattached each time.
+        this.adapterLazy = r6.a_2.g(new AdapterFactory());
+    }
+
+    @Override
+    public int getLayoutResId() {
+        return this.layoutResId;
+    }
+
+    @Override
+    public void injectDependencies(ScreenComponent screenComponent) {
+        e_2.f(screenComponent, "screenComponent");
+        EmailTripsFragmentModule emailTripsFragmentModule = new EmailTripsFragmentModule(this);
+        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
+        AppComponent2 parent = subComponent.parent;
+        AppComponent2.SubComponent self = subComponent.self;
+        aa.a_2 provider = new DelegatingProviderA(emailTripsFragmentModule);
+        Object unset = y9.a_2.o;
+        // The provider is wrapped only when it is not already a y9.a_2, so it is never wrapped
+        // twice.
+        RefreshTripsPresenter.TripListView tripListView = (RefreshTripsPresenter.TripListView) (!(provider instanceof y9.a_2) ? new y9.a_2<>(provider) : provider).get();
+        ComponentHolder bundle = self.getBundle();
+        DialogSnackbarHelper dialogSnackbarHelper = parent.sessionProvider.get();
+        Navigator navigator = parent.storageProvider.get();
+        ResourceProvider resourceProvider = parent.timerProvider.get();
+        AnalyticsTracker analyticsTracker = parent.appDependencies.getAnalyticsTracker();
+        // A null tracker stops injection here with this message instead of reaching the presenter.
+        Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        // Until this runs, presenter is null and getPresenter() throws, so injection must come
+        // before any presenter use.
+        this.presenter = new RefreshTripsPresenter(tripListView, bundle, dialogSnackbarHelper, navigator, resourceProvider, analyticsTracker);
+    }
+
+    public final PastTripsAdapter getAdapter() {
+        return (PastTripsAdapter) this.adapterLazy.getValue();
+    }
+
+    @Override
+    public RefreshTripsPresenter getPresenter() {
+        RefreshTripsPresenter refreshTripsPresenter = this.presenter;
+        if (refreshTripsPresenter != null) {
+            return refreshTripsPresenter;
+        }
+        // Reached only when injection has not run; the method throws here and never returns null.
+        e_2.n("presenter");
+        throw null;
+    }
+
+    @Override
+    public void hideLoading() {
+        EmailTripsBinding emailTripsBinding = this.binding;
+        e_2.d(emailTripsBinding);
+        ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(true);
+    }
+
+    @Override
+    public void onAfterCreate() {
+    }
+
+    @Override
+    public View Y3(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        e_2.f(layoutInflater, "inflater");
+        // attachToRoot is false; the view is returned and attached by the caller.
+        View inflate = layoutInflater.inflate(R.layout.fragment_email_trips_list, viewGroup, false);
+        // i always holds the last id looked up, so the exception below names the first missing
+        // view.
+        int i = R.id.btn_retry;
+        Button button = (Button) c.d_2.b(inflate, i);
+        if (button != null) {
+            i = R.id.container_empty_state;
+            RelativeLayout relativeLayout = (RelativeLayout) c.d_2.b(inflate, i);
+            if (relativeLayout != null) {
+                i = R.id.container_error;
+                LinearLayout linearLayout = (LinearLayout) c.d_2.b(inflate, i);
+                if (linearLayout != null) {
+                    i = R.id.email_receipts;
+                    RelativeLayout relativeLayout2 = (RelativeLayout) c.d_2.b(inflate, i);
+                    if (relativeLayout2 != null) {
+                        i = R.id.ic_empty_state;
+                        ImageView imageView = (ImageView) c.d_2.b(inflate, i);
+                        if (imageView != null) {
+                            i = R.id.ic_error;
+                            ImageView imageView2 = (ImageView) c.d_2.b(inflate, i);
+                            if (imageView2 != null) {
+                                i = R.id.label_past_trips;
+                                TextView textView = (TextView) c.d_2.b(inflate, i);
+                                if (textView != null) {
+                                    i = R.id.list_past_trips;
+                                    RecyclerView recyclerView = (RecyclerView) c.d_2.b(inflate, i);
+                                    if (recyclerView != null) {
+                                        i = R.id.send_receipts;
+                                        Button button2 = (Button) c.d_2.b(inflate, i);
+                                        if (button2 != null) {
+                                            // The inflated root is itself the SwipeRefreshLayout,
+                                            // so it goes into the binding twice: as root and as
+                                            // the refresh view.
+                                            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
+                                            i = R.id.txt_empty_state_content;
+                                            TextView textView2 = (TextView) c.d_2.b(inflate, i);
+                                            if (textView2 != null) {
+                                                i = R.id.txt_empty_state_title;
+                                                TextView textView3 = (TextView) c.d_2.b(inflate, i);
+                                                if (textView3 != null) {
+                                                    i = R.id.txt_generic_error;
+                                                    TextView textView4 = (TextView) c.d_2.b(inflate, i);
+                                                    if (textView4 != null) {
+                                                        EmailTripsBinding emailTripsBinding = new EmailTripsBinding(swipeRefreshLayout, button, relativeLayout, linearLayout, relativeLayout2, imageView, imageView2, textView, recyclerView, button2, swipeRefreshLayout, textView2, textView3, textView4, 0);
+                                                        this.binding = emailTripsBinding;
+                                                        e_2.d(emailTripsBinding);
+                                                        SwipeRefreshLayout swipeRefreshLayout2 = emailTripsBinding.getRoot();
+                                                        e_2.e(swipeRefreshLayout2, "binding.root");
+                                                        return swipeRefreshLayout2;
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // Only reached when a required child is absent; the message carries that view's resource
+        // name.
+        String resourceName = inflate.getResources().getResourceName(i);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public void a4() {
+        // Once binding is null, any view callback arriving afterwards fails its binding check
+        // instead of touching views that are gone.
+        O = true;
+        this.binding = null;
+    }
+
+    @Override
+    public void l4(View view, Bundle bundle) {
+        e_2.f(view, "view");
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(w3());
+        linearLayoutManager.n1(1);
+        EmailTripsBinding emailTripsBinding = this.binding;
+        e_2.d(emailTripsBinding);
+        ((Button) emailTripsBinding.sendReceiptsButton).setOnClickListener(new ViewClickHandler(this));
+        EmailTripsBinding emailTripsBinding2 = this.binding;
+        e_2.d(emailTripsBinding2);
+        ((RecyclerView) emailTripsBinding2.pastTripsList).setLayoutManager(linearLayoutManager);
+        EmailTripsBinding emailTripsBinding3 = this.binding;
+        e_2.d(emailTripsBinding3);
+        ((RecyclerView) emailTripsBinding3.pastTripsList).g(new SpacingItemDecoration(r4(), R.dimen.space_medium));
+        EmailTripsBinding emailTripsBinding4 = this.binding;
+        e_2.d(emailTripsBinding4);
+        ((RecyclerView) emailTripsBinding4.pastTripsList).setAdapter(getAdapter());
+        EmailTripsBinding emailTripsBinding5 = this.binding;
+        e_2.d(emailTripsBinding5);
+        ((SwipeRefreshLayout) emailTripsBinding5.swipeRefresh).setColorSchemeResources(R.color.accent);
+        EmailTripsBinding emailTripsBinding6 = this.binding;
+        e_2.d(emailTripsBinding6);
+        ((SwipeRefreshLayout) emailTripsBinding6.swipeRefresh).setOnRefreshListener(new DispatchAdapter(this));
+    }
+
+    @Override
+    public void showEmpty() {
+        EmailTripsBinding emailTripsBinding = this.binding;
+        e_2.d(emailTripsBinding);
+        ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(false);
+        EmailTripsBinding emailTripsBinding2 = this.binding;
+        e_2.d(emailTripsBinding2);
+        ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(8);
+        EmailTripsBinding emailTripsBinding3 = this.binding;
+        e_2.d(emailTripsBinding3);
+        ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(8);
+        EmailTripsBinding emailTripsBinding4 = this.binding;
+        e_2.d(emailTripsBinding4);
+        emailTripsBinding4.errorContainer.setVisibility(8);
+        EmailTripsBinding emailTripsBinding5 = this.binding;
+        e_2.d(emailTripsBinding5);
+        ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(0);
+        // Empty and error states differ only in which container is visible; both also replace the
+        // adapter's items.
+        getAdapter().setItems(ca.k_2.m);
+    }
+
+    @Override
+    public void showError(int i, la.a_2<Unit> retryAction) {
+        EmailTripsBinding emailTripsBinding = this.binding;
+        e_2.d(emailTripsBinding);
+        ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(false);
+        EmailTripsBinding emailTripsBinding2 = this.binding;
+        e_2.d(emailTripsBinding2);
+        ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(8);
+        EmailTripsBinding emailTripsBinding3 = this.binding;
+        e_2.d(emailTripsBinding3);
+        ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(8);
+        EmailTripsBinding emailTripsBinding4 = this.binding;
+        e_2.d(emailTripsBinding4);
+        emailTripsBinding4.errorContainer.setVisibility(0);
+        EmailTripsBinding emailTripsBinding5 = this.binding;
+        e_2.d(emailTripsBinding5);
+        ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(8);
+        getAdapter().setItems(ca.k_2.m);
+        EmailTripsBinding emailTripsBinding6 = this.binding;
+        e_2.d(emailTripsBinding6);
+        // The listener is replaced on every error, so the retry button always runs the latest
+        // retryAction.
+        emailTripsBinding6.retryButton.setOnClickListener(new ClickActionListener(retryAction, 16));
+        EmailTripsBinding emailTripsBinding7 = this.binding;
+        e_2.d(emailTripsBinding7);
+        // i is a string resource id, resolved here to the error text.
+        emailTripsBinding7.genericErrorText.setText(J3().getString(i));
+    }
+
+    @Override
+    public void showLoading() {
+        // Selection count drives the label, button state and tint. Example: 3 selected shows 3 in
+        // the label, enables the button with yellow; 0 disables it with yellow_inactive.
+        int size = getAdapter().selectedTrips.size();
+        boolean hasSelection = true;
+        if (size <= 0) {
+            hasSelection = false;
+        }
+        EmailTripsBinding emailTripsBinding = this.binding;
+        e_2.d(emailTripsBinding);
+        emailTripsBinding.pastTripsLabel.setText(O3(R.string.label_selected_trips, Integer.valueOf(size)));
+        EmailTripsBinding emailTripsBinding2 = this.binding;
+        e_2.d(emailTripsBinding2);
+        ((Button) emailTripsBinding2.sendReceiptsButton).setEnabled(hasSelection);
+        EmailTripsBinding emailTripsBinding3 = this.binding;
+        e_2.d(emailTripsBinding3);
+        ((Button) emailTripsBinding3.sendReceiptsButton).setBackgroundTintList(hasSelection ? ColorStateList.valueOf(a0.a_2.b(s4(), R.color.yellow)) : ColorStateList.valueOf(a0.a_2.b(s4(), R.color.yellow_inactive)));
+    }
+
+    @Override
+    public void showTrips(List<Trip> list) {
+        e_2.f(list, "pastTrips");
+        EmailTripsBinding emailTripsBinding = this.binding;
+        e_2.d(emailTripsBinding);
+        ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(false);
+        EmailTripsBinding emailTripsBinding2 = this.binding;
+        e_2.d(emailTripsBinding2);
+        ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(0);
+        EmailTripsBinding emailTripsBinding3 = this.binding;
+        e_2.d(emailTripsBinding3);
+        ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(0);
+        EmailTripsBinding emailTripsBinding4 = this.binding;
+        e_2.d(emailTripsBinding4);
+        emailTripsBinding4.errorContainer.setVisibility(8);
+        EmailTripsBinding emailTripsBinding5 = this.binding;
+        e_2.d(emailTripsBinding5);
+        ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(8);
+        EmailTripsBinding emailTripsBinding6 = this.binding;
+        e_2.d(emailTripsBinding6);
+        // Selection display is reset to the zero case of showLoading before new items arrive:
+        // label 0, button disabled, inactive tint.
+        emailTripsBinding6.pastTripsLabel.setText(O3(R.string.label_selected_trips, Integer.valueOf(0)));
+        EmailTripsBinding emailTripsBinding7 = this.binding;
+        e_2.d(emailTripsBinding7);
+        ((Button) emailTripsBinding7.sendReceiptsButton).setEnabled(false);
+        EmailTripsBinding emailTripsBinding8 = this.binding;
+        e_2.d(emailTripsBinding8);
+        ((Button) emailTripsBinding8.sendReceiptsButton).setBackgroundTintList(ColorStateList.valueOf(a0.a_2.b(s4(), R.color.yellow_inactive)));
+        // Items are set last, after the list container is made visible (0 is View.VISIBLE, 8 is
+        // View.GONE).
+        getAdapter().setItems(list);
+    }
+}

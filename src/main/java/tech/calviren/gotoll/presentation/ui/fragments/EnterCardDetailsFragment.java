@@ -1,0 +1,734 @@
+package tech.calviren.gotoll.presentation.ui.fragments;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.InputFilter;
+import android.view.ActionMode;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import app.ui.binding.CardDetailsBinding;
+
+import cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity;
+
+import app.clicks.SwitchingEditorActionListener;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+import app.component.AppComponent2;
+import app.component.ScreenComponent;
+
+import app.dialog.AnalyticsTracker;
+import app.dialog.DialogSnackbarHelper;
+
+import app.injection.ProviderSwitch;
+
+import java.util.Arrays;
+import java.util.Objects;
+
+import app.screens.CardPaymentPresenter;
+
+import app.providers.DelegatingProviderB;
+
+import rx.Observable;
+
+import tech.calviren.gotoll.R;
+
+import text.h_2;
+
+import app.support.fragments.BaseFragment;
+import app.support.fragments.CardDetailsClickListener;
+import app.support.fragments.CardFieldFocusListener;
+
+import watchers.CardNumberTextWatcher;
+import watchers.CardTextWatcher;
+
+import y6.e_2;
+
+/**
+ * Card-entry screen that feeds field text to CardPaymentPresenter as streams and shows its
+ * per-field errors. binding is non-null only from onCreateView until a4 clears it, and the view
+ * methods below all read it.
+ */
+public final class EnterCardDetailsFragment extends BaseFragment implements CardPaymentPresenter.View2 {
+    public static final int DEFAULT_VALUE;
+    public CardPaymentPresenter presenter;
+    public CardDetailsBinding binding;
+    public Observable<CharSequence> cardNumberTextStream;
+    public Observable<CharSequence> cardNameTextStream;
+    public Observable<CharSequence> cardExpiryDateTextStream;
+    public Observable<CharSequence> cardCvvTextStream;
+    public Observable<CharSequence> cardZipCodeTextStream;
+    public Observable<CharSequence> cardNicknameStream;
+    public Observable<CharSequence> cardReceiptEmailStream;
+    /**
+     * This is the same layout that onCreateView inflates, so change both together.
+     */
+    public final int layoutId = R.layout.fragment_enter_card_details;
+
+    /**
+     * One shared instance serves the number, name, expiry and CVV fields.
+     */
+    public final ActionMode.Callback actionModeCallback = new ActionCallback();
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public EnterCardDetailsFragment() {
+    }
+
+    /**
+     * The int is passed to getString as a string resource id. The other show*Error methods work
+     * the same way, and the hide*Error methods clear the error with null.
+     */
+    @Override
+    public void showExpiryError(int i) {
+        String message = J3().getString(i);
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputExpiryDate.setError(message);
+    }
+
+    @Override
+    public void hideCvvError() {
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCvv.setError(null);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return this.layoutId;
+    }
+
+    /**
+     * Returns the nickname field's stream, while cardHolderNameChanges serves the card name field.
+     * Like the other *Changes getters, it ends in an exception instead of returning null if
+     * onViewCreated has not assigned the stream yet.
+     */
+    @Override
+    public Observable<CharSequence> cardNameChanges() {
+        Observable<CharSequence> observable = this.cardNicknameStream;
+        if (observable != null) {
+            return observable;
+        }
+        e_2.n("cardNicknameStream");
+        throw null;
+    }
+
+    /**
+     * Builds the presenter from the view supplied by the provider chain, the session provider's
+     * helper and the analytics tracker. requireNonNull fails at once with that message when the
+     * tracker is null.
+     */
+    @Override
+    public void injectComponent(ScreenComponent screenComponent) {
+        e_2.f(screenComponent, "screenComponent");
+        ProviderSwitch providerSwitch = new ProviderSwitch(this);
+        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
+        AppComponent2 parent = subComponent.parent;
+        aa.a_2 provider = new DelegatingProviderB(providerSwitch);
+        Object uninitialized = y9.a_2.o;
+        CardPaymentPresenter.View2 view = (CardPaymentPresenter.View2) (!(provider instanceof y9.a_2) ? new y9.a_2<>(provider) : provider).get();
+        DialogSnackbarHelper dialogSnackbarHelper = parent.sessionProvider.get();
+        AnalyticsTracker analyticsTracker = parent.parent.analyticsTracker();
+        Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
+        this.presenter = new CardPaymentPresenter(view, dialogSnackbarHelper, analyticsTracker);
+    }
+
+    /**
+     * i is a drawable resource id shown at the end of the number field. 0 in the other slots
+     * leaves them empty.
+     */
+    @Override
+    public void showCardIcon(int i) {
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.editCardNumber.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, i, 0);
+    }
+
+    @Override
+    public CardPaymentPresenter getPresenter() {
+        CardPaymentPresenter cardPaymentPresenter = this.presenter;
+        if (cardPaymentPresenter != null) {
+            return cardPaymentPresenter;
+        }
+        e_2.n("presenter");
+        throw null;
+    }
+
+    @Override
+    public void showEmailError(int i) {
+        String message = J3().getString(i);
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCardReceiptEmail.setError(message);
+    }
+
+    @Override
+    public void showZipError(int i) {
+        String message = J3().getString(i);
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputZipCode.setError(message);
+    }
+
+    @Override
+    public void hideNameError() {
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCardName.setError(null);
+    }
+
+    @Override
+    public void showNameError(int i) {
+        String message = J3().getString(i);
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCardName.setError(message);
+    }
+
+    /**
+     * Handles the scanner result started by resetForm. -1 is Activity.RESULT_OK, and 2018 must
+     * match the request code used there. Any other result, or a null intent, leaves the form
+     * unchanged.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (resultCode == -1 && requestCode == 2018 && intent != null) {
+            // The extra can be absent, so scannedCard may be null, and each field below is then
+            // skipped.
+            d2.a_2 scannedCard = (d2.a_2) intent.getParcelableExtra("RESULT_PAYCARDS_CARD");
+            String cardNumber = scannedCard == null ? null : scannedCard.m;
+            // A value overwrites the field only when it is non-null and h_2.o is false for it.
+            // Otherwise the field keeps what the user already typed.
+            if (cardNumber != null && !h_2.o(cardNumber)) {
+                CardDetailsBinding binding = this.binding;
+                e_2.d(binding);
+                binding.editCardNumber.setText(cardNumber);
+                binding = this.binding;
+                e_2.d(binding);
+                // The focus requests in these three blocks are interim, because the pass below
+                // always ends by focusing exactly one field.
+                binding.editCardNumber.requestFocus();
+            }
+            String cardHolderName = scannedCard == null ? null : scannedCard.n;
+            if (cardHolderName != null && !h_2.o(cardHolderName)) {
+                CardDetailsBinding binding = this.binding;
+                e_2.d(binding);
+                binding.editCardName.setText(cardHolderName);
+                binding = this.binding;
+                e_2.d(binding);
+                binding.editCardName.requestFocus();
+            }
+            String expiryDate = scannedCard == null ? null : scannedCard.o;
+            if (expiryDate != null && !h_2.o(expiryDate)) {
+                CardDetailsBinding binding = this.binding;
+                e_2.d(binding);
+                binding.editExpiryDate.setText(expiryDate);
+                binding = this.binding;
+                e_2.d(binding);
+                binding.editExpiryDate.requestFocus();
+            }
+            // Focus the first field that is still empty
+            CardDetailsBinding binding = this.binding;
+            e_2.d(binding);
+            Editable cardNumberText = binding.editCardNumber.getText();
+            if (cardNumberText == null || h_2.o(cardNumberText)) {
+                binding = this.binding;
+                e_2.d(binding);
+                binding.editCardNumber.requestFocus();
+                return;
+            }
+            binding = this.binding;
+            e_2.d(binding);
+            Editable cardNameText = binding.editCardName.getText();
+            if (cardNameText == null || h_2.o(cardNameText)) {
+                binding = this.binding;
+                e_2.d(binding);
+                binding.editCardName.requestFocus();
+                return;
+            }
+            binding = this.binding;
+            e_2.d(binding);
+            Editable expiryDateText = binding.editExpiryDate.getText();
+            if (expiryDateText == null || h_2.o(expiryDateText)) {
+                binding = this.binding;
+                e_2.d(binding);
+                binding.editExpiryDate.requestFocus();
+                return;
+            }
+            binding = this.binding;
+            e_2.d(binding);
+            Editable cvvText = binding.editCvv.getText();
+            // Number, name and expiry are checked before this. Once CVV is also filled, focus goes
+            // to the zip code, never to the nickname or email field.
+            if (cvvText == null || h_2.o(cvvText)) {
+                binding = this.binding;
+                e_2.d(binding);
+                binding.editCvv.requestFocus();
+            } else {
+                binding = this.binding;
+                e_2.d(binding);
+                binding.editZipCode.requestFocus();
+            }
+        }
+    }
+
+    @Override
+    public Observable<CharSequence> cardHolderNameChanges() {
+        Observable<CharSequence> observable = this.cardNameTextStream;
+        if (observable != null) {
+            return observable;
+        }
+        e_2.n("cardNameTextStream");
+        throw null;
+    }
+
+    @Override
+    public void hideNumberError() {
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCardNumber.setError(null);
+    }
+
+    @Override
+    public void hideZipError() {
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputZipCode.setError(null);
+    }
+
+    /**
+     * Binds the views by hand. i always holds the id being looked up, so the exception at the end
+     * names the first view for which c.d_2.b returned null.
+     */
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        e_2.f(layoutInflater, "inflater");
+        View view = layoutInflater.inflate(R.layout.fragment_enter_card_details, viewGroup, false);
+        int i = R.id.edit_card_name;
+        TextInputEditText editCardName = (TextInputEditText) c.d_2.b(view, R.id.edit_card_name);
+        if (editCardName != null) {
+            i = R.id.edit_card_nickname;
+            TextInputEditText editCardNickname = (TextInputEditText) c.d_2.b(view, R.id.edit_card_nickname);
+            if (editCardNickname != null) {
+                i = R.id.edit_card_number;
+                TextInputEditText editCardNumber = (TextInputEditText) c.d_2.b(view, R.id.edit_card_number);
+                if (editCardNumber != null) {
+                    i = R.id.edit_card_receipt_email;
+                    TextInputEditText editCardReceiptEmail = (TextInputEditText) c.d_2.b(view, R.id.edit_card_receipt_email);
+                    if (editCardReceiptEmail != null) {
+                        i = R.id.edit_cvv;
+                        TextInputEditText editCvv = (TextInputEditText) c.d_2.b(view, R.id.edit_cvv);
+                        if (editCvv != null) {
+                            i = R.id.edit_expiry_date;
+                            TextInputEditText editExpiryDate = (TextInputEditText) c.d_2.b(view, R.id.edit_expiry_date);
+                            if (editExpiryDate != null) {
+                                i = R.id.edit_zip_code;
+                                TextInputEditText editZipCode = (TextInputEditText) c.d_2.b(view, R.id.edit_zip_code);
+                                if (editZipCode != null) {
+                                    i = R.id.img_card_scan;
+                                    ImageView imgCardScan = (ImageView) c.d_2.b(view, R.id.img_card_scan);
+                                    if (imgCardScan != null) {
+                                        i = R.id.img_help_cvv;
+                                        ImageView imgHelpCvv = (ImageView) c.d_2.b(view, R.id.img_help_cvv);
+                                        if (imgHelpCvv != null) {
+                                            i = R.id.input_card_name;
+                                            TextInputLayout inputCardName = (TextInputLayout) c.d_2.b(view, R.id.input_card_name);
+                                            if (inputCardName != null) {
+                                                i = R.id.input_card_nickname;
+                                                TextInputLayout inputCardNickname = (TextInputLayout) c.d_2.b(view, R.id.input_card_nickname);
+                                                if (inputCardNickname != null) {
+                                                    i = R.id.input_card_number;
+                                                    TextInputLayout inputCardNumber = (TextInputLayout) c.d_2.b(view, R.id.input_card_number);
+                                                    if (inputCardNumber != null) {
+                                                        i = R.id.input_card_receipt_email;
+                                                        TextInputLayout inputCardReceiptEmail = (TextInputLayout) c.d_2.b(view, R.id.input_card_receipt_email);
+                                                        if (inputCardReceiptEmail != null) {
+                                                            i = R.id.input_cvv;
+                                                            TextInputLayout inputCvv = (TextInputLayout) c.d_2.b(view, R.id.input_cvv);
+                                                            if (inputCvv != null) {
+                                                                i = R.id.input_expiry_date;
+                                                                TextInputLayout inputExpiryDate = (TextInputLayout) c.d_2.b(view, R.id.input_expiry_date);
+                                                                if (inputExpiryDate != null) {
+                                                                    i = R.id.input_zip_code;
+                                                                    TextInputLayout inputZipCode = (TextInputLayout) c.d_2.b(view, R.id.input_zip_code);
+                                                                    if (inputZipCode != null) {
+                                                                        // The layout root must be a LinearLayout, or this
+                                                                        // cast fails.
+                                                                        LinearLayout root = (LinearLayout) view;
+                                                                        this.binding = new CardDetailsBinding(root, editCardName, editCardNickname, editCardNumber, editCardReceiptEmail, editCvv, editExpiryDate, editZipCode, imgCardScan, imgHelpCvv, inputCardName, inputCardNickname, inputCardNumber, inputCardReceiptEmail, inputCvv, inputExpiryDate, inputZipCode);
+                                                                        e_2.e(root, "binding.root");
+
+                                                                        return root;
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when one of the lookups above returned null.
+        throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
+    }
+
+    @Override
+    public void hideExpiryError() {
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputExpiryDate.setError(null);
+    }
+
+    @Override
+    public Observable<CharSequence> cardNumberChanges() {
+        Observable<CharSequence> observable = this.cardNumberTextStream;
+        if (observable != null) {
+            return observable;
+        }
+        e_2.n("cardNumberTextStream");
+        throw null;
+    }
+
+    @Override
+    public Observable<CharSequence> expiryChanges() {
+        Observable<CharSequence> observable = this.cardExpiryDateTextStream;
+        if (observable != null) {
+            return observable;
+        }
+        e_2.n("cardExpiryDateTextStream");
+        throw null;
+    }
+
+    @Override
+    public void showNumberError(int i) {
+        String message = J3().getString(i);
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCardNumber.setError(message);
+    }
+
+    /**
+     * Drops the binding once the view is gone. Any show or hide call after this reads a null
+     * binding.
+     */
+    @Override
+    public void a4() {
+        this.O = true;
+        this.binding = null;
+    }
+
+    @Override
+    public void hideEmailError() {
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCardReceiptEmail.setError(null);
+    }
+
+    @Override
+    public void showCvvError(int i) {
+        String message = J3().getString(i);
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCvv.setError(message);
+    }
+
+    @Override
+    public Observable<CharSequence> emailChanges() {
+        Observable<CharSequence> observable = this.cardReceiptEmailStream;
+        if (observable != null) {
+            return observable;
+        }
+        e_2.n("cardReceiptEmailStream");
+        throw null;
+    }
+
+    /**
+     * Clears the error on the nickname layout, which is where showCardNameError sets it, not on
+     * the card holder name layout.
+     */
+    @Override
+    public void hideCardNameError() {
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCardNickname.setError(null);
+    }
+
+    /**
+     * All-zero ids remove every compound drawable, including the card icon set by showCardIcon.
+     */
+    @Override
+    public void hideCardIcon() {
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.editCardNumber.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
+    }
+
+    /**
+     * Moves focus to the card number field and notifies every presenter listener through
+     * onInvalid. Nothing is written to outState.
+     */
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        e_2.f(outState, "outState");
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.editCardNumber.requestFocus();
+        for (CardPaymentPresenter.Listener listener : getPresenter().listeners) {
+            listener.onInvalid();
+        }
+    }
+
+    /**
+     * Applies window protection, input filters and listeners to the views bound in onCreateView.
+     * It reads binding throughout, so it must run while that view exists.
+     */
+    @Override
+    public void j4() {
+        Window window;
+        super.j4();
+        Activity activity = t3();
+        // Keep card details out of screenshots and recent-apps previews
+        if (activity != null && (window = activity.getWindow()) != null) {
+            // 8192 is WindowManager.LayoutParams.FLAG_SECURE (0x2000). Passing it as both value
+            // and mask sets that bit and leaves every other window flag unchanged.
+            window.setFlags(8192, 8192);
+        }
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        // Touches that arrive while another window covers the view are discarded. This applies to
+        // the number, name, expiry and CVV layouts.
+        binding.inputCardNumber.setFilterTouchesWhenObscured(true);
+        binding = this.binding;
+        e_2.d(binding);
+        binding.inputCardName.setFilterTouchesWhenObscured(true);
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.inputExpiryDate.setFilterTouchesWhenObscured(true);
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.inputCvv.setFilterTouchesWhenObscured(true);
+
+        binding = this.binding;
+        e_2.d(binding);
+        // Blocks the text-selection menu on the number, name, expiry and CVV fields. The nickname,
+        // email and zip fields keep theirs.
+        binding.editCardNumber.setCustomSelectionActionModeCallback(this.actionModeCallback);
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editCardName.setCustomSelectionActionModeCallback(this.actionModeCallback);
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editExpiryDate.setCustomSelectionActionModeCallback(this.actionModeCallback);
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editCvv.setCustomSelectionActionModeCallback(this.actionModeCallback);
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editCardNumber.addTextChangedListener(new CardNumberTextWatcher());
+
+        binding = this.binding;
+        e_2.d(binding);
+
+        // Append an all-caps filter to the card name field
+        EditText editText = binding.editCardName;
+        e_2.e(editText, "binding.editCardName");
+        InputFilter[] filters = editText.getFilters();
+        e_2.e(filters, "editText.filters");
+        // setFilters replaces the whole array, so the existing filters are copied into an array
+        // one slot longer and AllCaps goes in the last slot. For example, with 1 existing filter
+        // the new array has 2 entries and AllCaps sits at index 1.
+        Object[] copiedFilters = Arrays.copyOf(filters, filters.length + 1);
+        InputFilter[] inputFilters = (InputFilter[]) copiedFilters;
+        InputFilter.AllCaps allCaps = new InputFilter.AllCaps();
+        inputFilters[filters.length] = allCaps;
+        editText.setFilters(inputFilters);
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editExpiryDate.addTextChangedListener(new CardTextWatcher());
+
+        binding = this.binding;
+        e_2.d(binding);
+        // The seven focus listeners differ only in their index, which runs 0 to 6 in form order:
+        // number, name, expiry, CVV, zip, nickname, email.
+        binding.editCardNumber.setOnFocusChangeListener(new CardFieldFocusListener(this, 0));
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editCardName.setOnFocusChangeListener(new CardFieldFocusListener(this, 1));
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editExpiryDate.setOnFocusChangeListener(new CardFieldFocusListener(this, 2));
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editCvv.setOnFocusChangeListener(new CardFieldFocusListener(this, 3));
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editZipCode.setOnFocusChangeListener(new CardFieldFocusListener(this, 4));
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editCardNickname.setOnFocusChangeListener(new CardFieldFocusListener(this, 5));
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editCardReceiptEmail.setOnFocusChangeListener(new CardFieldFocusListener(this, 6));
+
+        binding = this.binding;
+        e_2.d(binding);
+        // The CVV help icon gets index 0 and the scan icon gets index 1. The index is the only
+        // constructor argument that differs.
+        binding.imgHelpCvv.setOnClickListener(new CardDetailsClickListener(this, 0));
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.imgCardScan.setOnClickListener(new CardDetailsClickListener(this, 1));
+
+        binding = this.binding;
+        e_2.d(binding);
+        binding.editCvv.setOnEditorActionListener(new SwitchingEditorActionListener(this));
+    }
+
+    /**
+     * Creates one text-change stream per field and stores it for the presenter's *Changes getters.
+     * Those getters fail until this has run.
+     */
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        e_2.f(view, "view");
+
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        TextInputEditText editCardName = binding.editCardName;
+        e_2.e(editCardName, "binding.editCardName");
+        Observable<CharSequence> cardNameStream = Observable.b(new m9.i_2(editCardName));
+        e_2.f(cardNameStream, "<set-?>");
+        this.cardNameTextStream = cardNameStream;
+
+        binding = this.binding;
+        e_2.d(binding);
+        TextInputEditText editCardNumber = binding.editCardNumber;
+        e_2.e(editCardNumber, "binding.editCardNumber");
+        Observable<CharSequence> cardNumberStream = Observable.b(new m9.i_2(editCardNumber));
+        e_2.f(cardNumberStream, "<set-?>");
+        this.cardNumberTextStream = cardNumberStream;
+
+        binding = this.binding;
+        e_2.d(binding);
+        TextInputEditText editExpiryDate = binding.editExpiryDate;
+        e_2.e(editExpiryDate, "binding.editExpiryDate");
+        Observable<CharSequence> expiryDateStream = Observable.b(new m9.i_2(editExpiryDate));
+        e_2.f(expiryDateStream, "<set-?>");
+        this.cardExpiryDateTextStream = expiryDateStream;
+
+        binding = this.binding;
+        e_2.d(binding);
+        TextInputEditText editCvv = binding.editCvv;
+        e_2.e(editCvv, "binding.editCvv");
+        Observable<CharSequence> cvvStream = Observable.b(new m9.i_2(editCvv));
+        e_2.f(cvvStream, "<set-?>");
+        this.cardCvvTextStream = cvvStream;
+
+        binding = this.binding;
+        e_2.d(binding);
+        TextInputEditText editZipCode = binding.editZipCode;
+        e_2.e(editZipCode, "binding.editZipCode");
+        Observable<CharSequence> zipCodeStream = Observable.b(new m9.i_2(editZipCode));
+        e_2.f(zipCodeStream, "<set-?>");
+        this.cardZipCodeTextStream = zipCodeStream;
+
+        binding = this.binding;
+        e_2.d(binding);
+        TextInputEditText editCardNickname = binding.editCardNickname;
+        e_2.e(editCardNickname, "binding.editCardNickname");
+        Observable<CharSequence> nicknameStream = Observable.b(new m9.i_2(editCardNickname));
+        e_2.f(nicknameStream, "<set-?>");
+        this.cardNicknameStream = nicknameStream;
+
+        binding = this.binding;
+        e_2.d(binding);
+        TextInputEditText editCardReceiptEmail = binding.editCardReceiptEmail;
+        e_2.e(editCardReceiptEmail, "binding.editCardReceiptEmail");
+        Observable<CharSequence> receiptEmailStream = Observable.b(new m9.i_2(editCardReceiptEmail));
+        e_2.f(receiptEmailStream, "<set-?>");
+        this.cardReceiptEmailStream = receiptEmailStream;
+    }
+
+    @Override
+    public Observable<CharSequence> zipChanges() {
+        Observable<CharSequence> observable = this.cardZipCodeTextStream;
+        if (observable != null) {
+            return observable;
+        }
+        e_2.n("cardZipCodeTextStream");
+        throw null;
+    }
+
+    /**
+     * Starts the card scanner for a result with request code 2018. onActivityResult ignores every
+     * other code, so both values must stay equal.
+     */
+    @Override
+    public void resetForm() {
+        Context context = w3();
+
+        Intent intent = new Intent(context, (Class<?>) ScanCardActivity.class);
+        intent.putExtra("cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity.SCAN_CARD_REQUEST", new h2.b_2(true, true, true, false));
+        startActivityForResult(intent, 2018);
+    }
+
+    /**
+     * Sets the error on the nickname layout, the same layout that hideCardNameError clears.
+     */
+    @Override
+    public void showCardNameError(int i) {
+        String message = J3().getString(i);
+        CardDetailsBinding binding = this.binding;
+        e_2.d(binding);
+        binding.inputCardNickname.setError(message);
+    }
+
+    @Override
+    public Observable<CharSequence> cvvChanges() {
+        Observable<CharSequence> observable = this.cardCvvTextStream;
+        if (observable != null) {
+            return observable;
+        }
+        e_2.n("cardCvvTextStream");
+        throw null;
+    }
+
+    @Override
+    public void initViews() {
+    }
+}

@@ -1,0 +1,22 @@
+package tech.calviren.gotoll.presentation.ui.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import app.onboarding.HintEditText;
+
+/**
+ * Licence plate field whose filtering runs even when the text is empty.
+ */
+public final class LicensePlateTextInputEditText extends HintEditText {
+
+    public LicensePlateTextInputEditText(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    // Suggestions are shown without a minimum number of typed characters.
+    @Override
+    public boolean enoughToFilter() {
+        return true;
+    }
+}
