@@ -1,5 +1,9 @@
 package analytics;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
@@ -212,14 +216,14 @@ public final class AppRateManager {
         saveString("AppRate_ReminderOn", value);
     }
 
-    private final class ReviewManagerProvider extends ma.g_2 implements la.a_2 {
+    private final class ReviewManagerProvider extends Lambda implements Function0 {
         @Override
         public Object a() {
             Object obj;
             // Only the environment named Production gets the k7.e_2 review manager; every other
             // environment gets m7.a_2.
             if (
-                    y6.e_2.a(
+                    Intrinsics.areEqual(
                             Environment.fromPreferences(appContext).name,
                             "Production"
                     )
@@ -243,7 +247,7 @@ public final class AppRateManager {
         }
     }
 
-    private final class PreferencesProvider extends ma.g_2 implements la.a_2 {
+    private final class PreferencesProvider extends Lambda implements Function0 {
         @Override
         public Object a() {
             return a1.b_2.a(appContext);
@@ -254,11 +258,11 @@ public final class AppRateManager {
         }
     }
 
-    private final class OnReviewAccepted extends ma.g_2 implements Function1 {
+    private final class OnReviewAccepted extends Lambda implements Function1 {
         @Override
         public Object invoke(Object _dialog) {
             DialogInterface dialog = (DialogInterface) _dialog;
-            y6.e_2.f(dialog, "$this$showDialog");
+            Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
 
             final AnalyticsTracker analyticsContext = AppRateManager.this.analyticsContext;
             // Tracking is skipped when no tracker was given; opening the store does not depend on
@@ -277,7 +281,7 @@ public final class AppRateManager {
 
             try {
                 String packageName = manager.appContext.getPackageName();
-                y6.e_2.e(packageName, "appContext.packageName");
+                Intrinsics.checkNotNullExpressionValue(packageName, "appContext.packageName");
                 String id = ua.h_2.r(packageName, ".staging", "", false, 4);
 
                 parse = Uri.parse("market://details?id=" + id);
@@ -297,11 +301,11 @@ public final class AppRateManager {
         }
     }
 
-    private final class OnReviewDismissed extends ma.g_2 implements Function1 {
+    private final class OnReviewDismissed extends Lambda implements Function1 {
         @Override
         public Object invoke(Object _dialog) {
             DialogInterface dialog = (DialogInterface) _dialog;
-            y6.e_2.f(dialog, "$this$showDialog");
+            Intrinsics.checkNotNullParameter(dialog, "$this$showDialog");
             final AnalyticsTracker analyticsContext = AppRateManager.this.analyticsContext;
 
             if (analyticsContext != null) {

@@ -39,10 +39,10 @@ public final class CardBrand {
             Integer[] lengths,
             Function1<? super String, Boolean> validation
     ) {
-        y6.e_2.f(name, "name");
-        y6.e_2.f(ranges, "ranges");
-        y6.e_2.f(lengths, "lengths");
-        y6.e_2.f(validation, "validation");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(ranges, "ranges");
+        Intrinsics.checkNotNullParameter(lengths, "lengths");
+        Intrinsics.checkNotNullParameter(validation, "validation");
 
         this.name = name;
         this.ranges = ranges;

@@ -115,7 +115,7 @@ public final class CardValidator {
      */
     public static final String stripWhitespace(String value) {
         Pattern pattern = Pattern.compile("\\s");
-        y6.e_2.f(value, "input");
+        Intrinsics.checkNotNullParameter(value, "input");
         return pattern.matcher(value).replaceAll("");
     }
 

@@ -1,22 +1,24 @@
 package analytics;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.jvm.functions.Function1;
 
 /**
  * Luhn checksum: returns true when the digit sum is a multiple of 10. Empty input sums to 0 and
  * passes.
  */
-public final class LuhnCheck extends ma.g_2 implements Function1 {
+public final class LuhnCheck extends Lambda implements Function1 {
 
     public static final LuhnCheck INSTANCE;
 
     @Override
     public Object invoke(Object _it) {
         String cardNumber = (String) _it;
-        y6.e_2.f(cardNumber, "it");
+        Intrinsics.checkNotNullParameter(cardNumber, "it");
 
         CardBrand[] array = CardValidator.cardBrands;
-        y6.e_2.f(cardNumber, "<this>");
+        Intrinsics.checkNotNullParameter(cardNumber, "<this>");
 
         String input = CardValidator.stripWhitespace(cardNumber);
 
@@ -26,7 +28,7 @@ public final class LuhnCheck extends ma.g_2 implements Function1 {
 
         for (int i = input.length() - 1; i >= 0; i--) {
             String digitText = input.substring(i, i + 1);
-            y6.e_2.e(digitText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(digitText, "(this as java.lang.Strin\u2026ing(startIndex, endIndex)");
 
             // Any non-digit character, such as a dash, makes parseInt throw NumberFormatException.
             int digit = Integer.parseInt(digitText);

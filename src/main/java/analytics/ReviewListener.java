@@ -21,7 +21,7 @@ public final class ReviewListener implements o7.a_2, o7.b_2 {
     @Override
     public void a(Exception exception) {
         final AppRateManager rateManager = this.rateManager;
-        y6.e_2.f(rateManager, "this$0");
+        Intrinsics.checkNotNullParameter(rateManager, "this$0");
         rateManager.logDebug("Review flow failed to launch");
         rateManager.scheduleReminder();
     }
@@ -31,18 +31,18 @@ public final class ReviewListener implements o7.a_2, o7.b_2 {
         switch (mode) {
             case 0: {
                 final AppRateManager rateManager = this.rateManager;
-                y6.e_2.f(rateManager, "this$0");
-                y6.e_2.f(task, "request");
+                Intrinsics.checkNotNullParameter(rateManager, "this$0");
+                Intrinsics.checkNotNullParameter(task, "request");
                 // When task.d() is false, the result is not read and the manual dialog is shown
                 // instead.
                 if (task.d()) {
                     Object obj = task.c();
-                    y6.e_2.e(obj, "request.result");
+                    Intrinsics.checkNotNullExpressionValue(obj, "request.result");
                     final ReviewInfo reviewInfo = (ReviewInfo) obj;
 
                     // Unwrap the context until an activity is found
                     Context context = rateManager.appContext;
-                    y6.e_2.f(context, "<this>");
+                    Intrinsics.checkNotNullParameter(context, "<this>");
                     Activity it;
                     do {
                         it = null;
@@ -70,7 +70,7 @@ public final class ReviewListener implements o7.a_2, o7.b_2 {
                     }
                     final o7.h_2 reviewFlow
                             = ((k7.a_2) rateManager.reviewManager.getValue()).a(it, reviewInfo);
-                    y6.e_2.e(
+                    Intrinsics.checkNotNullExpressionValue(
                             reviewFlow,
                             "reviewManager.launchReviewFlow(it, reviewInfo)"
                     );
@@ -91,8 +91,8 @@ public final class ReviewListener implements o7.a_2, o7.b_2 {
             }
             default: {
                 final AppRateManager rateManager = this.rateManager;
-                y6.e_2.f(rateManager, "this$0");
-                y6.e_2.f(task, "$noName_0");
+                Intrinsics.checkNotNullParameter(rateManager, "this$0");
+                Intrinsics.checkNotNullParameter(task, "$noName_0");
                 rateManager.logDebug("Review flow launched");
                 return;
             }

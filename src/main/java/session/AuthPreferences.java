@@ -14,7 +14,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AuthPreferences
 {
@@ -25,14 +25,14 @@ public final class AuthPreferences
   
   public AuthPreferences(final Context appContext)
   {
-    e_2.f(appContext, "appContext");
+    Intrinsics.checkNotNullParameter(appContext, "appContext");
     preferences = r6.a_2.g(new PreferencesProvider(appContext));
   }
   
   public final SharedPreferences getPreferences()
   {
     Object value = preferences.getValue();
-    e_2.e(value, "<get-preferences>(...)");
+    Intrinsics.checkNotNullExpressionValue(value, "<get-preferences>(...)");
     return (SharedPreferences) value;
   }
   
@@ -101,7 +101,7 @@ public final class AuthPreferences
   {
 	  String json = getPreferences().getString("CASE_CATEGORIES", null);
       Type type = new CaseCategoriesType().b;
-      e_2.e(type, "object : TypeToken<MutableList<String>>(){}.type");
+      Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<MutableList<String>>(){}.type");
       
       // Each call decodes a new list, so changing it does not change what is stored.
       List<String> categories = new Gson().fromJson(json, type);
@@ -136,7 +136,7 @@ public final class AuthPreferences
     String json = getPreferences().getString("stored_notifications", null);
     Gson gson = new Gson();
     Type type = new StoredNotificationsType().b;
-    e_2.e(type, "object : TypeToken<Mutab\u2026ring, String>>>() {}.type");
+    Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Mutab\u2026ring, String>>>() {}.type");
     // Gson returns null for absent JSON; callers always get a list.
     List<Map<String, String>> notifications = gson.fromJson(json, type);
     if (notifications == null) {

@@ -1,5 +1,7 @@
 package session;
 
+import kotlin.jvm.functions.Function0;
+
 import a1.b_2;
 
 import android.content.Context;
@@ -9,7 +11,7 @@ import app.collections.g_2;
 /**
  * Passed to AuthPreferences as the source of its preferences, built from context.
  */
-public final class PreferencesProvider extends g_2 implements la.a_2
+public final class PreferencesProvider extends g_2 implements Function0
 {
   public final Context context;
   

@@ -1,5 +1,7 @@
 package session;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.List;
 import java.util.Map;
 
@@ -7,6 +9,6 @@ import java.util.Map;
  * Subclassed so the nested generic type survives erasure; AuthPreferences reads it from b.
  */
 public final class StoredNotificationsType
-		extends j9.a_2<List<Map<String, ? extends String>>>
+		extends TypeToken<List<Map<String, ? extends String>>>
 {
 }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import javax.net.ssl.SSLSocket;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Creates its real adapter from the factory on first use and forwards calls to it.
@@ -17,7 +17,7 @@ public final class DelegatingSocketAdapter
   
   public DelegatingSocketAdapter(SocketAdapterFactory socketAdapterFactory)
   {
-    e_2.f(socketAdapterFactory, "socketAdapterFactory");
+    Intrinsics.checkNotNullParameter(socketAdapterFactory, "socketAdapterFactory");
     factory = socketAdapterFactory;
   }
   

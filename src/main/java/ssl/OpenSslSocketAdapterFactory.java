@@ -3,7 +3,7 @@ package ssl;
 import javax.net.ssl.SSLSocket;
 
 import text.h_2;
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches sockets whose class name is compared against the configured package name followed by a
@@ -20,7 +20,7 @@ public final class OpenSslSocketAdapterFactory implements DelegatingSocketAdapte
   
   public boolean matchesSocket(SSLSocket sslSocket)
   {
-    e_2.f(sslSocket, "sslSocket");
+    Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
     StringBuilder sb = new StringBuilder();
     sb.append(packageName);
     sb.append('.');
@@ -29,11 +29,11 @@ public final class OpenSslSocketAdapterFactory implements DelegatingSocketAdapte
   
   public SocketAdapter createAdapter(SSLSocket sslSocket)
   {
-    e_2.f(sslSocket, "sslSocket");
+    Intrinsics.checkNotNullParameter(sslSocket, "sslSocket");
     OpenSslSocketAdapter.Companion companion = OpenSslSocketAdapter.Companion;
     Object adapterClass = sslSocket.getClass();
     // Matched by simple name only, so an OpenSSLSocketImpl class in any package ends the walk.
-    while (!e_2.a(((Class) adapterClass).getSimpleName(), "OpenSSLSocketImpl"))
+    while (!Intrinsics.areEqual(((Class) adapterClass).getSimpleName(), "OpenSSLSocketImpl"))
     {
     	adapterClass = ((Class) adapterClass).getSuperclass();
       if (adapterClass == null) {
@@ -42,7 +42,7 @@ public final class OpenSslSocketAdapterFactory implements DelegatingSocketAdapte
         throw new AssertionError("No OpenSSLSocketImpl superclass of socket of type " + sslSocket.getClass());
       }
     }
-    e_2.d(adapterClass);
+    Intrinsics.checkNotNull(adapterClass);
     return new OpenSslSocketAdapter((Class) adapterClass);
   }
 }

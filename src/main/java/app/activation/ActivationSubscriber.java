@@ -1,5 +1,7 @@
 package app.activation;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import app.context.BaseTripAdapter;
@@ -32,10 +34,10 @@ import rx.Subscriber;
  * removes the fence by its key.
  */
 public final class ActivationSubscriber extends Subscriber<Boolean> {
-    public final la.a_2<Unit> callback;
+    public final Function0<Unit> callback;
     public final NotificationHelper owner;
 
-    public ActivationSubscriber(la.a_2<Unit> function0, NotificationHelper notificationHelper) {
+    public ActivationSubscriber(Function0<Unit> function0, NotificationHelper notificationHelper) {
         this.callback = function0;
         this.owner = notificationHelper;
     }

@@ -1,5 +1,7 @@
 package app.activation;
 
+import kotlin.jvm.functions.Function0;
+
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -11,7 +13,7 @@ import kotlin.Unit;
 
 import app.collections.LambdaBase;
 
-public final class FlushStoredNotifications extends LambdaBase implements la.a_2<Unit> {
+public final class FlushStoredNotifications extends LambdaBase implements Function0<Unit> {
     public final NotificationHelper owner;
 
     public FlushStoredNotifications(NotificationHelper notificationHelper) {

@@ -1,5 +1,7 @@
 package app.activation;
 
+import kotlin.jvm.functions.Function0;
+
 import java.util.Map;
 
 import kotlin.Unit;
@@ -9,7 +11,7 @@ import app.collections.LambdaBase;
 /**
  * Shows the given notification at once, without storing it or registering a fence.
  */
-public final class HandleNotification extends LambdaBase implements la.a_2<Unit> {
+public final class HandleNotification extends LambdaBase implements Function0<Unit> {
     public final NotificationHelper owner;
     public final Map<String, String> notification;
 

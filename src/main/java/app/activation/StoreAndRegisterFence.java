@@ -1,5 +1,7 @@
 package app.activation;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -43,7 +45,7 @@ import failures.Failures;
 
 import executors.Threads;
 
-public final class StoreAndRegisterFence extends LambdaBase implements la.a_2<Unit> {
+public final class StoreAndRegisterFence extends LambdaBase implements Function0<Unit> {
     public final NotificationHelper owner;
     public final Map<String, String> notification;
 

@@ -1,14 +1,16 @@
 package app.activation;
 
+import kotlin.jvm.functions.Function0;
+
 import app.collections.LambdaBase;
 
 import kotlin.Unit;
 
-public final class SubscribeAction extends LambdaBase implements la.a_2<Unit> {
+public final class SubscribeAction extends LambdaBase implements Function0<Unit> {
     public final NotificationHelper owner;
-    public final la.a_2<Unit> callback;
+    public final Function0<Unit> callback;
 
-    public SubscribeAction(NotificationHelper notificationHelper, la.a_2<Unit> function0) {
+    public SubscribeAction(NotificationHelper notificationHelper, Function0<Unit> function0) {
         super(0);
         this.owner = notificationHelper;
         this.callback = function0;
@@ -17,8 +19,8 @@ public final class SubscribeAction extends LambdaBase implements la.a_2<Unit> {
     @Override
     public Unit a() {
         // Every call adds another subscriber to updates; subscribeOn moves the subscription onto
-        // qb.a_2.a().
-        this.owner.dispatcher.getValue().updates.subscribeOn(qb.a_2.a()).subscribe(new ActivationSubscriber(this.callback, this.owner));
+        // AndroidSchedulers.mainThread().
+        this.owner.dispatcher.getValue().updates.subscribeOn(AndroidSchedulers.mainThread()).subscribe(new ActivationSubscriber(this.callback, this.owner));
         return Unit.INSTANCE;
     }
 }

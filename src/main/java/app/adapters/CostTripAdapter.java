@@ -53,8 +53,8 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
         Trip trip = this.trips.get(position);
         Context context = this.context;
 
-        y6.e_2.f(trip, "trip");
-        y6.e_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(trip, "trip");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // The entry icon, like the exit icon, depends on isDelayedDetection.
         ViewExtensionsKt.applyImageResource(viewHolder.entryIcon, trip.isDelayedDetection ? 2131230841 : 2131230882);
@@ -104,11 +104,11 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
                 if (s1 == null || ua.h_2.o(s1)) {
                     w = context.getString(R.string.label_details_rego);
 
-                    y6.e_2.e(w, "context.getString(R.string.label_details_rego)");
+                    Intrinsics.checkNotNullExpressionValue(w, "context.getString(R.string.label_details_rego)");
                     // The format takes two arguments, rego and then state; swapping them would
                     // swap their places in the label.
                     s = String.format(w, Arrays.copyOf(new Object[] {vehicle.rego, vehicle.state}, 2));
-                    y6.e_2.e(s, "java.lang.String.format(format, *args)");
+                    Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(format, *args)");
                 } else {
                     s = vehicle.nickname;
                 }
@@ -154,83 +154,83 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
     // Looks up each required child view; the ID of the first missing one is reported.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-        y6.e_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
 
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.layout_cost_trip_item, viewGroup, false);
         int missingId = R.id.divider;
-        View divider = c.d_2.b(view, R.id.divider);
+        View divider = ViewBindings.findChildViewById(view, R.id.divider);
         if (divider != null) {
             missingId = R.id.ic_entry;
-            ImageView entryIcon = (ImageView) c.d_2.b(view, R.id.ic_entry);
+            ImageView entryIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_entry);
             if (entryIcon != null) {
                 missingId = R.id.ic_exit;
-                ImageView exitIcon = (ImageView) c.d_2.b(view, R.id.ic_exit);
+                ImageView exitIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_exit);
                 if (exitIcon != null) {
                     missingId = R.id.ic_tollway;
-                    ImageView tollwayIcon = (ImageView) c.d_2.b(view, R.id.ic_tollway);
+                    ImageView tollwayIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_tollway);
                     if (tollwayIcon != null) {
                         missingId = R.id.ic_vehicle;
-                        ImageView vehicleIcon = (ImageView) c.d_2.b(view, R.id.ic_vehicle);
+                        ImageView vehicleIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_vehicle);
                         if (vehicleIcon != null) {
                             missingId = R.id.label_discount;
-                            TextView discountLabel = (TextView) c.d_2.b(view, R.id.label_discount);
+                            TextView discountLabel = (TextView) ViewBindings.findChildViewById(view, R.id.label_discount);
                             if (discountLabel != null) {
                                 missingId = R.id.label_hypen;
-                                TextView hyphenLabel = (TextView) c.d_2.b(view, R.id.label_hypen);
+                                TextView hyphenLabel = (TextView) ViewBindings.findChildViewById(view, R.id.label_hypen);
                                 if (hyphenLabel != null) {
                                     missingId = R.id.label_hypen_exit;
-                                    TextView exitHyphenLabel = (TextView) c.d_2.b(view, R.id.label_hypen_exit);
+                                    TextView exitHyphenLabel = (TextView) ViewBindings.findChildViewById(view, R.id.label_hypen_exit);
                                     if (exitHyphenLabel != null) {
                                         missingId = R.id.label_refund;
-                                        TextView refundLabel = (TextView) c.d_2.b(view, R.id.label_refund);
+                                        TextView refundLabel = (TextView) ViewBindings.findChildViewById(view, R.id.label_refund);
                                         if (refundLabel != null) {
                                             missingId = R.id.label_service;
-                                            TextView serviceLabel = (TextView) c.d_2.b(view, R.id.label_service);
+                                            TextView serviceLabel = (TextView) ViewBindings.findChildViewById(view, R.id.label_service);
                                             if (serviceLabel != null) {
                                                 missingId = R.id.label_total_toll;
-                                                TextView totalTollLabel = (TextView) c.d_2.b(view, R.id.label_total_toll);
+                                                TextView totalTollLabel = (TextView) ViewBindings.findChildViewById(view, R.id.label_total_toll);
                                                 if (totalTollLabel != null) {
                                                     missingId = R.id.txt_card;
-                                                    TextView cardText = (TextView) c.d_2.b(view, R.id.txt_card);
+                                                    TextView cardText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_card);
                                                     if (cardText != null) {
                                                         missingId = R.id.txt_date;
-                                                        TextView dateText = (TextView) c.d_2.b(view, R.id.txt_date);
+                                                        TextView dateText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_date);
                                                         if (dateText != null) {
                                                             missingId = R.id.txt_discount;
-                                                            TextView discountText = (TextView) c.d_2.b(view,
+                                                            TextView discountText = (TextView) ViewBindings.findChildViewById(view,
                                                                     R.id.txt_discount);
                                                             if (discountText != null) {
                                                                 missingId = R.id.txt_entry;
-                                                                TextView entryText = (TextView) c.d_2.b(view,
+                                                                TextView entryText = (TextView) ViewBindings.findChildViewById(view,
                                                                         R.id.txt_entry);
                                                                 if (entryText != null) {
                                                                     missingId = R.id.txt_entry_time;
-                                                                    TextView entryTimeText = (TextView) c.d_2.b(view,
+                                                                    TextView entryTimeText = (TextView) ViewBindings.findChildViewById(view,
                                                                             R.id.txt_entry_time);
                                                                     if (entryTimeText != null) {
                                                                         missingId = R.id.txt_exit;
-                                                                        TextView exitText = (TextView) c.d_2.b(view,
+                                                                        TextView exitText = (TextView) ViewBindings.findChildViewById(view,
                                                                                 R.id.txt_exit);
                                                                         if (exitText != null) {
                                                                             missingId = R.id.txt_exit_time;
-                                                                            TextView exitTimeText = (TextView) c.d_2.b(view,
+                                                                            TextView exitTimeText = (TextView) ViewBindings.findChildViewById(view,
                                                                                     R.id.txt_exit_time);
                                                                             if (exitTimeText != null) {
                                                                                 missingId = R.id.txt_refund;
-                                                                                TextView refundText = (TextView) c.d_2.b(view,
+                                                                                TextView refundText = (TextView) ViewBindings.findChildViewById(view,
                                                                                         R.id.txt_refund);
                                                                                 if (refundText != null) {
                                                                                     missingId = R.id.txt_service;
-                                                                                    TextView serviceText = (TextView) c.d_2.b(view,
+                                                                                    TextView serviceText = (TextView) ViewBindings.findChildViewById(view,
                                                                                             R.id.txt_service);
                                                                                     if (serviceText != null) {
                                                                                         missingId = R.id.txt_toll;
-                                                                                        TextView tollText = (TextView) c.d_2.b(view,
+                                                                                        TextView tollText = (TextView) ViewBindings.findChildViewById(view,
                                                                                                 R.id.txt_toll);
                                                                                         if (tollText != null) {
                                                                                             missingId = R.id.txt_vehicle;
-                                                                                            TextView vehicleText = (TextView) c.d_2.b(view,
+                                                                                            TextView vehicleText = (TextView) ViewBindings.findChildViewById(view,
                                                                                                     R.id.txt_vehicle);
                                                                                             if (vehicleText != null) {
                                                                                                 // The root is cast to RelativeLayout, so the layout

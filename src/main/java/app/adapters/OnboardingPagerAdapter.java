@@ -1,5 +1,7 @@
 package app.adapters;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -29,8 +31,8 @@ public final class OnboardingPagerAdapter extends o1.a_2 {
     public List<OnboardingPageView> pageViews;
 
     public OnboardingPagerAdapter(Activity activity, List<OnboardingItem> list) {
-        y6.e_2.f(activity, "context");
-        y6.e_2.f(list, "onboardingItems");
+        Intrinsics.checkNotNullParameter(activity, "context");
+        Intrinsics.checkNotNullParameter(list, "onboardingItems");
 
         this.context = activity;
         this.items = list;
@@ -50,16 +52,16 @@ public final class OnboardingPagerAdapter extends o1.a_2 {
 
     @Override
     public boolean e(View view, Object obj) {
-        y6.e_2.f(view, "view");
-        y6.e_2.f(obj, "object");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // The page object returned by d is the view itself, so a view belongs to a page only when
         // it is that same object.
-        return y6.e_2.a(view, obj);
+        return Intrinsics.areEqual(view, obj);
     }
 
     @Override
     public void a(ViewGroup viewGroup, int i, Object obj) {
-        y6.e_2.f(obj, "object");
+        Intrinsics.checkNotNullParameter(obj, "object");
         // The cast holds because d always returns the view it added.
         viewGroup.removeView((View) obj);
     }
@@ -85,7 +87,7 @@ public final class OnboardingPagerAdapter extends o1.a_2 {
         public final int bodyRes;
         public final int descriptionRes;
         public final int titleRes;
-        public final la.a_2<Unit> buttonAction;
+        public final Function0<Unit> buttonAction;
         public final Integer extraIconRes;
         public final Integer extraRes;
         public final Function1<Function1<? super Multitenancy, Unit>, Unit> getStates;
@@ -100,7 +102,7 @@ public final class OnboardingPagerAdapter extends o1.a_2 {
          */
         public OnboardingItem(int titleRes, boolean hasSkip, int bodyRes, Integer imageRes, int descriptionRes,
                 boolean showNext, boolean showBack,
-                Integer extraRes, Integer extraIconRes, la.a_2 buttonAction, Function1 getStates,
+                Integer extraRes, Integer extraIconRes, Function0 buttonAction, Function1 getStates,
                 int mask) {
 
             // Each set bit in mask replaces the matching argument with its default value.
@@ -126,8 +128,8 @@ public final class OnboardingPagerAdapter extends o1.a_2 {
                 getStates = NoOpFunction.INSTANCE;
             }
 
-            y6.e_2.f(buttonAction, "buttonAction");
-            y6.e_2.f(getStates, "getStates");
+            Intrinsics.checkNotNullParameter(buttonAction, "buttonAction");
+            Intrinsics.checkNotNullParameter(getStates, "getStates");
 
             this.titleRes = titleRes;
             this.hasSkip = hasSkip;

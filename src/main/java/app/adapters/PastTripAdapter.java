@@ -55,19 +55,19 @@ public final class PastTripAdapter extends BaseTripAdapter {
         this.listener2 = listener;
 
         String s = context.getString(R.string.label_trip_title_paid);
-        y6.e_2.e(s, "context.getString(R.string.label_trip_title_paid)");
+        Intrinsics.checkNotNullExpressionValue(s, "context.getString(R.string.label_trip_title_paid)");
         this.paidLabel = s;
 
         s = context.getString(R.string.label_trip_title_rejected);
-        y6.e_2.e(s, "context.getString(R.stri\u2026abel_trip_title_rejected)");
+        Intrinsics.checkNotNullExpressionValue(s, "context.getString(R.stri\u2026abel_trip_title_rejected)");
         this.rejectedLabel = s;
 
         s = context.getString(R.string.label_trip_title_refunded);
-        y6.e_2.e(s, "context.getString(R.stri\u2026abel_trip_title_refunded)");
+        Intrinsics.checkNotNullExpressionValue(s, "context.getString(R.stri\u2026abel_trip_title_refunded)");
         this.refundedLabel = s;
 
         s = context.getString(R.string.accessibility_past_trip);
-        y6.e_2.e(s, "context.getString(R.stri\u2026.accessibility_past_trip)");
+        Intrinsics.checkNotNullExpressionValue(s, "context.getString(R.stri\u2026.accessibility_past_trip)");
         this.accessibilityLabel = s;
 
         this.typeTrip = 1;
@@ -93,12 +93,12 @@ public final class PastTripAdapter extends BaseTripAdapter {
 
     @Override
     public void bindTripItem(RecyclerView.ViewHolder holder, int position, Trip trip) {
-        y6.e_2.f(trip, "trip");
+        Intrinsics.checkNotNullParameter(trip, "trip");
 
         // The cast holds only for holders built by createTripViewHolder.
         PastTripViewHolder viewHolder = (PastTripViewHolder) holder;
         BaseTripAdapter.TripActionListener listener = this.listener2;
-        y6.e_2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
 
         // If the toll taken from trip.tolls, its location or its tollway is null, the exit label
         // falls back to the exit's display name.
@@ -167,7 +167,7 @@ public final class PastTripAdapter extends BaseTripAdapter {
 
             // The label is a format string with one placeholder, filled with the formatted total.
             s = String.format(s, Arrays.copyOf(new Object[] {ParcelUtilsKt.formatCurrency(cost, null, 1)}, 1));
-            y6.e_2.e(s, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(format, *args)");
             viewHolder.titleText.setText((CharSequence) s);
             viewHolder.titleText.setTextColor(a0.a_2.b(this.context, R.color.primary_light));
         } else if (status instanceof Trip.Status.Rejected) {
@@ -176,7 +176,7 @@ public final class PastTripAdapter extends BaseTripAdapter {
             total = trip.cost.total;
             s = String.format(s,
                     Arrays.copyOf(new Object[] {ParcelUtilsKt.formatCurrency(total, null, 1)}, 1));
-            y6.e_2.e(s, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(format, *args)");
             viewHolder.titleText.setText((CharSequence) s);
             viewHolder.titleText.setTextColor(a0.a_2.b(this.context, R.color.red));
         } else if (status instanceof Trip.Status.Overdue) {
@@ -185,7 +185,7 @@ public final class PastTripAdapter extends BaseTripAdapter {
             total = trip.cost.total;
             s = String.format(s,
                     Arrays.copyOf(new Object[] {ParcelUtilsKt.formatCurrency(total, null, 1)}, 1));
-            y6.e_2.e(s, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(format, *args)");
             viewHolder.titleText.setText((CharSequence) s);
             viewHolder.titleText.setTextColor(a0.a_2.b(this.context, R.color.blue));
         }
@@ -194,7 +194,7 @@ public final class PastTripAdapter extends BaseTripAdapter {
     // Sorts by exit time, newest first, then groups the trips under their formatted exit date.
     @Override
     public Map<String, List<Trip>> groupByDate(List<Trip> trips) {
-        y6.e_2.f(trips, "trips");
+        Intrinsics.checkNotNullParameter(trips, "trips");
 
         Date date;
         // With zero or one trip there is nothing to order.
@@ -208,7 +208,7 @@ public final class PastTripAdapter extends BaseTripAdapter {
             date = item.exit.time;
 
             // Grouping relies on every trip having an exit time.
-            y6.e_2.d(date);
+            Intrinsics.checkNotNull(date);
             String dateFormatted = formatDate(date);
             List<Trip> tripsForDate = groups.get(dateFormatted);
             if (tripsForDate == null) {
@@ -226,28 +226,28 @@ public final class PastTripAdapter extends BaseTripAdapter {
         // attachToRoot is false because RecyclerView attaches the row itself.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_past_trip_item, parent, false);
         int missingId = R.id.barrier1;
-        Barrier barrier = (Barrier) c.d_2.b(view, R.id.barrier1);
+        Barrier barrier = (Barrier) ViewBindings.findChildViewById(view, R.id.barrier1);
         if (barrier != null) {
             missingId = R.id.ic_exit;
-            ImageView exitIcon = (ImageView) c.d_2.b(view, R.id.ic_exit);
+            ImageView exitIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_exit);
             if (exitIcon != null) {
                 missingId = com.appsflyer.R.id.icon;
-                ImageView icon = (ImageView) c.d_2.b(view, com.appsflyer.R.id.icon);
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, com.appsflyer.R.id.icon);
                 if (icon != null) {
                     missingId = R.id.separator;
-                    View separator = c.d_2.b(view, R.id.separator);
+                    View separator = ViewBindings.findChildViewById(view, R.id.separator);
                     if (separator != null) {
                         missingId = R.id.txt_exit;
-                        TextView exitText = (TextView) c.d_2.b(view, R.id.txt_exit);
+                        TextView exitText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_exit);
                         if (exitText != null) {
                             missingId = R.id.txt_exit_time;
-                            TextView exitTimeText = (TextView) c.d_2.b(view, R.id.txt_exit_time);
+                            TextView exitTimeText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_exit_time);
                             if (exitTimeText != null) {
                                 missingId = R.id.txt_rego;
-                                TextView regoText = (TextView) c.d_2.b(view, R.id.txt_rego);
+                                TextView regoText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_rego);
                                 if (regoText != null) {
                                     missingId = R.id.txt_title;
-                                    TextView titleText = (TextView) c.d_2.b(view, R.id.txt_title);
+                                    TextView titleText = (TextView) ViewBindings.findChildViewById(view, R.id.txt_title);
                                     if (titleText != null) {
                                         // The root is cast to CardView, so the layout root must be
                                         // a CardView.
@@ -276,9 +276,9 @@ public final class PastTripAdapter extends BaseTripAdapter {
             // reverses it.
             Date date = ((Trip) b).exit.time;
 
-            y6.e_2.d(date);
+            Intrinsics.checkNotNull(date);
             Date compareTo = ((Trip) a).exit.time;
-            y6.e_2.d(compareTo);
+            Intrinsics.checkNotNull(compareTo);
             return r6.a_2.c(date, compareTo);
         }
     }
@@ -300,28 +300,28 @@ public final class PastTripAdapter extends BaseTripAdapter {
             super(binding.getRoot());
 
             ImageView temp = binding.icExit;
-            y6.e_2.e(temp, "binding.icExit");
+            Intrinsics.checkNotNullExpressionValue(temp, "binding.icExit");
 
             this.exitIcon = temp;
 
             TextView temp2 = binding.txtExit;
-            y6.e_2.e(temp2, "binding.txtExit");
+            Intrinsics.checkNotNullExpressionValue(temp2, "binding.txtExit");
             this.exitLabel = temp2;
 
             TextView exitTime = binding.txtExitTime;
-            y6.e_2.e(exitTime, "binding.txtExitTime");
+            Intrinsics.checkNotNullExpressionValue(exitTime, "binding.txtExitTime");
             this.exitTimeText = exitTime;
 
             TextView txt_rego = binding.txtRego;
-            y6.e_2.e(txt_rego, "binding.txtRego");
+            Intrinsics.checkNotNullExpressionValue(txt_rego, "binding.txtRego");
             this.regoText = txt_rego;
 
             TextView txt_title = (TextView) binding.txtTitle;
-            y6.e_2.e(txt_title, "binding.txtTitle");
+            Intrinsics.checkNotNullExpressionValue(txt_title, "binding.txtTitle");
             this.titleText = txt_title;
 
             ImageView txt_icon = (ImageView) binding.icon;
-            y6.e_2.e(txt_icon, "binding.icon");
+            Intrinsics.checkNotNullExpressionValue(txt_icon, "binding.icon");
             this.iconView = txt_icon;
         }
     }

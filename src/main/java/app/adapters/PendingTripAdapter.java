@@ -40,7 +40,7 @@ import tech.calviren.gotoll.domain.models.Vehicle;
 
 import widgetutil.WidgetUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter for trips awaiting payment. It filters the incoming list, groups trips by formatted exit

@@ -34,7 +34,7 @@ import tech.calviren.gotoll.data.api.models.PromotionCredit;
 
 import widgetutil.WidgetUtils;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists promotion credits. The list starts empty, so nothing shows until setCredits is called.

@@ -7,7 +7,7 @@ import app.config.Trip;
 
 import comparisons.Comparisons;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Orders trips by exit time, newest first, because the arguments are compared in reverse. Both

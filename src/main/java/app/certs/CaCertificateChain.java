@@ -60,7 +60,7 @@ public final class CaCertificateChain implements IssuerFinder {
 
     @Override
     public boolean equals(Object obj) {
-        if (obj == this || ((obj instanceof CaCertificateChain) && y6.e_2.a(((CaCertificateChain) obj).certificatesByIssuer, this.certificatesByIssuer))) {
+        if (obj == this || ((obj instanceof CaCertificateChain) && Intrinsics.areEqual(((CaCertificateChain) obj).certificatesByIssuer, this.certificatesByIssuer))) {
             return true;
         }
         return false;

@@ -41,7 +41,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Integer title = (Integer) this.second;
             Integer message = (Integer) this.third;
             TripDetailsActivity.IntentFactory intentFactory = TripDetailsActivity.companion;
-            y6.e_2.f(tripDetailsActivity, "this$0");
+            Intrinsics.checkNotNullParameter(tripDetailsActivity, "this$0");
             AuthViewModel presenter = tripDetailsActivity.getPresenter();
             // A null message id shows no alert. The title is passed on as given, even when null.
             if (message != null) {
@@ -53,13 +53,13 @@ public final class ActionClickListener implements View.OnClickListener {
             NotificationAdapter.NotificationViewHolder notificationViewHolder = (NotificationAdapter.NotificationViewHolder) this.second;
             TripNotification tripNotification = (TripNotification) this.third;
             int defaultViewType = NotificationAdapter.NotificationViewHolder.DEFAULT_VIEW_TYPE;
-            y6.e_2.f(notificationClickListener, "$listener");
-            y6.e_2.f(notificationViewHolder, "this$0");
-            y6.e_2.f(tripNotification, "$data");
+            Intrinsics.checkNotNullParameter(notificationClickListener, "$listener");
+            Intrinsics.checkNotNullParameter(notificationViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(tripNotification, "$data");
             // The view argument of onClick is ignored. The listener gets the view read from the
             // holder instead.
             View itemView = notificationViewHolder.a;
-            y6.e_2.e(itemView, "itemView");
+            Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             notificationClickListener.onNotificationClick(itemView, tripNotification);
         }
     }

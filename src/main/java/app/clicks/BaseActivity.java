@@ -1,5 +1,9 @@
 package app.clicks;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
@@ -70,7 +74,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
      * inflateBaseLayout() has run in onCreate.
      */
     public BaseActivity() {
-        final class ToolbarSupplier extends ma.g_2 implements la.a_2 {
+        final class ToolbarSupplier extends Lambda implements Function0 {
             @Override
             public Object a() {
                 View view = getBaseBinding().b();
@@ -85,7 +89,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
             }
         }
         this.toolbarHolder = r6.a_2.g(new ToolbarSupplier());
-        final class ContentBindingSupplier extends ma.g_2 implements la.a_2 {
+        final class ContentBindingSupplier extends Lambda implements Function0 {
             @Override
             public Object a() {
                 TBaseBinding tBaseBinding = getBaseBinding();
@@ -102,7 +106,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
             }
         }
         this.contentOverlay = r6.a_2.g(new ContentBindingSupplier());
-        final class LoadingOverlaySupplier extends ma.g_2 implements la.a_2 {
+        final class LoadingOverlaySupplier extends Lambda implements Function0 {
             @Override
             public Object a() {
                 TBaseBinding tBaseBinding = getBaseBinding();
@@ -117,7 +121,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
             }
         }
         this.loadingOverlay = r6.a_2.g(new LoadingOverlaySupplier());
-        final class LeftViewSupplier extends ma.g_2 implements la.a_2 {
+        final class LeftViewSupplier extends Lambda implements Function0 {
             @Override
             public Object a() {
             TBaseBinding tBaseBinding = getBaseBinding();
@@ -132,7 +136,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
             }
         }
         this.leftView = r6.a_2.g(new LeftViewSupplier());
-        final class RightViewSupplier extends ma.g_2 implements la.a_2 {
+        final class RightViewSupplier extends Lambda implements Function0 {
             @Override
             public Object a() {
             TBaseBinding tBaseBinding = getBaseBinding();
@@ -315,7 +319,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
         // method throws.
         PermissionChecker checker = this.permissionsComponent;
         if (checker == null) {
-            y6.e_2.n("permissionsComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("permissionsComponent");
             throw null;
         }
         for (PermissionChecker.Listener listener : checker.listeners) {
@@ -370,22 +374,22 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
         // Example: if layout_loading_overlay is absent, the message names that resource rather
         // than layout_content.
         int id = R.id.layout_content;
-        FrameLayout layoutContent = (FrameLayout) c.d_2.b(root, R.id.layout_content);
+        FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_content);
         if (layoutContent != null) {
             id = R.id.layout_loading_overlay;
-            FrameLayout layoutLoadingOverlay = (FrameLayout) c.d_2.b(root, R.id.layout_loading_overlay);
+            FrameLayout layoutLoadingOverlay = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_loading_overlay);
             if (layoutLoadingOverlay != null) {
                 id = R.id.layout_loading_overlay_bg;
-                View layoutLoadingOverlayBg = c.d_2.b(root, R.id.layout_loading_overlay_bg);
+                View layoutLoadingOverlayBg = ViewBindings.findChildViewById(root, R.id.layout_loading_overlay_bg);
                 if (layoutLoadingOverlayBg != null) {
                     id = R.id.layout_vehicle_safety_content;
-                    FrameLayout layoutVehicleSafetyContent = (FrameLayout) c.d_2.b(root, R.id.layout_vehicle_safety_content);
+                    FrameLayout layoutVehicleSafetyContent = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_vehicle_safety_content);
                     if (layoutVehicleSafetyContent != null) {
                         id = R.id.toolbar;
-                        Toolbar toolbar = (Toolbar) c.d_2.b(root, R.id.toolbar);
+                        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                         if (toolbar != null) {
                             id = R.id.toolbar_placeholder;
-                            View toolbarPlaceholder = c.d_2.b(root, R.id.toolbar_placeholder);
+                            View toolbarPlaceholder = ViewBindings.findChildViewById(root, R.id.toolbar_placeholder);
                             if (toolbarPlaceholder != null) {
                                 // The layout root must be a RelativeLayout, or this cast throws
                                 // ClassCastException. The unchecked cast assumes TBaseBinding is
@@ -411,7 +415,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
         if (binding != null) {
             return binding;
         } else {
-            y6.e_2.n("activityBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("activityBinding");
             throw null;
         }
     }
@@ -420,7 +424,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
         if (binding != null) {
             return binding;
         } else {
-            y6.e_2.n("baseBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("baseBinding");
             throw null;
         }
     }
@@ -432,7 +436,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
         if (screenComponent != null) {
             return screenComponent;
         } else {
-            y6.e_2.n("mainScreenComponent");
+            Intrinsics.throwUninitializedPropertyAccessException("mainScreenComponent");
             throw null;
         }
     }

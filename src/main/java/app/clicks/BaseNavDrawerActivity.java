@@ -48,7 +48,7 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
                 if (preferenceScreenPresenter != null) {
                     return preferenceScreenPresenter;
                 } else {
-                    y6.e_2.n("navPresenter");
+                    Intrinsics.throwUninitializedPropertyAccessException("navPresenter");
                     throw null;
                 }
             }
@@ -99,7 +99,7 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
         d.c_2 toggle;
         // drawerToggle was assigned just above, so this branch cannot throw here.
         if (drawerToggle == null) {
-            y6.e_2.n("drawerToggle");
+            Intrinsics.throwUninitializedPropertyAccessException("drawerToggle");
             throw null;
         } else {
             toggle = drawerToggle;
@@ -141,7 +141,7 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
                 super.onPostCreate(savedInstanceState);
                 d.c_2 toggle;
                 if (this.drawerToggle == null) {
-                    y6.e_2.n("drawerToggle");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawerToggle");
                     throw null;
         } else {
                     toggle = this.drawerToggle;
@@ -187,25 +187,25 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
                 // Uses the same id tracking as BaseActivity.inflateBaseLayout(). This layout also
                 // requires R.id.navigation, and the message names the first missing view.
                 int id = R.id.layout_content;
-                FrameLayout layoutContent = (FrameLayout) c.d_2.b(root, R.id.layout_content);
+                FrameLayout layoutContent = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_content);
                 if (layoutContent != null) {
                     id = R.id.layout_loading_overlay;
-                    FrameLayout layoutLoadingOverlay = (FrameLayout) c.d_2.b(root, R.id.layout_loading_overlay);
+                    FrameLayout layoutLoadingOverlay = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_loading_overlay);
                     if (layoutLoadingOverlay != null) {
                         id = R.id.layout_loading_overlay_bg;
-                        View layoutLoadingOverlayBg = c.d_2.b(root, R.id.layout_loading_overlay_bg);
+                        View layoutLoadingOverlayBg = ViewBindings.findChildViewById(root, R.id.layout_loading_overlay_bg);
                         if (layoutLoadingOverlayBg != null) {
                             id = R.id.layout_vehicle_safety_content;
-                            FrameLayout layoutVehicleSafetyContent = (FrameLayout) c.d_2.b(root, R.id.layout_vehicle_safety_content);
+                            FrameLayout layoutVehicleSafetyContent = (FrameLayout) ViewBindings.findChildViewById(root, R.id.layout_vehicle_safety_content);
                             if (layoutVehicleSafetyContent != null) {
                                 id = R.id.navigation;
-                                NavigationView navigation = (NavigationView) c.d_2.b(root, R.id.navigation);
+                                NavigationView navigation = (NavigationView) ViewBindings.findChildViewById(root, R.id.navigation);
                                 if (navigation != null) {
                                     id = R.id.toolbar;
-                                    Toolbar toolbar = (Toolbar) c.d_2.b(root, R.id.toolbar);
+                                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(root, R.id.toolbar);
                                     if (toolbar != null) {
                                         id = R.id.toolbar_placeholder;
-                                        View toolbarPlaceholder = c.d_2.b(root, R.id.toolbar_placeholder);
+                                        View toolbarPlaceholder = ViewBindings.findChildViewById(root, R.id.toolbar_placeholder);
                                         if (toolbarPlaceholder != null) {
                                             this.baseBinding = new NavDrawerActivityBinding(drawerLayout, drawerLayout, layoutContent, layoutLoadingOverlay, layoutLoadingOverlayBg, layoutVehicleSafetyContent, navigation, toolbar, toolbarPlaceholder);
                                             return;

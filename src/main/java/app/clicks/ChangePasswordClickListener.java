@@ -42,7 +42,7 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                     UserUseCaseFactory userUseCaseFactory = presenter.userUseCaseFactory;
                     AppRepository userRepository = (AppRepository) userUseCaseFactory.repository;
                     Subscription subscription = userRepository.resetPassword(oldPassword, password)
-                            .i(qb.a_2.a())
+                            .i(AndroidSchedulers.mainThread())
                             .c(new ProgressDismissAction(presenter, 0))
                             .d(new ProgressDismissAction(presenter, 1))
                             .e(new ProgressDismissAction(presenter, 2))

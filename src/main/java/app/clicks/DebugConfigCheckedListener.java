@@ -20,7 +20,7 @@ public final class DebugConfigCheckedListener implements CompoundButton.OnChecke
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         DebugConfigActivity debugConfigActivity = this.activity;
         int defaultValue = DebugConfigActivity.DEFAULT_VALUE;
-        y6.e_2.f(debugConfigActivity, "this$0");
+        Intrinsics.checkNotNullParameter(debugConfigActivity, "this$0");
         if (isChecked) {
             ScrollFormBinding scrollFormBinding = debugConfigActivity.binding;
             if (scrollFormBinding != null) {
@@ -29,7 +29,7 @@ public final class DebugConfigCheckedListener implements CompoundButton.OnChecke
             } else {
                 // If binding is still null the branch ends in throw null, so the switch must not
                 // fire before binding is assigned.
-                y6.e_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -38,7 +38,7 @@ public final class DebugConfigCheckedListener implements CompoundButton.OnChecke
                 // 8 is View.GONE, so the hidden panel also gives up its space.
                 scrollFormBinding.formPanel.setVisibility(8);
             } else {
-                y6.e_2.n("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }

@@ -41,18 +41,18 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
         if (this.kind != 0) {
             EditPaymentOptionActivity editPaymentOptionActivity = this.activity;
             int defaultValue = EditPaymentOptionActivity.DEFAULT_VALUE;
-            y6.e_2.f(editPaymentOptionActivity, "this$0");
+            Intrinsics.checkNotNullParameter(editPaymentOptionActivity, "this$0");
             PaymentEditPresenter presenter = editPaymentOptionActivity.getPresenter();
             ObscuredPaymentCard obscuredPaymentCard = editPaymentOptionActivity.editedCard;
             // editedCard must be set before this click. The saved card takes its fingerprint from
             // it, and a blank nickname falls back to its brand.
-            y6.e_2.d(obscuredPaymentCard);
+            Intrinsics.checkNotNull(obscuredPaymentCard);
             String fingerprint = obscuredPaymentCard.fingerprint;
             ObscuredPaymentCard sameCard = editPaymentOptionActivity.editedCard;
-            y6.e_2.d(sameCard);
+            Intrinsics.checkNotNull(sameCard);
             CardType cardType = sameCard.brand;
-            y6.e_2.f(fingerprint, "fingerprint");
-            y6.e_2.f(cardType, "oldBrand");
+            Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
+            Intrinsics.checkNotNullParameter(cardType, "oldBrand");
             Observable nicknameChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).nicknameChanges().h(new TextToStringFunc(presenter, 0));
             sb.f0_2 operator = sb.f0_2.a_2.a;
             Observable nicknameObservable = Observable.p(new sb.f_2<>(nicknameChanges.m, operator));
@@ -65,7 +65,7 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
             Observable.p(new sb.f_2<>(emailChanges.m, operator)).n(new wb.a_2<>(emptyAction, errorAction, emptyAction)).unsubscribe();
             String nickname = presenter.cardNickname;
             if (nickname == null) {
-                y6.e_2.n("mCardNickname");
+                Intrinsics.throwUninitializedPropertyAccessException("mCardNickname");
                 throw null;
             } else if (ua.h_2.o(nickname)) {
                 presenter.cardNickname = cardType.displayName;
@@ -78,8 +78,8 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
                 List parts = ua.l_2.N(expiryDate, new String[]{"/"}, false, 0, 6);
                 String month = (String) parts.get(0);
                 String year = (String) parts.get(1);
-                y6.e_2.f(month, "month");
-                y6.e_2.f(year, "year");
+                Intrinsics.checkNotNullParameter(month, "month");
+                Intrinsics.checkNotNullParameter(year, "year");
                 // Nickname, receipt email, zip code and cvv must all be set, checked in that order
                 // after the expiry. The first null one ends in throw null and no request is made.
                 String cardNickname = presenter.cardNickname;
@@ -97,30 +97,30 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
                                 // Logged before the save request, so it counts attempts whether or
                                 // not the save succeeds.
                                 AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_EDITED, null, tracker.client, 1);
-                                Subscription subscription = presenter.paymentUseCaseFactory.execute(paymentCard).j().i(qb.a_2.a()).c(new GatewayAction(presenter, 0)).d(new GatewayAction(presenter, 1)).e(new GatewayAction(presenter, 2)).n(new ActionSubscriber(presenter));
-                                y6.e_2.e(subscription, "private fun sendSavePaym\u2026site(subscriptions)\n    }");
+                                Subscription subscription = presenter.paymentUseCaseFactory.execute(paymentCard).j().i(AndroidSchedulers.mainThread()).c(new GatewayAction(presenter, 0)).d(new GatewayAction(presenter, 1)).e(new GatewayAction(presenter, 2)).n(new ActionSubscriber(presenter));
+                                Intrinsics.checkNotNullExpressionValue(subscription, "private fun sendSavePaym\u2026site(subscriptions)\n    }");
                                 // The request is kept in presenter.subscriptions.
                                 SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                                 return;
                             }
-                            y6.e_2.n("mCardCvv");
+                            Intrinsics.throwUninitializedPropertyAccessException("mCardCvv");
                             throw null;
                         }
-                        y6.e_2.n("mCardZipCode");
+                        Intrinsics.throwUninitializedPropertyAccessException("mCardZipCode");
                         throw null;
                     }
-                    y6.e_2.n("mCardReceiptEmail");
+                    Intrinsics.throwUninitializedPropertyAccessException("mCardReceiptEmail");
                     throw null;
                 }
-                y6.e_2.n("mCardNickname");
+                Intrinsics.throwUninitializedPropertyAccessException("mCardNickname");
                 throw null;
             }
-            y6.e_2.n("mCardExpiryDate");
+            Intrinsics.throwUninitializedPropertyAccessException("mCardExpiryDate");
             throw null;
         }
         EditPaymentOptionActivity editPaymentOptionActivity = this.activity;
         int defaultValue = EditPaymentOptionActivity.DEFAULT_VALUE;
-        y6.e_2.f(editPaymentOptionActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editPaymentOptionActivity, "this$0");
         PaymentEditPresenter presenter = editPaymentOptionActivity.getPresenter();
         CardType cardBrand = presenter.cardBrand;
         // cardBrand must be set before the CVV help is opened, or the click ends in throw null.
@@ -131,7 +131,7 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
                 DialogSnackbarHelper.showSimpleDialog(presenter.getHost(), R.layout.dialog_cvv_info, R.string.btn_ok, null, null, null, null, null, false, 252);
             }
         } else {
-            y6.e_2.n("mCardBrand");
+            Intrinsics.throwUninitializedPropertyAccessException("mCardBrand");
             throw null;
         }
     }

@@ -35,13 +35,13 @@ public final class EditProfileClickListener implements View.OnClickListener {
         if (this.kind != 0) {
             EditProfileActivity editProfileActivity = this.activity;
             int defaultCode = EditProfileActivity.DEFAULT_CODE;
-            y6.e_2.f(editProfileActivity, "this$0");
+            Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
             DialogSnackbarHelper.showResourceAlert(editProfileActivity.getPresenter().getHost(), R.string.dialog_title_zip_code, R.string.dialog_message_zip_code, R.string.btn_got_it, null, null, null, null, null, false, 504);
             return;
         }
         EditProfileActivity editProfileActivity = this.activity;
         int defaultCode = EditProfileActivity.DEFAULT_CODE;
-        y6.e_2.f(editProfileActivity, "this$0");
+        Intrinsics.checkNotNullParameter(editProfileActivity, "this$0");
         EditProfilePresenter presenter = editProfileActivity.getPresenter();
         // String.valueOf turns a null field text into "null", so these strings are never null.
         String firstName = String.valueOf(((EditProfileBinding) editProfileActivity.getActivityBinding()).firstNameInput.getText());
@@ -60,14 +60,14 @@ public final class EditProfileClickListener implements View.OnClickListener {
             String trimmedLastName = ua.l_2.Q(lastName).toString();
             String trimmedEmail = ua.l_2.Q(email).toString();
             Objects.requireNonNull(userUseCaseFactory);
-            y6.e_2.f(trimmedFirstName, "firstName");
-            y6.e_2.f(trimmedLastName, "lastName");
-            y6.e_2.f(trimmedEmail, "emailAddress");
+            Intrinsics.checkNotNullParameter(trimmedFirstName, "firstName");
+            Intrinsics.checkNotNullParameter(trimmedLastName, "lastName");
+            Intrinsics.checkNotNullParameter(trimmedEmail, "emailAddress");
             AppRepository appRepository = (AppRepository) userUseCaseFactory.repository;
-            y6.e_2.f(appRepository, "userRepo");
+            Intrinsics.checkNotNullParameter(appRepository, "userRepo");
             // The repository is read from the factory at click time, not held by the presenter.
-            Subscription subscription = appRepository.updateProfile(trimmedFirstName, trimmedLastName, trimmedEmail, trimmedZipCode).i(qb.a_2.a()).c(new EditProfileDelayedAction(presenter, 0)).d(new EditProfileDelayedAction(presenter, 1)).e(new EditProfileDelayedAction(presenter, 2)).n(new RefreshSubscriber(presenter));
-            y6.e_2.e(subscription, "fun onSaveDetailsClicked\u2026site(subscriptions)\n    }");
+            Subscription subscription = appRepository.updateProfile(trimmedFirstName, trimmedLastName, trimmedEmail, trimmedZipCode).i(AndroidSchedulers.mainThread()).c(new EditProfileDelayedAction(presenter, 0)).d(new EditProfileDelayedAction(presenter, 1)).e(new EditProfileDelayedAction(presenter, 2)).n(new RefreshSubscriber(presenter));
+            Intrinsics.checkNotNullExpressionValue(subscription, "fun onSaveDetailsClicked\u2026site(subscriptions)\n    }");
             // The request is kept in presenter.subscriptions with the presenter's other requests.
             SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
         }

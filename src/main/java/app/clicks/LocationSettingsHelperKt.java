@@ -1,5 +1,7 @@
 package app.clicks;
 
+import kotlin.jvm.functions.Function0;
+
 import com.google.android.gms.common.api.GoogleApiClient;
 
 import app.context.u1_2;
@@ -19,7 +21,7 @@ public final class LocationSettingsHelperKt {
      * executor x5.f_2.a. onFailure is handed to the success listener as well as to the failure
      * listener.
      */
-    public static final void checkLocationSettings(k4.d_2 receiver, final la.a_2<Unit> onSuccess, final la.a_2<Unit> onFailure) {
+    public static final void checkLocationSettings(k4.d_2 receiver, final Function0<Unit> onSuccess, final Function0<Unit> onFailure) {
         v.d_2 api = k4.a_2.b;
         GoogleApiClient googleApiClient = receiver.h;
         com.google.android.gms.common.api.internal.b_2 pendingResult = googleApiClient.d(new com.google.android.gms.internal.contextmanager.b_2(googleApiClient,

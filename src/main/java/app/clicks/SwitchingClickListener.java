@@ -101,16 +101,16 @@ public final class SwitchingClickListener implements View.OnClickListener {
             CustomerSupportCase customerSupportCase = (CustomerSupportCase) this.first;
             SupportCaseActivity supportCaseActivity = (SupportCaseActivity) this.second;
             int defaultState = SupportCaseActivity.DEFAULT_STATE;
-            y6.e_2.f(customerSupportCase, "$c");
-            y6.e_2.f(supportCaseActivity, "this$0");
+            Intrinsics.checkNotNullParameter(customerSupportCase, "$c");
+            Intrinsics.checkNotNullParameter(supportCaseActivity, "this$0");
             // Only a case whose status equals "open" can take a message. Any other status,
             // including null, shows the closed-case alert instead.
-            if (y6.e_2.a(customerSupportCase.getStatus(), "open")) {
+            if (Intrinsics.areEqual(customerSupportCase.getStatus(), "open")) {
                 SupportCaseMessagesPresenter presenter = supportCaseActivity.getPresenter();
                 String caseID = customerSupportCase.getCaseID();
                 String message = ((ConstraintEditBinding) supportCaseActivity.getActivityBinding()).input.getText().toString();
-                y6.e_2.f(caseID, "caseId");
-                y6.e_2.f(message, "message");
+                Intrinsics.checkNotNullParameter(caseID, "caseId");
+                Intrinsics.checkNotNullParameter(message, "message");
                 // When either check on caseID or message holds, nothing is sent, no loading
                 // indicator is shown and the click has no visible effect.
                 if (!ua.h_2.o(caseID) && !ua.h_2.o(message)) {
@@ -118,9 +118,9 @@ public final class SwitchingClickListener implements View.OnClickListener {
                     UserUseCaseFactory userUseCaseFactory = presenter.userUseCaseFactory;
                     Objects.requireNonNull(userUseCaseFactory);
                     AppRepository appRepository = (AppRepository) userUseCaseFactory.repository;
-                    y6.e_2.f(appRepository, "repo");
-                    Subscription subscription = appRepository.sendSupportMessage(caseID, message).i(qb.a_2.a()).c(new LoadingAction2(presenter, 0)).d(new LoadingAction2(presenter, 1)).e(new LoadingAction2(presenter, 2)).n(new SupportMessageSentSubscriber(presenter, caseID));
-                    y6.e_2.e(subscription, "fun sendMessage(caseId: \u2026site(subscriptions)\n    }");
+                    Intrinsics.checkNotNullParameter(appRepository, "repo");
+                    Subscription subscription = appRepository.sendSupportMessage(caseID, message).i(AndroidSchedulers.mainThread()).c(new LoadingAction2(presenter, 0)).d(new LoadingAction2(presenter, 1)).e(new LoadingAction2(presenter, 2)).n(new SupportMessageSentSubscriber(presenter, caseID));
+                    Intrinsics.checkNotNullExpressionValue(subscription, "fun sendMessage(caseId: \u2026site(subscriptions)\n    }");
                     // The request is kept in presenter.subscriptions with the presenter's other
                     // requests.
                     SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
@@ -132,8 +132,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
             PaymentMethodAdapter.CardViewHolder cardViewHolder = (PaymentMethodAdapter.CardViewHolder) this.first;
             PaymentMethodAdapter.OnCardClickListener onCardClickListener = (PaymentMethodAdapter.OnCardClickListener) this.second;
             int defaultValue = PaymentMethodAdapter.CardViewHolder.DEFAULT_VALUE;
-            y6.e_2.f(cardViewHolder, "this$0");
-            y6.e_2.f(onCardClickListener, "$listener");
+            Intrinsics.checkNotNullParameter(cardViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(onCardClickListener, "$listener");
             ObscuredPaymentCard obscuredPaymentCard = cardViewHolder.selectedCard;
             // A holder with no selected card ignores the click.
             if (obscuredPaymentCard != null) {
@@ -143,37 +143,37 @@ public final class SwitchingClickListener implements View.OnClickListener {
             Function1 termsClick = (Function1) this.first;
             PromotionCredit promotionCredit = (PromotionCredit) this.second;
             int defaultValue = PromotionCreditAdapter.PromotionCreditViewHolder.DEFAULT_VALUE;
-            y6.e_2.f(termsClick, "$termsClick");
-            y6.e_2.f(promotionCredit, "$item");
+            Intrinsics.checkNotNullParameter(termsClick, "$termsClick");
+            Intrinsics.checkNotNullParameter(promotionCredit, "$item");
             // Only the promotion code reaches the terms callback, not the whole credit.
             termsClick.invoke(promotionCredit.getCode());
         } else if (kind == 3) {
             Function1 itemClick = (Function1) this.second;
             CustomerSupportCase customerSupportCase = (CustomerSupportCase) this.first;
             int defaultId = CaseListAdapter.CaseViewHolder.DEFAULT_ID;
-            y6.e_2.f(itemClick, "$itemClick");
-            y6.e_2.f(customerSupportCase, "$item");
+            Intrinsics.checkNotNullParameter(itemClick, "$itemClick");
+            Intrinsics.checkNotNullParameter(customerSupportCase, "$item");
             itemClick.invoke(customerSupportCase);
         } else if (kind == 4) {
             Function1 removeAction = (Function1) this.first;
             Vehicle vehicle = (Vehicle) this.second;
             int defaultViewType = VehicleAdapter.VehicleViewHolder.DEFAULT_VIEW_TYPE;
-            y6.e_2.f(removeAction, "$removeAction");
-            y6.e_2.f(vehicle, "$vehicle");
+            Intrinsics.checkNotNullParameter(removeAction, "$removeAction");
+            Intrinsics.checkNotNullParameter(vehicle, "$vehicle");
             removeAction.invoke(vehicle);
         } else if (kind == 5) {
             BottomSheetAdapter.OnItemClickListener onItemClickListener = (BottomSheetAdapter.OnItemClickListener) this.first;
             MenuItem menuItem = (MenuItem) this.second;
             int defaultValue = BottomSheetAdapter.MenuItemViewHolder.defaultValue;
-            y6.e_2.f(onItemClickListener, "$listener");
-            y6.e_2.f(menuItem, "$menuItem");
+            Intrinsics.checkNotNullParameter(onItemClickListener, "$listener");
+            Intrinsics.checkNotNullParameter(menuItem, "$menuItem");
             onItemClickListener.onItemClick(menuItem);
         } else {
             UnpaidTripsFragment unpaidTripsFragment = (UnpaidTripsFragment) this.first;
             com.google.android.material.bottomsheet.a_2 bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) this.second;
             int noFlags = UnpaidTripsFragment.NO_FLAGS;
-            y6.e_2.f(unpaidTripsFragment, "this$0");
-            y6.e_2.f(bottomSheetDialog, "$this_apply");
+            Intrinsics.checkNotNullParameter(unpaidTripsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
             TripRejectionPresenter presenter = unpaidTripsFragment.getPresenter();
             PaymentCardUseCase paymentCardUseCase = presenter.paymentCardUseCase;
             Iterable trips = presenter.trips;
@@ -186,8 +186,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 }
             }
             Objects.requireNonNull(paymentCardUseCase);
-            Subscription subscription = new androidx.fragment.app.j0_2(paymentCardUseCase.repository, payableTrips, null, 4).h().i(qb.a_2.a()).c(new ScreenAction(presenter, 7)).d(new ScreenAction(presenter, 8)).e(new ScreenAction(presenter, 9)).n(new PaymentSubscriber(presenter));
-            y6.e_2.e(subscription, "fun onPayAll() {\n       \u2026site(subscriptions)\n    }");
+            Subscription subscription = new androidx.fragment.app.j0_2(paymentCardUseCase.repository, payableTrips, null, 4).h().i(AndroidSchedulers.mainThread()).c(new ScreenAction(presenter, 7)).d(new ScreenAction(presenter, 8)).e(new ScreenAction(presenter, 9)).n(new PaymentSubscriber(presenter));
+            Intrinsics.checkNotNullExpressionValue(subscription, "fun onPayAll() {\n       \u2026site(subscriptions)\n    }");
             SubscriptionUtils.addSubscription(subscription, presenter.compositeSubscription);
             // The sheet closes right after subscribing. It does not wait for the payment result,
             // which is handled by PaymentSubscriber and the ScreenAction hooks.

@@ -45,7 +45,7 @@ public final class SwitchingEditorActionListener implements TextView.OnEditorAct
         if (kind == 0) {
             ChangePhoneActivity changePhoneActivity = (ChangePhoneActivity) this.target;
             int defaultValue = ChangePhoneActivity.DEFAULT_VALUE;
-            y6.e_2.f(changePhoneActivity, "this$0");
+            Intrinsics.checkNotNullParameter(changePhoneActivity, "this$0");
             // Done triggers submit only while the submit button is enabled, so the keyboard cannot
             // get past the button's enabled state.
             if (actionId == 6 && ((ChangePhoneActivityBinding) changePhoneActivity.getActivityBinding()).submitButton.isEnabled()) {
@@ -56,7 +56,7 @@ public final class SwitchingEditorActionListener implements TextView.OnEditorAct
         } else if (kind != 1) {
             EnterCardDetailsFragment enterCardDetailsFragment = (EnterCardDetailsFragment) this.target;
             int defaultValue = EnterCardDetailsFragment.DEFAULT_VALUE;
-            y6.e_2.f(enterCardDetailsFragment, "this$0");
+            Intrinsics.checkNotNullParameter(enterCardDetailsFragment, "this$0");
             if (actionId == 6) {
                 // The keyboard is hidden only when the fragment has a host activity. Validation
                 // still runs without one.
@@ -83,7 +83,7 @@ public final class SwitchingEditorActionListener implements TextView.OnEditorAct
         } else {
             LoginActivity loginActivity = (LoginActivity) this.target;
             int defaultCode = LoginActivity.DEFAULT_CODE;
-            y6.e_2.f(loginActivity, "this$0");
+            Intrinsics.checkNotNullParameter(loginActivity, "this$0");
             if (actionId == 6) {
                 loginActivity.getPresenter().onLoginClicked();
             } else {

@@ -29,7 +29,7 @@ public final class TripFrequencyLearnMoreListener implements View.OnClickListene
         if (this.kind != 0) {
             TripFrequencyCheckInfoActivity tripFrequencyCheckInfoActivity = this.activity;
             int defaultValue = TripFrequencyCheckInfoActivity.DEFAULT_VALUE;
-            y6.e_2.f(tripFrequencyCheckInfoActivity, "this$0");
+            Intrinsics.checkNotNullParameter(tripFrequencyCheckInfoActivity, "this$0");
             TripFrequencyCheckInfoPresenter presenter = tripFrequencyCheckInfoActivity.getPresenter();
             AnalyticsTracker tracker = presenter.getAnalyticsTracker();
             // Logged before the activity starts, so the event is recorded even if the launch
@@ -40,7 +40,7 @@ public final class TripFrequencyLearnMoreListener implements View.OnClickListene
         }
         TripFrequencyCheckInfoActivity tripFrequencyCheckInfoActivity = this.activity;
         int defaultValue = TripFrequencyCheckInfoActivity.DEFAULT_VALUE;
-        y6.e_2.f(tripFrequencyCheckInfoActivity, "this$0");
+        Intrinsics.checkNotNullParameter(tripFrequencyCheckInfoActivity, "this$0");
         TripFrequencyCheckInfoPresenter presenter = tripFrequencyCheckInfoActivity.getPresenter();
         AnalyticsTracker tracker = presenter.getAnalyticsTracker();
         AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_LEARN_MORE_TAG_ACCOUNT_CLICKED, null, tracker.client, 1);

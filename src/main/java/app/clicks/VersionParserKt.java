@@ -7,7 +7,7 @@ import app.common.Version;
 public final class VersionParserKt {
     // Missing minor and patch parts default to 0.
     public static final Version parseVersion(String str) {
-        y6.e_2.f(str, "<this>");
+        Intrinsics.checkNotNullParameter(str, "<this>");
         List parts = ua.l_2.N(str, new String[]{".", "-"}, false, 0, 6);
         int size = parts.size();
         // Only the first three parts are read when there are more. Each part that is read must

@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import rx.Subscription;
 
-import app.runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.rx.Schedulers;
 

@@ -1,5 +1,7 @@
 package app.common;
 
+import kotlin.jvm.functions.Function0;
+
 import com.google.android.gms.location.ActivityRecognitionResult;
 
 import java.util.Objects;
@@ -10,11 +12,11 @@ public final class ActivityVerificationCallback implements x5.d_2 {
 
     public final int minConfidence;
 
-    public final la.a_2 onVerified;
+    public final Function0 onVerified;
 
-    public final la.a_2 onUnverified;
+    public final Function0 onUnverified;
 
-    public ActivityVerificationCallback(int activityType, int minConfidence, la.a_2 onVerified, la.a_2 onUnverified) {
+    public ActivityVerificationCallback(int activityType, int minConfidence, Function0 onVerified, Function0 onUnverified) {
         this.activityType = activityType;
         this.minConfidence = minConfidence;
         this.onVerified = onVerified;
@@ -26,8 +28,8 @@ public final class ActivityVerificationCallback implements x5.d_2 {
         final m4.a_2 response = (m4.a_2) obj;
         final int type = this.activityType;
         final int confidence = this.minConfidence;
-        final la.a_2 verified = this.onVerified;
-        final la.a_2 unverified = this.onUnverified;
+        final Function0 verified = this.onVerified;
+        final Function0 unverified = this.onUnverified;
         ActivityRecognitionResult result = ((m4.b_2) response.a).N();
         // A null result throws NullPointerException with message "null reference", and neither
         // callback runs.

@@ -1,5 +1,7 @@
 package app.common;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.DialogInterface;
 
 import kotlin.Unit;
@@ -8,7 +10,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Used as the default negative action. It dismisses the dialog it is handed.
  */
-public final class DismissDialogAction extends ma.g_2 implements Function1 {
+public final class DismissDialogAction extends Lambda implements Function1 {
 
     public static final DismissDialogAction INSTANCE = new DismissDialogAction();
 

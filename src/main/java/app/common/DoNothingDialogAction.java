@@ -1,12 +1,14 @@
 package app.common;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Used as the default positive action; it ignores its argument and returns Unit.
  */
-public final class DoNothingDialogAction extends ma.g_2 implements Function1 {
+public final class DoNothingDialogAction extends Lambda implements Function1 {
 
     public static final DoNothingDialogAction INSTANCE = new DoNothingDialogAction();
 

@@ -1,5 +1,7 @@
 package app.common;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -11,9 +13,9 @@ import kotlin.Unit;
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
-    public final la.a_2<Unit> onSelected;
+    public final Function0<Unit> onSelected;
 
-    public SpinnerSelectionListener(la.a_2<Unit> onSelected) {
+    public SpinnerSelectionListener(Function0<Unit> onSelected) {
         this.onSelected = onSelected;
     }
 

@@ -2,7 +2,7 @@ package app.config;
 
 import app.collections.LambdaBase;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ public final class DefaultDismissAction extends LambdaBase implements Function1 
 
     @Override
     public Object invoke(Object hint) {
-        NullChecks.checkNotNullParameter((HomeHint) hint, "it");
+        Intrinsics.checkNotNullParameter((HomeHint) hint, "it");
         return Unit.INSTANCE;
     }
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.support.v4.media.i_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import strings.StringBuilders;
 
@@ -15,7 +15,7 @@ public final class ExpiryDate implements Parcelable {
     public final static Creator<ExpiryDate> CREATOR = new Creator<ExpiryDate>() {
         @Override
         public ExpiryDate createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads month and then year, the same order writeToParcel writes them. Changing one
             // order without the other swaps the fields.
             return new ExpiryDate(parcel.readString(), parcel.readString());
@@ -30,8 +30,8 @@ public final class ExpiryDate implements Parcelable {
     public final String year;
 
     public ExpiryDate(String month, String year) {
-        NullChecks.checkNotNullParameter(month, "month");
-        NullChecks.checkNotNullParameter(year, "year");
+        Intrinsics.checkNotNullParameter(month, "month");
+        Intrinsics.checkNotNullParameter(year, "year");
         this.month = month;
         this.year = year;
     }
@@ -49,10 +49,10 @@ public final class ExpiryDate implements Parcelable {
             return false;
         } else {
             ExpiryDate other = (ExpiryDate) o;
-            if (!NullChecks.areEqual(month, other.month)) {
+            if (!Intrinsics.areEqual(month, other.month)) {
                 return false;
             }
-            if (!NullChecks.areEqual(year, other.year)) {
+            if (!Intrinsics.areEqual(year, other.year)) {
                 return false;
             }
             return true;
@@ -72,7 +72,7 @@ public final class ExpiryDate implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The write order must match createFromParcel: month first, then year.
         out.writeString(month);
         out.writeString(year);

@@ -3,7 +3,7 @@ package app.config;
 import android.graphics.drawable.Drawable;
 import android.support.v4.media.i_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -56,8 +56,8 @@ public final class HomeHint {
         } else {
             defaultSecondaryAction = null;
         }
-        NullChecks.checkNotNullParameter(dismissAction, "dismissAction");
-        NullChecks.checkNotNullParameter(defaultSecondaryAction, "secondaryAction");
+        Intrinsics.checkNotNullParameter(dismissAction, "dismissAction");
+        Intrinsics.checkNotNullParameter(defaultSecondaryAction, "secondaryAction");
         boolean isDismissed = (mask & 0x80) != 0 ? false : dismissed;
         this.tag = tag;
         this.message = message;
@@ -94,22 +94,22 @@ public final class HomeHint {
         if (tag != homeHint.tag) {
             return false;
         }
-        if (!NullChecks.areEqual(message, homeHint.message)) {
+        if (!Intrinsics.areEqual(message, homeHint.message)) {
             return false;
         }
-        if (!NullChecks.areEqual(drawableIcon, homeHint.drawableIcon)) {
+        if (!Intrinsics.areEqual(drawableIcon, homeHint.drawableIcon)) {
             return false;
         }
-        if (!NullChecks.areEqual(firstActionMessage, homeHint.firstActionMessage)) {
+        if (!Intrinsics.areEqual(firstActionMessage, homeHint.firstActionMessage)) {
             return false;
         }
-        if (!NullChecks.areEqual(secondActionMessage, homeHint.secondActionMessage)) {
+        if (!Intrinsics.areEqual(secondActionMessage, homeHint.secondActionMessage)) {
             return false;
         }
-        if (!NullChecks.areEqual(dismissAction, homeHint.dismissAction)) {
+        if (!Intrinsics.areEqual(dismissAction, homeHint.dismissAction)) {
             return false;
         }
-        if (!NullChecks.areEqual(secondaryAction, homeHint.secondaryAction)) {
+        if (!Intrinsics.areEqual(secondaryAction, homeHint.secondaryAction)) {
             return false;
         }
         if (dismissed != homeHint.dismissed) {

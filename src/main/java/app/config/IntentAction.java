@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.Intent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * An action with a request code, flags, an optional intent and a required action name.
@@ -15,7 +15,7 @@ public final class IntentAction {
 
     public IntentAction(int requestCode, int flags, Intent intent, String actionName) {
         // Only actionName is null-checked; the intent may be null.
-        NullChecks.checkNotNullParameter(actionName, "actionName");
+        Intrinsics.checkNotNullParameter(actionName, "actionName");
         this.requestCode = requestCode;
         this.flags = flags;
         this.intent = intent;

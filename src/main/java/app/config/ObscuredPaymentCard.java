@@ -6,7 +6,7 @@ import android.support.v4.media.i_2;
 
 import app.common.DateExtensionsKt;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -28,7 +28,7 @@ public final class ObscuredPaymentCard implements Parcelable {
     public final static Creator<ObscuredPaymentCard> CREATOR = new Creator<ObscuredPaymentCard>() {
         @Override
         public ObscuredPaymentCard createFromParcel(Parcel parcel) {
-            NullChecks.checkNotNullParameter(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Fields are read in exactly the order writeToParcel writes them. The int before
             // expiryDate is a presence flag (0 means null), and defaultCard is read as an int.
             return new ObscuredPaymentCard(
@@ -76,13 +76,13 @@ public final class ObscuredPaymentCard implements Parcelable {
             String lifecycleCode,
             String lifecycleCodeMessage
     ) {
-        NullChecks.checkNotNullParameter(id, "id");
-        NullChecks.checkNotNullParameter(fingerprint, "fingerprint");
-        NullChecks.checkNotNullParameter(nickname, "nickname");
-        NullChecks.checkNotNullParameter(number, "number");
-        NullChecks.checkNotNullParameter(brand, "brand");
-        NullChecks.checkNotNullParameter(email, "email");
-        NullChecks.checkNotNullParameter(zip, "zip");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(number, "number");
+        Intrinsics.checkNotNullParameter(brand, "brand");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(zip, "zip");
         this.id = id;
         this.fingerprint = fingerprint;
         this.nickname = nickname;
@@ -112,7 +112,7 @@ public final class ObscuredPaymentCard implements Parcelable {
         }
         // Example: nickname "Work" and number "1234" format to "Work **** 1234".
         String obscuredNumber = String.format("%s %s %s", new Object[]{nickname, "****", number});
-        NullChecks.checkNotNullExpressionValue(obscuredNumber, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(obscuredNumber, "java.lang.String.format(format, *args)");
         return StringSplitter.trim(obscuredNumber).toString();
     }
 
@@ -122,7 +122,7 @@ public final class ObscuredPaymentCard implements Parcelable {
         }
         // Example: number "1234" formats to "**** 1234".
         String obscuredNumber = String.format("%s %s", new Object[]{"****", number});
-        NullChecks.checkNotNullExpressionValue(obscuredNumber, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(obscuredNumber, "java.lang.String.format(format, *args)");
         return StringSplitter.trim(obscuredNumber).toString();
     }
 
@@ -139,12 +139,12 @@ public final class ObscuredPaymentCard implements Parcelable {
             // The day is fixed at 1, so an expiry that has only a month and year parses as the
             // first day of that month.
             String expiryDate = String.format("%s/1/%s", new Object[]{expiry.month, expiry.year});
-            NullChecks.checkNotNullExpressionValue(expiryDate, "java.lang.String.format(format, *args)");
+            Intrinsics.checkNotNullExpressionValue(expiryDate, "java.lang.String.format(format, *args)");
             Date date = sdf.parse(expiryDate);
             if (date != null) {
-                NullChecks.checkNotNullParameter(date, "<this>");
+                Intrinsics.checkNotNullParameter(date, "<this>");
                 String value = DateExtensionsKt.monthYearFormat.format(date);
-                NullChecks.checkNotNullExpressionValue(value, "monthYearFormat.format(this)");
+                Intrinsics.checkNotNullExpressionValue(value, "monthYearFormat.format(this)");
                 formattedDate = value;
             } else {
                 formattedDate = "";
@@ -168,7 +168,7 @@ public final class ObscuredPaymentCard implements Parcelable {
         if (code == null) {
             expired = null;
         } else {
-            boolean areEqual = NullChecks.areEqual(code, "EXPIRED");
+            boolean areEqual = Intrinsics.areEqual(code, "EXPIRED");
             expired = areEqual;
         }
         if (expired != null) {
@@ -187,7 +187,7 @@ public final class ObscuredPaymentCard implements Parcelable {
         if (code == null) {
             expiringSoon = null;
         } else {
-            expiringSoon = NullChecks.areEqual(code, "EXPIRED_WITHIN_30_DAYS") ? true : NullChecks.areEqual(code, "EXPIRED_WITHIN_15_DAYS");
+            expiringSoon = Intrinsics.areEqual(code, "EXPIRED_WITHIN_30_DAYS") ? true : Intrinsics.areEqual(code, "EXPIRED_WITHIN_15_DAYS");
         }
         if (expiringSoon != null) {
             return expiringSoon.booleanValue();
@@ -230,37 +230,37 @@ public final class ObscuredPaymentCard implements Parcelable {
             return false;
         } else {
             ObscuredPaymentCard other = (ObscuredPaymentCard) o;
-            if (!NullChecks.areEqual(id, other.id)) {
+            if (!Intrinsics.areEqual(id, other.id)) {
                 return false;
             }
-            if (!NullChecks.areEqual(fingerprint, other.fingerprint)) {
+            if (!Intrinsics.areEqual(fingerprint, other.fingerprint)) {
                 return false;
             }
-            if (!NullChecks.areEqual(nickname, other.nickname)) {
+            if (!Intrinsics.areEqual(nickname, other.nickname)) {
                 return false;
             }
-            if (!NullChecks.areEqual(number, other.number)) {
+            if (!Intrinsics.areEqual(number, other.number)) {
                 return false;
             }
-            if (!NullChecks.areEqual(expiryDate, other.expiryDate)) {
+            if (!Intrinsics.areEqual(expiryDate, other.expiryDate)) {
                 return false;
             }
             if (brand != other.brand) {
                 return false;
             }
-            if (!NullChecks.areEqual(email, other.email)) {
+            if (!Intrinsics.areEqual(email, other.email)) {
                 return false;
             }
-            if (!NullChecks.areEqual(zip, other.zip)) {
+            if (!Intrinsics.areEqual(zip, other.zip)) {
                 return false;
             }
             if (defaultCard != other.defaultCard) {
                 return false;
             }
-            if (!NullChecks.areEqual(lifecycleCode, other.lifecycleCode)) {
+            if (!Intrinsics.areEqual(lifecycleCode, other.lifecycleCode)) {
                 return false;
             }
-            if (!NullChecks.areEqual(lifecycleCodeMessage, other.lifecycleCodeMessage)) {
+            if (!Intrinsics.areEqual(lifecycleCodeMessage, other.lifecycleCodeMessage)) {
                 return false;
             }
             return true;
@@ -299,7 +299,7 @@ public final class ObscuredPaymentCard implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        NullChecks.checkNotNullParameter(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(id);
         out.writeString(fingerprint);
         out.writeString(nickname);

@@ -2,7 +2,7 @@ package app.config;
 
 import android.support.v4.media.i_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import hashing.HashCombiner;
 
@@ -33,19 +33,19 @@ public final class RegistrationForm {
             return false;
         } else {
             RegistrationForm other = (RegistrationForm) o;
-            if (!NullChecks.areEqual(mobile, other.mobile)) {
+            if (!Intrinsics.areEqual(mobile, other.mobile)) {
                 return false;
             }
-            if (!NullChecks.areEqual(firstName, other.firstName)) {
+            if (!Intrinsics.areEqual(firstName, other.firstName)) {
                 return false;
             }
-            if (!NullChecks.areEqual(lastName, other.lastName)) {
+            if (!Intrinsics.areEqual(lastName, other.lastName)) {
                 return false;
             }
-            if (!NullChecks.areEqual(email, other.email)) {
+            if (!Intrinsics.areEqual(email, other.email)) {
                 return false;
             }
-            if (!NullChecks.areEqual(zipCode, other.zipCode)) {
+            if (!Intrinsics.areEqual(zipCode, other.zipCode)) {
                 return false;
             }
             return true;

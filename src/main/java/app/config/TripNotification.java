@@ -2,7 +2,7 @@ package app.config;
 
 import android.content.Intent;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 import java.util.List;
@@ -33,9 +33,9 @@ public final class TripNotification {
             Date scheduledAt,
             String channelName
     ) {
-        NullChecks.checkNotNullParameter(title, "title");
-        NullChecks.checkNotNullParameter(message, "message");
-        NullChecks.checkNotNullParameter(tripId, "tripId");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(tripId, "tripId");
         this.notificationId = notificationId;
         this.priority = priority;
         this.pinned = pinned;

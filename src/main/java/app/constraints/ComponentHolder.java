@@ -46,7 +46,7 @@ import app.tracking.LegacyTrackingStrategy;
 import app.tracking.ServiceCallbacks;
 import app.tracking.ServiceTrackingStrategy;
 import app.usecases.PendingTripsUseCase;
-import app.util.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
 
@@ -70,10 +70,10 @@ public class ComponentHolder implements Provider {
     public ComponentHolder(Context appContext, FirebaseAnalytics firebaseAnalytics, com.segment.analytics.b_2 segmentAnalytics, ActiveCampaign activeCampaign) {
         // Variant 11 keeps the four handles as given once each passes the null check.
         this.marker = 11;
-        NullChecks.checkParameter(appContext, "context");
-        NullChecks.checkParameter(firebaseAnalytics, "firebaseAnalytics");
-        NullChecks.checkParameter(segmentAnalytics, "segmentAnalytics");
-        NullChecks.checkParameter(activeCampaign, "activeCampaign");
+        Intrinsics.checkNotNullParameter(appContext, "context");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(segmentAnalytics, "segmentAnalytics");
+        Intrinsics.checkNotNullParameter(activeCampaign, "activeCampaign");
         this.first = appContext;
         this.second = firebaseAnalytics;
         this.third = segmentAnalytics;
@@ -186,9 +186,9 @@ public class ComponentHolder implements Provider {
         PreferenceStore preferenceStore = (PreferenceStore) ((Provider) this.fourth).get();
         // The network component is checked only after the three providers have already run.
         Objects.requireNonNull(networkComponent);
-        NullChecks.checkParameter(analyticsComponent, "analyticsComponent");
-        NullChecks.checkParameter(authRepository, "authRepository");
-        NullChecks.checkParameter(preferenceStore, "preferenceDataStore");
+        Intrinsics.checkNotNullParameter(analyticsComponent, "analyticsComponent");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(preferenceStore, "preferenceDataStore");
         return new SessionManager(analyticsComponent, preferenceStore, authRepository, networkComponent.client);
     }
 
@@ -204,13 +204,13 @@ public class ComponentHolder implements Provider {
         if (((j0_2) this.first).w() || !(((TrackingStrategy) this.second) instanceof LegacyTrackingStrategy)) {
             if (((j0_2) this.first).w() && (((TrackingStrategy) this.second) instanceof ServiceTrackingStrategy)) {
                 TrackingStrategy strategy = (TrackingStrategy) this.second;
-                NullChecks.checkNotNull(strategy);
+                Intrinsics.checkNotNull(strategy);
                 return strategy;
             }
             return this.createTrackingStrategy();
         }
         TrackingStrategy strategy = (TrackingStrategy) this.second;
-        NullChecks.checkNotNull(strategy);
+        Intrinsics.checkNotNull(strategy);
         return strategy;
     }
 
@@ -334,12 +334,12 @@ public class ComponentHolder implements Provider {
      */
     public ComponentHolder(s1_2 logger, k3_2 apiClient, p3_2 store, LocationOptions options) {
         this.marker = 6;
-        NullChecks.checkParameter(logger, "logger");
-        NullChecks.checkParameter(apiClient, "apiClient");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(apiClient, "apiClient");
         this.third = logger;
         this.fourth = apiClient;
-        NullChecks.checkNotNull(store);
-        NullChecks.checkNotNull(options);
+        Intrinsics.checkNotNull(store);
+        Intrinsics.checkNotNull(options);
         this.first = new j0_2(logger, store, options);
     }
     /**
@@ -376,7 +376,7 @@ public class ComponentHolder implements Provider {
     }
     public ComponentHolder(AppRepository appRepository, String str, String str2, String str3) {
         this.marker = 7;
-        NullChecks.checkParameter(appRepository, "repo");
+        Intrinsics.checkNotNullParameter(appRepository, "repo");
         this.first = appRepository;
         this.second = str;
         this.third = str2;
@@ -393,8 +393,8 @@ public class ComponentHolder implements Provider {
      */
     public ComponentHolder(AuthRepository authRepository, String safetyNet, String firstName, String password) {
         this.marker = 8;
-        NullChecks.checkParameter(authRepository, "authRepository");
-        NullChecks.checkParameter(password, "password");
+        Intrinsics.checkNotNullParameter(authRepository, "authRepository");
+        Intrinsics.checkNotNullParameter(password, "password");
         this.first = authRepository;
         this.second = safetyNet;
         this.third = firstName;
@@ -427,7 +427,7 @@ public class ComponentHolder implements Provider {
         this.marker = 11;
         if ((mask & 2) != 0) {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
-            NullChecks.checkExpression(instance, "class TrackingLibraries(\u2026veCampaign.getInstance())");
+            Intrinsics.checkNotNullExpressionValue(instance, "class TrackingLibraries(\u2026veCampaign.getInstance())");
             firebaseAnalytics = instance;
         }
         if ((mask & 4) != 0) {
@@ -454,7 +454,7 @@ public class ComponentHolder implements Provider {
                 }
             }
             com.segment.analytics.b_2 segmentInstance = com.segment.analytics.b_2.B;
-            NullChecks.checkExpression(segmentInstance, "class TrackingLibraries(\u2026veCampaign.getInstance())");
+            Intrinsics.checkNotNullExpressionValue(segmentInstance, "class TrackingLibraries(\u2026veCampaign.getInstance())");
             segmentAnalytics = segmentInstance;
         }
         if ((mask & 8) != 0) {
@@ -465,13 +465,13 @@ public class ComponentHolder implements Provider {
                 companion.initialize(new ActiveCampaign("", ""));
             }
             ActiveCampaign campaign = ActiveCampaign.instance;
-            NullChecks.checkNotNull(campaign);
+            Intrinsics.checkNotNull(campaign);
             activeCampaign = campaign;
         }
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(firebaseAnalytics, "firebaseAnalytics");
-        NullChecks.checkParameter(segmentAnalytics, "segmentAnalytics");
-        NullChecks.checkParameter(activeCampaign, "activeCampaign");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(firebaseAnalytics, "firebaseAnalytics");
+        Intrinsics.checkNotNullParameter(segmentAnalytics, "segmentAnalytics");
+        Intrinsics.checkNotNullParameter(activeCampaign, "activeCampaign");
         this.first = context;
         this.second = firebaseAnalytics;
         this.third = segmentAnalytics;

@@ -2,7 +2,7 @@ package app.delegate;
 
 import android.support.v4.media.i_2;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import reflect.DelegatedProperty;
 
@@ -17,7 +17,7 @@ public final class LateinitProperty<T> implements PropertyAccessor<Object, T> {
 
     @Override
     public T getValue(Object thisRef, DelegatedProperty<?> property) {
-        NullChecks.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         T result = this.value;
         // Reading before any set throws, and the message names the property.
         if (result ==  null) {
@@ -29,9 +29,9 @@ public final class LateinitProperty<T> implements PropertyAccessor<Object, T> {
 
     @Override
     public void setValue(Object thisRef, DelegatedProperty<?> property, T value) {
-        NullChecks.checkNotNullParameter(property, "property");
+        Intrinsics.checkNotNullParameter(property, "property");
         // Null is rejected, so setValue can never return the property to the unset state.
-        NullChecks.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(value, "value");
         this.value = value;
     }
 }

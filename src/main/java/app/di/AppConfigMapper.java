@@ -19,7 +19,7 @@ import trip.TripMapper;
 
 import observables.JustObservable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.config.User;
 
@@ -56,7 +56,7 @@ public final class AppConfigMapper implements Func1 {
         switch (this.id) {
             case 8:
                 Iterable<TripData> result = (List) obj;
-                Intrinsics.e(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // Trips keep input order, and each TripData yields exactly one trip.
                 ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(result, 10));
                 for (TripData it : result) {
@@ -65,7 +65,7 @@ public final class AppConfigMapper implements Func1 {
                 return arrayList;
             case 9:
                 Iterable it2 = (List) obj;
-                Intrinsics.e(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Each VehicleData becomes one vehicle in input order, and the list is emitted as
                 // a single item.
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(it2, 10));
@@ -96,7 +96,7 @@ public final class AppConfigMapper implements Func1 {
                 // Ids 0 through 7 all turn a Throwable into an error Observable built by
                 // PromotionsUseCaseFactory.
                 Throwable it4 = (Throwable) obj;
-                Intrinsics.e(it4, "it");
+                Intrinsics.checkNotNullExpressionValue(it4, "it");
                 return Observable.f(new PromotionsUseCaseFactory(it4).toError());
             // Handles 12 (DEFAULT_MAPPER) and unlisted ids. The input must be a User or the cast
             // throws, and the result is always null.

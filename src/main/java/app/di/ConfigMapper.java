@@ -19,7 +19,7 @@ import rx.Observable;
 
 import observables.JustObservable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.calviren.gotoll.data.api.models.RemoteConfig;
 import tech.calviren.gotoll.data.api.models.VehicleData;
@@ -57,7 +57,7 @@ public final class ConfigMapper implements Func1 {
                 return arrayList;
             case 9:
                 Iterable it = (List) obj;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Each VehicleData becomes one vehicle in input order, and the list is emitted as
                 // a single item.
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(it, 10));
@@ -84,7 +84,7 @@ public final class ConfigMapper implements Func1 {
                 // Ids 0 through 7 all turn a Throwable into an error Observable built by
                 // PromotionsUseCaseFactory.
                 Throwable it3 = (Throwable) obj;
-                Intrinsics.e(it3, "it");
+                Intrinsics.checkNotNullExpressionValue(it3, "it");
                 return Observable.f(new PromotionsUseCaseFactory(it3).toError());
             // Handles 12 (TC_LINK_MAPPER) and any unlisted id. The tcLink value is passed to
             // TermsUrlHolder as is.

@@ -4,7 +4,7 @@ import tech.calviren.gotoll.data.api.services.AccountsService;
 import tech.calviren.gotoll.data.api.services.ConfigService;
 import tech.calviren.gotoll.data.api.services.UserService;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CoreServices {
     public final AccountsService accountsService;
@@ -16,9 +16,9 @@ public final class CoreServices {
      * through Intrinsics.f before any field is set.
      */
     public CoreServices(AccountsService accountsService, UserService userService, ConfigService configService) {
-        Intrinsics.f(accountsService, "accountsService");
-        Intrinsics.f(userService, "userService");
-        Intrinsics.f(configService, "configService");
+        Intrinsics.checkNotNullParameter(accountsService, "accountsService");
+        Intrinsics.checkNotNullParameter(userService, "userService");
+        Intrinsics.checkNotNullParameter(configService, "configService");
         this.accountsService = accountsService;
         this.userService = userService;
         this.configService = configService;

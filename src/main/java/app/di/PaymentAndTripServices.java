@@ -3,7 +3,7 @@ package app.di;
 import tech.calviren.gotoll.data.api.services.PaymentsService;
 import tech.calviren.gotoll.data.api.services.TripsService;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentAndTripServices {
     public final PaymentsService paymentsService;
@@ -12,8 +12,8 @@ public final class PaymentAndTripServices {
     public PaymentAndTripServices(PaymentsService paymentService, TripsService tripsService) {
         // The name passed is the parameter name paymentService, not the field name
         // paymentsService.
-        Intrinsics.f(paymentService, "paymentService");
-        Intrinsics.f(tripsService, "tripsService");
+        Intrinsics.checkNotNullParameter(paymentService, "paymentService");
+        Intrinsics.checkNotNullParameter(tripsService, "tripsService");
         this.paymentsService = paymentService;
         this.tripsService = tripsService;
     }

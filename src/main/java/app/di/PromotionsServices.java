@@ -12,8 +12,8 @@ public final class PromotionsServices {
     public final PromotionsAnonymousService promotionsAnonymousService;
 
     public PromotionsServices(PromotionsService promotionsService, PromotionsAnonymousService promotionsAnonymousService) {
-        y6.e_2.f(promotionsService, "promotionsService");
-        y6.e_2.f(promotionsAnonymousService, "promotionsAnonymousService");
+        Intrinsics.checkNotNullParameter(promotionsService, "promotionsService");
+        Intrinsics.checkNotNullParameter(promotionsAnonymousService, "promotionsAnonymousService");
         this.promotionsService = promotionsService;
         this.promotionsAnonymousService = promotionsAnonymousService;
     }

@@ -1,5 +1,7 @@
 package app.di;
 
+import javax.inject.Provider;
+
 import app.data.AuthRepository;
 import session.AuthPreferences;
 import tech.calviren.gotoll.data.api.services.MobileTollService;
@@ -9,16 +11,16 @@ import tech.calviren.gotoll.data.api.services.TripsService;
 /**
  * Creates one of several service holders from two providers; the index picks which one.
  */
-public final class ProviderFactory implements aa.a_2 {
+public final class ProviderFactory implements Provider {
     /**
      * Both providers are stored the same way for every index; only get() reads the index, so
      * callers must pass the providers in the order get() casts them.
      */
-    public final aa.a_2 first;
-    public final aa.a_2 second;
+    public final Provider first;
+    public final Provider second;
     public final int index;
 
-    public ProviderFactory(aa.a_2 param1, aa.a_2 param2, int index) {
+    public ProviderFactory(Provider param1, Provider param2, int index) {
         this.index = index;
         switch (this.index) {
             case 1:

@@ -23,7 +23,7 @@ import text.NumberParser;
 
 import observables.JustObservable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.calviren.gotoll.data.api.models.RemoteConfig;
 import tech.calviren.gotoll.data.api.models.ServerError;
@@ -60,7 +60,7 @@ public final class ServiceResponseMapper implements Func1 {
         switch (this.id) {
             case 9:
                 Iterable it = (List) obj;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(it, 10));
                 for (VehicleData vehicleData : (Iterable<VehicleData>) it) {
                     // Each VehicleData becomes one vehicle in input order. The whole list is
@@ -70,14 +70,14 @@ public final class ServiceResponseMapper implements Func1 {
                 return new JustObservable(arrayList2);
             case 10:
                 List it3 = (List) obj;
-                Intrinsics.e(it3, "it");
+                Intrinsics.checkNotNullExpressionValue(it3, "it");
                 // The sorted result, ordered by TripDateComparator, is what TripListHolder
                 // receives.
                 List sortedWith = CollectionsKt.J(it3, new TripDateComparator<>());
                 return new TripListHolder(sortedWith);
             case 11:
                 List it4 = (List) obj;
-                Intrinsics.e(it4, "it");
+                Intrinsics.checkNotNullExpressionValue(it4, "it");
                 // Only one card is taken from the list, the one CollectionsKt.F picks, and it
                 // becomes the default payment result.
                 return new DefaultPaymentResult((ObscuredPaymentCard) CollectionsKt.F(it4));
@@ -95,7 +95,7 @@ public final class ServiceResponseMapper implements Func1 {
                 // Ids 0 through 8 all turn a Throwable into an error Observable built by
                 // PromotionsUseCaseFactory.
                 Throwable it5 = (Throwable) obj;
-                Intrinsics.e(it5, "it");
+                Intrinsics.checkNotNullExpressionValue(it5, "it");
                 return Observable.f(new PromotionsUseCaseFactory(it5).toError());
             default:
                 // Handles 13 (RESPONSE_MAPPER) and any unlisted id.

@@ -15,7 +15,7 @@ import app.config.User;
 
 import trip.TripMapper;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One Func1 class serves several mappings. The shared instances below differ only in id, and the
@@ -44,7 +44,7 @@ public final class TripResultMapper implements Func1 {
         switch (this.id) {
             case 9:
                 TripData result = (TripData) obj;
-                Intrinsics.e(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 return new TripMapper(result).toTrip();
             case 10:
                 GoogleMapDirectionData result2 = (GoogleMapDirectionData) obj;
@@ -63,13 +63,13 @@ public final class TripResultMapper implements Func1 {
                 // Ids 0 through 8 all turn a Throwable into an error Observable built by
                 // PromotionsUseCaseFactory.
                 Throwable it = (Throwable) obj;
-                Intrinsics.e(it, "it");
+                Intrinsics.checkNotNullExpressionValue(it, "it");
                 return Observable.f(new PromotionsUseCaseFactory(it).toError());
             // Any unlisted id, 11 (USER_MAPPER) included, treats the input as a User, and a
             // different type throws ClassCastException.
             default:
                 User user = (User) obj;
-                Intrinsics.e(user, "user");
+                Intrinsics.checkNotNullExpressionValue(user, "user");
                 return new UserStatusUseCase.UserStatusResult(user);
         }
     }

@@ -12,8 +12,8 @@ public final class TripsTollServices {
      * into the parameter named service.
      */
     public TripsTollServices(TripsService tripsService, MobileTollService service) {
-        y6.e_2.f(tripsService, "tripsService");
-        y6.e_2.f(service, "service");
+        Intrinsics.checkNotNullParameter(tripsService, "tripsService");
+        Intrinsics.checkNotNullParameter(service, "service");
         this.tripsService = tripsService;
         this.mobileTollService = service;
     }

@@ -12,8 +12,8 @@ public final class UserAccountsServices {
     public final AccountsService accountsService;
 
     public UserAccountsServices(UserService userService, AccountsService accountsService) {
-        y6.e_2.f(userService, "userService");
-        y6.e_2.f(accountsService, "accountsService");
+        Intrinsics.checkNotNullParameter(userService, "userService");
+        Intrinsics.checkNotNullParameter(accountsService, "accountsService");
         this.userService = userService;
         this.accountsService = accountsService;
     }

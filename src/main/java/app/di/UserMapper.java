@@ -19,7 +19,7 @@ import trip.TripMapper;
 
 import observables.JustObservable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tech.calviren.gotoll.data.api.models.TripData;
 import tech.calviren.gotoll.data.api.models.UserData;
@@ -50,7 +50,7 @@ public final class UserMapper implements Func1 {
         switch (this.id) {
             case 8:
                 Iterable<TripData> result = (List) obj;
-                Intrinsics.e(result, "result");
+                Intrinsics.checkNotNullExpressionValue(result, "result");
                 // Trips keep input order, and each TripData yields exactly one trip.
                 ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(result, 10));
                 for (TripData it : result) {
@@ -59,7 +59,7 @@ public final class UserMapper implements Func1 {
                 return arrayList;
             case 9:
                 UserData it2 = (UserData) obj;
-                Intrinsics.e(it2, "it");
+                Intrinsics.checkNotNullExpressionValue(it2, "it");
                 User.Status userStatus;
                 // A status outside these three throws NoWhenBranchMatchedException, and a null
                 // status throws NullPointerException from the enum switch.
@@ -89,7 +89,7 @@ public final class UserMapper implements Func1 {
             case 6:
             case 7:
                 Throwable it4 = (Throwable) obj;
-                Intrinsics.e(it4, "it");
+                Intrinsics.checkNotNullExpressionValue(it4, "it");
                 return Observable.f(new PromotionsUseCaseFactory(it4).toError());
             // Handles 10 (SAFETY_MESSAGE_MAPPER) and unlisted ids. It returns a Boolean: 9 items
             // give false, 10 or more give true.

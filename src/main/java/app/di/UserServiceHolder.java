@@ -9,7 +9,7 @@ public final class UserServiceHolder {
     public final UserService userService;
 
     public UserServiceHolder(UserService userService) {
-        y6.e_2.f(userService, "userService");
+        Intrinsics.checkNotNullParameter(userService, "userService");
         this.userService = userService;
     }
 }

@@ -9,7 +9,7 @@ public final class VehicleServices {
     public final VehiclesService vehicleService;
 
     public VehicleServices(VehiclesService vehicleService) {
-        y6.e_2.f(vehicleService, "vehicleService");
+        Intrinsics.checkNotNullParameter(vehicleService, "vehicleService");
         this.vehicleService = vehicleService;
     }
 }

@@ -13,7 +13,7 @@ public final class ActivityDialogHolder {
   public AlertDialog dialog;
 
   public ActivityDialogHolder(Activity activity) {
-    y6.e_2.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
   }
 }

@@ -24,7 +24,7 @@ public final class AnalyticsTracker {
   public final ComponentHolder analytics;
 
   public AnalyticsTracker(Context appContext) {
-    y6.e_2.f(appContext, "appContext");
+    Intrinsics.checkNotNullParameter(appContext, "appContext");
     this.analytics = new ComponentHolder(appContext, null, null, null, 14);
   }
 
@@ -35,7 +35,7 @@ public final class AnalyticsTracker {
     String notificationKey = notificationKey(category);
     Unit unit = null;
     if (notificationKey != null) {
-      AnalyticsEventMap.trackActionWithDefaults(new j0_2(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATION_CLICKED, j5.t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, y6.e_2.l("notification_clicked_", notificationKey))), null, 4), null, this.analytics, 2);
+      AnalyticsEventMap.trackActionWithDefaults(new j0_2(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATION_CLICKED, j5.t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, Intrinsics.stringPlus("notification_clicked_", notificationKey))), null, 4), null, this.analytics, 2);
       unit = Unit.INSTANCE;
     }
     return unit;
@@ -45,7 +45,7 @@ public final class AnalyticsTracker {
    * A null trip list reports a quantity of 0, as does an empty one.
    */
   public final void trackPaymentSuccess(List<Trip> trips, double totalPaid, String transactionId) {
-    y6.e_2.f(transactionId, "transactionId");
+    Intrinsics.checkNotNullParameter(transactionId, "transactionId");
     Bundle bundle = new Bundle();
     // The same total and transaction ID go under both the plain keys and the af_ keys, always in
     // USD.

@@ -1,12 +1,14 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.DialogInterface;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
- * Kinds 0 and 1 need a Function1 that receives the dialog; any other kind needs an la.a_2, or the
+ * Kinds 0 and 1 need a Function1 that receives the dialog; any other kind needs an Function0, or the
  * cast fails.
  */
 public final class CancelListener implements DialogInterface.OnCancelListener {
@@ -20,7 +22,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
     this.listener = listener;
   }
 
-  public CancelListener(la.a_2 cancelAction) {
+  public CancelListener(Function0 cancelAction) {
     this.kind = 2;
     this.listener = cancelAction;
   }
@@ -33,7 +35,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         ((Function1) this.listener).invoke(dialog);
         return;
       default:
-        ((la.a_2) this.listener).a();
+        ((Function0) this.listener).a();
     }
   }
 }

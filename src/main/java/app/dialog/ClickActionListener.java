@@ -1,14 +1,16 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
 public final class ClickActionListener implements View.OnClickListener {
 
   public final int kind;
 
-  public final la.a_2 action;
+  public final Function0 action;
 
-  public ClickActionListener(la.a_2 action, int kind) {
+  public ClickActionListener(Function0 action, int kind) {
     this.kind = kind;
     this.action = action;
   }

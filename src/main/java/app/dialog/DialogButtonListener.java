@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.DialogInterface;
 
 import kotlin.Unit;
@@ -16,14 +18,14 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
     this.action = buttonAction;
   }
 
-  public DialogButtonListener(final la.a_2 cancelAction) {
+  public DialogButtonListener(final Function0 cancelAction) {
     this.kind = 3;
     this.action = cancelAction;
   }
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    // Kinds 0 to 2 all pass the dialog to a Function1; kind 3 and any other kind call an la.a_2.
+    // Kinds 0 to 2 all pass the dialog to a Function1; kind 3 and any other kind call an Function0.
     switch (kind) {
       case 0:
       case 1:
@@ -33,7 +35,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         ((Function1) action).invoke(dialog);
         return;
       default:
-        ((la.a_2) action).a();
+        ((Function0) action).a();
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -33,7 +35,7 @@ import kotlin.jvm.functions.Function1;
 
 import tech.calviren.gotoll.R;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows dialogs and snackbars for one activity. The dialog field holds only the most recently
@@ -46,7 +48,7 @@ public final class DialogSnackbarHelper {
     public final List<Snackbar> snackbars;
 
     public DialogSnackbarHelper(Activity activity) {
-        e_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.snackbars = new ArrayList<>();
     }
@@ -73,9 +75,9 @@ public final class DialogSnackbarHelper {
      */
     public final void showAlertDialog(Integer titleRes, String message, int positiveTextRes, Function1<? super DialogInterface, Unit> positiveButtonAction, Integer negativeTextRes, Function1<? super DialogInterface, Unit> negativeButtonAction, Function1<? super DialogInterface, Unit> dismissAction, Function1<? super DialogInterface, Unit> cancelAction, boolean cancelable) {
         String title;
-        e_2.f(message, "message");
-        e_2.f(positiveButtonAction, "positiveButtonAction");
-        e_2.f(negativeButtonAction, "negativeButtonAction");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(positiveButtonAction, "positiveButtonAction");
+        Intrinsics.checkNotNullParameter(negativeButtonAction, "negativeButtonAction");
         if(titleRes != null) {
             title = this.activity.getResources().getString(titleRes.intValue());
         }
@@ -120,7 +122,7 @@ public final class DialogSnackbarHelper {
      * same as in showError.
      */
     public final void showErrorDialog(String message, Function1<? super DialogInterface, Unit> dismissAction) {
-        e_2.f(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         DialogSnackbarHelper.showMessageAlert$default(this, R.string.dialog_title_error, message, 0, null, null, null, dismissAction, null, false, 0x1BC);
     }
 
@@ -128,17 +130,17 @@ public final class DialogSnackbarHelper {
      * Builds an OK-only dialog whose body is the inflated good-to-go layout. onDismiss may be
      * null.
      */
-    public final void showGoodToGoDialog(String title, String message, la.a_2<Unit> onDismiss) {
+    public final void showGoodToGoDialog(String title, String message, Function0<Unit> onDismiss) {
         b_2.a_2 builder = new b_2.a_2(this.activity, R.style.DialogTheme);
         builder.c(R.string.btn_ok, DismissDialogListener.INSTANCE);
         b_2 created = builder.a();
         View view = created.getLayoutInflater().inflate(R.layout.dialog_good_to_go, ((ViewGroup)created.findViewById(com.appsflyer.R.id.customPanel)));
-        e_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         View titleView = view.findViewById(R.id.txt_good_to_go_title);
-        e_2.e(titleView, "findViewById(id)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(id)");
         ((TextView)titleView).setText(title);
         View messageView = view.findViewById(R.id.txt_good_to_go_message);
-        e_2.e(messageView, "findViewById(id)");
+        Intrinsics.checkNotNullExpressionValue(messageView, "findViewById(id)");
         ((TextView)messageView).setText(message);
         // use the inflated layout as the dialog's custom view without spacing
         AlertController controller = created.o;
@@ -157,7 +159,7 @@ public final class DialogSnackbarHelper {
      * Bit 1 selects the default title, bit 2 the default message, and bit 4 drops onDismiss. For
      * example, mask 3 uses both default strings and keeps the given onDismiss.
      */
-    public static void showGoodToGoDialog$default(DialogSnackbarHelper helper, int titleRes, int messageRes, la.a_2 onDismiss, int mask) {
+    public static void showGoodToGoDialog$default(DialogSnackbarHelper helper, int titleRes, int messageRes, Function0 onDismiss, int mask) {
         if((mask & 1) != 0) {
             titleRes = R.string.dialog_good_to_go_title;
         }
@@ -168,9 +170,9 @@ public final class DialogSnackbarHelper {
             onDismiss = null;
         }
         String title = helper.activity.getString(titleRes);
-        e_2.e(title, "activity.getString(title)");
+        Intrinsics.checkNotNullExpressionValue(title, "activity.getString(title)");
         String message = helper.activity.getString(messageRes);
-        e_2.e(message, "activity.getString(message)");
+        Intrinsics.checkNotNullExpressionValue(message, "activity.getString(message)");
         helper.showGoodToGoDialog(title, message, onDismiss);
     }
 
@@ -207,7 +209,7 @@ public final class DialogSnackbarHelper {
      * Bits: 0x4 means no link, 0x8 no link action, 0x20 the default positive action, 0x40
      * cancelable, 0x80 no cancel action. positiveText is used as given, not as a resource id.
      */
-    public static void showMessageAndLink$default(DialogSnackbarHelper helper, String title, String message, String link, la.a_2 linkAction, String positiveText, Function1 positiveButtonAction, boolean cancelable, la.a_2 cancelAction, la.a_2 otherAction, int mask) {
+    public static void showMessageAndLink$default(DialogSnackbarHelper helper, String title, String message, String link, Function0 linkAction, String positiveText, Function1 positiveButtonAction, boolean cancelable, Function0 cancelAction, Function0 otherAction, int mask) {
         if((mask & 4) != 0) {
             link = null;
         }
@@ -223,8 +225,8 @@ public final class DialogSnackbarHelper {
         if((mask & 0x80) != 0) {
             cancelAction = null;
         }
-        e_2.f(message, "message");
-        e_2.f(positiveButtonAction, "positiveButtonAction");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(positiveButtonAction, "positiveButtonAction");
         b_2.a_2 builder = new b_2.a_2(helper.activity, R.style.DialogTheme);
         DialogButtonListener buttonListener = new DialogButtonListener(positiveButtonAction, 0);
         AlertController.b_2 params = builder.a;
@@ -232,26 +234,26 @@ public final class DialogSnackbarHelper {
         params.h = buttonListener;
         b_2 created = builder.a();
         View view = created.getLayoutInflater().inflate(R.layout.dialog_message_and_link, ((ViewGroup)created.findViewById(com.appsflyer.R.id.customPanel)));
-        e_2.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         View titleView = view.findViewById(com.appsflyer.R.id.title);
-        e_2.e(titleView, "findViewById(id)");
+        Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(id)");
         ((TextView)titleView).setText(title);
         View messageView = view.findViewById(com.appsflyer.R.id.message);
-        e_2.e(messageView, "findViewById(id)");
+        Intrinsics.checkNotNullExpressionValue(messageView, "findViewById(id)");
         ((TextView)messageView).setText(message);
         // 8 is View.GONE and 0 is View.VISIBLE, so a null link removes the link row from the
         // layout.
         if(link == null) {
             View linkView = view.findViewById(R.id.link);
-            e_2.e(linkView, "findViewById(id)");
+            Intrinsics.checkNotNullExpressionValue(linkView, "findViewById(id)");
             ((TextView)linkView).setVisibility(8);
         }
         else {
             View linkView = view.findViewById(R.id.link);
-            e_2.e(linkView, "findViewById(id)");
+            Intrinsics.checkNotNullExpressionValue(linkView, "findViewById(id)");
             ((TextView)linkView).setVisibility(0);
             View linkTextView = view.findViewById(R.id.link);
-            e_2.e(linkTextView, "findViewById(id)");
+            Intrinsics.checkNotNullExpressionValue(linkTextView, "findViewById(id)");
             ((TextView)linkTextView).setText(link);
         }
         AlertController controller = created.o;
@@ -266,7 +268,7 @@ public final class DialogSnackbarHelper {
         }
         if(linkAction != null) {
             View linkView = view.findViewById(R.id.link);
-            e_2.e(linkView, "findViewById(id)");
+            Intrinsics.checkNotNullExpressionValue(linkView, "findViewById(id)");
             ((TextView)linkView).setOnClickListener(new ClickActionListener(linkAction, 1));
         }
         helper.dialog = created;
@@ -307,10 +309,10 @@ public final class DialogSnackbarHelper {
         if((mask & 0x100) != 0) {
             cancelable = true;
         }
-        e_2.f(positiveButtonAction, "positiveButtonAction");
-        e_2.f(negativeButtonAction, "negativeButtonAction");
+        Intrinsics.checkNotNullParameter(positiveButtonAction, "positiveButtonAction");
+        Intrinsics.checkNotNullParameter(negativeButtonAction, "negativeButtonAction");
         String message = helper.activity.getResources().getString(messageRes);
-        e_2.e(message, "activity.resources.getString(message)");
+        Intrinsics.checkNotNullExpressionValue(message, "activity.resources.getString(message)");
         helper.showAlertDialog(titleRes, message, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, dismissAction, null, cancelable);
     }
 
@@ -331,8 +333,8 @@ public final class DialogSnackbarHelper {
         if((mask & 0x80) != 0) {
             cancelable = true;
         }
-        e_2.f(positive, "positiveButtonAction");
-        e_2.f(negative, "negativeButtonAction");
+        Intrinsics.checkNotNullParameter(positive, "positiveButtonAction");
+        Intrinsics.checkNotNullParameter(negative, "negativeButtonAction");
         b_2 created = AlertDialogsKt.showAlertDialog(new b_2.a_2(helper.activity, R.style.DialogTheme), null, null, content, 0, 0, 0, 0, positiveTextRes, positive, null, negative, cancelable, 0x7B);
         helper.dialog = created;
         if(created != null) {
@@ -344,15 +346,15 @@ public final class DialogSnackbarHelper {
      * The snackbar is anchored to layout_content when it exists, otherwise to
      * android.R.id.content.
      */
-    public final void showSnackbar(String message, int duration, la.a_2<Unit> action, Integer actionTextRes, la.a_2<Unit> onDismissed) {
-        e_2.f(message, "message");
+    public final void showSnackbar(String message, int duration, Function0<Unit> action, Integer actionTextRes, Function0<Unit> onDismissed) {
+        Intrinsics.checkNotNullParameter(message, "message");
         View view = this.activity.findViewById(R.id.layout_content);
         // instanceof is false for null, so a missing layout_content falls through to the content
         // view.
         View current = view instanceof View ? view : null;
         if(current == null) {
             current = this.activity.findViewById(android.R.id.content);
-            e_2.e(current, "findViewById(id)");
+            Intrinsics.checkNotNullExpressionValue(current, "findViewById(id)");
         }
         // walk up to a CoordinatorLayout, else to the content frame or the topmost FrameLayout
         ViewGroup parentGroup = null;
@@ -393,12 +395,12 @@ public final class DialogSnackbarHelper {
         ((SnackbarContentLayout)messageContainer).getMessageView().setText(message);
         snackbar.e = duration;
         View snackbarView = snackbar.c_4;
-        e_2.e(snackbarView, "snackbar.view");
+        Intrinsics.checkNotNullExpressionValue(snackbarView, "snackbar.view");
         // The background is forced to the primary colour and the text to white (-1 is ARGB
         // 0xFFFFFFFF).
         snackbarView.setBackgroundColor(a0.a_2.b(this.activity, R.color.primary));
         View textView = snackbar.c_4.findViewById(R.id.snackbar_text);
-        e_2.e(textView, "snackbar.view.findViewById(R.id.snackbar_text)");
+        Intrinsics.checkNotNullExpressionValue(textView, "snackbar.view.findViewById(R.id.snackbar_text)");
         ((TextView)textView).setTextColor(-1);
         // The action is added only when both action and actionTextRes are given. Empty action text
         // hides the action view and clears its listener.
@@ -461,7 +463,7 @@ public final class DialogSnackbarHelper {
      * Bit 2 sets duration to 0 (Snackbar.LENGTH_LONG), 4 drops action, 8 drops actionTextRes, and
      * 16 drops onDismissed. Bit 1 has no default, so messageRes is always required.
      */
-    public static void showSnackbarFromResource$default(DialogSnackbarHelper helper, int messageRes, int duration, la.a_2 action, Integer actionTextRes, la.a_2 onDismissed, int mask) {
+    public static void showSnackbarFromResource$default(DialogSnackbarHelper helper, int messageRes, int duration, Function0 action, Integer actionTextRes, Function0 onDismissed, int mask) {
         if((mask & 2) != 0) {
             duration = 0;
         }
@@ -475,7 +477,7 @@ public final class DialogSnackbarHelper {
             onDismissed = null;
         }
         String message = helper.activity.getResources().getString(messageRes);
-        e_2.e(message, "activity.resources.getString(message)");
+        Intrinsics.checkNotNullExpressionValue(message, "activity.resources.getString(message)");
         helper.showSnackbar(message, duration, action, actionTextRes, onDismissed);
     }
 }

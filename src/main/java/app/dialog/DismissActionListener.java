@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.DialogInterface;
 
 /**
@@ -9,9 +11,9 @@ public final class DismissActionListener implements DialogInterface.OnDismissLis
 
   public final int kind;
 
-  public final la.a_2 action;
+  public final Function0 action;
 
-  public DismissActionListener(la.a_2 action, int kind) {
+  public DismissActionListener(Function0 action, int kind) {
     this.kind = kind;
     this.action = action;
   }

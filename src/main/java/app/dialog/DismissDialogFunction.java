@@ -1,11 +1,13 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.DialogInterface;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class DismissDialogFunction extends ma.g_2 implements Function1 {
+public final class DismissDialogFunction extends Lambda implements Function1 {
   /**
    * Stateless, so the shared INSTANCE is reused; invoking it dismisses whatever dialog it
    * receives.
@@ -19,7 +21,7 @@ public final class DismissDialogFunction extends ma.g_2 implements Function1 {
   @Override
   public Object invoke(Object value) {
     DialogInterface dialog = (DialogInterface) value;
-    y6.e_2.f(dialog, "$this$null");
+    Intrinsics.checkNotNullParameter(dialog, "$this$null");
     dialog.dismiss();
     return Unit.INSTANCE;
   }

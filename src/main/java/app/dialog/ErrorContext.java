@@ -12,7 +12,7 @@ public final class ErrorContext {
 	public final DialogSnackbarHelper dialogs;
 
 	public ErrorContext(Activity activity, DialogSnackbarHelper dialogSnackbarHelper) {
-		Intrinsics.f(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.activity = activity;
 		this.dialogs = dialogSnackbarHelper;
 	}

@@ -10,8 +10,8 @@ public final class LoadingViewsController {
   public final LoadingViews views;
 
   public LoadingViewsController(BaseActivity<?, ?> activity, LoadingViews loadingViews) {
-    y6.e_2.f(activity, "activity");
-    y6.e_2.f(loadingViews, "loadingViews");
+    Intrinsics.checkNotNullParameter(activity, "activity");
+    Intrinsics.checkNotNullParameter(loadingViews, "loadingViews");
     this.host = activity;
     this.views = loadingViews;
   }

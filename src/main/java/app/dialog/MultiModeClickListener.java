@@ -53,10 +53,10 @@ public final class MultiModeClickListener implements View.OnClickListener {
                 androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.dialog;
                 BasePresenter basePresenter = (BasePresenter) this.host;
                 Function1 function1 = (Function1) this.callback;
-                Intrinsics.f(bottomSheetMenuItemBinding, "$binding");
-                Intrinsics.f(function1, "$onValidEmailConfirmed");
-                Intrinsics.f(dialog, "$dialog");
-                Intrinsics.f(basePresenter, "this$0");
+                Intrinsics.checkNotNullParameter(bottomSheetMenuItemBinding, "$binding");
+                Intrinsics.checkNotNullParameter(function1, "$onValidEmailConfirmed");
+                Intrinsics.checkNotNullParameter(dialog, "$dialog");
+                Intrinsics.checkNotNullParameter(basePresenter, "this$0");
                 String valueOf = String.valueOf(((TextInputEditText) bottomSheetMenuItemBinding.emailInput).getText());
                 // A valid email goes to the callback before the dialog closes. An invalid one sets
                 // the error on the layout and keeps the dialog open.
@@ -72,10 +72,10 @@ public final class MultiModeClickListener implements View.OnClickListener {
                 Trip trip = (Trip) this.callback;
                 PastTripAdapter pastTripAdapter = (PastTripAdapter) this.dialog;
                 TripListAdapter2.TripActionListener tripActionListener = (TripListAdapter2.TripActionListener) this.host;
-                Intrinsics.f(pastTripViewHolder, "this$0");
-                Intrinsics.f(trip, "$trip");
-                Intrinsics.f(pastTripAdapter, "this$1");
-                Intrinsics.f(tripActionListener, "$listener");
+                Intrinsics.checkNotNullParameter(pastTripViewHolder, "this$0");
+                Intrinsics.checkNotNullParameter(trip, "$trip");
+                Intrinsics.checkNotNullParameter(pastTripAdapter, "this$1");
+                Intrinsics.checkNotNullParameter(tripActionListener, "$listener");
                 PastTripAdapter pastTripAdapter2 = pastTripViewHolder.adapter;
                 // In trip mode, clicking an already selected trip clears the whole selection, not
                 // just that trip. Otherwise the trip is added.

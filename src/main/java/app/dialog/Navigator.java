@@ -49,7 +49,7 @@ public final class Navigator {
 	public final NotificationHelper contextProvider;
 
 	public Navigator(Activity activity, DialogSnackbarHelper dialogs, PhoneValidator repositories, AnalyticsTracker analytics, NotificationHelper contextProvider) {
-		Intrinsics.f(activity, "activity");
+		Intrinsics.checkNotNullParameter(activity, "activity");
 		this.activity = activity;
 		this.dialogs = dialogs;
 		this.repositories = repositories;
@@ -76,7 +76,7 @@ public final class Navigator {
 		if ((i & 2) != 0) {
 			homePage = HomePresenter.HomePage.PAGE_HOME;
 		}
-		Intrinsics.f(homePage, "tab");
+		Intrinsics.checkNotNullParameter(homePage, "tab");
 		Activity activity = navigator.activity;
 		activity.startActivity(HomeActivity.Companion.createIntent$default(HomeActivity.Companion, activity, homePage, z, false, 0, 0, null, 120));
 		// Runs after startActivity and closes this activity and those below it that share its
@@ -112,8 +112,8 @@ public final class Navigator {
 	public final void logout(boolean remote) {
 		if (remote) {
 			AppRepository appRepository = this.repositories.appRepository;
-			Intrinsics.f(appRepository, "userRepository");
-			appRepository.logout().i(qb.a_2.a()).n(new CallbackSubscriber() {
+			Intrinsics.checkNotNullParameter(appRepository, "userRepository");
+			appRepository.logout().i(AndroidSchedulers.mainThread()).n(new CallbackSubscriber() {
 				@Override
 				public void onError(Throwable e) {
 					super.onError(e);
@@ -124,7 +124,7 @@ public final class Navigator {
 
 				@Override
 				public void onNext(Object result) {
-					Intrinsics.f((Void) result, "result");
+					Intrinsics.checkNotNullParameter((Void) result, "result");
 					logout(false);
 				}
 			});
@@ -133,8 +133,8 @@ public final class Navigator {
 			return;
 		}
 		AuthRepository authRepository = this.repositories.authRepository;
-		Intrinsics.f(authRepository, "authRepo");
-		authRepository.signOut().i(qb.a_2.a()).n(new ErrorSubscriber() {
+		Intrinsics.checkNotNullParameter(authRepository, "authRepo");
+		authRepository.signOut().i(AndroidSchedulers.mainThread()).n(new ErrorSubscriber() {
 			@Override
 			public void onError(Throwable e) {
 				// The error path also clears notifications and leaves to the safety message. Only
@@ -183,7 +183,7 @@ public final class Navigator {
 	}
 
 	public final void openChangePasswordConfirmation(String phoneNumber) {
-		Intrinsics.f(phoneNumber, "phoneNumber");
+		Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
 		Activity activity = this.activity;
 		Intent intent = new Intent(activity, (Class<?>) ChangePasswordConfirmationCodeActivity.class);
 		intent.putExtra("EXTRA_PHONE_NUMBER", phoneNumber);
@@ -203,7 +203,7 @@ public final class Navigator {
 		final class LogoutConfirmedAction extends LambdaBase implements Function1 {
 			@Override
 			public Object invoke(Object dialogInterface) {
-				Intrinsics.f((DialogInterface) dialogInterface, "$this$showModalMessage");
+				Intrinsics.checkNotNullParameter((DialogInterface) dialogInterface, "$this$showModalMessage");
 				// Mask 1 leaves remote at its default of true, so confirming logs out on the
 				// server first.
 				logout$default(Navigator.this, false, 1);
@@ -235,12 +235,12 @@ public final class Navigator {
 			HomeActivity.Companion companion = HomeActivity.Companion;
 			Activity activity2 = this.activity;
 			intentArr[0] = HomeActivity.Companion.createIntent$default(companion, activity2, null, false, false, 0, 0, null, 126);
-			Intrinsics.f(this.activity, "context");
+			Intrinsics.checkNotNullParameter(this.activity, "context");
 			intentArr[1] = new Intent(this.activity, (Class<?>) PaymentOptionsActivity.class);
 			activity.startActivities(intentArr);
 			return;
 		}
-		Intrinsics.f(activity, "context");
+		Intrinsics.checkNotNullParameter(activity, "context");
 		activity.startActivity(new Intent(activity, (Class<?>) PaymentOptionsActivity.class));
 	}
 
@@ -263,7 +263,7 @@ public final class Navigator {
 
 	public final void openSafetyMessage() {
 		Activity activity = this.activity;
-		Intrinsics.f(activity, "context");
+		Intrinsics.checkNotNullParameter(activity, "context");
 		Intent intent = new Intent(activity, (Class<?>) SafetyMessageActivity.class);
 		// Tells the safety message screen to skip its debug config.
 		intent.putExtra("KEY_SKIP_DEBUG_CONFIG", true);
@@ -289,12 +289,12 @@ public final class Navigator {
 			HomeActivity.Companion companion = HomeActivity.Companion;
 			Activity activity2 = this.activity;
 			intentArr[0] = HomeActivity.Companion.createIntent$default(companion, activity2, null, false, false, 0, 0, null, 126);
-			Intrinsics.f(this.activity, "context");
+			Intrinsics.checkNotNullParameter(this.activity, "context");
 			intentArr[1] = new Intent(this.activity, (Class<?>) VehiclesActivity.class);
 			activity.startActivities(intentArr);
 			return;
 		}
-		Intrinsics.f(activity, "context");
+		Intrinsics.checkNotNullParameter(activity, "context");
 		activity.startActivity(new Intent(activity, (Class<?>) VehiclesActivity.class));
 	}
 }

@@ -42,7 +42,7 @@ public final class PermissionChecker {
                 return false;
             }
             PermissionState permissionState = (PermissionState) other;
-            if (!Intrinsics.a(permission, permissionState.permission)) {
+            if (!Intrinsics.areEqual(permission, permissionState.permission)) {
                 return false;
             }
             return granted == permissionState.granted;
@@ -76,7 +76,7 @@ public final class PermissionChecker {
     }
 
     public PermissionChecker(Activity activity) {
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
         this.permissions = ListUtils.listOf("android.permission.ACCESS_FINE_LOCATION");
         this.listeners = new ArrayList<>();

@@ -18,18 +18,18 @@ public final class PermissionRelay implements PermissionChecker.PermissionListen
     @Override
     public void onFinished() {
         // Emits nothing, so subscribers get no completion signal from this relay.
-        Intrinsics.f(this, "this");
+        Intrinsics.checkNotNullParameter(this, "this");
     }
 
     @Override
     public void onPermissionDenied(String permission, int i) {
-        Intrinsics.f(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         subject.onNext(new PermissionChecker.PermissionState(permission, false));
     }
 
     @Override
     public void onPermissionGranted(String permission, int i) {
-        Intrinsics.f(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
         subject.onNext(new PermissionChecker.PermissionState(permission, true));
     }
 }

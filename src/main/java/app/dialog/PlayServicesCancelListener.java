@@ -22,9 +22,9 @@ public final class PlayServicesCancelListener implements DialogInterface.OnCance
     public final void onCancel(DialogInterface dialogInterface) {
         int i = errorCode;
         ErrorContext errorContext = context;
-        Intrinsics.f(errorContext, "this$0");
+        Intrinsics.checkNotNullParameter(errorContext, "this$0");
         Logger.log(new Exception(
-                Intrinsics.l("Google Play Services not available and issue not resolved by user. Error code: ", Integer.valueOf(i))));
+                Intrinsics.stringPlus("Google Play Services not available and issue not resolved by user. Error code: ", Integer.valueOf(i))));
         errorContext.activity.finishAffinity();
     }
 }

@@ -25,7 +25,7 @@ public final class PlayServicesErrorAction extends LambdaBase implements Functio
 
     @Override
     public Object invoke(Object dialogInterface) {
-        Intrinsics.f((DialogInterface) dialogInterface, "$this$showModalMessage");
+        Intrinsics.checkNotNullParameter((DialogInterface) dialogInterface, "$this$showModalMessage");
         Logger.log(new Exception("Google Play Services not available and issue not resolvable by user. Error code: " + errorCode));
         context.activity.finishAffinity();
         return Unit.a;

@@ -26,9 +26,9 @@ public final class RejectConfirmListener implements DialogInterface.OnClickListe
     BottomSheetMenuItemBinding binding = this.binding;
     RejectTripDialog owner = this.owner;
     Function1 confirmAction = this.confirmAction;
-    y6.e_2.f(binding, "$binding");
-    y6.e_2.f(owner, "this$0");
-    y6.e_2.f(confirmAction, "$confirmAction");
+    Intrinsics.checkNotNullParameter(binding, "$binding");
+    Intrinsics.checkNotNullParameter(owner, "this$0");
+    Intrinsics.checkNotNullParameter(confirmAction, "$confirmAction");
     AppCompatEditText otherReason = (AppCompatEditText) binding.txtOtherReason;
     // Visibility 0 is View.VISIBLE; a shown free-text field takes priority over the spinner
     // choice.
@@ -45,7 +45,7 @@ public final class RejectConfirmListener implements DialogInterface.OnClickListe
     } else {
       // Holds the first reason's message from show() unless changed since.
       String selectedReason = owner.rejectReason;
-      y6.e_2.d(selectedReason);
+      Intrinsics.checkNotNull(selectedReason);
       reason = selectedReason;
     }
     confirmAction.invoke(reason);

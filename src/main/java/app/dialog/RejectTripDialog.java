@@ -1,5 +1,7 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.view.View;
@@ -26,13 +28,13 @@ public final class RejectTripDialog {
   public String rejectReason;
 
   public RejectTripDialog(Activity activity) {
-    y6.e_2.f(activity, "activity");
+    Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
   }
 
   public final void show(final List<RejectReasons> rejectionReasons, final Function1<? super String, Unit> confirmAction,
-                         la.a_2<Unit> cancelAction) {
-    y6.e_2.f(rejectionReasons, "rejectionReasons");
+                         Function0<Unit> cancelAction) {
+    Intrinsics.checkNotNullParameter(rejectionReasons, "rejectionReasons");
     // The list must not be empty, since get(0) throws otherwise; the first message is preset so
     // confirming without touching the spinner still gives a reason.
     this.rejectReason = rejectionReasons.get(0).getMessage();
@@ -44,10 +46,10 @@ public final class RejectTripDialog {
     // Inflated with the dialog's own inflater, which only exists after create().
     View view = dialog.getLayoutInflater().inflate(R.layout.dialog_reject_trip, (ViewGroup) null, false);
     int id = R.id.spinner_reject_reasons;
-    Spinner spinner = (Spinner) c.d_2.b(view, id);
+    Spinner spinner = (Spinner) ViewBindings.findChildViewById(view, id);
     if (spinner != null) {
       id = R.id.txt_other_reason;
-      AppCompatEditText editText = (AppCompatEditText) c.d_2.b(view, id);
+      AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
       if (editText != null) {
         // Both the spinner and the text field must exist for the binding to be built.
         final BottomSheetMenuItemBinding binding = new BottomSheetMenuItemBinding((LinearLayout) view, spinner, editText);

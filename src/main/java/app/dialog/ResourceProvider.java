@@ -18,7 +18,7 @@ public final class ResourceProvider {
 	 * Resources are read once from the activity given here.
 	 */
 	public ResourceProvider(Activity currentActivity) {
-		Intrinsics.f(currentActivity, "currentActivity");
+		Intrinsics.checkNotNullParameter(currentActivity, "currentActivity");
 		this.activity = currentActivity;
 		this.resources = currentActivity.getResources();
 	}
@@ -33,7 +33,7 @@ public final class ResourceProvider {
 	 */
 	public final String getString(int stringFormat, Object... value) {
 		String str = this.resources.getString(stringFormat, Arrays.copyOf(value, value.length));
-		Intrinsics.e(str, "mResources.getString(stringRes, *params)");
+		Intrinsics.checkNotNullExpressionValue(str, "mResources.getString(stringRes, *params)");
 		return str;
 	}
 }

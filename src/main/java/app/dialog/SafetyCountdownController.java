@@ -39,7 +39,7 @@ public final class SafetyCountdownController {
          SafetyCountdownController.this.countdownText.setText(time);
        }
      };
-     y6.e_2.f(activity, "activity");
+     Intrinsics.checkNotNullParameter(activity, "activity");
      this.activity = activity;
      this.analytics = analytics;
      this.navigator = navigator;
@@ -71,7 +71,7 @@ public final class SafetyCountdownController {
    */
   public static final void fadeOut(SafetyCountdownController controller) {
     View view = controller.fadeView;
-    y6.e_2.d(view);
+    Intrinsics.checkNotNull(view);
     view.animate()
         .alpha(0.0F)
         .setDuration(300L)

@@ -1,5 +1,9 @@
 package app.dialog;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.view.View;
 
 import analytics.AnalyticsEventMap;
@@ -9,7 +13,7 @@ import tech.calviren.gotoll.util.AnalyticsEvent;
 /**
  * Logs the safety-screen event, fades the view in and starts the countdown.
  */
-public final class ShowSafetyCountdownAction extends ma.g_2 implements la.a_2 {
+public final class ShowSafetyCountdownAction extends Lambda implements Function0 {
   public final SafetyCountdownController owner;
 
   public ShowSafetyCountdownAction(SafetyCountdownController controller) {
@@ -22,7 +26,7 @@ public final class ShowSafetyCountdownAction extends ma.g_2 implements la.a_2 {
     AnalyticsTracker tracker = this.owner.analytics;
     AnalyticsEventMap.trackByNameWithDefaults(AnalyticsEvent.ANALYTICS_EVENT_3_SECS_SAFETY_SHOWING, null, tracker.analytics, 1);
     View fadeView = this.owner.fadeView;
-    y6.e_2.d(fadeView);
+    Intrinsics.checkNotNull(fadeView);
     // Set VISIBLE at the start of the 300 ms fade-in so the fade can be seen.
     fadeView.animate().alpha(1.0F).setDuration(300L).withStartAction((Runnable)(new VisibilityRunnable(fadeView, 1))).start();
     this.owner.countdown.start();

@@ -1,13 +1,15 @@
 package app.dialog;
 
+import kotlin.jvm.functions.Function0;
+
 import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.Unit;
 
 public final class SnackbarDismissCallback extends Snackbar.a_2 {
-    public final la.a_2<Unit> callback;
+    public final Function0<Unit> callback;
 
-    public SnackbarDismissCallback(la.a_2<Unit> callback) {
+    public SnackbarDismissCallback(Function0<Unit> callback) {
         super();
         this.callback = callback;
     }

@@ -44,9 +44,9 @@ public final class FlowComponentProvider implements Provider {
                 Navigator navigator = (Navigator) this.navigationComponentProvider.get();
                 AuthenticationFlow authenticationFlow = (AuthenticationFlow) this.authenticationFlowProvider.get();
                 Objects.requireNonNull(this.activityHolder);
-                y6.e_2.f(authRepository, "authRepo");
-                y6.e_2.f(navigator, "navigationComponent");
-                y6.e_2.f(authenticationFlow, "authenticationFlow");
+                Intrinsics.checkNotNullParameter(authRepository, "authRepo");
+                Intrinsics.checkNotNullParameter(navigator, "navigationComponent");
+                Intrinsics.checkNotNullParameter(authenticationFlow, "authenticationFlow");
                 ConfigStore configStore = new ConfigStore(authRepository, navigator, authenticationFlow);
                 return configStore;
             }
@@ -56,9 +56,9 @@ public final class FlowComponentProvider implements Provider {
                 k4.d_2 snapshotClient = (k4.d_2) (Object) this.navigationComponentProvider.get();
                 ForegroundObserver foregroundObserver = (ForegroundObserver) (Object) this.authenticationFlowProvider.get();
                 Objects.requireNonNull(this.activityHolder);
-                y6.e_2.f(analyticsTracker, "analyticsComponent");
-                y6.e_2.f(snapshotClient, "snapshotClient");
-                y6.e_2.f(foregroundObserver, "foregroundObserver");
+                Intrinsics.checkNotNullParameter(analyticsTracker, "analyticsComponent");
+                Intrinsics.checkNotNullParameter(snapshotClient, "snapshotClient");
+                Intrinsics.checkNotNullParameter(foregroundObserver, "foregroundObserver");
                 // Unlike ConfigStore, this needs the activity itself, taken from the holder.
                 SafetyCountdownController safetyCountdownController = new SafetyCountdownController(this.activityHolder.activity, analyticsTracker, snapshotClient, foregroundObserver);
                 return safetyCountdownController;

@@ -1,6 +1,6 @@
 package app.injection
 
-import aa.a_2
+import javax.inject.Provider
 import analytics.TlsSocketFactory
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
@@ -16,9 +16,9 @@ import tech.calviren.gotoll.data.api.services.UserService
 
 class NetworkFactory(
     val module: ServiceConfig,
-    val provider: a_2<*>,
+    val provider: Provider<*>,
     val variant: Int
-) : a_2<Any> {
+) : Provider<Any> {
 
     override fun get(): Any {
         // variant picks what get() builds; the provider must yield the type cast in that branch or

@@ -51,12 +51,12 @@ public final class OkHttpBuilderProvider implements Provider {
         SSLSocketFactory sslSocketFactory = this.sslSocketFactoryProvider.get();
         X509TrustManager x509TrustManager = this.trustManagerProvider.get();
         Objects.requireNonNull(serviceConfig);
-        y6.e_2.f(environmentPathInterceptor, "environmentInterceptor");
-        y6.e_2.f(noNetworkInterceptor, "networkInterceptor");
-        y6.e_2.f(appHeadersInterceptor, "appVersionInterceptor");
-        y6.e_2.f(certificatePinner, "pinner");
-        y6.e_2.f(sslSocketFactory, "sslSocketFactory");
-        y6.e_2.f(x509TrustManager, "x509TrustManager");
+        Intrinsics.checkNotNullParameter(environmentPathInterceptor, "environmentInterceptor");
+        Intrinsics.checkNotNullParameter(noNetworkInterceptor, "networkInterceptor");
+        Intrinsics.checkNotNullParameter(appHeadersInterceptor, "appVersionInterceptor");
+        Intrinsics.checkNotNullParameter(certificatePinner, "pinner");
+        Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
+        Intrinsics.checkNotNullParameter(x509TrustManager, "x509TrustManager");
         // Copies the base connection spec and limits its TLS versions to 1.2.
         za.i_2 baseSpec = za.i_2.e;
         za.i_2.a_2 specBuilder = new za.i_2.a_2(baseSpec);
@@ -64,7 +64,7 @@ public final class OkHttpBuilderProvider implements Provider {
         za.i_2 connectionSpec = specBuilder.a();
         // A default client whose fields seed the builder. The client itself is never returned.
         OkHttpClient okHttpClient = new OkHttpClient();
-        y6.e_2.f(okHttpClient, "okHttpClient");
+        Intrinsics.checkNotNullParameter(okHttpClient, "okHttpClient");
         // Start from the settings of a default client.
         OkHttpClient.a_2 builder = new OkHttpClient.a_2();
         builder.a = okHttpClient.m;
@@ -99,42 +99,42 @@ public final class OkHttpBuilderProvider implements Provider {
         builder.B = okHttpClient.N;
         builder.C = okHttpClient.O;
         TimeUnit unit = TimeUnit.SECONDS;
-        y6.e_2.f(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         // Three timeouts are set to 60 seconds each, replacing the defaults copied above.
         builder.x = ab.c_2.b("timeout", 60L, unit);
-        y6.e_2.f(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         builder.y = ab.c_2.b("timeout", 60L, unit);
-        y6.e_2.f(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         builder.z = ab.c_2.b("timeout", 60L, unit);
         // Order matters: the environment path interceptor runs first, then the connectivity check,
         // then the headers. Each sees the request as left by the one before.
         builder.a(environmentPathInterceptor);
         builder.a(noNetworkInterceptor);
         builder.a(appHeadersInterceptor);
-        y6.e_2.f(sslSocketFactory, "sslSocketFactory");
-        y6.e_2.f(x509TrustManager, "trustManager");
+        Intrinsics.checkNotNullParameter(sslSocketFactory, "sslSocketFactory");
+        Intrinsics.checkNotNullParameter(x509TrustManager, "trustManager");
         // Any change to the socket factory, trust manager, pinner or connection specs resets
         // builder.C to null before the new value is stored.
-        if (!y6.e_2.a(sslSocketFactory, builder.p) || !y6.e_2.a(x509TrustManager, builder.q)) {
+        if (!Intrinsics.areEqual(sslSocketFactory, builder.p) || !Intrinsics.areEqual(x509TrustManager, builder.q)) {
             builder.C = null;
         }
         builder.p = sslSocketFactory;
-        y6.e_2.f(x509TrustManager, "trustManager");
+        Intrinsics.checkNotNullParameter(x509TrustManager, "trustManager");
         okhttp3.internal.platform.f_2.a_2 companion = okhttp3.internal.platform.f_2.c_4;
         // Derived from the new trust manager through the platform, and set together with the
         // socket factory so the two stay paired.
         builder.v = okhttp3.internal.platform.f_2.a.b(x509TrustManager);
         builder.q = x509TrustManager;
-        y6.e_2.f(certificatePinner, "certificatePinner");
-        if (!y6.e_2.a(certificatePinner, builder.u)) {
+        Intrinsics.checkNotNullParameter(certificatePinner, "certificatePinner");
+        if (!Intrinsics.areEqual(certificatePinner, builder.u)) {
             builder.C = null;
         }
         builder.u = certificatePinner;
         // Only the TLS 1.2 spec is kept and cleartext is not in the list, so plain http URLs fail
         // on this client.
         List connectionSpecs = t_2.h(connectionSpec);
-        y6.e_2.f(connectionSpecs, "connectionSpecs");
-        if (!y6.e_2.a(connectionSpecs, builder.r)) {
+        Intrinsics.checkNotNullParameter(connectionSpecs, "connectionSpecs");
+        if (!Intrinsics.areEqual(connectionSpecs, builder.r)) {
             builder.C = null;
         }
         builder.r = ab.c_2.w(connectionSpecs);

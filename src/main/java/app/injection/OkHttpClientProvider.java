@@ -45,13 +45,13 @@ public final class OkHttpClientProvider implements Provider {
         PassthroughInterceptor passthroughInterceptor = this.logInterceptorProvider.get();
         TokenRefreshInterceptor tokenRefreshInterceptor = this.authInterceptorProvider.get();
         Objects.requireNonNull(serviceConfig);
-        y6.e_2.f(builder, "builder");
-        y6.e_2.f(authPreferences, "preferenceDataStore");
-        y6.e_2.f(accountsService, "accountsService");
-        y6.e_2.f(passthroughInterceptor, "logInterceptor");
-        y6.e_2.f(tokenRefreshInterceptor, "authInterceptor");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(authPreferences, "preferenceDataStore");
+        Intrinsics.checkNotNullParameter(accountsService, "accountsService");
+        Intrinsics.checkNotNullParameter(passthroughInterceptor, "logInterceptor");
+        Intrinsics.checkNotNullParameter(tokenRefreshInterceptor, "authInterceptor");
         TokenAuthenticator tokenAuthenticator = new TokenAuthenticator(authPreferences, accountsService);
-        y6.e_2.f(tokenAuthenticator, "authenticator");
+        Intrinsics.checkNotNullParameter(tokenAuthenticator, "authenticator");
         // Set as the response authenticator, which OkHttp consults when a response asks for
         // authentication, such as a 401.
         builder.g = tokenAuthenticator;

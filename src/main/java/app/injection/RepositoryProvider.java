@@ -32,20 +32,20 @@ public final class RepositoryProvider implements Provider {
             NetworkComponent networkComponent = this.component;
             AuthRepositoryImpl authRepository = (AuthRepositoryImpl) this.repoProvider.get();
             Objects.requireNonNull(networkComponent);
-            y6.e_2.f(authRepository, "repo");
+            Intrinsics.checkNotNullParameter(authRepository, "repo");
             return authRepository;
         }
         if (i != 1) {
             NetworkComponent networkComponent2 = this.component;
             RepositoryImpl repositoryImpl = (RepositoryImpl) (Object) this.repoProvider.get();
             Objects.requireNonNull(networkComponent2);
-            y6.e_2.f(repositoryImpl, "repo");
+            Intrinsics.checkNotNullParameter(repositoryImpl, "repo");
             return repositoryImpl;
         }
         NetworkComponent networkComponent3 = this.component;
         PromotionsRepository promotionsRepository = (PromotionsRepository) (Object) this.repoProvider.get();
         Objects.requireNonNull(networkComponent3);
-        y6.e_2.f(promotionsRepository, "repo");
+        Intrinsics.checkNotNullParameter(promotionsRepository, "repo");
         return promotionsRepository;
     }
 }

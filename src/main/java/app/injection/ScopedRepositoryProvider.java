@@ -30,13 +30,13 @@ public final class ScopedRepositoryProvider implements Provider {
             NetworkComponent networkComponent = this.component;
             TripPaymentRepository tripPaymentRepository = (TripPaymentRepository) this.repoProvider.get();
             Objects.requireNonNull(networkComponent);
-            y6.e_2.f(tripPaymentRepository, "repo");
+            Intrinsics.checkNotNullParameter(tripPaymentRepository, "repo");
             return tripPaymentRepository;
         }
         NetworkComponent networkComponent2 = this.component;
         TripRepository tripRepository = (TripRepository) (Object) this.repoProvider.get();
         Objects.requireNonNull(networkComponent2);
-        y6.e_2.f(tripRepository, "repo");
+        Intrinsics.checkNotNullParameter(tripRepository, "repo");
         return tripRepository;
     }
 }

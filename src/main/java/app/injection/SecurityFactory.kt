@@ -1,7 +1,7 @@
 package app.injection
 
 import android.os.Build
-import aa.a_2
+import javax.inject.Provider
 import app.network.PassthroughInterceptor
 import za.e_2
 import java.security.KeyStore
@@ -11,7 +11,7 @@ import javax.net.ssl.X509TrustManager
 class SecurityFactory(
     val module: ServiceConfig,
     val variant: Int
-) : a_2<Any> {
+) : Provider<Any> {
 
     override fun get(): Any {
         when (this.variant) {

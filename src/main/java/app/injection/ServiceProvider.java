@@ -41,9 +41,9 @@ public final class ServiceProvider implements Provider {
                 // Each get() calls create again, so each call returns a new service proxy.
                 Retrofit retrofit = this.retrofitProvider.get();
                 Objects.requireNonNull(serviceConfig);
-                y6.e_2.f(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 AccountsService accountsService = (AccountsService) retrofit.create(AccountsService.class);
-                y6.e_2.e(accountsService, "retrofit.create(AccountsService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(accountsService, "retrofit.create(AccountsService::class.java)");
                 return accountsService;
             }
             case 1: {
@@ -51,7 +51,7 @@ public final class ServiceProvider implements Provider {
                 ServiceConfig serviceConfig = this.config;
                 OkHttpClient okHttpClient = (OkHttpClient) (Object) this.retrofitProvider.get();
                 Objects.requireNonNull(serviceConfig);
-                y6.e_2.f(okHttpClient, "client");
+                Intrinsics.checkNotNullParameter(okHttpClient, "client");
                 // Retrofit's baseUrl throws IllegalArgumentException if the URL has a path that
                 // does not end in a slash, so the Environment value must follow that rule.
                 Retrofit.Builder baseUrl = new Retrofit.Builder()
@@ -62,43 +62,43 @@ public final class ServiceProvider implements Provider {
                 // not on the caller's thread.
                 Retrofit.Builder builder = baseUrl.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(bc.a_2.c()));
                 Retrofit retrofit = builder.build();
-                y6.e_2.e(retrofit, "Builder()\n            .b\u2026()))\n            .build()");
+                Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026()))\n            .build()");
                 return retrofit;
             }
             case 2: {
                 ServiceConfig serviceConfig = this.config;
                 Retrofit retrofit = this.retrofitProvider.get();
                 Objects.requireNonNull(serviceConfig);
-                y6.e_2.f(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 MobileTollService mobileTollService = (MobileTollService) retrofit.create(MobileTollService.class);
-                y6.e_2.e(mobileTollService, "retrofit.create(MobileTollService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(mobileTollService, "retrofit.create(MobileTollService::class.java)");
                 return mobileTollService;
             }
             case 3: {
                 ServiceConfig serviceConfig = this.config;
                 Retrofit retrofit = this.retrofitProvider.get();
                 Objects.requireNonNull(serviceConfig);
-                y6.e_2.f(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 PaymentsService paymentsService = (PaymentsService) retrofit.create(PaymentsService.class);
-                y6.e_2.e(paymentsService, "retrofit.create(PaymentsService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(paymentsService, "retrofit.create(PaymentsService::class.java)");
                 return paymentsService;
             }
             case 4: {
                 ServiceConfig serviceConfig = this.config;
                 Retrofit retrofit = this.retrofitProvider.get();
                 Objects.requireNonNull(serviceConfig);
-                y6.e_2.f(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 PromotionsService promotionsService = (PromotionsService) retrofit.create(PromotionsService.class);
-                y6.e_2.e(promotionsService, "retrofit.create(PromotionsService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(promotionsService, "retrofit.create(PromotionsService::class.java)");
                 return promotionsService;
             }
             case 5: {
                 ServiceConfig serviceConfig = this.config;
                 Retrofit retrofit = this.retrofitProvider.get();
                 Objects.requireNonNull(serviceConfig);
-                y6.e_2.f(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 TripsService tripsService = (TripsService) retrofit.create(TripsService.class);
-                y6.e_2.e(tripsService, "retrofit.create(TripsService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(tripsService, "retrofit.create(TripsService::class.java)");
                 return tripsService;
             }
             // Any id above 5, or a negative id, lands here and creates VehiclesService.
@@ -106,9 +106,9 @@ public final class ServiceProvider implements Provider {
                 ServiceConfig serviceConfig = this.config;
                 Retrofit retrofit = this.retrofitProvider.get();
                 Objects.requireNonNull(serviceConfig);
-                y6.e_2.f(retrofit, "retrofit");
+                Intrinsics.checkNotNullParameter(retrofit, "retrofit");
                 VehiclesService vehiclesService = (VehiclesService) retrofit.create(VehiclesService.class);
-                y6.e_2.e(vehiclesService, "retrofit.create(VehiclesService::class.java)");
+                Intrinsics.checkNotNullExpressionValue(vehiclesService, "retrofit.create(VehiclesService::class.java)");
                 return vehiclesService;
             }
         }

@@ -33,9 +33,9 @@ public final class SimpleOkHttpClientProvider implements Provider {
         PassthroughInterceptor passthroughInterceptor = this.logInterceptorProvider.get();
         ClientKeyInterceptor clientKeyInterceptor = this.simpleAuthInterceptorProvider.get();
         Objects.requireNonNull(serviceConfig);
-        y6.e_2.f(builder, "builder");
-        y6.e_2.f(passthroughInterceptor, "logInterceptor");
-        y6.e_2.f(clientKeyInterceptor, "simpleAuthInterceptor");
+        Intrinsics.checkNotNullParameter(builder, "builder");
+        Intrinsics.checkNotNullParameter(passthroughInterceptor, "logInterceptor");
+        Intrinsics.checkNotNullParameter(clientKeyInterceptor, "simpleAuthInterceptor");
         // Added first, so it runs before the passthrough interceptor on every request.
         builder.a(clientKeyInterceptor);
         builder.a(passthroughInterceptor);

@@ -38,7 +38,7 @@ public abstract class MapLoadedCallbackStub extends k5.f_2 implements MapLoadedC
         // The map has loaded: start fetching the route for the current trip
         TripMapActivity activity = (TripMapActivity) ((DispatchAdapter) ((o5.l_2) this).a).target;
         int initFlag = TripMapActivity.INIT_FLAG;
-        y6.e_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         TripMapPresenter presenter = activity.getPresenter();
         String key = presenter.resourceProvider.getString(R.string.google_api_key);
         RouteRepository repository = presenter.routeRepository;
@@ -46,15 +46,15 @@ public abstract class MapLoadedCallbackStub extends k5.f_2 implements MapLoadedC
         // If the trip is still null, the call throws before any fetch starts. mTripData must
         // therefore be set before the map finishes loading.
         if (tripData == null) {
-            y6.e_2.n("mTripData");
+            Intrinsics.throwUninitializedPropertyAccessException("mTripData");
             throw null;
         }
         Objects.requireNonNull(repository);
-        y6.e_2.f(tripData, "trip");
-        y6.e_2.f(key, "key");
-        Subscription subscription = new j0_2(tripData, key, (RouteApi) repository.api).h().i(qb.a_2.a()).c(new RouteDataAction(presenter, 0))
+        Intrinsics.checkNotNullParameter(tripData, "trip");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Subscription subscription = new j0_2(tripData, key, (RouteApi) repository.api).h().i(AndroidSchedulers.mainThread()).c(new RouteDataAction(presenter, 0))
                 .d(new RouteDataAction(presenter, 1)).e(new RouteDataAction(presenter, 2)).n(new TripDataSubscriber(presenter));
-        y6.e_2.e(subscription, "private fun fetchRouteDa\u2026site(subscriptions)\n    }");
+        Intrinsics.checkNotNullExpressionValue(subscription, "private fun fetchRouteDa\u2026site(subscriptions)\n    }");
         // The subscription is kept in presenter.subscriptions rather than left unreferenced.
         SubscriptionUtils.addTo(subscription, presenter.subscriptions);
         // The reply is written only after the fetch chain is set up. Returning true marks code 1

@@ -40,8 +40,8 @@ public abstract class PolygonClickListenerStub extends k5.f_2 implements Polygon
         Multitenancy multitenancy = (Multitenancy) mapStateCallback.multitenancy;
         OnboardingPageView onboardingPageView = (OnboardingPageView) mapStateCallback.pageView;
 
-        y6.e_2.f(multitenancy, "$it");
-        y6.e_2.f(onboardingPageView, "this$0");
+        Intrinsics.checkNotNullParameter(multitenancy, "$it");
+        Intrinsics.checkNotNullParameter(onboardingPageView, "this$0");
         // Finds the state named by the polygon's tag, moves it to the top of the list and scrolls the page
         for (Multitenancy.Registered.RegisteredState registeredState : multitenancy.getRegistered().getStates()) {
             String stateName = registeredState.getName();
@@ -54,11 +54,11 @@ public abstract class PolygonClickListenerStub extends k5.f_2 implements Polygon
                 throw new RuntimeRemoteException(remoteException);
             }
             // The first state whose name equals the tag wins; the rest are not checked.
-            if (y6.e_2.a(stateName, tag)) {
+            if (Intrinsics.areEqual(stateName, tag)) {
                 StateAdapter stateAdapter = onboardingPageView.statesAdapter;
                 String name = registeredState.getName();
                 Objects.requireNonNull(stateAdapter);
-                y6.e_2.f(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 Iterator<Multitenancy.Registered.RegisteredState> it2 = stateAdapter.states.iterator();
                 // A linear search by name; position becomes -1 when the adapter has no such state.
                 int position = 0;
@@ -67,7 +67,7 @@ public abstract class PolygonClickListenerStub extends k5.f_2 implements Polygon
                         position = -1;
                         break;
                     }
-                    if (y6.e_2.a(it2.next().getName(), name)) {
+                    if (Intrinsics.areEqual(it2.next().getName(), name)) {
                         break;
                     }
                     position++;
@@ -92,13 +92,13 @@ public abstract class PolygonClickListenerStub extends k5.f_2 implements Polygon
                     stateAdapter.observable.c(0, 1, Boolean.TRUE);
                     OnboardingPageBinding onboardingPageBinding = onboardingPageView.binding;
                     if (onboardingPageBinding == null) {
-                        y6.e_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ScrollView) onboardingPageBinding.scrollView).setScrollY(0);
                     OnboardingPageBinding onboardingPageBinding2 = onboardingPageView.binding;
                     if (onboardingPageBinding2 == null) {
-                        y6.e_2.n("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                     ((ScrollView) onboardingPageBinding2.scrollView).smoothScrollBy(0, onboardingPageBinding2.contentView.getHeight());

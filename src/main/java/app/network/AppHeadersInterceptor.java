@@ -16,7 +16,7 @@ public class AppHeadersInterceptor implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        y6.e_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request originalRequest = chain.request();
 
         // Device values are read on every request, so the time zone header follows any change to

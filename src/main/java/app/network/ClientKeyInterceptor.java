@@ -17,13 +17,13 @@ public class ClientKeyInterceptor implements Interceptor {
     public final AuthPreferences preferenceDataStore;
 
     public ClientKeyInterceptor(AuthPreferences preferenceDataStore) {
-        y6.e_2.f(preferenceDataStore, "preferenceDataStore");
+        Intrinsics.checkNotNullParameter(preferenceDataStore, "preferenceDataStore");
         this.preferenceDataStore = preferenceDataStore;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        y6.e_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request originalRequest = chain.request();
 
         // Falls back to the "release" environment when none is stored, the same rule

@@ -18,13 +18,13 @@ public class EnvironmentPathInterceptor implements Interceptor {
     public final AuthPreferences preferenceDataStore;
 
     public EnvironmentPathInterceptor(AuthPreferences preferenceDataStore) {
-        y6.e_2.f(preferenceDataStore, "preferenceDataStore");
+        Intrinsics.checkNotNullParameter(preferenceDataStore, "preferenceDataStore");
         this.preferenceDataStore = preferenceDataStore;
     }
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        y6.e_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         // A missing environment number falls back to an empty string.
         String environmentId = preferenceDataStore.getPreferences().getString("environment_number", null);
         if (environmentId == null) environmentId = "";

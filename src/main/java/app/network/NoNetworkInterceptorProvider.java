@@ -1,11 +1,11 @@
 package app.network;
 
-import aa.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get() returns a new interceptor; only the provider is shared through InstanceHolder.
  */
-public final class NoNetworkInterceptorProvider implements a_2 {
+public final class NoNetworkInterceptorProvider implements Provider {
 
     @Override
     public Object get() {

@@ -26,8 +26,8 @@ public final class TokenRefreshInterceptor implements Interceptor {
     public final AccountsService accountsService;
 
     public TokenRefreshInterceptor(AuthPreferences preferenceDataStore, AccountsService accountsService) {
-        y6.e_2.f(preferenceDataStore, "preferenceDataStore");
-        y6.e_2.f(accountsService, "accountsService");
+        Intrinsics.checkNotNullParameter(preferenceDataStore, "preferenceDataStore");
+        Intrinsics.checkNotNullParameter(accountsService, "accountsService");
         this.preferenceDataStore = preferenceDataStore;
         this.accountsService = accountsService;
     }
@@ -38,7 +38,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
      */
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        y6.e_2.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
         Request originalRequest = chain.request();
 
         String accessToken = preferenceDataStore.getAccessToken();

@@ -5,7 +5,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.logging.Logger;
 
 import callbacks.Action;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import tasks.FailureListener;
 
@@ -22,7 +22,7 @@ public final class AwarenessRefreshListener implements SwipeRefreshLayout.OnRefr
     public void onFailure(Exception e) {
         // The unverified callback runs before the error is logged, so if it throws, nothing is
         // logged.
-        NullChecks.checkParameterNotNull(this.onUnverified, "$onUnverified");
+        Intrinsics.checkNotNullParameter(this.onUnverified, "$onUnverified");
         this.onUnverified.invoke();
         Logger.logError(new Exception("Issue with the Awareness API!", e));
     }

@@ -1,5 +1,7 @@
 package app.onboarding;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.graphics.Color;
 import android.os.RemoteException;
 
@@ -23,7 +25,7 @@ import tech.calviren.gotoll.data.api.models.Multitenancy;
  * Draws the registered states' polygons on the map and applies the supported map settings
  * from the given [Multitenancy] config.
  */
-public final class MapConfigFunction extends ma.g_2 implements Function1 {
+public final class MapConfigFunction extends Lambda implements Function1 {
 
     public final o5.c_2 map;
     public final OnboardingPageView callbacks;
@@ -59,11 +61,11 @@ public final class MapConfigFunction extends ma.g_2 implements Function1 {
                         }
 
                         Collection points = poly.m;
-                        y6.e_2.e(points, "poly.points");
+                        Intrinsics.checkNotNullExpressionValue(points, "poly.points");
 
                         // A path with no valid pairs draws no polygon.
                         if (points.size() > 0) {
-                            String stroke = ua.h_2.v(state.getStroke(), "#", false, 2) ? state.getStroke() : y6.e_2.l("#", state.getStroke());
+                            String stroke = ua.h_2.v(state.getStroke(), "#", false, 2) ? state.getStroke() : Intrinsics.stringPlus("#", state.getStroke());
                             // Color.parseColor throws IllegalArgumentException for a color string
                             // it cannot parse.
                             int strokeBaseColor = Color.parseColor(stroke);
@@ -77,7 +79,7 @@ public final class MapConfigFunction extends ma.g_2 implements Function1 {
                             }
                             int strokeColor = ViewExtensionsKt.withAlpha(strokeBaseColor, Math.round(strokeAlpha));
 
-                            String fillColor = ua.h_2.v(state.getFillColor(), "#", false, 2) ? state.getFillColor() : y6.e_2.l("#", state.getFillColor());
+                            String fillColor = ua.h_2.v(state.getFillColor(), "#", false, 2) ? state.getFillColor() : Intrinsics.stringPlus("#", state.getFillColor());
                             int fillBaseColor = Color.parseColor(fillColor);
                             float fillAlpha = state.getFillOpacity() * (float) 255;
                             if (Float.isNaN(fillAlpha)) {

@@ -23,13 +23,13 @@ public final class NoteItemView extends LinearLayout {
         // missingId advances before each lookup, so the exception names the first view that is
         // absent.
         int missingId = R.id.divider;
-        View dividerView = c.d_2.b(root, R.id.divider);
+        View dividerView = ViewBindings.findChildViewById(root, R.id.divider);
         if (dividerView != null) {
             missingId = R.id.txt_note_date;
-            TextView noteDate = (TextView) c.d_2.b(root, R.id.txt_note_date);
+            TextView noteDate = (TextView) ViewBindings.findChildViewById(root, R.id.txt_note_date);
             if (noteDate != null) {
                 missingId = R.id.txt_note_message;
-                TextView noteMessage = (TextView) c.d_2.b(root, R.id.txt_note_message);
+                TextView noteMessage = (TextView) ViewBindings.findChildViewById(root, R.id.txt_note_message);
                 if (noteMessage != null) {
                     // The layout's root must be a LinearLayout, or this cast throws
                     // ClassCastException.

@@ -26,7 +26,7 @@ import app.common.StringValidatorsKt;
 import app.common.ViewExtensionsKt;
 import app.ui.binding.OnboardingPageBinding;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -117,14 +117,14 @@ public final class OnboardingPageView extends LinearLayout {
 
         OnboardingPageBinding pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         pageBinding.image.setVisibility(View.VISIBLE);
 
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         pageBinding.image.setImageResource(onboardingItem.bodyRes);
@@ -135,7 +135,7 @@ public final class OnboardingPageView extends LinearLayout {
             int height = imageHeight.intValue();
             pageBinding = this.binding;
             if (pageBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             Resources resources = pageBinding.image.getResources();
@@ -145,7 +145,7 @@ public final class OnboardingPageView extends LinearLayout {
             height = (int)((float)height * density + 0.5F);
             pageBinding = this.binding;
             if (pageBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             pageBinding.image.getLayoutParams().height = height;
@@ -153,7 +153,7 @@ public final class OnboardingPageView extends LinearLayout {
 
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         // Static pages always hide the footer. Only the multitenancy callback on dynamic pages can
@@ -161,13 +161,13 @@ public final class OnboardingPageView extends LinearLayout {
         pageBinding.footer.setVisibility(View.GONE);
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         pageBinding.description.setVisibility(View.VISIBLE);
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         RecyclerView statesList = (RecyclerView)pageBinding.states;
@@ -186,32 +186,32 @@ public final class OnboardingPageView extends LinearLayout {
 
         OnboardingPageBinding pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         pageBinding.image.setVisibility(View.GONE);
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         pageBinding.footer.setVisibility(View.GONE);
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         pageBinding.description.setVisibility(View.GONE);
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         RecyclerView statesList = (RecyclerView)pageBinding.states;
         statesList.setVisibility(View.VISIBLE);
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         statesList = (RecyclerView)pageBinding.states;
@@ -220,7 +220,7 @@ public final class OnboardingPageView extends LinearLayout {
         statesList.setLayoutManager((RecyclerView.LayoutManager)layoutManager);
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         ((RecyclerView)pageBinding.states).setAdapter(this.statesAdapter);
@@ -249,31 +249,31 @@ public final class OnboardingPageView extends LinearLayout {
 
                 OnboardingPageBinding currentBinding = OnboardingPageView.this.binding;
                 if (currentBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 }
                 currentBinding.title.setText((CharSequence)multitenancy.getSupported().getTop());
                 // A blank bottom text hides the footer rather than showing an empty line.
                 if (StringUtils.isBlank(multitenancy.getSupported().getBottom())) {
                     currentBinding = OnboardingPageView.this.binding;
                     if (currentBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
                     currentBinding.footer.setVisibility(View.GONE);
                 } else {
                     currentBinding = OnboardingPageView.this.binding;
                     if (currentBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
                     currentBinding.footer.setVisibility(View.VISIBLE);
                     currentBinding = OnboardingPageView.this.binding;
                     if (currentBinding == null) {
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }
                     currentBinding.footer.setText((CharSequence)multitenancy.getSupported().getBottom());
                 }
 
                 StateAdapter adapter = OnboardingPageView.this.statesAdapter;
-                NullChecks.checkParameterNotNull(multitenancy, "multitenancy");
+                Intrinsics.checkNotNullParameter(multitenancy, "multitenancy");
                 Iterable registeredStates = (Iterable)multitenancy.getRegistered().getStates();
                 Collection filteredStates = (Collection)(new ArrayList());
                 Iterator iterator = registeredStates.iterator();
@@ -312,7 +312,7 @@ public final class OnboardingPageView extends LinearLayout {
     private final void setupDefault(OnboardingPagerAdapter.OnboardingItem onboardingItem) {
         OnboardingPageBinding pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         pageBinding.title.setText(this.formatText(onboardingItem.titleRes, onboardingItem.hasSkip));
@@ -322,17 +322,17 @@ public final class OnboardingPageView extends LinearLayout {
             int colorRes = optionalRes.intValue();
             pageBinding = this.binding;
             if (pageBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             TextView title = pageBinding.title;
-            NullChecks.checkValueNotNull(title, "binding.onboardTitle");
+            Intrinsics.checkNotNullExpressionValue(title, "binding.onboardTitle");
             ViewExtensionsKt.applyTextColor(title, ContextColors.getColor(this.getContext(), colorRes));
         }
 
         pageBinding = this.binding;
         if (pageBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
 
         pageBinding.description.setText(this.formatText(onboardingItem.descriptionRes, onboardingItem.showNext));
@@ -343,19 +343,19 @@ public final class OnboardingPageView extends LinearLayout {
             int textRes = optionalRes.intValue();
             pageBinding = this.binding;
             if (pageBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             pageBinding.actionButton.setVisibility(View.VISIBLE);
             pageBinding = this.binding;
             if (pageBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             ((AppCompatButton)pageBinding.actionButton).setText((CharSequence)this.getContext().getResources().getString(textRes));
             pageBinding = this.binding;
             if (pageBinding == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
 
             pageBinding.actionButton.setOnClickListener(new ViewClickHandler(onboardingItem));
@@ -368,10 +368,10 @@ public final class OnboardingPageView extends LinearLayout {
      */
     public final Spanned formatText(int resourceText, boolean addHtml) {
         String content = this.getContext().getResources().getString(resourceText);
-        NullChecks.checkValueNotNull(content, "context.resources.getString(resourceText)");
+        Intrinsics.checkNotNullExpressionValue(content, "context.resources.getString(resourceText)");
         if (!addHtml) {
             SpannedString spannedContent = SpannedString.valueOf(content);
-            NullChecks.checkValueNotNull(spannedContent, "valueOf(content)");
+            Intrinsics.checkNotNullExpressionValue(spannedContent, "valueOf(content)");
             return (Spanned)spannedContent;
         } else {
             return StringValidatorsKt.fromHtmlText(content, false, 1);
@@ -383,7 +383,7 @@ public final class OnboardingPageView extends LinearLayout {
      * replaces any title the callback set synchronously.
      */
     public final void setup(OnboardingPagerAdapter.OnboardingItem onboardingItem) {
-        NullChecks.checkParameterNotNull(onboardingItem, "onboardingItem");
+        Intrinsics.checkNotNullParameter(onboardingItem, "onboardingItem");
         this.setupStaticView(onboardingItem);
         this.setupDynamicView(onboardingItem);
         this.setupDefault(onboardingItem);

@@ -59,7 +59,7 @@ public final class AboutPresenter extends BasePresenter<AboutPresenter.AboutView
         // and kinds 1 and 2 hide it.
         if (this.aboutUrl == null) {
             AuthRepository authRepo = getAuthInteractor().authRepo;
-            SubscriptionUtils.addSubscription(authRepo.getAppConfig().h(AppConfigMapper.ABOUT_US_MAPPER).i(qb.a_2.a())
+            SubscriptionUtils.addSubscription(authRepo.getAppConfig().h(AppConfigMapper.ABOUT_US_MAPPER).i(AndroidSchedulers.mainThread())
                     .c(new AboutScreenAction(this, 0)).d(new AboutScreenAction(this, 1))
                     .e(new AboutScreenAction(this, 2)).n(new ErrorSubscriber() {
 

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.DialogInterface;
 
 import java.util.Date;
@@ -15,7 +17,7 @@ import tech.calviren.gotoll.domain.models.Vehicle;
  * Dialog callback that registers a new vehicle from the stored plate, type, state, enabled flag
  * and date when invoked.
  */
-public final class AddVehicleAction extends ma.g_2 implements Function1<DialogInterface, Unit> {
+public final class AddVehicleAction extends Lambda implements Function1<DialogInterface, Unit> {
     public final RegisterVehiclePresenter presenter;
     public final String plate;
     public final Vehicle.State vehicleType;
@@ -35,11 +37,11 @@ public final class AddVehicleAction extends ma.g_2 implements Function1<DialogIn
 
     @Override
     public Unit invoke(DialogInterface showModalMessage) {
-        y6.e_2.f(showModalMessage, "$this$showModalMessage");
+        Intrinsics.checkNotNullParameter(showModalMessage, "$this$showModalMessage");
         RegisterVehiclePresenter $this$with = presenter;
         // The presenter's own RegisterVehicleSubscriber receives the outcome.
-        Subscription subscriptions = $this$with.userUseCaseFactory.addUserVehicle(plate, vehicleType, state, enabled, date).a().i(qb.a_2.a()).c(new SecondDelayedAction($this$with, 0)).d(new SecondDelayedAction($this$with, 1)).e(new SecondDelayedAction($this$with, 2)).n(new RegisterVehicleSubscriber($this$with));
-        y6.e_2.e(subscriptions, "private fun addVehicle(l\u2026site(subscriptions)\n    }");
+        Subscription subscriptions = $this$with.userUseCaseFactory.addUserVehicle(plate, vehicleType, state, enabled, date).a().i(AndroidSchedulers.mainThread()).c(new SecondDelayedAction($this$with, 0)).d(new SecondDelayedAction($this$with, 1)).e(new SecondDelayedAction($this$with, 2)).n(new RegisterVehicleSubscriber($this$with));
+        Intrinsics.checkNotNullExpressionValue(subscriptions, "private fun addVehicle(l\u2026site(subscriptions)\n    }");
         // The subscription is kept in the presenter's subscription set, so the presenter owns it
         // rather than this action.
         SubscriptionUtils.addSubscription(subscriptions, $this$with.subscriptions);

@@ -72,7 +72,7 @@ public final class AuthCodePresenter extends BasePresenter<AuthCodePresenter.Aut
   public final void initiateAuth(String phoneNumber) {
     SubscriptionUtils.addSubscription(new androidx.appcompat.widget.t_2(mUseCaseFactory.authRepo, phoneNumber)
         .g()
-        .i(qb.a_2.a())
+        .i(AndroidSchedulers.mainThread())
         .c(new DelayedActionCall(this, 3))
         .d(new DelayedActionCall(this, 4))
         .e(new DelayedActionCall(this, 5))
@@ -120,7 +120,7 @@ public final class AuthCodePresenter extends BasePresenter<AuthCodePresenter.Aut
     if (!mPhoneVerified) {
       SubscriptionUtils.addSubscription(mUseCaseFactory.authRepo
           .concludeAuth(phoneNumber, authCode)
-          .i(qb.a_2.a())
+          .i(AndroidSchedulers.mainThread())
           .c(new DelayedActionCall(this, 0))
           .d(new DelayedActionCall(this, 1))
           .e(new DelayedActionCall(this, 2))

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.IntentFilter;
 
 import app.sms.AuthSmsReceiver;
@@ -24,8 +26,8 @@ public final class AuthSmsPresenter implements ScreenLifecycle {
 
     
     public AuthSmsPresenter(AuthSmsView view, AuthSmsReceiver authSmsReceiver) {
-        y6.e_2.f(view, "view");
-        y6.e_2.f(authSmsReceiver, "authSmsReceiver");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(authSmsReceiver, "authSmsReceiver");
         this.view = view;
         this.authSmsReceiver = authSmsReceiver;
         this.subscriptions = new dc.b_2();
@@ -50,11 +52,11 @@ public final class AuthSmsPresenter implements ScreenLifecycle {
         // receiver that is not registered throws IllegalArgumentException.
         receiver.context.registerReceiver(receiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         // Codes read from incoming SMS go to SmsAuthCodeSubscriber.
-        Subscription subscription = this.authSmsReceiver.codes.i(qb.a_2.a()).n(new SmsAuthCodeSubscriber(this));
-        y6.e_2.e(subscription, "private fun listenForSms\u2026site(subscriptions)\n    }");
+        Subscription subscription = this.authSmsReceiver.codes.i(AndroidSchedulers.mainThread()).n(new SmsAuthCodeSubscriber(this));
+        Intrinsics.checkNotNullExpressionValue(subscription, "private fun listenForSms\u2026site(subscriptions)\n    }");
         SubscriptionUtils.addSubscription(subscription, subscriptions);
         
-        class EnteredCodeListener extends ma.g_2 implements Function1<CharSequence, Unit>{
+        class EnteredCodeListener extends Lambda implements Function1<CharSequence, Unit>{
         	private final AuthSmsPresenter presenter;
         	public EnteredCodeListener(AuthSmsPresenter presenter) {
         		super(1);
@@ -62,7 +64,7 @@ public final class AuthSmsPresenter implements ScreenLifecycle {
         	}
         	@Override
 			public Unit invoke(CharSequence p1) {
-				y6.e_2.f(p1, "enteredCode");
+				Intrinsics.checkNotNullParameter(p1, "enteredCode");
 				// a complete code is six characters long
 				if(p1.length() == 6) {
                     // Shorter or longer input is ignored rather than rejected.

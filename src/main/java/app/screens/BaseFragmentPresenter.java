@@ -8,7 +8,7 @@ import app.dialog.DialogSnackbarHelper;
 import app.delegate.LateinitProperty;
 import app.delegate.PropertyAccessor;
 import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import jvminternal.DelegatedPropertyReference;
 import jvminternal.Reflection;
 import kotlin.Unit;

@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import analytics.AnalyticsEventMap;
 import app.config.Trip;
 import app.dialog.AnalyticsTracker;
@@ -10,7 +14,7 @@ import tech.calviren.gotoll.util.AnalyticsEvent;
  * Cancel handler for the rejected-trip popup. It only records an analytics event with the trip's
  * details and does not navigate.
  */
-public final class CancelRejectedPopupAction extends ma.g_2 implements la.a_2<Unit> {
+public final class CancelRejectedPopupAction extends Lambda implements Function0<Unit> {
     public final TripDetailsPresenter presenter;
     public final Trip trip;
 

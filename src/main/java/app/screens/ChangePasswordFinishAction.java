@@ -1,11 +1,15 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 /**
  * Closes the hosting activity through the navigator and does nothing else.
  */
-public final class ChangePasswordFinishAction extends ma.g_2 implements la.a_2<Unit> {
+public final class ChangePasswordFinishAction extends Lambda implements Function0<Unit> {
     public final ChangePasswordPresenter presenter;
 
     public ChangePasswordFinishAction(ChangePasswordPresenter presenter) {

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
 import app.common.StringValidatorsKt;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
@@ -23,10 +25,10 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordP
 
     public ChangePasswordPresenter(UserUseCaseFactory userUseCaseFactory, LoadingViewsController loadingComponent, ResourceProvider resourcesComponent) {
         super();
-        y6.e_2.f(userUseCaseFactory, "userUseCaseFactory");
+        Intrinsics.checkNotNullParameter(userUseCaseFactory, "userUseCaseFactory");
 
-        y6.e_2.f(loadingComponent, "loadingComponent");
-        y6.e_2.f(resourcesComponent, "resourcesComponent");
+        Intrinsics.checkNotNullParameter(loadingComponent, "loadingComponent");
+        Intrinsics.checkNotNullParameter(resourcesComponent, "resourcesComponent");
         this.userUseCaseFactory = userUseCaseFactory;
         this.loadingComponent = loadingComponent;
         this.title = resourcesComponent.getString(R.string.title_change_password);
@@ -52,9 +54,9 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordP
             valid = false;
         } else if (ua.h_2.o(password)) {
             valid = false;
-        } else if (!y6.e_2.a(repeatedPassword, password)) {
+        } else if (!Intrinsics.areEqual(repeatedPassword, password)) {
             valid = false;
-        } else if (y6.e_2.a(mNewPassword, repeatedPassword)) {
+        } else if (Intrinsics.areEqual(mNewPassword, repeatedPassword)) {
             valid = false;
         } else if (!StringValidatorsKt.isStrongPassword(repeatedPassword)) {
             valid = false;
@@ -74,14 +76,14 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordP
 
     @Override
     public void onStart() {
-    	class NewPasswordListener extends ma.g_2 implements Function1<CharSequence, Unit> {
+    	class NewPasswordListener extends Lambda implements Function1<CharSequence, Unit> {
     		public NewPasswordListener() {
 				super(1);
 			}
 
 			@Override
 			public Unit invoke(CharSequence p1) {
-				y6.e_2.f(p1, "it");
+				Intrinsics.checkNotNullParameter(p1, "it");
                 // Every emission is stored and the form is checked again.
                 mNewPassword = p1.toString();
                 isFormValid();

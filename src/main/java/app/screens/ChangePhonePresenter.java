@@ -57,7 +57,7 @@ public final class ChangePhonePresenter extends BasePresenter<ChangePhonePresent
     // that was sent.
     Subscription subscription = new androidx.appcompat.widget.t_2((AppRepository) this.userUseCaseFactory.repository, phone)
         .g()
-        .i(qb.a_2.a())
+        .i(AndroidSchedulers.mainThread())
         .c(new ChangePhoneActionCall(this, 0))
         .d(new ChangePhoneActionCall(this, 1))
         .e(new ChangePhoneActionCall(this, 2))

@@ -21,19 +21,19 @@ public final class DelayedScreenCallAction implements rb.a_2 {
     	switch(action) {	
 	    	case 0: {
 	    		ChangePasswordScreen $this$bindUntilEvent = this.presenter;
-	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            Intrinsics.checkNotNullParameter($this$bindUntilEvent, "this$0");
 	            LoadingViewsController.showLoading($this$bindUntilEvent.loadingComponent, false, 1);
 	            break;
 	    	}
 	    	case 1: {
 	    		ChangePasswordScreen $this$bindUntilEvent = this.presenter;
-	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            Intrinsics.checkNotNullParameter($this$bindUntilEvent, "this$0");
 	            $this$bindUntilEvent.loadingComponent.hideLoading();
 	    		break;
 	    	} 
 	    	case 2: {
 	    		ChangePasswordScreen $this$bindUntilEvent = this.presenter;
-	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            Intrinsics.checkNotNullParameter($this$bindUntilEvent, "this$0");
 	            $this$bindUntilEvent.loadingComponent.hideLoading();
 	    		break;
 	    	}
@@ -41,20 +41,20 @@ public final class DelayedScreenCallAction implements rb.a_2 {
 	    	// makes them diverge.
 	    	case 3: {
 	    		ChangePasswordScreen $this$bindUntilEvent = this.presenter;
-	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            Intrinsics.checkNotNullParameter($this$bindUntilEvent, "this$0");
 	            LoadingViewsController.showLoading($this$bindUntilEvent.loadingComponent, false, 1);
 	    		break;
 	    	} 
 	    	case 4: {
 	    		ChangePasswordScreen $this$bindUntilEvent = this.presenter;
-	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            Intrinsics.checkNotNullParameter($this$bindUntilEvent, "this$0");
 	            $this$bindUntilEvent.loadingComponent.hideLoading();
 	    		break;
 	    	} 
 	    	// An unlisted code hides loading, so loading is never started by an unexpected value.
 	    	default: {
 	    		ChangePasswordScreen $this$bindUntilEvent = this.presenter;
-	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            Intrinsics.checkNotNullParameter($this$bindUntilEvent, "this$0");
 	            $this$bindUntilEvent.loadingComponent.hideLoading();
 	            break;
 	    	}

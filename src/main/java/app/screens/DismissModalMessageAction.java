@@ -3,7 +3,7 @@ package app.screens;
 import android.content.DialogInterface;
 
 import app.dialog.Navigator;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.collections.LambdaBase;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

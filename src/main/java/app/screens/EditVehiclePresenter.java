@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
@@ -34,9 +38,9 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
 
     public EditVehiclePresenter(ResourceProvider resourcesComponent, LoadingViewsController loadingComponent, UserUseCaseFactory userUseCaseFactory) {
         super();
-        y6.e_2.f(resourcesComponent, "resourcesComponent");
-        y6.e_2.f(loadingComponent, "loadingComponent");
-        y6.e_2.f(userUseCaseFactory, "userUseCaseFactory");
+        Intrinsics.checkNotNullParameter(resourcesComponent, "resourcesComponent");
+        Intrinsics.checkNotNullParameter(loadingComponent, "loadingComponent");
+        Intrinsics.checkNotNullParameter(userUseCaseFactory, "userUseCaseFactory");
         this.resources = resourcesComponent;
         this.loading = loadingComponent;
         this.useCaseFactory = userUseCaseFactory;
@@ -50,8 +54,8 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
      */
     public final void updateVehicle(Vehicle original, Vehicle updated) {
         UserUseCaseFactory $this$with = useCaseFactory;
-        y6.e_2.f(original, "originalVehicle");
-    	y6.e_2.f(updated, "newVehicleDetails");
+        Intrinsics.checkNotNullParameter(original, "originalVehicle");
+    	Intrinsics.checkNotNullParameter(updated, "newVehicleDetails");
     	
         class UpdateVehicleSubscriber extends CallbackSubscriber<List<Vehicle>> {
             public UpdateVehicleSubscriber(){}
@@ -70,7 +74,7 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
 
             @Override
             public void onNext(List<Vehicle> result) {
-                y6.e_2.f(result, "result");
+                Intrinsics.checkNotNullParameter(result, "result");
                 EditVehiclePresenter.this.getView().showVehicleUpdated();
             }
         };
@@ -80,8 +84,8 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
         Subscription subscription = new androidx.fragment.app.j0_2(
         		(AppRepository) $this$with.repository, 
         		original, 
-        		updated).h().i(qb.a_2.a()).c(new ThirdDelayedAction(this, 0)).d(new ThirdDelayedAction(this, 1)).e(new ThirdDelayedAction(this, 2)).n(new UpdateVehicleSubscriber());
-        y6.e_2.e(subscription, "private fun updateVehicl\u2026site(subscriptions)\n    }");
+        		updated).h().i(AndroidSchedulers.mainThread()).c(new ThirdDelayedAction(this, 0)).d(new ThirdDelayedAction(this, 1)).e(new ThirdDelayedAction(this, 2)).n(new UpdateVehicleSubscriber());
+        Intrinsics.checkNotNullExpressionValue(subscription, "private fun updateVehicl\u2026site(subscriptions)\n    }");
         SubscriptionUtils.addSubscription(subscription, subscriptions);
     }
 
@@ -101,7 +105,7 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
      */
     @Override
     public void onPlateValidated(final String plate, final Vehicle.State state, final String nickname, final boolean isRental, final Date autoRemoveDate) {
-        class PlateValidatedAction extends ma.g_2 implements la.a_2<Unit> {
+        class PlateValidatedAction extends Lambda implements Function0<Unit> {
         	public PlateValidatedAction() {
 				super(0);
 			}
@@ -146,13 +150,13 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
                 }
                 Vehicle updatedVehicle = (Vehicle) plateObj.m;
                 // If the state and rego are unchanged, no confirmation is needed.
-                if (originalVehicle.state == updatedVehicle.state && y6.e_2.a(originalVehicle.rego, updatedVehicle.rego)) {
+                if (originalVehicle.state == updatedVehicle.state && Intrinsics.areEqual(originalVehicle.rego, updatedVehicle.rego)) {
                 	// The nickname is compared as entered, before the plate is substituted. For
                 	// example, clearing a nickname that equals the plate still counts as a change
                 	// and triggers an update.
-                	if (y6.e_2.a(originalVehicle.nickname, nickname)
+                	if (Intrinsics.areEqual(originalVehicle.nickname, nickname)
                 			&& originalVehicle.isRental == isRental
-                			&& y6.e_2.a(originalVehicle.autoRemovedAt, autoRemoveDate)) {
+                			&& Intrinsics.areEqual(originalVehicle.autoRemovedAt, autoRemoveDate)) {
                 		// Nothing changed, so the screen closes without a server call.
                 		getView().finishWithoutChanges();
                 		return Unit.INSTANCE;
@@ -196,7 +200,7 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
     public interface EditVehicleView extends BasePresenter.PresenterView {
     	void dismiss();
 
-        void runWithConfirmation(la.a_2<Unit> function0);
+        void runWithConfirmation(Function0<Unit> function0);
     	
         void showVehicleDetails(Vehicle vehicle);
 

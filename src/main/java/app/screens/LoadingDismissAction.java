@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.functions.Action0;
 
 /**

@@ -1,5 +1,7 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
 import android.content.DialogInterface;
 
 import kotlin.Unit;
@@ -9,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Closes whichever dialog it is given and returns Unit. It holds no state, so the one shared
  * INSTANCE serves every caller.
  */
-public final class NoNetworkErrorDismissHandler extends ma.g_2 implements Function1 {
+public final class NoNetworkErrorDismissHandler extends Lambda implements Function1 {
 
     public static final NoNetworkErrorDismissHandler INSTANCE = new NoNetworkErrorDismissHandler();
 

@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import navigation.ActivityNavigator;
 import tech.calviren.gotoll.presentation.ui.activities.ProfileActivity;
@@ -8,7 +12,7 @@ import tech.calviren.gotoll.presentation.ui.activities.ProfileActivity;
  * Opens the profile screen from the presenter's current activity. It returns Unit so it can be
  * passed as a dialog action.
  */
-public final class OpenProfileAction extends ma.g_2 implements la.a_2 {
+public final class OpenProfileAction extends Lambda implements Function0 {
     public final ChangePhoneConfirmPresenter presenter;
 
     public OpenProfileAction(ChangePhoneConfirmPresenter presenter) {

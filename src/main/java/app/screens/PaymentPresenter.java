@@ -7,7 +7,7 @@ import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
 import app.config.ObscuredPaymentCard;
 import entities.Receipt;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.activation.NotificationHelper;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.PaymentReceiptActivity;

@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import app.dialog.DialogSnackbarHelper;
 import kotlin.Unit;
 import tech.calviren.gotoll.R;
@@ -7,7 +11,7 @@ import tech.calviren.gotoll.R;
 /**
  * Shows the "phone changed" confirmation. Its action opens the profile screen.
  */
-public final class PhoneChangedDialogAction extends ma.g_2 implements la.a_2 {
+public final class PhoneChangedDialogAction extends Lambda implements Function0 {
     public final ChangePhoneConfirmPresenter presenter;
 
     public PhoneChangedDialogAction(ChangePhoneConfirmPresenter presenter) {

@@ -6,7 +6,7 @@ import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import flows.AuthenticationFlow;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import subscribers.ErrorSubscriber;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.AppShutdownException;

@@ -15,8 +15,8 @@ public final class PreferenceScreenPresenter extends ViewPresenter<PreferenceScr
 		super();
 		
 		// Both dependencies are checked here, at construction, rather than on first use.
-		y6.e_2.f(navigationComponent, "navigationComponent");
-    	y6.e_2.f(preferenceDataStore, "preferenceDataStore");
+		Intrinsics.checkNotNullParameter(navigationComponent, "navigationComponent");
+    	Intrinsics.checkNotNullParameter(preferenceDataStore, "preferenceDataStore");
 		this.navigation = navigationComponent;
 		this.preferences = preferenceDataStore;
 	}

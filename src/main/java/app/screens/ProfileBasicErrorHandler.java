@@ -1,12 +1,14 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Runs after the base error handling of a failed profile load.
  */
-public final class ProfileBasicErrorHandler extends ma.g_2 implements Function1 {
+public final class ProfileBasicErrorHandler extends Lambda implements Function1 {
     public final ProfilePresenter presenter;
 
     public ProfileBasicErrorHandler(ProfilePresenter presenter) {

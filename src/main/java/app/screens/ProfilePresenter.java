@@ -43,7 +43,7 @@ public final class ProfilePresenter extends BasePresenter<ProfilePresenter.Profi
      */
     public final void retrieveProfileData() {
         // ProfileLoadingAction is attached with ids 0, 1 and 2 around the request.
-        Subscription subscription = this.useCaseFactory.getUserStatusUseCase().getUserStatus().i(qb.a_2.a()).c(new ProfileLoadingAction(this, 0)).d(new ProfileLoadingAction(this, 1))
+        Subscription subscription = this.useCaseFactory.getUserStatusUseCase().getUserStatus().i(AndroidSchedulers.mainThread()).c(new ProfileLoadingAction(this, 0)).d(new ProfileLoadingAction(this, 1))
                 .e(new ProfileLoadingAction(this, 2)).n(new CallbackSubscriber() {
             @Override
             public void onError(Throwable e) {
@@ -93,9 +93,9 @@ public final class ProfilePresenter extends BasePresenter<ProfilePresenter.Profi
         Observable events = Bus.observable;
         // A blocked or deactivated user both cause the profile to be fetched again, so the banner
         // and edit flags are refreshed.
-        Subscription subscription = events.j(UserBlocked.class).i(qb.a_2.a()).l(new ProfileBusEventHandler(this, 0));
+        Subscription subscription = events.j(UserBlocked.class).i(AndroidSchedulers.mainThread()).l(new ProfileBusEventHandler(this, 0));
         SubscriptionUtils.addSubscription(subscription, subscriptions);
-        Subscription subscription2 = events.j(UserDeactivated.class).i(qb.a_2.a()).l(new ProfileBusEventHandler(this, 1));
+        Subscription subscription2 = events.j(UserDeactivated.class).i(AndroidSchedulers.mainThread()).l(new ProfileBusEventHandler(this, 1));
         SubscriptionUtils.addSubscription(subscription2, subscriptions);
     }
 

@@ -28,7 +28,7 @@ public final class PromotionCodeSubscriber extends CallbackSubscriber<PromotionC
 
     @Override
     public void onNext(PromotionCodeCheckResponse result) {
-        y6.e_2.f(result, "result"); 
+        Intrinsics.checkNotNullParameter(result, "result"); 
         
         // store the object
         AddPromotionPresenter $this$with = presenter;

@@ -1,5 +1,9 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 import tech.calviren.gotoll.data.api.models.PromotionProgram;
 
@@ -7,7 +11,7 @@ import tech.calviren.gotoll.data.api.models.PromotionProgram;
  * Opens the promotion page for a code. The program must be non-null, since its URL is read without
  * a check.
  */
-public final class PromotionUrlAction extends ma.g_2 implements la.a_2<Unit> {
+public final class PromotionUrlAction extends Lambda implements Function0<Unit> {
     public final AddPromotionPresenter presenter;
     public final String promotionCode;
     public final PromotionProgram program;

@@ -41,7 +41,7 @@ public final class RejectTripReasonAction extends Lambda implements Function1 {
         TripRepository tripRepo = (TripRepository) tripUseCase.repository;
         // TripRejectionAction kinds 4, 5 and 6 and RejectTripObserver are attached to this one
         // request. The subscription is kept in the presenter's disposables.
-        SubscriptionUtils.addSubscription(tripRepo.rejectTrip(this.trip.id, str).i(qb.a_2.a())
+        SubscriptionUtils.addSubscription(tripRepo.rejectTrip(this.trip.id, str).i(AndroidSchedulers.mainThread())
                 .c(new TripRejectionAction(this.presenter, 4)).d(new TripRejectionAction(this.presenter, 5))
                 .e(new TripRejectionAction(this.presenter, 6)).n(new RejectTripObserver(this.presenter, this.trip)),
                 this.presenter.disposables);

@@ -1,11 +1,15 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 /**
  * Reloads the trips when retried after any error other than no-network.
  */
-public final class RetryGenericAction extends ma.g_2 implements la.a_2 {
+public final class RetryGenericAction extends Lambda implements Function0 {
     public final TripsScreen screen;
 
     public RetryGenericAction(TripsScreen screen) {

@@ -1,11 +1,15 @@
 package app.screens;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 /**
  * Runs loadData on the home presenter again and returns Unit.
  */
-public final class RetryLoadAction extends ma.g_2 implements la.a_2 {
+public final class RetryLoadAction extends Lambda implements Function0 {
     public final HomePresenter2 presenter;
 
     public RetryLoadAction(HomePresenter2 presenter) {

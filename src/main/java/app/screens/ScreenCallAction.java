@@ -20,13 +20,13 @@ public final class ScreenCallAction implements rb.a_2 {
     	switch(action) {	
 	    	case 0: {
 	    		PaymentReceiptScreen $this$bindUntilEvent = this.presenter;
-	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            Intrinsics.checkNotNullParameter($this$bindUntilEvent, "this$0");
 	            LoadingViewsController.showLoading($this$bindUntilEvent.loadingComponent, false, 1);
 	            break;
 	    	}
 	    	case 1: {
 	    		PaymentReceiptScreen $this$bindUntilEvent = this.presenter;
-	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            Intrinsics.checkNotNullParameter($this$bindUntilEvent, "this$0");
 	            $this$bindUntilEvent.loadingComponent.hideLoading();
 	    		break;
 	    	} 
@@ -34,7 +34,7 @@ public final class ScreenCallAction implements rb.a_2 {
 	    	// showing.
 	    	default: {
 	    		PaymentReceiptScreen $this$bindUntilEvent = this.presenter;
-	            y6.e_2.f($this$bindUntilEvent, "this$0");
+	            Intrinsics.checkNotNullParameter($this$bindUntilEvent, "this$0");
 	            $this$bindUntilEvent.loadingComponent.hideLoading();
 	            break;
 	    	}

@@ -38,7 +38,7 @@ public final class SetCardDefaultDialogAction extends Lambda implements Function
         PaymentCard card = new PaymentCard(null, this.$card.fingerprint, null, null, null, null, null, null, null, true, 509);
         // The subscription is added to the presenter's subscriptions, and DefaultMethodObserver
         // handles the result.
-        SubscriptionUtils.addSubscription(presenter.paymentsUseCase.setDefaultCard(card).j().i(qb.a_2.a())
+        SubscriptionUtils.addSubscription(presenter.paymentsUseCase.setDefaultCard(card).j().i(AndroidSchedulers.mainThread())
                 .c(new SavedPaymentsAction(presenter, 1)).n(new DefaultMethodObserver(presenter)), presenter.subscriptions);
     }
 }

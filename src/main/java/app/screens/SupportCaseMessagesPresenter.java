@@ -35,7 +35,7 @@ public final class SupportCaseMessagesPresenter extends BasePresenter<SupportCas
         UserUseCaseFactory userUseCaseFactory = this.useCaseFactory;
         AppRepository repository = (AppRepository) userUseCaseFactory.repository;
         // SupportCaseLoadingAction is attached with ids 3, 4 and 5 around the request.
-        Subscription subscription = repository.getMessages(caseId).i(qb.a_2.a()).c(new SupportCaseLoadingAction(this, 3)).d(new SupportCaseLoadingAction(this, 4))
+        Subscription subscription = repository.getMessages(caseId).i(AndroidSchedulers.mainThread()).c(new SupportCaseLoadingAction(this, 3)).d(new SupportCaseLoadingAction(this, 4))
                 .e(new SupportCaseLoadingAction(this, 5)).n(new CallbackSubscriber() {
             @Override
             public void onError(Throwable e) {

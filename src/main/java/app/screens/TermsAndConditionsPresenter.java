@@ -54,7 +54,7 @@ public final class TermsAndConditionsPresenter extends BasePresenter<TermsAndCon
     public final void loadWebView() {
         AuthRepository authRepo = getAuthInteractor().authRepo;
         // The subscription is added to subscriptions alongside the presenter's other requests.
-        SubscriptionUtils.addSubscription(authRepo.getAppConfig().h(ConfigMapper.TC_LINK_MAPPER).i(qb.a_2.a())
+        SubscriptionUtils.addSubscription(authRepo.getAppConfig().h(ConfigMapper.TC_LINK_MAPPER).i(AndroidSchedulers.mainThread())
                 .c(new TermsScreenAction(this, 0)).d(new TermsScreenAction(this, 1))
                 .e(new TermsScreenAction(this, 2)).n(new ErrorSubscriber() {
 

@@ -41,7 +41,7 @@ public final class TripPaymentSubscriber extends CallbackSubscriber<TripPaymentR
         super.onError(error);
         PaymentPresenter $this$with = presenter;
         ObscuredPaymentCard card = $this$with.selectedPaymentMethod;
-        y6.e_2.d(card);
+        Intrinsics.checkNotNull(card);
         // The US locale formats the total as dollars, for example 12.5 becomes "$12.50".
         $this$with.getView().showMessage(NumberFormat.getCurrencyInstance(Locale.US).format($this$with.totalAmount));
         $this$with.getView().showPaymentForm();
@@ -56,7 +56,7 @@ public final class TripPaymentSubscriber extends CallbackSubscriber<TripPaymentR
 
     @Override
     public void onNext(TripPaymentResponse result) {
-        y6.e_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         List errors = new ArrayList();
         List charges = new ArrayList();
         for (TripPaymentResponse.TripPaymentCharge charge : result.getCharges()) {
@@ -65,7 +65,7 @@ public final class TripPaymentSubscriber extends CallbackSubscriber<TripPaymentR
             if (!success) {
                 // Only a failure on the trip's own card is recorded, and that card is added once
                 // however many of its charges fail.
-                if (y6.e_2.a(trip.card.id, charge.getCard()) && !errors.contains(trip.card)) {
+                if (Intrinsics.areEqual(trip.card.id, charge.getCard()) && !errors.contains(trip.card)) {
                     errors.add(trip.card);
                 }
             } else {

@@ -27,7 +27,7 @@ public final class VehicleRemovedSubscriber extends CallbackSubscriber<VehiclesU
 
     @Override
     public void onNext(VehiclesUseCase.VehiclesResult result) {
-        y6.e_2.f(result, "result");
+        Intrinsics.checkNotNullParameter(result, "result");
         AnalyticsTracker analyticsTracker = presenter.getAnalyticsComponent();
         AnalyticsEventMap.trackEvent(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_VEHICLE_REMOVED, null, analyticsTracker.analytics, 1);
         // The list from the result is applied first so the screen updates straight away.

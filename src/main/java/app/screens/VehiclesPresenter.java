@@ -11,7 +11,7 @@ import events.Bus;
 import events.UserBlocked;
 import events.UserDeactivatedEvent;
 import functions.Function0;
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import repositories.AppRepository;
 import rx.Observable;

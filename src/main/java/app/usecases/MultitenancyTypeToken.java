@@ -1,9 +1,11 @@
 package app.usecases;
 
+import com.google.gson.reflect.TypeToken;
+
 import tech.calviren.gotoll.data.api.models.Multitenancy;
 
 /**
- * This subclass fixes Multitenancy as the type argument of j9.a_2.
+ * This subclass fixes Multitenancy as the type argument of TypeToken.
  */
-public final class MultitenancyTypeToken extends j9.a_2<Multitenancy> {
+public final class MultitenancyTypeToken extends TypeToken<Multitenancy> {
 }

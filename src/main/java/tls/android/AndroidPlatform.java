@@ -27,7 +27,7 @@ import app.certs.CertificateChainCleaner;
 import okhttp3.Protocol;
 import okhttp3.internal.platform.Platform;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Platform that picks a TLS socket adapter per socket from a fixed, ordered list of providers.
@@ -44,7 +44,7 @@ public final class AndroidPlatform extends Platform {
     SocketAdapter[] socketAdapters = new SocketAdapter[4];
     // The SDK adapter is only created on a Dalvik VM at API level 29 or higher. Otherwise this
     // slot stays null and listOfNotNull drops it.
-    socketAdapters[0] = Intrinsics.a("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29
+    socketAdapters[0] = Intrinsics.areEqual("Dalvik", System.getProperty("java.vm.name")) && Build.VERSION.SDK_INT >= 29
         ? new SdkSocketAdapter() : null;
     // Array order is lookup priority. configureTlsExtensions and f both use the first provider
     // whose isSupported accepts the socket.
@@ -145,7 +145,7 @@ public final class AndroidPlatform extends Platform {
   @Override
   @SuppressLint("NewApi")
   public boolean h(String hostname) {
-    Intrinsics.f(hostname, "hostname");
+    Intrinsics.checkNotNullParameter(hostname, "hostname");
     // Cleartext permission comes solely from the platform network security policy for this host.
     return NetworkSecurityPolicy.getInstance().isCleartextTrafficPermitted(hostname);
   }

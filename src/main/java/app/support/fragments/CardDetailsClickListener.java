@@ -13,7 +13,7 @@ import tech.calviren.gotoll.presentation.ui.fragments.EnterCardDetailsFragment;
 import tech.calviren.gotoll.util.AnalyticsEvent;
 import tech.calviren.gotoll.util.CardType;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("FieldCanBeLocal")
 public final class CardDetailsClickListener implements View.OnClickListener {
@@ -30,7 +30,7 @@ public final class CardDetailsClickListener implements View.OnClickListener {
 		case 0: {
 			EnterCardDetailsFragment fragment = this.fragment;
 			int DEFAULT_VALUE = EnterCardDetailsFragment.DEFAULT_VALUE;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			// This reads the card number last stored by the focus listener, so digits typed into a
 			// still-focused number field are not used.
@@ -46,7 +46,7 @@ public final class CardDetailsClickListener implements View.OnClickListener {
 		default: {
 			EnterCardDetailsFragment fragment = this.fragment;
 			int DEFAULT_VALUE = EnterCardDetailsFragment.DEFAULT_VALUE;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			AnalyticsTracker tracker = presenter.analyticsTracker;
 			AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_SCAN, null, tracker.analytics, 1);

@@ -16,7 +16,7 @@ import tech.calviren.gotoll.presentation.ui.fragments.EnterVehicleDetailsFragmen
 import text.h_2;
 import text.l_2;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("FieldCanBeLocal")
 public final class CardFieldFocusListener implements View.OnFocusChangeListener {
@@ -40,9 +40,9 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 		case 0: {
 			EnterCardDetailsFragment fragment = (EnterCardDetailsFragment) target;
 			int DEFAULT_VALUE = EnterCardDetailsFragment.DEFAULT_VALUE;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
-			e_2.d(binding);
+			Intrinsics.checkNotNull(binding);
 			AppCompatEditText numberView = binding.cardNumberInput;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(numberView.getText());
@@ -69,9 +69,9 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 		case 1: {
 			EnterCardDetailsFragment fragment = (EnterCardDetailsFragment) target;
 			int DEFAULT_VALUE = EnterCardDetailsFragment.DEFAULT_VALUE;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
-			e_2.d(binding);
+			Intrinsics.checkNotNull(binding);
 			AppCompatEditText editText = binding.cardholderNameInput;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
@@ -94,9 +94,9 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 		case 2: {
 			EnterCardDetailsFragment fragment = (EnterCardDetailsFragment) target;
 			int DEFAULT_VALUE = EnterCardDetailsFragment.DEFAULT_VALUE;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
-			e_2.d(binding);
+			Intrinsics.checkNotNull(binding);
 			AppCompatEditText editText = binding.expiryInput;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
@@ -117,9 +117,9 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 		case 3: {
 			EnterCardDetailsFragment fragment = (EnterCardDetailsFragment) target;
 			int DEFAULT_VALUE = EnterCardDetailsFragment.DEFAULT_VALUE;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
-			e_2.d(binding);
+			Intrinsics.checkNotNull(binding);
 			AppCompatEditText editText = binding.cvvInput;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
@@ -140,9 +140,9 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 		case 4: {
 			EnterCardDetailsFragment fragment = (EnterCardDetailsFragment) target;
 			int DEFAULT_VALUE = EnterCardDetailsFragment.DEFAULT_VALUE;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
-			e_2.d(binding);
+			Intrinsics.checkNotNull(binding);
 			AppCompatEditText editText = binding.zipInput;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
@@ -163,9 +163,9 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 		case 5: {
 			EnterCardDetailsFragment fragment = (EnterCardDetailsFragment) target;
 			int DEFAULT_VALUE = EnterCardDetailsFragment.DEFAULT_VALUE;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
-			e_2.d(binding);
+			Intrinsics.checkNotNull(binding);
 			AppCompatEditText editText = binding.cardNameInput;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
@@ -191,9 +191,9 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 		case 6: {
 			EnterCardDetailsFragment fragment = (EnterCardDetailsFragment) target;
 			int DEFAULT_VALUE = EnterCardDetailsFragment.DEFAULT_VALUE;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
-			e_2.d(binding);
+			Intrinsics.checkNotNull(binding);
 			AppCompatEditText editText = binding.emailInput;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
@@ -214,7 +214,7 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 		default: {
 			EnterVehicleDetailsFragment fragment = (EnterVehicleDetailsFragment) target;
 			int DEFAULT_FLAG = EnterVehicleDetailsFragment.DEFAULT_FLAG;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			if (hasFocus) {
 				LicensePlatePresenter presenter = fragment.getPresenter();
 				// The vehicle list opens only while shouldLoadVehicles is set.

@@ -1,5 +1,11 @@
 package app.support.fragments;
 
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.internal.Lambda;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -40,7 +46,7 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
 import tech.calviren.gotoll.presentation.ui.activities.SupportCaseActivity;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment listing support cases; tapping one opens SupportCaseActivity for it.
@@ -65,14 +71,14 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
 
     @Override
     public final void injectDependencies(ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ViewModule viewModule = new ViewModule(this);
         AppComponent.ScreenComponentImpl screen = (AppComponent.ScreenComponentImpl) screenComponent;
         AppComponent appComponent = screen.appComponent;
         AppComponent.ScreenComponentImpl self = screen.self;
-        aa.a_2 viewProvider = new CustomerSupportViewProvider(viewModule);
-        Object uninitialized = y9.a_2.o;
-        aa.a_2 cachedViewProvider = !(viewProvider instanceof y9.a_2) ? new y9.a_2<>(viewProvider) : viewProvider;
+        Provider viewProvider = new CustomerSupportViewProvider(viewModule);
+        Object uninitialized = DoubleCheck.o;
+        Provider cachedViewProvider = !(viewProvider instanceof DoubleCheck) ? new DoubleCheck<>(viewProvider) : viewProvider;
         this.presenter = new CustomerSupportPresenter((CustomerSupportPresenter.CustomerSupportView) cachedViewProvider.get(), appComponent.sessionProvider.get(), appComponent.storageProvider.get(), self.bundleProvider.get(), self.settings());
     }
 
@@ -84,7 +90,7 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
     public final CustomerSupportPresenter getPresenter() {
         CustomerSupportPresenter presenter = this.presenter;
         if (presenter == null) {
-            e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -93,14 +99,14 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
     @Override
     public final void showCases(List<CustomerSupportCase> cases) {
         CaseItemBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         if (ca.i_2.D(cases)) {
             CaseItemBinding binding2 = this.binding;
-            e_2.d(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((LinearLayout) binding2.emptyCases).setVisibility(8);
             CaseItemBinding binding3 = this.binding;
-            e_2.d(binding3);
+            Intrinsics.checkNotNull(binding3);
             ((RecyclerView) binding3.listCases).setVisibility(0);
             // The cases go through DateComparator first and StatusComparator second before they
             // replace the adapter items.
@@ -109,17 +115,17 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
         } else {
             // In this branch the adapter keeps its earlier items; only the visibility changes.
             CaseItemBinding binding2 = this.binding;
-            e_2.d(binding2);
+            Intrinsics.checkNotNull(binding2);
             ((LinearLayout) binding2.emptyCases).setVisibility(0);
             CaseItemBinding binding3 = this.binding;
-            e_2.d(binding3);
+            Intrinsics.checkNotNull(binding3);
             ((RecyclerView) binding3.listCases).setVisibility(8);
         }
     }
 
     @Override
     public final View Y3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_case_list, container, false);
         int id = R.id.create_case;
         FloatingActionButton createCase = (FloatingActionButton) d_2.b(inflate, R.id.create_case);
@@ -137,7 +143,7 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
                     TextView txtEmptyMessage = (TextView) d_2.b(inflate, R.id.txt_empty_message);
                     if (txtEmptyMessage != null) {
                         this.binding = new CaseItemBinding(it, createCase, emptyCases, listCases, it, txtEmptyMessage);
-                        e_2.e(it, "binding.root");
+                        Intrinsics.checkNotNullExpressionValue(it, "binding.root");
                         return (View)it;
                     }
                 }
@@ -156,21 +162,21 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
 
     @Override
     public final void l4(View view, Bundle savedInstanceState) {
-        e_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         CaseItemBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((RecyclerView) binding.listCases).setLayoutManager(new LinearLayoutManager(this.w3()));
         CaseItemBinding binding2 = this.binding;
-        e_2.d(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((RecyclerView) binding2.listCases).setAdapter(casesAdapter);
         CaseItemBinding binding3 = this.binding;
-        e_2.d(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((FloatingActionButton) binding3.createCase).setOnClickListener(new ViewClickHandler(this));
         CaseItemBinding binding4 = this.binding;
-        e_2.d(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((SwipeRefreshLayout) binding4.swipeRefresh).setColorSchemeResources(R.color.accent);
         CaseItemBinding binding5 = this.binding;
-        e_2.d(binding5);
+        Intrinsics.checkNotNull(binding5);
         ((SwipeRefreshLayout) binding5.swipeRefresh).setOnRefreshListener(new DispatchAdapter(this));
     }
 
@@ -181,20 +187,20 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
     /**
      * Click handler for one case. It needs an attached activity through the presenter's navigator.
      */
-    private final class CaseClickHandler extends ma.g_2 implements Function1 {
+    private final class CaseClickHandler extends Lambda implements Function1 {
         @Override
         public final Object invoke(Object v) {
             CustomerSupportCase c = (CustomerSupportCase)v;
-            e_2.f(c, "it");
+            Intrinsics.checkNotNullParameter(c, "it");
             CustomerSupportPresenter customerSupportPresenter = CaseListFragment.this.getPresenter();
-            e_2.f(c, "case");
+            Intrinsics.checkNotNullParameter(c, "case");
             Navigator navigator = customerSupportPresenter.navigationComponent;
             // Throws if the presenter has no navigator, before any intent is built.
             Objects.requireNonNull(navigator);
-            e_2.f(c, "case");
+            Intrinsics.checkNotNullParameter(c, "case");
             Activity activity = navigator.activity;
-            e_2.f(activity, "context");
-            e_2.f(c, "case");
+            Intrinsics.checkNotNullParameter(activity, "context");
+            Intrinsics.checkNotNullParameter(c, "case");
             Intent intent = new Intent(activity, SupportCaseActivity.class);
             // SupportCaseActivity must read the case under this same key. The case type has to
             // satisfy one of Intent's putExtra overloads.

@@ -1,5 +1,9 @@
 package app.support.fragments;
 
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 import java.util.Objects;
 
 import app.component.AppComponent;
@@ -13,7 +17,7 @@ import app.screens.ScreenLifecycle;
 
 import tech.calviren.gotoll.R;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment with a fixed layout and no view state of its own; all behavior goes through
@@ -40,7 +44,7 @@ public final class ContactFragment extends BaseFragment implements PlaceholderPr
     public final ScreenLifecycle getPresenter() {
         PlaceholderPresenter presenter = this.presenter;
         if (presenter == null) {
-            e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -48,12 +52,12 @@ public final class ContactFragment extends BaseFragment implements PlaceholderPr
 
     @Override
     public final void injectDependencies(ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ViewModule viewModule = new ViewModule(this);
         AppComponent appComponent = ((AppComponent.ScreenComponentImpl) screenComponent).appComponent;
-        aa.a_2 viewProvider = new PlaceholderViewProvider(viewModule);
-        Object uninitialized = y9.a_2.o;
-        PlaceholderPresenter.PlaceholderView view = (PlaceholderPresenter.PlaceholderView) (!(viewProvider instanceof y9.a_2) ? new y9.a_2<>(viewProvider) : viewProvider).get();
+        Provider viewProvider = new PlaceholderViewProvider(viewModule);
+        Object uninitialized = DoubleCheck.o;
+        PlaceholderPresenter.PlaceholderView view = (PlaceholderPresenter.PlaceholderView) (!(viewProvider instanceof DoubleCheck) ? new DoubleCheck<>(viewProvider) : viewProvider).get();
         DialogSnackbarHelper session = appComponent.sessionProvider.get();
         AnalyticsTracker analyticsTracker = appComponent.coreComponent.analyticsTracker();
         // A null tracker fails here with this message instead of inside the presenter.

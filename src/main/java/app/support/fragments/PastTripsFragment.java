@@ -1,5 +1,9 @@
 package app.support.fragments;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.LayoutInflater;
@@ -38,7 +42,7 @@ import kotlin.Unit;
 
 import tech.calviren.gotoll.R;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment listing past trips with an email-receipts action; the view state switches between the
@@ -65,8 +69,8 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
 
     @Override
     public final void injectDependencies(ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
-        e_2.f(this, "viewContract");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(this, "viewContract");
         AppComponent.ScreenComponentImpl screen = (AppComponent.ScreenComponentImpl) screenComponent;
         AppComponent appComponent = screen.appComponent;
         TripsScreen presenter = new TripsScreen(screen.self.dataSource(), appComponent.storageProvider.get());
@@ -91,7 +95,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         // Reads binding, so it is valid only between view creation and a4, which sets binding to
         // null.
         EmailTripsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
     }
 
@@ -103,7 +107,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
     public final TripsScreen getPresenter() {
         TripsScreen presenter = this.presenter;
         if (presenter == null) {
-            e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return presenter;
@@ -111,24 +115,24 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
 
     @Override
     public final void showTrips(List<Trip> pastTrips) {
-        e_2.f(pastTrips, "pastTrips");
+        Intrinsics.checkNotNullParameter(pastTrips, "pastTrips");
         EmailTripsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding binding3 = this.binding;
-        e_2.d(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((RelativeLayout) binding3.emailReceipts).setVisibility(0);
         EmailTripsBinding binding4 = this.binding;
-        e_2.d(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((RecyclerView) binding4.listPastTrips).setVisibility(0);
         EmailTripsBinding binding5 = this.binding;
-        e_2.d(binding5);
+        Intrinsics.checkNotNull(binding5);
         binding5.containerError.setVisibility(8);
         EmailTripsBinding binding6 = this.binding;
-        e_2.d(binding6);
+        Intrinsics.checkNotNull(binding6);
         ((RelativeLayout) binding6.containerEmptyState).setVisibility(8);
         EmailTripsBinding binding7 = this.binding;
-        e_2.d(binding7);
+        Intrinsics.checkNotNull(binding7);
         // The header takes the trip count, so it follows the size of this list, not what the
         // adapter held before.
         binding7.labelPastTrips.setText(O3(R.string.label_past_trips, pastTrips.size()));
@@ -150,7 +154,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
 
     @Override
     public final View Y3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        e_2.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_past_trips_list, container, false);
         int id = R.id.btn_retry;
         Button btnRetry = (Button) d_2.b(inflate, R.id.btn_retry);
@@ -194,9 +198,9 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
                                                     if (txtGenericError != null) {
                                                         this.binding = new EmailTripsBinding(it, btnRetry, containerEmptyState, containerError, emailReceipts, icEmptyState, icError, labelPastTrips, listPastTrips, sendReceipts, it, txtEmptyStateContent, txtEmptyStateTitle, txtGenericError, 1);
                                                         EmailTripsBinding binding = this.binding;
-                                                        e_2.d(binding);
+                                                        Intrinsics.checkNotNull(binding);
                                                         it = binding.getRoot();
-                                                        e_2.e(it, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(it, "binding.root");
                                                         return (View)it;
                                                     }
                                                 }
@@ -225,79 +229,79 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
     @Override
     public final void showRefreshing() {
         EmailTripsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
     }
 
     @Override
     public final void showEmptyState() {
         EmailTripsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding binding2 = this.binding;
-        e_2.d(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((RelativeLayout) binding2.emailReceipts).setVisibility(8);
         EmailTripsBinding binding3 = this.binding;
-        e_2.d(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((RecyclerView) binding3.listPastTrips).setVisibility(8);
         EmailTripsBinding binding4 = this.binding;
-        e_2.d(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.containerError.setVisibility(8);
         EmailTripsBinding binding5 = this.binding;
-        e_2.d(binding5);
+        Intrinsics.checkNotNull(binding5);
         ((RelativeLayout) binding5.containerEmptyState).setVisibility(0);
         getTripsAdapter().setItems(ca.k_2.m);
     }
 
     @Override
-    public final void showErrorDialog(int messageRes, final la.a_2<Unit> action) {
+    public final void showErrorDialog(int messageRes, final Function0<Unit> action) {
         EmailTripsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding binding2 = this.binding;
-        e_2.d(binding2);
+        Intrinsics.checkNotNull(binding2);
         ((RelativeLayout) binding2.emailReceipts).setVisibility(8);
         EmailTripsBinding binding3 = this.binding;
-        e_2.d(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((RecyclerView) binding3.listPastTrips).setVisibility(8);
         EmailTripsBinding binding4 = this.binding;
-        e_2.d(binding4);
+        Intrinsics.checkNotNull(binding4);
         binding4.containerError.setVisibility(0);
         EmailTripsBinding binding5 = this.binding;
-        e_2.d(binding5);
+        Intrinsics.checkNotNull(binding5);
         ((RelativeLayout) binding5.containerEmptyState).setVisibility(8);
         getTripsAdapter().setItems(ca.k_2.m);
         EmailTripsBinding binding6 = this.binding;
-        e_2.d(binding6);
+        Intrinsics.checkNotNull(binding6);
         binding6.btnRetry.setOnClickListener(new ClickActionListener(action, 19));
         EmailTripsBinding binding7 = this.binding;
-        e_2.d(binding7);
+        Intrinsics.checkNotNull(binding7);
         // messageRes must be a string resource id.
         binding7.txtGenericError.setText(J3().getString(messageRes));
     }
 
     @Override
     public final void l4(View view, Bundle savedInstanceState) {
-        e_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LinearLayoutManager layoutManager = new LinearLayoutManager(w3());
         layoutManager.n1(1);
         EmailTripsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         ((Button) binding.sendReceipts).setOnClickListener(new ViewClickHandler(this));
         EmailTripsBinding binding3 = this.binding;
-        e_2.d(binding3);
+        Intrinsics.checkNotNull(binding3);
         ((RecyclerView) binding3.listPastTrips).setLayoutManager(layoutManager);
         EmailTripsBinding binding4 = this.binding;
-        e_2.d(binding4);
+        Intrinsics.checkNotNull(binding4);
         ((RecyclerView) binding4.listPastTrips).g(new SpaceItemDecoration(this.r4(), R.dimen.space_medium));
         EmailTripsBinding binding5 = this.binding;
-        e_2.d(binding5);
+        Intrinsics.checkNotNull(binding5);
         ((RecyclerView) binding5.listPastTrips).setAdapter(getTripsAdapter());
         EmailTripsBinding binding6 = this.binding;
-        e_2.d(binding6);
+        Intrinsics.checkNotNull(binding6);
         ((SwipeRefreshLayout) binding6.swipeRefresh).setColorSchemeResources(R.color.accent);
         EmailTripsBinding binding7 = this.binding;
-        e_2.d(binding7);
+        Intrinsics.checkNotNull(binding7);
         ((SwipeRefreshLayout) binding7.swipeRefresh).setOnRefreshListener(new DispatchAdapter(this));
     }
 
@@ -307,7 +311,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         INITIAL_STATE = 0;
     }
 
-    private final class AdapterInitializer extends ma.g_2 implements la.a_2 {
+    private final class AdapterInitializer extends Lambda implements Function0 {
         AdapterInitializer() {
             super(0);
         }

@@ -6,7 +6,7 @@ import android.text.style.UnderlineSpan;
 
 import tech.calviren.gotoll.R;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Underline span that draws its text in the primary light colour.
@@ -16,7 +16,7 @@ public final class PrimaryUnderlineSpan extends UnderlineSpan {
 
 	@Override
 	public void updateDrawState(TextPaint tp) {
-		e_2.f(tp, "textPaint");
+		Intrinsics.checkNotNullParameter(tp, "textPaint");
 		// super runs first, so the colour set next overrides the one the base span leaves on the
 		// paint.
 		super.updateDrawState(tp);

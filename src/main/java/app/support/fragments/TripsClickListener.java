@@ -13,7 +13,7 @@ import app.screens.HomePresenter2;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.util.AnalyticsEvent;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("FieldCanBeLocal")
 public final class TripsClickListener implements View.OnClickListener {
@@ -28,7 +28,7 @@ public final class TripsClickListener implements View.OnClickListener {
 		case 0:  {
 			HomeFragment fragment = this.fragment;
 			int NO_OFFSET = HomeFragment.NO_OFFSET;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 			HomePresenter2 presenter = fragment.getPresenter();
 			presenter.refreshTimestampBack();
@@ -38,11 +38,11 @@ public final class TripsClickListener implements View.OnClickListener {
 				AnalyticsTracker backgroundPresenterViewThings = presenter.getAnalyticsTracker();
 				Trip trip = presenter.trip;
 				// This re-read can only fail if the trip changed since the check above.
-				if (trip == null) { e_2.n("trip"); throw null; }
+				if (trip == null) { Intrinsics.throwUninitializedPropertyAccessException("trip"); throw null; }
 				AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_TRIP_ITEM_CLICKED, backgroundPresenterViewThings.tripBundle(trip), backgroundPresenterViewThings.analytics);
 				Navigator screenCoordinatorScreenDescriptor = presenter.screenCoordinatorScreenDescriptor;
 				Trip trip2 = presenter.trip;
-				if (trip2 == null) { e_2.n("trip"); throw null; }
+				if (trip2 == null) { Intrinsics.throwUninitializedPropertyAccessException("trip"); throw null; }
 				screenCoordinatorScreenDescriptor.openTripDetails(trip2);
 				return;
 			}
@@ -53,7 +53,7 @@ public final class TripsClickListener implements View.OnClickListener {
 		case 1: {
 			HomeFragment fragment = this.fragment;
 			int NO_OFFSET = HomeFragment.NO_OFFSET;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 			HomePresenter2 presenter = fragment.getPresenter();
 			presenter.refreshTimestampBack();
@@ -63,7 +63,7 @@ public final class TripsClickListener implements View.OnClickListener {
 		case 2: {
 			HomeFragment fragment = this.fragment;
 			int NO_OFFSET = HomeFragment.NO_OFFSET;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 			HomePresenter2 presenter = fragment.getPresenter();
 			presenter.refreshTimestampBack();
@@ -74,7 +74,7 @@ public final class TripsClickListener implements View.OnClickListener {
 		case 3: {
 			HomeFragment fragment = this.fragment;
 			int NO_OFFSET = HomeFragment.NO_OFFSET;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 			HomePresenter2 presenter = fragment.getPresenter();
 			presenter.refreshTimestampBack();
@@ -84,7 +84,7 @@ public final class TripsClickListener implements View.OnClickListener {
 		case 4: {
 			HomeFragment fragment = this.fragment;
 			int NO_OFFSET = HomeFragment.NO_OFFSET;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 			HomePresenter2 presenter = fragment.getPresenter();
 			presenter.refreshTimestampBack();
@@ -95,7 +95,7 @@ public final class TripsClickListener implements View.OnClickListener {
 		default: {
 			HomeFragment fragment = this.fragment;
 			int NO_OFFSET = HomeFragment.NO_OFFSET;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 
 			DialogSnackbarHelper.showMessageDialog(fragment.getPresenter().getDialogHelper(), R.string.dialog_pending_first_time_notification_title, R.string.dialog_pending_first_time_notification_message, 0, null, null, null, null, null, false, 252);
 			return;

@@ -8,7 +8,7 @@ import app.screens.LicensePlatePresenter;
 
 import tech.calviren.gotoll.presentation.ui.fragments.EnterVehicleDetailsFragment;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("FieldCanBeLocal")
 public final class VehicleDateChangeListener implements SingleDateAndTimePicker.k_2 {
@@ -20,7 +20,7 @@ public final class VehicleDateChangeListener implements SingleDateAndTimePicker.
 	public void a(String displayed, Date date) {
 		EnterVehicleDetailsFragment fragment = this.fragment;
 		int DEFAULT_FLAG = EnterVehicleDetailsFragment.DEFAULT_FLAG;
-		e_2.f(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		LicensePlatePresenter presenter = fragment.getPresenter();
 		// The picker date is stored before updateErrorMessage and notifyResult run so both see it;
 		// the displayed text is unused.

@@ -9,7 +9,7 @@ import app.screens.LicensePlatePresenter;
 import tech.calviren.gotoll.presentation.ui.activities.TermsConditionsActivity;
 import tech.calviren.gotoll.presentation.ui.fragments.EnterVehicleDetailsFragment;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("FieldCanBeLocal")
 public final class VehicleDetailsClickListener implements View.OnClickListener {
@@ -23,7 +23,7 @@ public final class VehicleDetailsClickListener implements View.OnClickListener {
 		if (this.mode != 0) {
 			EnterVehicleDetailsFragment fragment = this.fragment;
 			int DEFAULT_FLAG = EnterVehicleDetailsFragment.DEFAULT_FLAG;
-			e_2.f(fragment, "this$0");
+			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			Activity activity = fragment.getPresenter().navigator.activity;
 			// The activity is started from the navigator's activity, not from the fragment.
 			activity.startActivity(new Intent(activity, TermsConditionsActivity.class));
@@ -31,7 +31,7 @@ public final class VehicleDetailsClickListener implements View.OnClickListener {
 		}
 		EnterVehicleDetailsFragment fragment = this.fragment;
 		int DEFAULT_FLAG = EnterVehicleDetailsFragment.DEFAULT_FLAG;
-		e_2.f(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		LicensePlatePresenter presenter = fragment.getPresenter();
 		if (presenter.shouldLoadVehicles) {
 			presenter.view.showVehicles(null);

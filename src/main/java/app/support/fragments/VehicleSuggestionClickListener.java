@@ -9,7 +9,7 @@ import app.screens.LicensePlatePresenter;
 import tech.calviren.gotoll.domain.models.Vehicle;
 import tech.calviren.gotoll.presentation.ui.fragments.EnterVehicleDetailsFragment;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("FieldCanBeLocal")
 public final class VehicleSuggestionClickListener implements AdapterView.OnItemClickListener {
@@ -21,12 +21,12 @@ public final class VehicleSuggestionClickListener implements AdapterView.OnItemC
 	public void onItemClick(AdapterView parent, View view, int position, long id) {
 		EnterVehicleDetailsFragment fragment = this.fragment;
 		int DEFAULT_FLAG = EnterVehicleDetailsFragment.DEFAULT_FLAG;
-		e_2.f(fragment, "this$0");
+		Intrinsics.checkNotNullParameter(fragment, "this$0");
 		ArrayAdapter<EnterVehicleDetailsFragment.VehicleSuggestion> mVehicleSuggestionsAdapter = fragment.mVehicleSuggestionsAdapter;
 		// The adapter must be set before any suggestion can be clicked.
 		if (mVehicleSuggestionsAdapter == null) {
-			e_2.n("mVehicleSuggestionsAdapter");
-			// throw null guarantees an exception here even if e_2.n returns.
+			Intrinsics.throwUninitializedPropertyAccessException("mVehicleSuggestionsAdapter");
+			// throw null guarantees an exception here even if Intrinsics.n returns.
 			throw null;
 		}
 		EnterVehicleDetailsFragment.VehicleSuggestion item = mVehicleSuggestionsAdapter.getItem(position);
@@ -34,7 +34,7 @@ public final class VehicleSuggestionClickListener implements AdapterView.OnItemC
 		if (item != null) {
 			LicensePlatePresenter presenter = fragment.getPresenter();
 			Vehicle vehicle = item.vehicle;
-			e_2.f(vehicle, "vehicle");
+			Intrinsics.checkNotNullParameter(vehicle, "vehicle");
 			// The presenter binds the vehicle before the view shows it, so presenter state is set
 			// first.
 			presenter.bindVehicle(vehicle);

@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.domain.exceptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The caller picks the code. A null message is rejected only after the superclass has run.

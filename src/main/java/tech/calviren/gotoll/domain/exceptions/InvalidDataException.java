@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.domain.exceptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error code 16. The no-argument form carries a fixed text about invalid server data.

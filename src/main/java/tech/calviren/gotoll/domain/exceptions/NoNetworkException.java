@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.domain.exceptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error code 11. The no-argument form sets mask bit 1, giving an empty message.

@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.domain.exceptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error code 412; the message defaults to empty and must not be null.

@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.domain.exceptions;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error code 12. The no-argument form delegates with an empty message.

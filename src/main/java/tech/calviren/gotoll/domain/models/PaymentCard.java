@@ -4,7 +4,7 @@ import android.support.v4.media.StringBuilderHelper;
 
 import serialization.JsonName;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card details mapped by JSON names. equals and hashCode cover all ten fields, and two null values

@@ -14,7 +14,7 @@ import java.util.List;
 import tech.calviren.gotoll.data.api.models.VehicleData;
 
 import hashing.HashCombiner;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelled by hand. Only state, rego, dateRegistered, nickname, vehicleId, isRental and

@@ -16,7 +16,7 @@ import logging.Logger;
 
 import tech.calviren.gotoll.MobileTollApplication;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetches Firebase messages.
@@ -33,8 +33,8 @@ public final class CustomFirebaseMessagingService extends FirebaseMessagingServi
     public void onMessageReceived(v_2 remoteMessage) {
         // Fails fast if the helper could not be resolved when the service was built, before any
         // message is inspected.
-        e_2.f(remoteMessage, "remoteMessage");
-        Logger.debug(e_2.l("Received Firebase notification: ", remoteMessage.c0()));
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
+        Logger.debug(Intrinsics.stringPlus("Received Firebase notification: ", remoteMessage.c0()));
         NotificationHelper helper = notificationHandler;
         Objects.requireNonNull(helper);
         Map<String, String> data = remoteMessage.c0();
@@ -50,7 +50,7 @@ public final class CustomFirebaseMessagingService extends FirebaseMessagingServi
 
     @Override
     public void onNewToken(String token) {
-        e_2.f(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         // The superclass is notified before the token is registered with the auth repository.
         super.onNewToken(token);
         // registerPushToken() takes no argument; the token goes to the subscriber only so a

@@ -8,7 +8,7 @@ import subscriber.CallbackSubscriber;
 
 import tech.calviren.gotoll.domain.exceptions.UnauthorisedAccessException;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A subscriber for updating Firebase instance ID token
@@ -32,7 +32,7 @@ public final class TokenUpdateSubscriber extends CallbackSubscriber<Unit> {
         /**
          * This is a handler for when a token update failed.
          */
-        Logger.error(new Exception(e_2.l(
+        Logger.error(new Exception(Intrinsics.stringPlus(
                 "Failed to update the FirebaseInstanceID token: ", token), throwable));
     }
 }

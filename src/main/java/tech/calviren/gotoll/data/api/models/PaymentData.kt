@@ -1,74 +1,74 @@
 package tech.calviren.gotoll.data.api.models
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 class PaymentData {
 
-    @b_2("nickname")
+    @SerializedName("nickname")
     var nickname: String? = null
 
-    @b_2("id")
+    @SerializedName("id")
     var id: String = ""
 
     /**
      * Reading brand, number, zip, fingerprint or obj before assignment throws
      * UninitializedPropertyAccessException, since they are lateinit.
      */
-    @b_2("brand")
+    @SerializedName("brand")
     lateinit var brand: String
 
-    @b_2("last4")
+    @SerializedName("last4")
     lateinit var number: String
 
-    @b_2("address_zip")
+    @SerializedName("address_zip")
     lateinit var zip: String
 
     /**
      * Expiry month and year start at 0, so 0 means no value was set.
      */
-    @b_2("exp_month")
+    @SerializedName("exp_month")
     var expiryMonth: Int = 0
 
-    @b_2("exp_year")
+    @SerializedName("exp_year")
     var expiryYear: Int = 0
 
-    @b_2("fingerprint")
+    @SerializedName("fingerprint")
     lateinit var fingerprint: String
 
-    @b_2("name")
+    @SerializedName("name")
     var name: String? = null
 
-    @b_2("defaultCard")
+    @SerializedName("defaultCard")
     var defaultCard: Boolean = false
 
-    @b_2("address_line1")
+    @SerializedName("address_line1")
     var addressLine1: String? = null
 
-    @b_2("address_line2")
+    @SerializedName("address_line2")
     var addressLine2: String? = null
 
-    @b_2("address_city")
+    @SerializedName("address_city")
     var addressCity: String? = null
 
-    @b_2("address_state")
+    @SerializedName("address_state")
     var addressState: String? = null
 
-    @b_2("address_country")
+    @SerializedName("address_country")
     var addressCountry: String? = null
 
-    @b_2("country")
+    @SerializedName("country")
     var country: String? = null
 
-    @b_2("email")
+    @SerializedName("email")
     var email: String = ""
 
-    @b_2("lifecycleCode")
+    @SerializedName("lifecycleCode")
     var lifecycleCode: String? = null
 
-    @b_2("lifecycleCodeMessage")
+    @SerializedName("lifecycleCodeMessage")
     var lifecycleCodeMessage: String? = null
 
-    @b_2("object")
+    @SerializedName("object")
     lateinit var obj: String
 
     /**

@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.data.api.models
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
@@ -9,28 +9,28 @@ import java.util.Date
  * default code allows a single use.
  */
 data class PromotionCode(
-    @b_2("accountIds")
+    @SerializedName("accountIds")
     val accountIds: List<String> = emptyList(),
-    @b_2("code")
+    @SerializedName("code")
     val code: String = "",
-    @b_2("countUses")
+    @SerializedName("countUses")
     val countUses: Int = 0,
-    @b_2("creditType")
+    @SerializedName("creditType")
     val creditType: String = "cent",
-    @b_2("creditValue")
+    @SerializedName("creditValue")
     val creditValue: Int = 0,
-    @b_2("dateEnd")
+    @SerializedName("dateEnd")
     val dateEnd: Date? = null,
-    @b_2("dateStart")
+    @SerializedName("dateStart")
     val dateStart: Date? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String = "",
-    @b_2("programId")
+    @SerializedName("programId")
     val programId: String = "",
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @b_2("usesMax")
+    @SerializedName("usesMax")
     val usesMax: Int = 1,
-    @b_2("usesMaxPerAccount")
+    @SerializedName("usesMaxPerAccount")
     val usesMaxPerAccount: Int = 1
 )

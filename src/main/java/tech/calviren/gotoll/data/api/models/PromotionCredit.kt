@@ -1,33 +1,33 @@
 package tech.calviren.gotoll.data.api.models
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 import java.util.Date
 
 data class PromotionCredit(
-    @b_2("accountId")
+    @SerializedName("accountId")
     val accountId: String = "",
-    @b_2("code")
+    @SerializedName("code")
     val code: String = "",
-    @b_2("countUses")
+    @SerializedName("countUses")
     val countUses: Int = 0,
-    @b_2("creditType")
+    @SerializedName("creditType")
     val creditType: String = "cent",
-    @b_2("creditValue")
+    @SerializedName("creditValue")
     val creditValue: Int = 0,
-    @b_2("dateEnd")
+    @SerializedName("dateEnd")
     val dateEnd: Date? = null,
-    @b_2("dateStart")
+    @SerializedName("dateStart")
     val dateStart: Date? = null,
-    @b_2("description")
+    @SerializedName("description")
     val description: String = "",
-    @b_2("isFulfilled")
+    @SerializedName("isFulfilled")
     val isFulfilled: Int = 0,
-    @b_2("programId")
+    @SerializedName("programId")
     val programId: String = "",
-    @b_2("title")
+    @SerializedName("title")
     val title: String = "",
-    @b_2("usesMax")
+    @SerializedName("usesMax")
     val usesMax: Int = 1
 ) {
     val isActive: Boolean

@@ -1,30 +1,30 @@
 package tech.calviren.gotoll.data.api.models
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * All seven fields are non-nullable; totalCost and createdAt stay Strings and are never parsed
  * here.
  */
 data class ServerNotificationData (
-    @field:b_2(value = "message")
+    @field:SerializedName(value = "message")
     val message: String,
 
-    @field:b_2(value = "code")
+    @field:SerializedName(value = "code")
     val code: Int,
 
-    @field:b_2(value = "createdAt")
+    @field:SerializedName(value = "createdAt")
     val createdAt: String,
 
-    @field:b_2(value = "tripId")
+    @field:SerializedName(value = "tripId")
     val tripId: String,
 
-    @field:b_2(value = "note")
+    @field:SerializedName(value = "note")
     val note: String,
 
-    @field:b_2(value = "totalCost")
+    @field:SerializedName(value = "totalCost")
     val totalCost: String,
 
-    @field:b_2(value = "ticketId")
+    @field:SerializedName(value = "ticketId")
     val ticketId: String
 )

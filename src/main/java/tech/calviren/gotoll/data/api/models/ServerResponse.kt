@@ -1,15 +1,15 @@
 package tech.calviren.gotoll.data.api.models
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Callers that omit errors get an empty list rather than null.
  */
 class ServerResponse<T>
 (
-    @field:b_2(value = "response")
+    @field:SerializedName(value = "response")
     val response: T,
 
-    @field:b_2(value = "errors")
+    @field:SerializedName(value = "errors")
     val errors: List<ServerError> = emptyList()
 )

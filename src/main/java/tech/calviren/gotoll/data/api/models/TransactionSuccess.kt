@@ -3,14 +3,14 @@ package tech.calviren.gotoll.data.api.models
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 // The transaction id arrives under the JSON key ":".
 @SuppressLint("ParcelCreator")
 data class TransactionSuccess(
-    @field:b_2(value = ":") val transactionId: String,
-    @field:b_2(value = "receiptId") val receiptId: String,
-    @field:b_2(value = "amount") val amount: String
+    @field:SerializedName(value = ":") val transactionId: String,
+    @field:SerializedName(value = "receiptId") val receiptId: String,
+    @field:SerializedName(value = "amount") val amount: String
 ) : Parcelable {
 
     companion object {

@@ -1,34 +1,34 @@
 package tech.calviren.gotoll.data.api.models
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Response data for trip
  */
 data class TripData(
-    @b_2("tripId") val tripId: String,
-    @b_2("tripStatus") val status: Status,
-    @b_2("cost") val cost: Cost,
-    @b_2("vehicle") val vehicle: VehicleData?,
-    @b_2("detailMapUrl") val detailMapUrl: String,
-    @b_2("listMapUrl") val listMapUrl: String,
-    @b_2("entry") val entry: Location,
-    @b_2("exit") val exit: Location,
-    @b_2("payTime") val payTime: Long?,
-    @b_2("remindTime") val remindTime: Long?,
-    @b_2("rejectTime") val rejectTime: Long?,
-    @b_2("dueTime") val dueTime: Long,
-    @b_2("refundTime") val refundTime: Long?,
-    @b_2("origin") val origin: Origin,
-    @b_2("rejectable") val rejectable: Boolean,
-    @b_2("paymentId") val paymentId: String,
-    @b_2("accountId") val accountId: String,
-    @b_2("createdAt") val createdAt: Long,
-    @b_2("rejectReason") val rejectReason: String?,
-    @b_2("matched") val matched: Boolean,
-    @b_2("mobile") val mobile: String,
-    @b_2("tolls") val tolls: List<Toll>?,
-    @b_2("gpsPayable") val payable: Boolean?
+    @SerializedName("tripId") val tripId: String,
+    @SerializedName("tripStatus") val status: Status,
+    @SerializedName("cost") val cost: Cost,
+    @SerializedName("vehicle") val vehicle: VehicleData?,
+    @SerializedName("detailMapUrl") val detailMapUrl: String,
+    @SerializedName("listMapUrl") val listMapUrl: String,
+    @SerializedName("entry") val entry: Location,
+    @SerializedName("exit") val exit: Location,
+    @SerializedName("payTime") val payTime: Long?,
+    @SerializedName("remindTime") val remindTime: Long?,
+    @SerializedName("rejectTime") val rejectTime: Long?,
+    @SerializedName("dueTime") val dueTime: Long,
+    @SerializedName("refundTime") val refundTime: Long?,
+    @SerializedName("origin") val origin: Origin,
+    @SerializedName("rejectable") val rejectable: Boolean,
+    @SerializedName("paymentId") val paymentId: String,
+    @SerializedName("accountId") val accountId: String,
+    @SerializedName("createdAt") val createdAt: Long,
+    @SerializedName("rejectReason") val rejectReason: String?,
+    @SerializedName("matched") val matched: Boolean,
+    @SerializedName("mobile") val mobile: String,
+    @SerializedName("tolls") val tolls: List<Toll>?,
+    @SerializedName("gpsPayable") val payable: Boolean?
 ) {
 
     enum class Status {
@@ -51,32 +51,32 @@ data class TripData(
      * Location represents entry/exit and toll way route
      */
     data class Location(
-        @b_2("tollWay") val tollWay: String,
-        @b_2("displayName") val displayName: String?,
-        @b_2("latitude") val latitude: Double,
-        @b_2("longitude") val longitude: Double,
-        @b_2("time") val time: String
+        @SerializedName("tollWay") val tollWay: String,
+        @SerializedName("displayName") val displayName: String?,
+        @SerializedName("latitude") val latitude: Double,
+        @SerializedName("longitude") val longitude: Double,
+        @SerializedName("time") val time: String
     )
 
     /**
      * Cost represents the route costs including admin fee
      */
     data class Cost(
-        @b_2("total") val total: String,
-        @b_2("admin") val admin: String,
-        @b_2("trip") val trip: String,
-        @b_2("discount") val discount: String?,
-        @b_2("discountCode") val discountCode: String?,
-        @b_2("refund") val refund: String?
+        @SerializedName("total") val total: String,
+        @SerializedName("admin") val admin: String,
+        @SerializedName("trip") val trip: String,
+        @SerializedName("discount") val discount: String?,
+        @SerializedName("discountCode") val discountCode: String?,
+        @SerializedName("refund") val refund: String?
     )
 
     /**
      * Note with its message, type and creation time
      */
     data class Note(
-        @b_2("message") val message: String,
-        @b_2("noteType") val noteType: String,
-        @b_2("createdAt") val createdAt: String
+        @SerializedName("message") val message: String,
+        @SerializedName("noteType") val noteType: String,
+        @SerializedName("createdAt") val createdAt: String
     )
 
     // Origin indicating how the trip was created
@@ -89,7 +89,7 @@ data class TripData(
      * Toll represents a toll location with its cost
      */
     data class Toll(
-        @b_2("location") val location: Location,
-        @b_2("cost") val cost: String
+        @SerializedName("location") val location: Location,
+        @SerializedName("cost") val cost: String
     )
 }

@@ -1,5 +1,7 @@
 package tech.calviren.gotoll.presentation.ui.activities;
 
+import kotlin.jvm.functions.Function0;
+
 import app.clicks.BaseActivity;
 import app.clicks.ViewClickHandler;
 
@@ -46,7 +48,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the about page in a web view together with the app version.
@@ -65,7 +67,7 @@ public final class AboutActivity extends BaseActivity<BaseActivityBinding, About
         if (aboutPresenter != null) {
             return aboutPresenter;
         }
-        e_2.n("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -125,7 +127,7 @@ public final class AboutActivity extends BaseActivity<BaseActivityBinding, About
      * fields after, with null results from component methods rejected.
      */
     @Override public void injectComponent(ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         AppComponent2.ScreenComponentImpl component = (AppComponent2.ScreenComponentImpl) screenComponent;
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         ResourceProvider resourceProvider = component.appComponent.resourceProviderProvider.get();
@@ -214,7 +216,7 @@ public final class AboutActivity extends BaseActivity<BaseActivityBinding, About
      * Invoked with no argument when the web view client reports no network; it reuses showError,
      * so the web view is hidden as well.
      */
-    private final class NoNetworkAction extends LambdaBase implements la.a_2 {
+    private final class NoNetworkAction extends LambdaBase implements Function0 {
 
         NoNetworkAction() {
             super(0);

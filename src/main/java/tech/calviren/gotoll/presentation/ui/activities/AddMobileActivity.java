@@ -45,7 +45,7 @@ import validation.PhoneValidator;
 
 import widgetutil.WidgetUtils;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Phone number entry screen. The presenter reads the number through mobileNumberChanges() and
@@ -106,7 +106,7 @@ public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, A
      * methods that return null are rejected before the presenter fields are set.
      */
     @Override public void injectComponent(ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         AppComponent2.ScreenComponentImpl component = (AppComponent2.ScreenComponentImpl) screenComponent;
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         PhoneValidator phoneValidator = component.appComponent.phoneValidator();
@@ -145,7 +145,7 @@ public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, A
         if (addMobilePresenter != null) {
             return addMobilePresenter;
         }
-        e_2.n("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -170,7 +170,7 @@ public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, A
             return observable;
         }
 
-        e_2.n("phoneNumberTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("phoneNumberTextStream");
         throw null;
     }
 
@@ -183,9 +183,9 @@ public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, A
         hideToolbarAndOverlays();
 
         TextInputEditText textInputEditText = ((AddMobileBinding) getActivityBinding()).editPhoneNumber;
-        e_2.e(textInputEditText, "activityBinding.editPhoneNumber");
+        Intrinsics.checkNotNullExpressionValue(textInputEditText, "activityBinding.editPhoneNumber");
         Observable<CharSequence> textChanges = Observable.b(new EditTextOnSubscribe(textInputEditText));
-        e_2.f(textChanges, "<set-?>");
+        Intrinsics.checkNotNullParameter(textChanges, "<set-?>");
         this.phoneNumberTextStream = textChanges;
 
         ((AddMobileBinding) getActivityBinding()).editPhoneNumber.addTextChangedListener(new PhoneTextWatcher());

@@ -42,7 +42,7 @@ import settings.AppSettings;
 
 import tech.calviren.gotoll.R;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Account details screen for first name, last name, email and zip code. Each field has its own
@@ -140,7 +140,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
      * methods that return null are rejected before the presenter fields are set.
      */
     @Override public void injectComponent(ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         AppComponent2.ScreenComponentImpl component = (AppComponent2.ScreenComponentImpl) screenComponent;
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AuthenticationFlow authenticationFlow = component.appComponent.authenticationFlowProvider.get();
@@ -182,7 +182,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
         if (addNamePresenter != null) {
             return addNamePresenter;
         }
-        e_2.n("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -195,7 +195,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
             return observable;
         }
 
-        e_2.n("firstNameTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("firstNameTextStream");
         throw null;
     }
 
@@ -205,7 +205,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
             return observable;
         }
 
-        e_2.n("lastNameTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("lastNameTextStream");
         throw null;
     }
 
@@ -215,7 +215,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
             return observable;
         }
 
-        e_2.n("emailTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("emailTextStream");
         throw null;
     }
 
@@ -225,7 +225,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
             return observable;
         }
 
-        e_2.n("zipCodeTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("zipCodeTextStream");
         throw null;
     }
 

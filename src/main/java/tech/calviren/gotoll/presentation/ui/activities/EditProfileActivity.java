@@ -42,7 +42,7 @@ import tech.calviren.gotoll.R;
 
 import widgetutil.WidgetUtils;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The screen for the user to update their profile details.
@@ -203,7 +203,7 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
     public EditProfilePresenter getPresenter() {
         final EditProfilePresenter editProfilePresenter = presenter;
         if (editProfilePresenter == null) {
-            e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return editProfilePresenter;
@@ -214,7 +214,7 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
      */
     @Override
     public void injectComponent(final ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         final AppComponent2.SubComponent subc = (AppComponent2.SubComponent) screenComponent;
         permissionsComponent = subc.appComponent.permissionsComponentProvider.get();
         final Settings settings = subc.settings();
@@ -244,15 +244,15 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
     }
 
     /**
-     * zipCode is the only argument not passed to e_2.f. A null zip code is shown as an empty
+     * zipCode is the only argument not passed to Intrinsics.f. A null zip code is shown as an empty
      * field.
      */
     @Override
     public void showProfile(final String mobile, final String firstName, final String lastName, final String email, final String zipCode) {
-        e_2.f(mobile, "mobile");
-        e_2.f(firstName, "firstName");
-        e_2.f(lastName, "lastName");
-        e_2.f(email, "email");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
         getActivityBinding().txtPhoneNumber.setText(mobile);
         getActivityBinding().editEmailAddress.setText(email);
         getActivityBinding().editFirstName.setText(firstName);
@@ -326,7 +326,7 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
     public Observable<CharSequence> getFirstNameTextStream() {
         final Observable<CharSequence> observable = firstNameTextStream;
         if (observable == null) {
-            e_2.n("firstNameTextStream");
+            Intrinsics.throwUninitializedPropertyAccessException("firstNameTextStream");
             throw null;
         }
         return observable;
@@ -336,7 +336,7 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
     public Observable<CharSequence> getLastNameTextStream() {
         final Observable<CharSequence> observable = lastNameTextStream;
         if (observable == null) {
-            e_2.n("lastNameTextStream");
+            Intrinsics.throwUninitializedPropertyAccessException("lastNameTextStream");
             throw null;
         }
         return observable;
@@ -346,7 +346,7 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
     public Observable<CharSequence> getEmailAddressTextStream() {
         final Observable<CharSequence> observable = emailAddressTextStream;
         if (observable == null) {
-            e_2.n("emailAddressTextStream");
+            Intrinsics.throwUninitializedPropertyAccessException("emailAddressTextStream");
             throw null;
         }
         return observable;
@@ -356,7 +356,7 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
     public Observable<CharSequence> getZipCodeTextStream() {
         final Observable<CharSequence> observable = zipCodeTextStream;
         if (observable == null) {
-            e_2.n("zipCodeTextStream");
+            Intrinsics.throwUninitializedPropertyAccessException("zipCodeTextStream");
             throw null;
         }
         return observable;

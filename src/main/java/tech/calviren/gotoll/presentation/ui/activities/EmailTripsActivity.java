@@ -30,7 +30,7 @@ import session.AuthPreferences;
 
 import tech.calviren.gotoll.R;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The screen for emailing trip receipts.
@@ -48,7 +48,7 @@ public final class EmailTripsActivity extends BaseActivity<BaseActivityBinding, 
     public ReceiptScreen getPresenter() {
         final ReceiptScreen receiptScreen = presenter;
         if (receiptScreen == null) {
-            e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return receiptScreen;
@@ -73,7 +73,7 @@ public final class EmailTripsActivity extends BaseActivity<BaseActivityBinding, 
 
     @Override
     public boolean onOptionsItemSelected(final MenuItem item) {
-        e_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         // Only the help item is handled here. Every item, help included, still goes on to super,
         // and super's result is returned.
         if (item.getItemId() == R.id.menu_help) {
@@ -109,7 +109,7 @@ public final class EmailTripsActivity extends BaseActivity<BaseActivityBinding, 
      */
     @Override
     public void injectComponent(final ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         final AppComponent2.SubComponent subc = (AppComponent2.SubComponent) screenComponent;
         permissionsComponent = subc.appComponent.permissionsComponentProvider.get();
         final TimerHelper timerHelper = subc.appComponent.timerProvider.get();

@@ -33,7 +33,7 @@ import tech.calviren.gotoll.R;
 
 import widgetutil.WidgetUtils;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen asking the user about an existing account.
@@ -69,7 +69,7 @@ public final class ExistingAccountActivity extends BaseActivity<BaseActivityBind
     public ExistingAccountPresenter getPresenter() {
         final ExistingAccountPresenter existingAccountPresenter = presenter;
         if (existingAccountPresenter == null) {
-            e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return existingAccountPresenter;
@@ -133,7 +133,7 @@ public final class ExistingAccountActivity extends BaseActivity<BaseActivityBind
      */
     @Override
     public void injectComponent(final ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         final AppComponent2.SubComponent subc = (AppComponent2.SubComponent) screenComponent;
         permissionsComponent = subc.appComponent.permissionsComponentProvider.get();
         final AuthenticationFlow authFlow = subc.appComponent.envProvider.get();

@@ -36,7 +36,7 @@ import tech.calviren.gotoll.R;
 
 import widgetutil.WidgetUtils;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen asking the user about an existing promotion.
@@ -93,7 +93,7 @@ public final class ExistingPromotionActivity extends BaseActivity<BaseActivityBi
     @Override
     public void showFailure() {
         final Context ctx = this;
-        e_2.f(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         final Intent intent = new Intent(ctx, AddPromotionActivity.class);
         // This key carries a boolean here but a String in showSuccess, so the receiving screen
         // must read it with the getter matching the type it was sent.
@@ -104,7 +104,7 @@ public final class ExistingPromotionActivity extends BaseActivity<BaseActivityBi
     @Override
     public void showSuccess() {
         final Context ctx = this;
-        e_2.f(ctx, "context");
+        Intrinsics.checkNotNullParameter(ctx, "context");
         final Intent intent = new Intent(ctx, PromotionsTermsConditionsActivity.class);
         // The (String) casts pick the String overload of putExtra; a bare null would match several
         // overloads and not compile. Both extras are deliberately null.
@@ -121,7 +121,7 @@ public final class ExistingPromotionActivity extends BaseActivity<BaseActivityBi
     public ExistingPromotionPresenter getPresenter() {
         final ExistingPromotionPresenter existingPromotionPresenter = presenter;
         if (existingPromotionPresenter == null) {
-            e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return existingPromotionPresenter;
@@ -183,7 +183,7 @@ public final class ExistingPromotionActivity extends BaseActivity<BaseActivityBi
      */
     @Override
     public void injectComponent(final ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         final AppComponent2.SubComponent subc = (AppComponent2.SubComponent) screenComponent;
         permissionsComponent = subc.appComponent.permissionsComponentProvider.get();
         final AuthenticationFlow authFlow = subc.appComponent.envProvider.get();

@@ -1,5 +1,7 @@
 package tech.calviren.gotoll.presentation.ui.activities;
 
+import kotlin.jvm.functions.Function0;
+
 import app.ui.binding.ConstraintSwitchPanelBinding;
 import app.collections.g_2;
 import text.h_2;
@@ -8,7 +10,7 @@ import kotlin.Unit;
 
 public final class ExitSurveyTextChangeAction
   extends g_2
-  implements la.a_2
+  implements Function0
 {
   public final CharSequence text;
   public final ExitSurveyActivity activity;

@@ -18,7 +18,7 @@ import appbar.AppBar;
 
 import bindingutil.ViewLookup;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import crash.CrashReporter;
 
@@ -78,13 +78,13 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         if (notificationsScreen != null) {
             return notificationsScreen;
         }
-        RuntimeChecks.throwUninitializedProperty("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public void openIntent(Intent intent) {
-        RuntimeChecks.checkParameterNotNull(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         startActivity(intent);
     }
 
@@ -107,11 +107,11 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
     public void showNotifications(List<TripNotification> list) {
         // The adapter keeps this list by reference, not as a copy. The caller must not change it
         // after handing it over.
-        RuntimeChecks.checkParameterNotNull(list, "result");
+        Intrinsics.checkNotNullParameter(list, "result");
         ((NotificationsCenterBinding) getActivityBinding()).listNotifications.showContent();
         NotificationAdapter notificationAdapter = this.notificationsAdapter;
         Objects.requireNonNull(notificationAdapter);
-        RuntimeChecks.checkParameterNotNull(list, "data");
+        Intrinsics.checkNotNullParameter(list, "data");
         // The whole list is replaced and fully rebound on every call. There is no diffing, so
         // scroll position and item animations are not preserved.
         notificationAdapter.items = list;
@@ -143,11 +143,11 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         }
         ((NotificationsCenterBinding) getActivityBinding()).listNotifications.setAdapter(this.notificationsAdapter);
         RefreshListView refreshListView = ((NotificationsCenterBinding) getActivityBinding()).listNotifications;
-        RuntimeChecks.checkExpressionNotNull(refreshListView, "activityBinding.listNotifications");
+        Intrinsics.checkNotNullExpressionValue(refreshListView, "activityBinding.listNotifications");
         String string = getString(R.string.label_no_notifications);
-        RuntimeChecks.checkExpressionNotNull(string, "getString(R.string.label_no_notifications)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.label_no_notifications)");
         String string2 = getString(R.string.message_no_notifications);
-        RuntimeChecks.checkExpressionNotNull(string2, "getString(R.string.message_no_notifications)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.message_no_notifications)");
         RefreshListView.setEmptyContent$default(refreshListView, (int) R.drawable.empty_list_notifications, string, string2, null, null, 24);
         ((NotificationsCenterBinding) getActivityBinding()).listNotifications.setRefreshListener(new RefreshCallback());
         // Loading starts here, so showNotifications/showEmpty may be called before onCreate
@@ -175,7 +175,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
 
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
-        RuntimeChecks.checkParameterNotNull(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
         appSession = subComponent.appComponent.appSessionProvider.get();
         UserUseCaseFactory userUseCaseFactory = subComponent.userUseCaseFactory();
@@ -216,7 +216,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         // event name becomes "notif_center_item_clicked_abc".
         String notificationKey = analyticsTracker.notificationKey(tripNotification.notificationId);
         if (notificationKey != null) {
-            AnalyticsEventMap.dispatch(new j0_2(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATIONS_CENTER_ITEM_CLICKED, ListUtils.singleItemList(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, RuntimeChecks.stringPlus("notif_center_item_clicked_", notificationKey))), null, 4), null, analyticsTracker.analytics);
+            AnalyticsEventMap.dispatch(new j0_2(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATIONS_CENTER_ITEM_CLICKED, ListUtils.singleItemList(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, Intrinsics.stringPlus("notif_center_item_clicked_", notificationKey))), null, 4), null, analyticsTracker.analytics);
         }
         // An intent with no explicit component yields a null class name, matches none of the
         // screens below and is ignored.
@@ -227,7 +227,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
             className = component.getClassName();
         }
         // Only intents that target one of these screens are opened.
-        if (RuntimeChecks.areEqual(className, TripDetailsActivity.class.getCanonicalName()) || RuntimeChecks.areEqual(className, PendingTripsActivity.class.getCanonicalName()) || RuntimeChecks.areEqual(className, GetInTouchActivity.class.getCanonicalName()) || RuntimeChecks.areEqual(className, PaymentOptionsActivity.class.getCanonicalName())) {
+        if (Intrinsics.areEqual(className, TripDetailsActivity.class.getCanonicalName()) || Intrinsics.areEqual(className, PendingTripsActivity.class.getCanonicalName()) || Intrinsics.areEqual(className, GetInTouchActivity.class.getCanonicalName()) || Intrinsics.areEqual(className, PaymentOptionsActivity.class.getCanonicalName())) {
             ((NotificationsScreen.NotificationsView) basePresenter.getView()).openIntent(tripNotification.intent);
         }
     }

@@ -33,7 +33,7 @@ import app.adapters.OnboardingPagerAdapter;
 
 import bindingutil.ViewLookup;
 
-import checks.RuntimeChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import crash.CrashReporter;
 
@@ -109,7 +109,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         if (onboardingPresenter != null) {
             return onboardingPresenter;
         }
-        RuntimeChecks.throwUninitializedProperty("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -129,7 +129,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
             OnboardingPagerAdapter adapter = getOnboardingAdapter();
             MapController currentMap = this.map;
             if (currentMap == null) {
-                RuntimeChecks.throwUninitializedProperty("map");
+                Intrinsics.throwUninitializedPropertyAccessException("map");
                 throw null;
             }
             Objects.requireNonNull(adapter);
@@ -189,7 +189,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
             ((OnboardingPresenter.OnboardingView) basePresenter.getView()).setupPager(false);
         }
         MapView bindingMapView = ((OnboardingBinding) getActivityBinding()).mapWhereWeAre;
-        RuntimeChecks.checkExpressionNotNull(bindingMapView, "activityBinding.mapWhereWeAre");
+        Intrinsics.checkNotNullExpressionValue(bindingMapView, "activityBinding.mapWhereWeAre");
         this.mapView = bindingMapView;
         Objects.requireNonNull(bindingMapView);
         // The thread policy is relaxed to permitAll only around map creation. It is restored in
@@ -209,7 +209,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         }
         MapView currentMapView = this.mapView;
         if (currentMapView == null) {
-            RuntimeChecks.throwUninitializedProperty("mapView");
+            Intrinsics.throwUninitializedPropertyAccessException("mapView");
             throw null;
         }
         Objects.requireNonNull(currentMapView);
@@ -232,7 +232,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         }
         hideToolbarAndOverlays();
         ImageButton imageButton = ((OnboardingBinding) getActivityBinding()).btnClose;
-        RuntimeChecks.checkExpressionNotNull(imageButton, "activityBinding.btnClose");
+        Intrinsics.checkNotNullExpressionValue(imageButton, "activityBinding.btnClose");
         ViewUtils.applyEdgeToEdgeDefault$default(this, imageButton, false, 2);
     }
 
@@ -253,7 +253,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                     mapDelegate.setState(1);
                 }
             } else {
-                RuntimeChecks.throwUninitializedProperty("mapView");
+                Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
             }
         }
@@ -272,7 +272,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                 }
                 return;
             }
-            RuntimeChecks.throwUninitializedProperty("mapView");
+            Intrinsics.throwUninitializedPropertyAccessException("mapView");
             throw null;
         }
     }
@@ -295,12 +295,12 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
             FrameLayout frameLayout = this.mapView;
             if (frameLayout != null) {
                 Objects.requireNonNull(adapter);
-                RuntimeChecks.checkParameterNotNull(frameLayout, "mapView");
+                Intrinsics.checkNotNullParameter(frameLayout, "mapView");
                 if (((OnboardingPageView) ListAccess.getOrNull(adapter.pageViews, position)) != null) {
                     OnboardingPagerAdapter.OnboardingItem onboardingItem = (OnboardingPagerAdapter.OnboardingItem) ListAccess.getOrNull(adapter.items, position);
                     if (onboardingItem != null) {
-                        RuntimeChecks.checkParameterNotNull(onboardingItem, "onboardingItem");
-                        RuntimeChecks.checkParameterNotNull(frameLayout, "mapView");
+                        Intrinsics.checkNotNullParameter(onboardingItem, "onboardingItem");
+                        Intrinsics.checkNotNullParameter(frameLayout, "mapView");
                         if (onboardingItem.showBack) {
                             frameLayout.setVisibility(0);
                         } else {
@@ -309,7 +309,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                     }
                 }
             } else {
-                RuntimeChecks.throwUninitializedProperty("mapView");
+                Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
             }
         }
@@ -329,7 +329,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                     mapDelegate.setState(5);
                 }
             } else {
-                RuntimeChecks.throwUninitializedProperty("mapView");
+                Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
             }
         }
@@ -344,7 +344,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                 MapDelegate mapDelegate = currentMapView.m;
                 mapDelegate.dispatch((Bundle) null, new StateCallback(mapDelegate, 1));
             } else {
-                RuntimeChecks.throwUninitializedProperty("mapView");
+                Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
             }
         }
@@ -352,7 +352,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
 
     @Override
     public void onSaveInstanceState(Bundle bundle) {
-        RuntimeChecks.checkParameterNotNull(bundle, "outState");
+        Intrinsics.checkNotNullParameter(bundle, "outState");
         super.onSaveInstanceState(bundle);
         MapView currentMapView = this.mapView;
         // Without an implementation, any bundle the delegate kept from creation is copied out, so
@@ -372,7 +372,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                 }
                 return;
             }
-            RuntimeChecks.throwUninitializedProperty("mapView");
+            Intrinsics.throwUninitializedPropertyAccessException("mapView");
             throw null;
         }
     }
@@ -386,7 +386,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                 MapDelegate mapDelegate = currentMapView.m;
                 mapDelegate.dispatch((Bundle) null, new StateCallback(mapDelegate, 0));
             } else {
-                RuntimeChecks.throwUninitializedProperty("mapView");
+                Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
             }
         }
@@ -406,7 +406,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                     mapDelegate.setState(4);
                 }
             } else {
-                RuntimeChecks.throwUninitializedProperty("mapView");
+                Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
             }
         }
@@ -444,7 +444,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
 
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
-        RuntimeChecks.checkParameterNotNull(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
         appSession = subComponent.appComponent.appSessionProvider.get();
         MapDataRepository mapDataRepository = subComponent.appComponent.mapDataRepositoryProvider.get();

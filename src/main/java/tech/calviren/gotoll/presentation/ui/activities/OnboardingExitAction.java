@@ -1,5 +1,7 @@
 package tech.calviren.gotoll.presentation.ui.activities;
 
+import kotlin.jvm.functions.Function0;
+
 import kotlin.Unit;
 
 import app.collections.g_2;
@@ -10,7 +12,7 @@ import app.screens.OnboardingPresenter;
  * Reviewed onboarding only closes the activity; otherwise pending trips are opened, then the
  * launch flow continues.
  */
-public final class OnboardingExitAction extends g_2 implements la.a_2 {
+public final class OnboardingExitAction extends g_2 implements Function0 {
     public final OnboardingActivity activity;
 
     @Override

@@ -18,7 +18,7 @@ import appbar.AppBar;
 import app.clicks.BaseActivity;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ListHeaderBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.component.AppComponent2;
 import app.component.ScreenComponent;
 import helpers.AnalyticsTracker;
@@ -51,7 +51,7 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
         }
         // If throwUninitialized returns instead of throwing, the throw null below still raises a
         // NullPointerException, so this getter never hands out a null presenter.
-        NullChecks.throwUninitialized("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -99,14 +99,14 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
             payableTrips = EmptyLists.EMPTY;
         }
         PaymentDetailsPresenter presenter = getPresenter();
-        NullChecks.checkParameter(payableTrips, "payableTrips");
+        Intrinsics.checkNotNullParameter(payableTrips, "payableTrips");
         presenter.paymentMethods = payableTrips;
         final PaymentDetailsPresenter.PaymentDetailsView paymentView = presenter.getMvpView();
         // The total always uses US currency formatting, whatever the device locale.
         NumberFormat instance = NumberFormat.getCurrencyInstance(Locale.US);
         List<Trip> paymentMethods = presenter.paymentMethods;
         if (paymentMethods == null) {
-            NullChecks.throwUninitialized("mPayableTrips");
+            Intrinsics.throwUninitializedPropertyAccessException("mPayableTrips");
             throw null;
         }
         // Summing in BigDecimal keeps cents exact: trips costing 2.50 and 1.25 give 3.75, which
@@ -117,14 +117,14 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
         for (Trip trip : paymentMethods) {
             totalCost = totalCost.add(trip.cost.amount);
         }
-        NullChecks.checkExpression(totalCost, "totalCost");
+        Intrinsics.checkNotNullExpressionValue(totalCost, "totalCost");
         String format = instance.format(totalCost);
-        NullChecks.checkExpression(format, "getCurrencyInstance(Loca\u2026talAmount(mPayableTrips))");
+        Intrinsics.checkNotNullExpressionValue(format, "getCurrencyInstance(Loca\u2026talAmount(mPayableTrips))");
         paymentView.showPaymentError(format);
         final PaymentDetailsPresenter.PaymentDetailsView paymentView2 = presenter.getMvpView();
         List<Trip> paymentMethods2 = presenter.paymentMethods;
         if (paymentMethods2 == null) {
-            NullChecks.throwUninitialized("mPayableTrips");
+            Intrinsics.throwUninitializedPropertyAccessException("mPayableTrips");
             throw null;
         }
         paymentView2.showPaymentMethods(paymentMethods2);
@@ -138,7 +138,7 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
         Resources.Theme theme = getTheme();
         ThreadLocal<TypedValue> typedValue = ResourceCache.typedValue;
         Drawable drawable = resources.getDrawable(R.drawable.list_divider, theme);
-        NullChecks.checkNotNull(drawable);
+        Intrinsics.checkNotNull(drawable);
         decoration.mDivider = drawable;
         recyclerView.addItemDecoration(decoration);
     }
@@ -178,7 +178,7 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
 
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
-        NullChecks.checkParameter(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         // Any ScreenComponent other than AppComponent2.SubComponent makes this cast throw
         // ClassCastException.
         AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent)screenComponent;

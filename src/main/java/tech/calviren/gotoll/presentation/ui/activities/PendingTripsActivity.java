@@ -13,7 +13,7 @@ import appbar.AppBar;
 import app.clicks.BaseActivity;
 import app.ui.binding.BaseActivityBinding;
 import binding.PendingTripsBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.component.AppComponent2;
 import app.component.ScreenComponent;
 import helpers.AnalyticsTracker;
@@ -49,7 +49,7 @@ public final class PendingTripsActivity extends BaseActivity<BaseActivityBinding
         }
         // Throws until injectComponent has stored the presenter. throw null covers the case where
         // throwUninitialized returns.
-        NullChecks.throwUninitialized("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -114,7 +114,7 @@ public final class PendingTripsActivity extends BaseActivity<BaseActivityBinding
 
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
-        NullChecks.checkParameter(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         // Any ScreenComponent other than AppComponent2.SubComponent makes this cast throw
         // ClassCastException.
         AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;

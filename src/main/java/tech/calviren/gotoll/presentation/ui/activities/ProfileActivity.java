@@ -17,7 +17,7 @@ import app.clicks.BaseActivity;
 import app.clicks.ProfileClickListener;
 import app.ui.binding.BaseActivityBinding;
 import binding.ProfileBinding;
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.component.AppComponent2;
 import app.component.ScreenComponent;
 import helpers.AnalyticsTracker;
@@ -45,7 +45,7 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
         }
         // If throwUninitialized returns, throw null still raises, so a null presenter is never
         // returned.
-        NullChecks.throwUninitialized("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -207,8 +207,8 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
     public void showUserDetails(String firstName, String mobile, String userEmail, String zipCode) {
         // mobile and userEmail must be non-null. firstName may be null, which TextView shows as
         // empty text, and zipCode may be null.
-        NullChecks.checkParameter(mobile, "mobile");
-        NullChecks.checkParameter(userEmail, "userEmail");
+        Intrinsics.checkNotNullParameter(mobile, "mobile");
+        Intrinsics.checkNotNullParameter(userEmail, "userEmail");
         getActivityBinding().phoneText.setText(mobile);
         // An empty email, or a null or empty zip code, shows the placeholder string instead of a
         // blank field.
@@ -230,7 +230,7 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
 
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
-        NullChecks.checkParameter(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         // Any ScreenComponent other than AppComponent2.SubComponent makes this cast throw
         // ClassCastException.
         AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent)screenComponent;

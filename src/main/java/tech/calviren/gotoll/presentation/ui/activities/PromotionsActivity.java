@@ -33,7 +33,7 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import presenters.ActiveCreditsSubscriber;
 import presenters.PastCreditsSubscriber;

@@ -30,7 +30,7 @@ import interactors.PromotionsUseCaseFactory;
 
 import java.util.Objects;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screens.LoadTermsAction;
 import app.screens.PromotionTermsPresenter;

@@ -22,7 +22,7 @@ import events.EventTracker;
 
 import java.util.Objects;
 
-import kotlinsupport.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.screens.ActionDispatcher;
 import app.screens.PaymentPresenter2;

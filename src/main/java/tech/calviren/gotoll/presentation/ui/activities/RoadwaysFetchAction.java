@@ -21,7 +21,7 @@ import app.usecases.AppConfigUseCase;
 
 import validation.PhoneValidator;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Hands the presenter's tenancy to the callback, loading it first only when the presenter holds
@@ -33,24 +33,24 @@ public final class RoadwaysFetchAction extends g_2 implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Function1 action = (Function1) obj;
-        e_2.f(action, "x");
+        Intrinsics.checkNotNullParameter(action, "x");
         OnboardingActivity onboardingActivity = this.activity;
         OnboardingPresenter presenter = onboardingActivity.getPresenter();
         OnboardingActivity context = this.activity;
-        e_2.f(context, "context");
-        e_2.f(action, "action");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(action, "action");
         Multitenancy tenancy = presenter.tenancy;
         // A tenancy already held is passed on at once, so no fetch or subscription is made.
         if (tenancy != null) {
             action.invoke(tenancy);
         } else {
             PhoneValidator phoneValidator = presenter.getPhoneValidator();
-            e_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             AppConfigUseCase appConfigUseCase = new AppConfigUseCase(context, phoneValidator.authRepo);
             // Here the callback is not called directly; it goes to MultitenancySubscriber with the
             // presenter, so it runs from the subscription.
-            Subscription subscription = appConfigUseCase.authRepo.fetch().h(new DispatchFunction(appConfigUseCase)).g(ConfigMapper.IDENTITY_MAPPER).i(qb.a_2.a()).c(new ActionRunnable(presenter, 0)).d(new ActionRunnable(presenter, 1)).e(new ActionRunnable(presenter, 2)).n(new MultitenancySubscriber(presenter, action));
-            e_2.e(subscription, "fun getRoadways(context:\u2026site(subscriptions)\n    }");
+            Subscription subscription = appConfigUseCase.authRepo.fetch().h(new DispatchFunction(appConfigUseCase)).g(ConfigMapper.IDENTITY_MAPPER).i(AndroidSchedulers.mainThread()).c(new ActionRunnable(presenter, 0)).d(new ActionRunnable(presenter, 1)).e(new ActionRunnable(presenter, 2)).n(new MultitenancySubscriber(presenter, action));
+            Intrinsics.checkNotNullExpressionValue(subscription, "fun getRoadways(context:\u2026site(subscriptions)\n    }");
             // The fetch is kept in the presenter's subscriptions rather than left unreferenced.
             SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
         }

@@ -1,5 +1,7 @@
 package tech.calviren.gotoll.presentation.ui.activities;
 
+import kotlin.jvm.internal.Lambda;
+
 import adapters.MessageComparator;
 import app.adapters.MessageListAdapter;
 
@@ -83,7 +85,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
     public SupportCaseMessagesPresenter getPresenter() {
         SupportCaseMessagesPresenter supportCaseMessagesPresenter = this.presenter;
         if (supportCaseMessagesPresenter == null) {
-            y6.e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return supportCaseMessagesPresenter;
@@ -130,7 +132,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                     dayLabel = DateExtensionsKt.dayName(createdAt);
                 } else {
                     dayLabel = DateExtensionsKt.dateFormatWithoutYear.format(createdAt);
-                    y6.e_2.e(dayLabel, "dateFormatWithoutYear.format(this)");
+                    Intrinsics.checkNotNullExpressionValue(dayLabel, "dateFormatWithoutYear.format(this)");
                 }
                 List<CustomerSupportMessage> group = groups.get(dayLabel);
                 if (group == null) {
@@ -160,14 +162,14 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                         if (DateExtensionsKt.isRecent(createdAt, 10)) {
                             header = "Just now";
                         } else if (DateExtensionsKt.isToday(createdAt)) {
-                            header = y6.e_2.l("Today - ", DateExtensionsKt.formatTime(createdAt));
+                            header = Intrinsics.stringPlus("Today - ", DateExtensionsKt.formatTime(createdAt));
                         } else if (DateExtensionsKt.isYesterday(createdAt)) {
-                            header = y6.e_2.l("Yesterday - ", DateExtensionsKt.formatTime(createdAt));
+                            header = Intrinsics.stringPlus("Yesterday - ", DateExtensionsKt.formatTime(createdAt));
                         } else if (DateExtensionsKt.isWithinWeek(createdAt)) {
                             header = DateExtensionsKt.dayName(createdAt) + " - " + DateExtensionsKt.formatTime(createdAt);
                         } else {
                             String date = DateExtensionsKt.dateFormatWithoutYear.format(createdAt);
-                            y6.e_2.e(date, "dateFormatWithoutYear.format(this)");
+                            Intrinsics.checkNotNullExpressionValue(date, "dateFormatWithoutYear.format(this)");
                             header = date + " - " + DateExtensionsKt.formatTime(createdAt);
                         }
                     }
@@ -191,7 +193,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
             UserUseCaseFactory userUseCaseFactory = supportCaseMessagesPresenter.userUseCaseFactory;
             Objects.requireNonNull(userUseCaseFactory);
             AppRepository repository = (AppRepository) userUseCaseFactory.repository;
-            y6.e_2.f(repository, "repo");
+            Intrinsics.checkNotNullParameter(repository, "repo");
             ArrayList<CustomerSupportMessage> unreadMessages = new ArrayList<>();
             // This iterates the given list, not the combined one, so the row built from the case
             // itself is never sent as a status update. Any unread value above zero counts as
@@ -216,8 +218,8 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
             Observable merged = new wb.d_2<>(array);
             sb.l0_2 operator = new sb.l0_2<>(mapper);
             Observable.OnSubscribe onSubscribe = merged.m;
-            Subscription subscription = Observable.p(new sb.f_2<>(onSubscribe, operator)).i(qb.a_2.a()).n(new VoidObserver());
-            y6.e_2.e(subscription, "userUseCaseFactory.updat\u2026         }\n            })");
+            Subscription subscription = Observable.p(new sb.f_2<>(onSubscribe, operator)).i(AndroidSchedulers.mainThread()).n(new VoidObserver());
+            Intrinsics.checkNotNullExpressionValue(subscription, "userUseCaseFactory.updat\u2026         }\n            })");
             // The subscription is kept in the presenter's subscriptions rather than held by the
             // activity.
             SubscriptionUtils.add(subscription, supportCaseMessagesPresenter.subscriptions);
@@ -229,7 +231,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
     public void disableSendButton() {
         ((ConstraintEditBinding) getActivityBinding()).sendMessage.setEnabled(false);
         ImageView imageView = ((ConstraintEditBinding) getActivityBinding()).sendMessage;
-        y6.e_2.e(imageView, "activityBinding.sendMessage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "activityBinding.sendMessage");
         Drawable drawable = imageView.getDrawable();
         if (drawable != null) {
             drawable.setAlpha(80);
@@ -251,7 +253,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                 // Only a status of exactly "open" allows typing. Any other status disables the
                 // input and shows the closed-case hint. An open case starts with send disabled
                 // until the text watcher set up in onStart sees typed text.
-                if (y6.e_2.a(customerSupportCase.getStatus(), "open")) {
+                if (Intrinsics.areEqual(customerSupportCase.getStatus(), "open")) {
                     ((ConstraintEditBinding) getActivityBinding()).input.setEnabled(true);
                     disableSendButton();
                 } else {
@@ -269,16 +271,16 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
     public void onStart() {
         super.onStart();
         EditText editText = ((ConstraintEditBinding) getActivityBinding()).input;
-        y6.e_2.e(editText, "activityBinding.newMessage");
+        Intrinsics.checkNotNullExpressionValue(editText, "activityBinding.newMessage");
         // Enables the send button only while the typed message is not blank
-        final class MessageTextChanged extends ma.g_2 implements Function1 {
+        final class MessageTextChanged extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 CharSequence charSequence = (CharSequence) o;
-                y6.e_2.f(charSequence, "it");
+                Intrinsics.checkNotNullParameter(charSequence, "it");
                 BasePresenter basePresenter = SupportCaseActivity.this.getPresenter();
                 String message = charSequence.toString();
-                y6.e_2.f(message, "message");
+                Intrinsics.checkNotNullParameter(message, "message");
                 if (ua.h_2.o(message)) {
                     ((SupportCaseMessagesPresenter.SupportCaseMessagesView) basePresenter.getView()).disableSendButton();
                 } else {
@@ -312,7 +314,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
     public void enableSendButton(int i) {
         ((ConstraintEditBinding) getActivityBinding()).sendMessage.setEnabled(true);
         ImageView imageView = ((ConstraintEditBinding) getActivityBinding()).sendMessage;
-        y6.e_2.e(imageView, "activityBinding.sendMessage");
+        Intrinsics.checkNotNullExpressionValue(imageView, "activityBinding.sendMessage");
         Drawable drawable = imageView.getDrawable();
         if (drawable != null) {
             drawable.setAlpha(i);
@@ -327,22 +329,22 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
         View viewInflate = layoutInflater.inflate(R.layout.activity_support_case, container, false);
         container.addView(viewInflate);
         int i = R.id.closed_message;
-        TextView textView = (TextView) c.d_2.b(viewInflate, R.id.closed_message);
+        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.closed_message);
         if (textView != null) {
             i = R.id.conversation;
-            RecyclerView recyclerView = (RecyclerView) c.d_2.b(viewInflate, R.id.conversation);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.conversation);
             if (recyclerView != null) {
                 i = R.id.divider;
-                View viewFindChildViewById = c.d_2.b(viewInflate, R.id.divider);
+                View viewFindChildViewById = ViewBindings.findChildViewById(viewInflate, R.id.divider);
                 if (viewFindChildViewById != null) {
                     i = R.id.message_area;
-                    LinearLayout linearLayout = (LinearLayout) c.d_2.b(viewInflate, R.id.message_area);
+                    LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(viewInflate, R.id.message_area);
                     if (linearLayout != null) {
                         i = R.id.new_message;
-                        EditText editText = (EditText) c.d_2.b(viewInflate, R.id.new_message);
+                        EditText editText = (EditText) ViewBindings.findChildViewById(viewInflate, R.id.new_message);
                         if (editText != null) {
                             i = R.id.send_message;
-                            ImageButton imageButton = (ImageButton) c.d_2.b(viewInflate, R.id.send_message);
+                            ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(viewInflate, R.id.send_message);
                             if (imageButton != null) {
                                 setActivityBinding(new ConstraintEditBinding((ConstraintLayout) viewInflate, textView, recyclerView, viewFindChildViewById, linearLayout, editText, imageButton));
                                 return;
@@ -358,7 +360,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
 
     @Override
     public void inject(ScreenComponent screenComponent) {
-        y6.e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
         this.permissionsComponent = subComponent.parent.permissionCheckerProvider.get();
         UserUseCaseFactory userUseCaseFactory = subComponent.userUseCaseFactory();

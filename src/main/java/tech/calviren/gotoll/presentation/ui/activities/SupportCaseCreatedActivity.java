@@ -63,7 +63,7 @@ public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityB
     public AuthViewModel getPresenter() {
         ReceiptScreen receiptScreen = this.presenter;
         if (receiptScreen == null) {
-            y6.e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return receiptScreen;
@@ -71,7 +71,7 @@ public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityB
 
     @Override
     public void inject(ScreenComponent screenComponent) {
-        y6.e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         // The presenter is wired the same way as on the other screens. Each requireNonNull throws
         // at once on a null from the component, and the field is assigned only after all of them
         // pass.
@@ -103,7 +103,7 @@ public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityB
         // an exception if inject has not run.
         BasePresenter basePresenter = this.presenter;
         if (basePresenter == null) {
-            y6.e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         basePresenter.attachView(this);

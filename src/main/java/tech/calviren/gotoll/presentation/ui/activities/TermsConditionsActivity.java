@@ -1,5 +1,7 @@
 package tech.calviren.gotoll.presentation.ui.activities;
 
+import kotlin.jvm.functions.Function0;
+
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -58,7 +60,7 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
     public TermsAndConditionsPresenter getPresenter() {
         TermsAndConditionsPresenter termsAndConditionsPresenter = this.presenter;
         if (termsAndConditionsPresenter == null) {
-            y6.e_2.n("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             throw null;
         }
         return termsAndConditionsPresenter;
@@ -66,7 +68,7 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
 
     @Override
     public void showUrl(String url) {
-        y6.e_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         ((TermsConditionsBinding) getActivityBinding()).webview.loadUrl(url);
     }
 
@@ -90,7 +92,7 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
         ErrorAwareWebViewClient errorAwareWebViewClient = new ErrorAwareWebViewClient(this);
         // A network error goes through showError, so the panel's text is set to the no-network
         // message as well as being swapped in.
-        final class NetworkErrorCallback extends g_2 implements la.a_2 {
+        final class NetworkErrorCallback extends g_2 implements Function0 {
             @Override
             public Object a() {
                 TermsConditionsActivity.this.showError(R.string.error_no_network);
@@ -166,7 +168,7 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
 
     @Override
     public void inject(ScreenComponent screenComponent) {
-        y6.e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
         this.permissionsComponent = subComponent.parent.permissionCheckerProvider.get();
         ResourceProvider resourceProvider = subComponent.resourcesProvider.get();

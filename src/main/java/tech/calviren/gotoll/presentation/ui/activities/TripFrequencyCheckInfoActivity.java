@@ -33,7 +33,7 @@ public final class TripFrequencyCheckInfoActivity
   {
     TripFrequencyCheckInfoPresenter localPresenter = presenter;
     if (localPresenter == null) {
-      y6.e_2.n("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
     return localPresenter;
@@ -101,7 +101,7 @@ public final class TripFrequencyCheckInfoActivity
   @Override
   public void injectComponent(ScreenComponent paramScreenComponent)
   {
-    y6.e_2.f(paramScreenComponent, "screenComponent");
+    Intrinsics.checkNotNullParameter(paramScreenComponent, "screenComponent");
     AppComponent2.SubComponent localSubComponent = (AppComponent2.SubComponent) paramScreenComponent;
     permissionsComponent = localSubComponent.parent.cacheProvider.get();
     TripFrequencyCheckInfoPresenter localTripFrequencyCheckInfoPresenter = new TripFrequencyCheckInfoPresenter();

@@ -1,5 +1,7 @@
 package tech.calviren.gotoll.presentation.ui.activities;
 
+import kotlin.jvm.functions.Function0;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -88,7 +90,7 @@ public final class VehiclesActivity
         DialogSnackbarHelper.showResourceAlert(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_vehicle_deactivated, tech.calviren.gotoll.R.string.dialog_msg_vehicle_deactivated, 0, null, null, null, null, null, false, 508);
       } else {
         List<Vehicle> localList = localVehiclesPresenter.vehicles;
-        y6.e_2.d(localList);
+        Intrinsics.checkNotNull(localList);
         if (localList.size() == 1) {
           DialogSnackbarHelper.showMessageAlert(localVehiclesPresenter.getDialogHelper(), removeTitle, localVehiclesPresenter.resourcesComponent.getString(tech.calviren.gotoll.R.string.dialog_msg_remove_last_vehicle_confirmation_format, paramVehicle.rego, paramVehicle.state), tech.calviren.gotoll.R.string.btn_remove_vehicle, new ModalRetryAction2(localVehiclesPresenter, paramVehicle), cancelText, null, null, null, false, 480);
         } else {
@@ -121,7 +123,7 @@ public final class VehiclesActivity
   {
     VehiclesPresenter localVehiclesPresenter = presenter;
     if (localVehiclesPresenter == null) {
-      y6.e_2.n("presenter");
+      Intrinsics.throwUninitializedPropertyAccessException("presenter");
       throw null;
     }
     return localVehiclesPresenter;
@@ -130,7 +132,7 @@ public final class VehiclesActivity
   @Override
   public void showVehicles(List<Vehicle> paramList)
   {
-    y6.e_2.f(paramList, "vehicles");
+    Intrinsics.checkNotNullParameter(paramList, "vehicles");
     if (paramList.isEmpty()) {
       ((ActivityVehiclesBinding) getActivityBinding()).listVehicles.showEmptyState();
     } else {
@@ -138,7 +140,7 @@ public final class VehiclesActivity
     }
     VehicleAdapter localVehicleAdapter = vehicleAdapter;
     Objects.requireNonNull(localVehicleAdapter);
-    y6.e_2.f(paramList, "data");
+    Intrinsics.checkNotNullParameter(paramList, "data");
     Iterable localIterable = i_2.J(i_2.J(paramList, new VehicleNameComparator<>()), new DescendingVehicleComparator<>());
     ArrayList localArrayList = new ArrayList<>(ca.e_2.A(localIterable, 10));
     for (Vehicle localVehicle : (Iterable<Vehicle>) localIterable) {
@@ -153,23 +155,23 @@ public final class VehiclesActivity
   {
     ((ActivityVehiclesBinding) getActivityBinding()).bannerBlocked.setVisibility(0);
     RefreshListView localRefreshListView = ((ActivityVehiclesBinding) getActivityBinding()).listVehicles;
-    y6.e_2.e(localRefreshListView, "activityBinding.listVehicles");
+    Intrinsics.checkNotNullExpressionValue(localRefreshListView, "activityBinding.listVehicles");
     String str1 = getString(tech.calviren.gotoll.R.string.label_no_vehicles);
-    y6.e_2.e(str1, "getString(R.string.label_no_vehicles)");
+    Intrinsics.checkNotNullExpressionValue(str1, "getString(R.string.label_no_vehicles)");
     String str2 = getString(tech.calviren.gotoll.R.string.message_no_vehicles_blocked);
-    y6.e_2.e(str2, "getString(R.string.message_no_vehicles_blocked)");
+    Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.message_no_vehicles_blocked)");
     // no action button: the last two arguments fall back to their defaults
     RefreshListView.setEmptyContentWithDefaults(localRefreshListView, 2131230867, str1, str2, null, null, 24);
   }
   
   @Override
-  public void showMessageWithAction(int paramInt, la.a_2<Unit> paramAction)
+  public void showMessageWithAction(int paramInt, Function0<Unit> paramAction)
   {
     ((ActivityVehiclesBinding) getActivityBinding()).listVehicles.showError(paramInt, paramAction);
   }
   
   @Override
-  public void addHeaderIfAbsent(la.a_2<Unit> paramAction)
+  public void addHeaderIfAbsent(Function0<Unit> paramAction)
   {
     ((ActivityVehiclesBinding) getActivityBinding()).listVehicles.showContent();
     VehicleAdapter localVehicleAdapter = vehicleAdapter;
@@ -192,7 +194,7 @@ public final class VehiclesActivity
   }
   
   @Override
-  public void addFooterIfAbsent(la.a_2<Unit> paramAction)
+  public void addFooterIfAbsent(Function0<Unit> paramAction)
   {
     VehicleAdapter localVehicleAdapter = vehicleAdapter;
     Objects.requireNonNull(localVehicleAdapter);
@@ -229,10 +231,10 @@ public final class VehiclesActivity
     ((ActivityVehiclesBinding) getActivityBinding()).bannerBlocked.setVisibility(8);
     RefreshListView localRefreshListView = ((ActivityVehiclesBinding) getActivityBinding()).listVehicles;
     String str1 = getString(tech.calviren.gotoll.R.string.label_no_vehicles);
-    y6.e_2.e(str1, "getString(R.string.label_no_vehicles)");
+    Intrinsics.checkNotNullExpressionValue(str1, "getString(R.string.label_no_vehicles)");
     String str2 = getString(tech.calviren.gotoll.R.string.message_no_vehicles);
-    y6.e_2.e(str2, "getString(R.string.message_no_vehicles)");
-    final class EmptyAddVehicleAction extends g_2 implements la.a_2
+    Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.message_no_vehicles)");
+    final class EmptyAddVehicleAction extends g_2 implements Function0
     {
       @Override
       public Object a()
@@ -299,10 +301,10 @@ public final class VehiclesActivity
     ((ActivityVehiclesBinding) getActivityBinding()).listVehicles.setAdapter(vehicleAdapter);
     RefreshListView localRefreshListView = ((ActivityVehiclesBinding) getActivityBinding()).listVehicles;
     String str1 = getString(tech.calviren.gotoll.R.string.label_no_vehicles);
-    y6.e_2.e(str1, "getString(R.string.label_no_vehicles)");
+    Intrinsics.checkNotNullExpressionValue(str1, "getString(R.string.label_no_vehicles)");
     String str2 = getString(tech.calviren.gotoll.R.string.message_no_vehicles);
-    y6.e_2.e(str2, "getString(R.string.message_no_vehicles)");
-    final class AddVehicleAction extends g_2 implements la.a_2
+    Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.message_no_vehicles)");
+    final class AddVehicleAction extends g_2 implements Function0
     {
       @Override
       public Object a()
@@ -320,14 +322,14 @@ public final class VehiclesActivity
     RefreshListView localRefreshListView2 = ((ActivityVehiclesBinding) getActivityBinding()).listVehicles;
     SpaceItemDecoration localDecoration = new SpaceItemDecoration(this, tech.calviren.gotoll.R.dimen.space_small);
     Objects.requireNonNull(localRefreshListView2);
-    y6.e_2.f(localDecoration, "decoration");
+    Intrinsics.checkNotNullParameter(localDecoration, "decoration");
     SwipeRefreshBinding localListBinding = localRefreshListView2.binding;
     if (localListBinding == null) {
-      y6.e_2.n("binding");
+      Intrinsics.throwUninitializedPropertyAccessException("binding");
       throw null;
     }
     ((RecyclerView) localListBinding.recyclerView).addItemDecoration(localDecoration);
-    final class RefreshAction extends g_2 implements la.a_2
+    final class RefreshAction extends g_2 implements Function0
     {
       @Override
       public Object a()
@@ -438,14 +440,14 @@ public final class VehiclesActivity
   @Override
   public void openAddVehicle()
   {
-    y6.e_2.f(this, "context");
+    Intrinsics.checkNotNullParameter(this, "context");
     startActivityForResult(new Intent(this, AddVehicleActivity.class), 2351);
   }
   
   @Override
   public void injectComponent(ScreenComponent paramScreenComponent)
   {
-    y6.e_2.f(paramScreenComponent, "screenComponent");
+    Intrinsics.checkNotNullParameter(paramScreenComponent, "screenComponent");
     AppComponent2.SubComponent localSubComponent = (AppComponent2.SubComponent) paramScreenComponent;
     permissionsComponent = localSubComponent.parent.cacheProvider.get();
     UserUseCaseFactory localUserUseCaseFactory = localSubComponent.getSettings();

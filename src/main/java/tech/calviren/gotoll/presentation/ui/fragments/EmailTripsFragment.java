@@ -1,5 +1,11 @@
 package tech.calviren.gotoll.presentation.ui.fragments;
 
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.res.ColorStateList;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,7 +49,7 @@ import app.collections.g_2;
 
 import tech.calviren.gotoll.R;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Past-trips list where trips are selected before receipts are sent; the presenter picks which of
@@ -57,7 +63,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
     public RefreshTripsPresenter presenter;
 
     public EmailTripsFragment() {
-        final class AdapterFactory extends g_2 implements la.a_2 {
+        final class AdapterFactory extends g_2 implements Function0 {
             @Override
             public Object a() {
                 PastTripsAdapter pastTripsAdapter = new PastTripsAdapter(EmailTripsFragment.this.s4(), new EmailTripsFragmentListener(EmailTripsFragment.this));
@@ -83,16 +89,16 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
 
     @Override
     public void injectDependencies(ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         EmailTripsFragmentModule emailTripsFragmentModule = new EmailTripsFragmentModule(this);
         AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
         AppComponent2 parent = subComponent.parent;
         AppComponent2.SubComponent self = subComponent.self;
-        aa.a_2 provider = new DelegatingProviderA(emailTripsFragmentModule);
-        Object unset = y9.a_2.o;
-        // The provider is wrapped only when it is not already a y9.a_2, so it is never wrapped
+        Provider provider = new DelegatingProviderA(emailTripsFragmentModule);
+        Object unset = DoubleCheck.o;
+        // The provider is wrapped only when it is not already a DoubleCheck, so it is never wrapped
         // twice.
-        RefreshTripsPresenter.TripListView tripListView = (RefreshTripsPresenter.TripListView) (!(provider instanceof y9.a_2) ? new y9.a_2<>(provider) : provider).get();
+        RefreshTripsPresenter.TripListView tripListView = (RefreshTripsPresenter.TripListView) (!(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider).get();
         ComponentHolder bundle = self.getBundle();
         DialogSnackbarHelper dialogSnackbarHelper = parent.sessionProvider.get();
         Navigator navigator = parent.storageProvider.get();
@@ -116,14 +122,14 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
             return refreshTripsPresenter;
         }
         // Reached only when injection has not run; the method throws here and never returns null.
-        e_2.n("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
     @Override
     public void hideLoading() {
         EmailTripsBinding emailTripsBinding = this.binding;
-        e_2.d(emailTripsBinding);
+        Intrinsics.checkNotNull(emailTripsBinding);
         ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(true);
     }
 
@@ -133,56 +139,56 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
 
     @Override
     public View Y3(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false; the view is returned and attached by the caller.
         View inflate = layoutInflater.inflate(R.layout.fragment_email_trips_list, viewGroup, false);
         // i always holds the last id looked up, so the exception below names the first missing
         // view.
         int i = R.id.btn_retry;
-        Button button = (Button) c.d_2.b(inflate, i);
+        Button button = (Button) ViewBindings.findChildViewById(inflate, i);
         if (button != null) {
             i = R.id.container_empty_state;
-            RelativeLayout relativeLayout = (RelativeLayout) c.d_2.b(inflate, i);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
             if (relativeLayout != null) {
                 i = R.id.container_error;
-                LinearLayout linearLayout = (LinearLayout) c.d_2.b(inflate, i);
+                LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(inflate, i);
                 if (linearLayout != null) {
                     i = R.id.email_receipts;
-                    RelativeLayout relativeLayout2 = (RelativeLayout) c.d_2.b(inflate, i);
+                    RelativeLayout relativeLayout2 = (RelativeLayout) ViewBindings.findChildViewById(inflate, i);
                     if (relativeLayout2 != null) {
                         i = R.id.ic_empty_state;
-                        ImageView imageView = (ImageView) c.d_2.b(inflate, i);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, i);
                         if (imageView != null) {
                             i = R.id.ic_error;
-                            ImageView imageView2 = (ImageView) c.d_2.b(inflate, i);
+                            ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, i);
                             if (imageView2 != null) {
                                 i = R.id.label_past_trips;
-                                TextView textView = (TextView) c.d_2.b(inflate, i);
+                                TextView textView = (TextView) ViewBindings.findChildViewById(inflate, i);
                                 if (textView != null) {
                                     i = R.id.list_past_trips;
-                                    RecyclerView recyclerView = (RecyclerView) c.d_2.b(inflate, i);
+                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, i);
                                     if (recyclerView != null) {
                                         i = R.id.send_receipts;
-                                        Button button2 = (Button) c.d_2.b(inflate, i);
+                                        Button button2 = (Button) ViewBindings.findChildViewById(inflate, i);
                                         if (button2 != null) {
                                             // The inflated root is itself the SwipeRefreshLayout,
                                             // so it goes into the binding twice: as root and as
                                             // the refresh view.
                                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) inflate;
                                             i = R.id.txt_empty_state_content;
-                                            TextView textView2 = (TextView) c.d_2.b(inflate, i);
+                                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                             if (textView2 != null) {
                                                 i = R.id.txt_empty_state_title;
-                                                TextView textView3 = (TextView) c.d_2.b(inflate, i);
+                                                TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                 if (textView3 != null) {
                                                     i = R.id.txt_generic_error;
-                                                    TextView textView4 = (TextView) c.d_2.b(inflate, i);
+                                                    TextView textView4 = (TextView) ViewBindings.findChildViewById(inflate, i);
                                                     if (textView4 != null) {
                                                         EmailTripsBinding emailTripsBinding = new EmailTripsBinding(swipeRefreshLayout, button, relativeLayout, linearLayout, relativeLayout2, imageView, imageView2, textView, recyclerView, button2, swipeRefreshLayout, textView2, textView3, textView4, 0);
                                                         this.binding = emailTripsBinding;
-                                                        e_2.d(emailTripsBinding);
+                                                        Intrinsics.checkNotNull(emailTripsBinding);
                                                         SwipeRefreshLayout swipeRefreshLayout2 = emailTripsBinding.getRoot();
-                                                        e_2.e(swipeRefreshLayout2, "binding.root");
+                                                        Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout2, "binding.root");
                                                         return swipeRefreshLayout2;
                                                     }
                                                 }
@@ -212,45 +218,45 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
 
     @Override
     public void l4(View view, Bundle bundle) {
-        e_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(w3());
         linearLayoutManager.n1(1);
         EmailTripsBinding emailTripsBinding = this.binding;
-        e_2.d(emailTripsBinding);
+        Intrinsics.checkNotNull(emailTripsBinding);
         ((Button) emailTripsBinding.sendReceiptsButton).setOnClickListener(new ViewClickHandler(this));
         EmailTripsBinding emailTripsBinding2 = this.binding;
-        e_2.d(emailTripsBinding2);
+        Intrinsics.checkNotNull(emailTripsBinding2);
         ((RecyclerView) emailTripsBinding2.pastTripsList).setLayoutManager(linearLayoutManager);
         EmailTripsBinding emailTripsBinding3 = this.binding;
-        e_2.d(emailTripsBinding3);
+        Intrinsics.checkNotNull(emailTripsBinding3);
         ((RecyclerView) emailTripsBinding3.pastTripsList).g(new SpacingItemDecoration(r4(), R.dimen.space_medium));
         EmailTripsBinding emailTripsBinding4 = this.binding;
-        e_2.d(emailTripsBinding4);
+        Intrinsics.checkNotNull(emailTripsBinding4);
         ((RecyclerView) emailTripsBinding4.pastTripsList).setAdapter(getAdapter());
         EmailTripsBinding emailTripsBinding5 = this.binding;
-        e_2.d(emailTripsBinding5);
+        Intrinsics.checkNotNull(emailTripsBinding5);
         ((SwipeRefreshLayout) emailTripsBinding5.swipeRefresh).setColorSchemeResources(R.color.accent);
         EmailTripsBinding emailTripsBinding6 = this.binding;
-        e_2.d(emailTripsBinding6);
+        Intrinsics.checkNotNull(emailTripsBinding6);
         ((SwipeRefreshLayout) emailTripsBinding6.swipeRefresh).setOnRefreshListener(new DispatchAdapter(this));
     }
 
     @Override
     public void showEmpty() {
         EmailTripsBinding emailTripsBinding = this.binding;
-        e_2.d(emailTripsBinding);
+        Intrinsics.checkNotNull(emailTripsBinding);
         ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding emailTripsBinding2 = this.binding;
-        e_2.d(emailTripsBinding2);
+        Intrinsics.checkNotNull(emailTripsBinding2);
         ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(8);
         EmailTripsBinding emailTripsBinding3 = this.binding;
-        e_2.d(emailTripsBinding3);
+        Intrinsics.checkNotNull(emailTripsBinding3);
         ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(8);
         EmailTripsBinding emailTripsBinding4 = this.binding;
-        e_2.d(emailTripsBinding4);
+        Intrinsics.checkNotNull(emailTripsBinding4);
         emailTripsBinding4.errorContainer.setVisibility(8);
         EmailTripsBinding emailTripsBinding5 = this.binding;
-        e_2.d(emailTripsBinding5);
+        Intrinsics.checkNotNull(emailTripsBinding5);
         ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(0);
         // Empty and error states differ only in which container is visible; both also replace the
         // adapter's items.
@@ -258,30 +264,30 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
     }
 
     @Override
-    public void showError(int i, la.a_2<Unit> retryAction) {
+    public void showError(int i, Function0<Unit> retryAction) {
         EmailTripsBinding emailTripsBinding = this.binding;
-        e_2.d(emailTripsBinding);
+        Intrinsics.checkNotNull(emailTripsBinding);
         ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding emailTripsBinding2 = this.binding;
-        e_2.d(emailTripsBinding2);
+        Intrinsics.checkNotNull(emailTripsBinding2);
         ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(8);
         EmailTripsBinding emailTripsBinding3 = this.binding;
-        e_2.d(emailTripsBinding3);
+        Intrinsics.checkNotNull(emailTripsBinding3);
         ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(8);
         EmailTripsBinding emailTripsBinding4 = this.binding;
-        e_2.d(emailTripsBinding4);
+        Intrinsics.checkNotNull(emailTripsBinding4);
         emailTripsBinding4.errorContainer.setVisibility(0);
         EmailTripsBinding emailTripsBinding5 = this.binding;
-        e_2.d(emailTripsBinding5);
+        Intrinsics.checkNotNull(emailTripsBinding5);
         ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(8);
         getAdapter().setItems(ca.k_2.m);
         EmailTripsBinding emailTripsBinding6 = this.binding;
-        e_2.d(emailTripsBinding6);
+        Intrinsics.checkNotNull(emailTripsBinding6);
         // The listener is replaced on every error, so the retry button always runs the latest
         // retryAction.
         emailTripsBinding6.retryButton.setOnClickListener(new ClickActionListener(retryAction, 16));
         EmailTripsBinding emailTripsBinding7 = this.binding;
-        e_2.d(emailTripsBinding7);
+        Intrinsics.checkNotNull(emailTripsBinding7);
         // i is a string resource id, resolved here to the error text.
         emailTripsBinding7.genericErrorText.setText(J3().getString(i));
     }
@@ -296,44 +302,44 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
             hasSelection = false;
         }
         EmailTripsBinding emailTripsBinding = this.binding;
-        e_2.d(emailTripsBinding);
+        Intrinsics.checkNotNull(emailTripsBinding);
         emailTripsBinding.pastTripsLabel.setText(O3(R.string.label_selected_trips, Integer.valueOf(size)));
         EmailTripsBinding emailTripsBinding2 = this.binding;
-        e_2.d(emailTripsBinding2);
+        Intrinsics.checkNotNull(emailTripsBinding2);
         ((Button) emailTripsBinding2.sendReceiptsButton).setEnabled(hasSelection);
         EmailTripsBinding emailTripsBinding3 = this.binding;
-        e_2.d(emailTripsBinding3);
+        Intrinsics.checkNotNull(emailTripsBinding3);
         ((Button) emailTripsBinding3.sendReceiptsButton).setBackgroundTintList(hasSelection ? ColorStateList.valueOf(a0.a_2.b(s4(), R.color.yellow)) : ColorStateList.valueOf(a0.a_2.b(s4(), R.color.yellow_inactive)));
     }
 
     @Override
     public void showTrips(List<Trip> list) {
-        e_2.f(list, "pastTrips");
+        Intrinsics.checkNotNullParameter(list, "pastTrips");
         EmailTripsBinding emailTripsBinding = this.binding;
-        e_2.d(emailTripsBinding);
+        Intrinsics.checkNotNull(emailTripsBinding);
         ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding emailTripsBinding2 = this.binding;
-        e_2.d(emailTripsBinding2);
+        Intrinsics.checkNotNull(emailTripsBinding2);
         ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(0);
         EmailTripsBinding emailTripsBinding3 = this.binding;
-        e_2.d(emailTripsBinding3);
+        Intrinsics.checkNotNull(emailTripsBinding3);
         ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(0);
         EmailTripsBinding emailTripsBinding4 = this.binding;
-        e_2.d(emailTripsBinding4);
+        Intrinsics.checkNotNull(emailTripsBinding4);
         emailTripsBinding4.errorContainer.setVisibility(8);
         EmailTripsBinding emailTripsBinding5 = this.binding;
-        e_2.d(emailTripsBinding5);
+        Intrinsics.checkNotNull(emailTripsBinding5);
         ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(8);
         EmailTripsBinding emailTripsBinding6 = this.binding;
-        e_2.d(emailTripsBinding6);
+        Intrinsics.checkNotNull(emailTripsBinding6);
         // Selection display is reset to the zero case of showLoading before new items arrive:
         // label 0, button disabled, inactive tint.
         emailTripsBinding6.pastTripsLabel.setText(O3(R.string.label_selected_trips, Integer.valueOf(0)));
         EmailTripsBinding emailTripsBinding7 = this.binding;
-        e_2.d(emailTripsBinding7);
+        Intrinsics.checkNotNull(emailTripsBinding7);
         ((Button) emailTripsBinding7.sendReceiptsButton).setEnabled(false);
         EmailTripsBinding emailTripsBinding8 = this.binding;
-        e_2.d(emailTripsBinding8);
+        Intrinsics.checkNotNull(emailTripsBinding8);
         ((Button) emailTripsBinding8.sendReceiptsButton).setBackgroundTintList(ColorStateList.valueOf(a0.a_2.b(s4(), R.color.yellow_inactive)));
         // Items are set last, after the list container is made visible (0 is View.VISIBLE, 8 is
         // View.GONE).

@@ -1,5 +1,11 @@
 package tech.calviren.gotoll.presentation.ui.fragments;
 
+import dagger.internal.DoubleCheck;
+
+import androidx.viewbinding.ViewBindings;
+
+import javax.inject.Provider;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -52,7 +58,7 @@ import app.support.fragments.CardFieldFocusListener;
 import watchers.CardNumberTextWatcher;
 import watchers.CardTextWatcher;
 
-import y6.e_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card-entry screen that feeds field text to CardPaymentPresenter as streams and shows its
@@ -95,14 +101,14 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     public void showExpiryError(int i) {
         String message = J3().getString(i);
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputExpiryDate.setError(message);
     }
 
     @Override
     public void hideCvvError() {
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCvv.setError(null);
     }
 
@@ -122,7 +128,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         if (observable != null) {
             return observable;
         }
-        e_2.n("cardNicknameStream");
+        Intrinsics.throwUninitializedPropertyAccessException("cardNicknameStream");
         throw null;
     }
 
@@ -133,13 +139,13 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
      */
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
-        e_2.f(screenComponent, "screenComponent");
+        Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ProviderSwitch providerSwitch = new ProviderSwitch(this);
         AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
         AppComponent2 parent = subComponent.parent;
-        aa.a_2 provider = new DelegatingProviderB(providerSwitch);
-        Object uninitialized = y9.a_2.o;
-        CardPaymentPresenter.View2 view = (CardPaymentPresenter.View2) (!(provider instanceof y9.a_2) ? new y9.a_2<>(provider) : provider).get();
+        Provider provider = new DelegatingProviderB(providerSwitch);
+        Object uninitialized = DoubleCheck.o;
+        CardPaymentPresenter.View2 view = (CardPaymentPresenter.View2) (!(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider).get();
         DialogSnackbarHelper dialogSnackbarHelper = parent.sessionProvider.get();
         AnalyticsTracker analyticsTracker = parent.parent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
@@ -153,7 +159,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     @Override
     public void showCardIcon(int i) {
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCardNumber.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, i, 0);
     }
 
@@ -163,7 +169,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         if (cardPaymentPresenter != null) {
             return cardPaymentPresenter;
         }
-        e_2.n("presenter");
+        Intrinsics.throwUninitializedPropertyAccessException("presenter");
         throw null;
     }
 
@@ -171,7 +177,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     public void showEmailError(int i) {
         String message = J3().getString(i);
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCardReceiptEmail.setError(message);
     }
 
@@ -179,14 +185,14 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     public void showZipError(int i) {
         String message = J3().getString(i);
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputZipCode.setError(message);
     }
 
     @Override
     public void hideNameError() {
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCardName.setError(null);
     }
 
@@ -194,7 +200,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     public void showNameError(int i) {
         String message = J3().getString(i);
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCardName.setError(message);
     }
 
@@ -215,10 +221,10 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
             // Otherwise the field keeps what the user already typed.
             if (cardNumber != null && !h_2.o(cardNumber)) {
                 CardDetailsBinding binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editCardNumber.setText(cardNumber);
                 binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 // The focus requests in these three blocks are interim, because the pass below
                 // always ends by focusing exactly one field.
                 binding.editCardNumber.requestFocus();
@@ -226,61 +232,61 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
             String cardHolderName = scannedCard == null ? null : scannedCard.n;
             if (cardHolderName != null && !h_2.o(cardHolderName)) {
                 CardDetailsBinding binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editCardName.setText(cardHolderName);
                 binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editCardName.requestFocus();
             }
             String expiryDate = scannedCard == null ? null : scannedCard.o;
             if (expiryDate != null && !h_2.o(expiryDate)) {
                 CardDetailsBinding binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editExpiryDate.setText(expiryDate);
                 binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editExpiryDate.requestFocus();
             }
             // Focus the first field that is still empty
             CardDetailsBinding binding = this.binding;
-            e_2.d(binding);
+            Intrinsics.checkNotNull(binding);
             Editable cardNumberText = binding.editCardNumber.getText();
             if (cardNumberText == null || h_2.o(cardNumberText)) {
                 binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editCardNumber.requestFocus();
                 return;
             }
             binding = this.binding;
-            e_2.d(binding);
+            Intrinsics.checkNotNull(binding);
             Editable cardNameText = binding.editCardName.getText();
             if (cardNameText == null || h_2.o(cardNameText)) {
                 binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editCardName.requestFocus();
                 return;
             }
             binding = this.binding;
-            e_2.d(binding);
+            Intrinsics.checkNotNull(binding);
             Editable expiryDateText = binding.editExpiryDate.getText();
             if (expiryDateText == null || h_2.o(expiryDateText)) {
                 binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editExpiryDate.requestFocus();
                 return;
             }
             binding = this.binding;
-            e_2.d(binding);
+            Intrinsics.checkNotNull(binding);
             Editable cvvText = binding.editCvv.getText();
             // Number, name and expiry are checked before this. Once CVV is also filled, focus goes
             // to the zip code, never to the nickname or email field.
             if (cvvText == null || h_2.o(cvvText)) {
                 binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editCvv.requestFocus();
             } else {
                 binding = this.binding;
-                e_2.d(binding);
+                Intrinsics.checkNotNull(binding);
                 binding.editZipCode.requestFocus();
             }
         }
@@ -292,85 +298,85 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         if (observable != null) {
             return observable;
         }
-        e_2.n("cardNameTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("cardNameTextStream");
         throw null;
     }
 
     @Override
     public void hideNumberError() {
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCardNumber.setError(null);
     }
 
     @Override
     public void hideZipError() {
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputZipCode.setError(null);
     }
 
     /**
      * Binds the views by hand. i always holds the id being looked up, so the exception at the end
-     * names the first view for which c.d_2.b returned null.
+     * names the first view for which ViewBindings.b returned null.
      */
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        e_2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         View view = layoutInflater.inflate(R.layout.fragment_enter_card_details, viewGroup, false);
         int i = R.id.edit_card_name;
-        TextInputEditText editCardName = (TextInputEditText) c.d_2.b(view, R.id.edit_card_name);
+        TextInputEditText editCardName = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_card_name);
         if (editCardName != null) {
             i = R.id.edit_card_nickname;
-            TextInputEditText editCardNickname = (TextInputEditText) c.d_2.b(view, R.id.edit_card_nickname);
+            TextInputEditText editCardNickname = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_card_nickname);
             if (editCardNickname != null) {
                 i = R.id.edit_card_number;
-                TextInputEditText editCardNumber = (TextInputEditText) c.d_2.b(view, R.id.edit_card_number);
+                TextInputEditText editCardNumber = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_card_number);
                 if (editCardNumber != null) {
                     i = R.id.edit_card_receipt_email;
-                    TextInputEditText editCardReceiptEmail = (TextInputEditText) c.d_2.b(view, R.id.edit_card_receipt_email);
+                    TextInputEditText editCardReceiptEmail = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_card_receipt_email);
                     if (editCardReceiptEmail != null) {
                         i = R.id.edit_cvv;
-                        TextInputEditText editCvv = (TextInputEditText) c.d_2.b(view, R.id.edit_cvv);
+                        TextInputEditText editCvv = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_cvv);
                         if (editCvv != null) {
                             i = R.id.edit_expiry_date;
-                            TextInputEditText editExpiryDate = (TextInputEditText) c.d_2.b(view, R.id.edit_expiry_date);
+                            TextInputEditText editExpiryDate = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_expiry_date);
                             if (editExpiryDate != null) {
                                 i = R.id.edit_zip_code;
-                                TextInputEditText editZipCode = (TextInputEditText) c.d_2.b(view, R.id.edit_zip_code);
+                                TextInputEditText editZipCode = (TextInputEditText) ViewBindings.findChildViewById(view, R.id.edit_zip_code);
                                 if (editZipCode != null) {
                                     i = R.id.img_card_scan;
-                                    ImageView imgCardScan = (ImageView) c.d_2.b(view, R.id.img_card_scan);
+                                    ImageView imgCardScan = (ImageView) ViewBindings.findChildViewById(view, R.id.img_card_scan);
                                     if (imgCardScan != null) {
                                         i = R.id.img_help_cvv;
-                                        ImageView imgHelpCvv = (ImageView) c.d_2.b(view, R.id.img_help_cvv);
+                                        ImageView imgHelpCvv = (ImageView) ViewBindings.findChildViewById(view, R.id.img_help_cvv);
                                         if (imgHelpCvv != null) {
                                             i = R.id.input_card_name;
-                                            TextInputLayout inputCardName = (TextInputLayout) c.d_2.b(view, R.id.input_card_name);
+                                            TextInputLayout inputCardName = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_card_name);
                                             if (inputCardName != null) {
                                                 i = R.id.input_card_nickname;
-                                                TextInputLayout inputCardNickname = (TextInputLayout) c.d_2.b(view, R.id.input_card_nickname);
+                                                TextInputLayout inputCardNickname = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_card_nickname);
                                                 if (inputCardNickname != null) {
                                                     i = R.id.input_card_number;
-                                                    TextInputLayout inputCardNumber = (TextInputLayout) c.d_2.b(view, R.id.input_card_number);
+                                                    TextInputLayout inputCardNumber = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_card_number);
                                                     if (inputCardNumber != null) {
                                                         i = R.id.input_card_receipt_email;
-                                                        TextInputLayout inputCardReceiptEmail = (TextInputLayout) c.d_2.b(view, R.id.input_card_receipt_email);
+                                                        TextInputLayout inputCardReceiptEmail = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_card_receipt_email);
                                                         if (inputCardReceiptEmail != null) {
                                                             i = R.id.input_cvv;
-                                                            TextInputLayout inputCvv = (TextInputLayout) c.d_2.b(view, R.id.input_cvv);
+                                                            TextInputLayout inputCvv = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_cvv);
                                                             if (inputCvv != null) {
                                                                 i = R.id.input_expiry_date;
-                                                                TextInputLayout inputExpiryDate = (TextInputLayout) c.d_2.b(view, R.id.input_expiry_date);
+                                                                TextInputLayout inputExpiryDate = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_expiry_date);
                                                                 if (inputExpiryDate != null) {
                                                                     i = R.id.input_zip_code;
-                                                                    TextInputLayout inputZipCode = (TextInputLayout) c.d_2.b(view, R.id.input_zip_code);
+                                                                    TextInputLayout inputZipCode = (TextInputLayout) ViewBindings.findChildViewById(view, R.id.input_zip_code);
                                                                     if (inputZipCode != null) {
                                                                         // The layout root must be a LinearLayout, or this
                                                                         // cast fails.
                                                                         LinearLayout root = (LinearLayout) view;
                                                                         this.binding = new CardDetailsBinding(root, editCardName, editCardNickname, editCardNumber, editCardReceiptEmail, editCvv, editExpiryDate, editZipCode, imgCardScan, imgHelpCvv, inputCardName, inputCardNickname, inputCardNumber, inputCardReceiptEmail, inputCvv, inputExpiryDate, inputZipCode);
-                                                                        e_2.e(root, "binding.root");
+                                                                        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
                                                                         return root;
                                                                     }
@@ -396,7 +402,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     @Override
     public void hideExpiryError() {
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputExpiryDate.setError(null);
     }
 
@@ -406,7 +412,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         if (observable != null) {
             return observable;
         }
-        e_2.n("cardNumberTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("cardNumberTextStream");
         throw null;
     }
 
@@ -416,7 +422,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         if (observable != null) {
             return observable;
         }
-        e_2.n("cardExpiryDateTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("cardExpiryDateTextStream");
         throw null;
     }
 
@@ -424,7 +430,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     public void showNumberError(int i) {
         String message = J3().getString(i);
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCardNumber.setError(message);
     }
 
@@ -441,7 +447,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     @Override
     public void hideEmailError() {
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCardReceiptEmail.setError(null);
     }
 
@@ -449,7 +455,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     public void showCvvError(int i) {
         String message = J3().getString(i);
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCvv.setError(message);
     }
 
@@ -459,7 +465,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         if (observable != null) {
             return observable;
         }
-        e_2.n("cardReceiptEmailStream");
+        Intrinsics.throwUninitializedPropertyAccessException("cardReceiptEmailStream");
         throw null;
     }
 
@@ -470,7 +476,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     @Override
     public void hideCardNameError() {
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCardNickname.setError(null);
     }
 
@@ -480,7 +486,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     @Override
     public void hideCardIcon() {
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCardNumber.setCompoundDrawablesRelativeWithIntrinsicBounds(0, 0, 0, 0);
     }
 
@@ -490,9 +496,9 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        e_2.f(outState, "outState");
+        Intrinsics.checkNotNullParameter(outState, "outState");
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCardNumber.requestFocus();
         for (CardPaymentPresenter.Listener listener : getPresenter().listeners) {
             listener.onInvalid();
@@ -515,52 +521,52 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
             window.setFlags(8192, 8192);
         }
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         // Touches that arrive while another window covers the view are discarded. This applies to
         // the number, name, expiry and CVV layouts.
         binding.inputCardNumber.setFilterTouchesWhenObscured(true);
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCardName.setFilterTouchesWhenObscured(true);
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputExpiryDate.setFilterTouchesWhenObscured(true);
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCvv.setFilterTouchesWhenObscured(true);
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         // Blocks the text-selection menu on the number, name, expiry and CVV fields. The nickname,
         // email and zip fields keep theirs.
         binding.editCardNumber.setCustomSelectionActionModeCallback(this.actionModeCallback);
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCardName.setCustomSelectionActionModeCallback(this.actionModeCallback);
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editExpiryDate.setCustomSelectionActionModeCallback(this.actionModeCallback);
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCvv.setCustomSelectionActionModeCallback(this.actionModeCallback);
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCardNumber.addTextChangedListener(new CardNumberTextWatcher());
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
 
         // Append an all-caps filter to the card name field
         EditText editText = binding.editCardName;
-        e_2.e(editText, "binding.editCardName");
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.editCardName");
         InputFilter[] filters = editText.getFilters();
-        e_2.e(filters, "editText.filters");
+        Intrinsics.checkNotNullExpressionValue(filters, "editText.filters");
         // setFilters replaces the whole array, so the existing filters are copied into an array
         // one slot longer and AllCaps goes in the last slot. For example, with 1 existing filter
         // the new array has 2 entries and AllCaps sits at index 1.
@@ -571,51 +577,51 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         editText.setFilters(inputFilters);
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editExpiryDate.addTextChangedListener(new CardTextWatcher());
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         // The seven focus listeners differ only in their index, which runs 0 to 6 in form order:
         // number, name, expiry, CVV, zip, nickname, email.
         binding.editCardNumber.setOnFocusChangeListener(new CardFieldFocusListener(this, 0));
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCardName.setOnFocusChangeListener(new CardFieldFocusListener(this, 1));
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editExpiryDate.setOnFocusChangeListener(new CardFieldFocusListener(this, 2));
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCvv.setOnFocusChangeListener(new CardFieldFocusListener(this, 3));
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editZipCode.setOnFocusChangeListener(new CardFieldFocusListener(this, 4));
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCardNickname.setOnFocusChangeListener(new CardFieldFocusListener(this, 5));
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCardReceiptEmail.setOnFocusChangeListener(new CardFieldFocusListener(this, 6));
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         // The CVV help icon gets index 0 and the scan icon gets index 1. The index is the only
         // constructor argument that differs.
         binding.imgHelpCvv.setOnClickListener(new CardDetailsClickListener(this, 0));
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.imgCardScan.setOnClickListener(new CardDetailsClickListener(this, 1));
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.editCvv.setOnEditorActionListener(new SwitchingEditorActionListener(this));
     }
 
@@ -625,62 +631,62 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
      */
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        e_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
 
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputEditText editCardName = binding.editCardName;
-        e_2.e(editCardName, "binding.editCardName");
+        Intrinsics.checkNotNullExpressionValue(editCardName, "binding.editCardName");
         Observable<CharSequence> cardNameStream = Observable.b(new m9.i_2(editCardName));
-        e_2.f(cardNameStream, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardNameStream, "<set-?>");
         this.cardNameTextStream = cardNameStream;
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputEditText editCardNumber = binding.editCardNumber;
-        e_2.e(editCardNumber, "binding.editCardNumber");
+        Intrinsics.checkNotNullExpressionValue(editCardNumber, "binding.editCardNumber");
         Observable<CharSequence> cardNumberStream = Observable.b(new m9.i_2(editCardNumber));
-        e_2.f(cardNumberStream, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardNumberStream, "<set-?>");
         this.cardNumberTextStream = cardNumberStream;
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputEditText editExpiryDate = binding.editExpiryDate;
-        e_2.e(editExpiryDate, "binding.editExpiryDate");
+        Intrinsics.checkNotNullExpressionValue(editExpiryDate, "binding.editExpiryDate");
         Observable<CharSequence> expiryDateStream = Observable.b(new m9.i_2(editExpiryDate));
-        e_2.f(expiryDateStream, "<set-?>");
+        Intrinsics.checkNotNullParameter(expiryDateStream, "<set-?>");
         this.cardExpiryDateTextStream = expiryDateStream;
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputEditText editCvv = binding.editCvv;
-        e_2.e(editCvv, "binding.editCvv");
+        Intrinsics.checkNotNullExpressionValue(editCvv, "binding.editCvv");
         Observable<CharSequence> cvvStream = Observable.b(new m9.i_2(editCvv));
-        e_2.f(cvvStream, "<set-?>");
+        Intrinsics.checkNotNullParameter(cvvStream, "<set-?>");
         this.cardCvvTextStream = cvvStream;
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputEditText editZipCode = binding.editZipCode;
-        e_2.e(editZipCode, "binding.editZipCode");
+        Intrinsics.checkNotNullExpressionValue(editZipCode, "binding.editZipCode");
         Observable<CharSequence> zipCodeStream = Observable.b(new m9.i_2(editZipCode));
-        e_2.f(zipCodeStream, "<set-?>");
+        Intrinsics.checkNotNullParameter(zipCodeStream, "<set-?>");
         this.cardZipCodeTextStream = zipCodeStream;
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputEditText editCardNickname = binding.editCardNickname;
-        e_2.e(editCardNickname, "binding.editCardNickname");
+        Intrinsics.checkNotNullExpressionValue(editCardNickname, "binding.editCardNickname");
         Observable<CharSequence> nicknameStream = Observable.b(new m9.i_2(editCardNickname));
-        e_2.f(nicknameStream, "<set-?>");
+        Intrinsics.checkNotNullParameter(nicknameStream, "<set-?>");
         this.cardNicknameStream = nicknameStream;
 
         binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         TextInputEditText editCardReceiptEmail = binding.editCardReceiptEmail;
-        e_2.e(editCardReceiptEmail, "binding.editCardReceiptEmail");
+        Intrinsics.checkNotNullExpressionValue(editCardReceiptEmail, "binding.editCardReceiptEmail");
         Observable<CharSequence> receiptEmailStream = Observable.b(new m9.i_2(editCardReceiptEmail));
-        e_2.f(receiptEmailStream, "<set-?>");
+        Intrinsics.checkNotNullParameter(receiptEmailStream, "<set-?>");
         this.cardReceiptEmailStream = receiptEmailStream;
     }
 
@@ -690,7 +696,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         if (observable != null) {
             return observable;
         }
-        e_2.n("cardZipCodeTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("cardZipCodeTextStream");
         throw null;
     }
 
@@ -714,7 +720,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     public void showCardNameError(int i) {
         String message = J3().getString(i);
         CardDetailsBinding binding = this.binding;
-        e_2.d(binding);
+        Intrinsics.checkNotNull(binding);
         binding.inputCardNickname.setError(message);
     }
 
@@ -724,7 +730,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         if (observable != null) {
             return observable;
         }
-        e_2.n("cardCvvTextStream");
+        Intrinsics.throwUninitializedPropertyAccessException("cardCvvTextStream");
         throw null;
     }
 

@@ -27,7 +27,7 @@ import inject.Provider;
 
 import rx.Observable;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import rxtext.EditTextOnSubscribe;
 

@@ -1,5 +1,9 @@
 package tech.calviren.gotoll.presentation.ui.fragments;
 
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -100,10 +104,10 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         AppComponent2.ScreenComponentImpl screenComponentImpl = (AppComponent2.ScreenComponentImpl) screenComponent;
         AppComponent2 appComponent = screenComponentImpl.appComponent;
         AppComponent2.ScreenComponentImpl currentScreenComponent = screenComponentImpl.screenComponentImpl;
-        aa.a_2 viewProvider = new DelegatingProviderE(module);
-        Object uninitialized = y9.a_2.o;
+        Provider viewProvider = new DelegatingProviderE(module);
+        Object uninitialized = DoubleCheck.o;
         // Wraps the view provider so it is created only once
-        SavedPaymentsPresenter.SavedPaymentsView view = (SavedPaymentsPresenter.SavedPaymentsView) (!(viewProvider instanceof y9.a_2) ? new y9.a_2<>(viewProvider) : viewProvider).get();
+        SavedPaymentsPresenter.SavedPaymentsView view = (SavedPaymentsPresenter.SavedPaymentsView) (!(viewProvider instanceof DoubleCheck) ? new DoubleCheck<>(viewProvider) : viewProvider).get();
         PaymentCardUseCase paymentCardUseCase = currentScreenComponent.paymentCardUseCase();
         DialogSnackbarHelper dialogHelper = appComponent.dialogHelperProvider.get();
         AnalyticsTracker analyticsTracker = appComponent.coreComponent.analyticsTracker();

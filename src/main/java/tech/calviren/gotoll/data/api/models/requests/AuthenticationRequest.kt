@@ -1,10 +1,10 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Phone is required and non-null here, unlike the nullable phone in ChangePhoneRequest.
  */
 data class AuthenticationRequest(
-    @field:b_2("phone") val phone: String
+    @field:SerializedName("phone") val phone: String
 )

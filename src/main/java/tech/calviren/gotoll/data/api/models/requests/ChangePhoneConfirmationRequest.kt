@@ -1,9 +1,9 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Code defaults to null, and nothing here checks its format or length.
  */
 data class ChangePhoneConfirmationRequest(
-        @field:b_2("code") val code: String? = null)
+        @field:SerializedName("code") val code: String? = null)

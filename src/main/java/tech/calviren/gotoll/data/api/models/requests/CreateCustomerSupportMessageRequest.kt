@@ -1,9 +1,9 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Message is required and non-null, but an empty string is not rejected here.
  */
 data class CreateCustomerSupportMessageRequest(
-        @field:b_2("message") val message: String)
+        @field:SerializedName("message") val message: String)

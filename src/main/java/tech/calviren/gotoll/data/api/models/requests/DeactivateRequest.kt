@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 import tech.calviren.gotoll.data.api.models.ExitSurvey
 
 /**
@@ -9,4 +9,4 @@ import tech.calviren.gotoll.data.api.models.ExitSurvey
 [survey] is the optional exit survey sent with it.
  */
 data class DeactivateRequest(
-        @field:b_2("survey") val survey: ExitSurvey? = null)
+        @field:SerializedName("survey") val survey: ExitSurvey? = null)

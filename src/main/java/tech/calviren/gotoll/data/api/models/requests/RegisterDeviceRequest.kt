@@ -1,16 +1,16 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * platform defaults to "Android", so callers need pass only deviceToken.
  */
 data class RegisterDeviceRequest(
 
-    @b_2("deviceToken")
+    @SerializedName("deviceToken")
     val deviceToken: String,
 
-    @b_2("platform")
+    @SerializedName("platform")
     val platform: String = "Android"
 
 )

@@ -1,26 +1,26 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * zipCode is the only optional field; password is tagged "pw", not "password".
  */
 data class RegisterProfileRequest(
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String,
 
-    @b_2("firstName")
+    @SerializedName("firstName")
     val firstName: String,
 
-    @b_2("lastName")
+    @SerializedName("lastName")
     val lastName: String,
 
-    @b_2("email")
+    @SerializedName("email")
     val email: String,
 
-    @b_2("zipCode")
+    @SerializedName("zipCode")
     val zipCode: String? = null,
 
-    @b_2("pw")
+    @SerializedName("pw")
     val password: String
 )

@@ -1,15 +1,15 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * password is tagged "password" here, unlike "pw" in RegisterProfileRequest.
  */
 data class ResetPasswordRequest(
 
-    @b_2("phone")
+    @SerializedName("phone")
     val phone: String,
 
-    @b_2("password")
+    @SerializedName("password")
     val password: String
 )

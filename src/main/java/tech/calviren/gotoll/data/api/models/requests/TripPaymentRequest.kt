@@ -1,22 +1,22 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class TripPaymentRequest(
-    @b_2("trips")
+    @SerializedName("trips")
     val trips: List<TripPayment>
 ) {
     /**
      * code may be null; the ids are tagged "trip" and "payment".
      */
     data class TripPayment(
-        @b_2("trip")
+        @SerializedName("trip")
         val tripId: String,
 
-        @b_2("payment")
+        @SerializedName("payment")
         val paymentId: String,
 
-        @b_2("code")
+        @SerializedName("code")
         val code: String?
     )
 }

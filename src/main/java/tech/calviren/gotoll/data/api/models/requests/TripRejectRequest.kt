@@ -1,14 +1,14 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * message is tagged "reason", so renaming the property leaves that tag unchanged.
  */
 data class TripRejectRequest (
-        @b_2("trip")
+        @SerializedName("trip")
         val tripId: String,
 
-        @b_2("reason")
+        @SerializedName("reason")
         val message: String
 )

@@ -1,22 +1,22 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class UpdateCommsPreferencesRequest(
-    @b_2("tripFrequencyCheckBanner")
+    @SerializedName("tripFrequencyCheckBanner")
     val tripFrequencyCheck: PreferenceState
 ) {
     /**
      * Tags use hyphens ("OPT-IN"), unlike the underscored constant names.
      */
     enum class PreferenceState {
-        @b_2("OPT-IN")
+        @SerializedName("OPT-IN")
         OPT_IN,
 
-        @b_2("OPT-OUT")
+        @SerializedName("OPT-OUT")
         OPT_OUT,
 
-        @b_2("SNOOZE")
+        @SerializedName("SNOOZE")
         SNOOZE
     }
 }

@@ -1,17 +1,17 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * unread is an Int, as in UpdateCustomerSupportMessageRequest.
  */
 data class UpdateCustomerSupportCaseRequest(
-        @b_2("title")
+        @SerializedName("title")
         val title: String,
 
-        @b_2("description")
+        @SerializedName("description")
         val description: String,
 
-        @b_2("unread")
+        @SerializedName("unread")
         val unread: Int
 )

@@ -1,11 +1,11 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only unread, with the same Int type as UpdateCustomerSupportCaseRequest.
  */
 data class UpdateCustomerSupportMessageRequest (
-        @b_2("unread")
+        @SerializedName("unread")
         val unread: Int
 )

@@ -1,14 +1,14 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Tags are "tripId" and "paymentId", unlike "trip" and "payment" in TripPaymentRequest.
  */
 data class UpdateTripPaymentRequest(
-    @b_2("tripId")
+    @SerializedName("tripId")
     val tripId: String,
 
-    @b_2("paymentId")
+    @SerializedName("paymentId")
     val paymentId: String
 )

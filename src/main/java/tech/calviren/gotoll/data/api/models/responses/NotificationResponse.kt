@@ -1,7 +1,7 @@
 package tech.calviren.gotoll.data.api.models.responses
 
 import android.os.Parcelable
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import kotlinx.parcelize.Parcelize
 
@@ -11,10 +11,10 @@ import kotlinx.parcelize.Parcelize
  */
 @Parcelize
 data class NotificationResponse(
-    @b_2("id")      val id: String,
-    @b_2("type")    val type: String,
-    @b_2("code")    val code: Int,
-    @b_2("message") val message: String,
-    @b_2("tripId")  val tripId: String = "N/A",
-    @b_2("createdAt") val created: Date
+    @SerializedName("id")      val id: String,
+    @SerializedName("type")    val type: String,
+    @SerializedName("code")    val code: Int,
+    @SerializedName("message") val message: String,
+    @SerializedName("tripId")  val tripId: String = "N/A",
+    @SerializedName("createdAt") val created: Date
 ) : Parcelable

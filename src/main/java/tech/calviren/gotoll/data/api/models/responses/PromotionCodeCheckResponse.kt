@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.data.api.models.responses
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 import java.util.Date
 import tech.calviren.gotoll.data.api.models.PromotionCode
 import tech.calviren.gotoll.data.api.models.PromotionProgram
@@ -10,19 +10,19 @@ import tech.calviren.gotoll.data.api.models.PromotionProgram
  * usesMaxPerAccount default to 1.
  */
 data class PromotionCodeCheckResponse(
-    @b_2("programData")          val program: PromotionProgram? = null,
-    @b_2("accountIds")           val accountIds: List<String> = emptyList(),
-    @b_2("code")                 val code: String = "",
-    @b_2("countUses")            val countUses: Int = 0,
-    @b_2("creditType")           val creditType: String = "cent",
-    @b_2("creditValue")          val creditValue: Int = 0,
-    @b_2("dateEnd")              val dateEnd: Date? = null,
-    @b_2("dateStart")            val dateStart: Date? = null,
-    @b_2("description")          val description: String = "",
-    @b_2("programId")            val programId: String = "",
-    @b_2("title")                val title: String = "",
-    @b_2("usesMax")              val usesMax: Int = 1,
-    @b_2("usesMaxPerAccount")    val usesMaxPerAccount: Int = 1
+    @SerializedName("programData")          val program: PromotionProgram? = null,
+    @SerializedName("accountIds")           val accountIds: List<String> = emptyList(),
+    @SerializedName("code")                 val code: String = "",
+    @SerializedName("countUses")            val countUses: Int = 0,
+    @SerializedName("creditType")           val creditType: String = "cent",
+    @SerializedName("creditValue")          val creditValue: Int = 0,
+    @SerializedName("dateEnd")              val dateEnd: Date? = null,
+    @SerializedName("dateStart")            val dateStart: Date? = null,
+    @SerializedName("description")          val description: String = "",
+    @SerializedName("programId")            val programId: String = "",
+    @SerializedName("title")                val title: String = "",
+    @SerializedName("usesMax")              val usesMax: Int = 1,
+    @SerializedName("usesMaxPerAccount")    val usesMaxPerAccount: Int = 1
 ) {
     /**
      * Arguments are passed by position and program is dropped; keep their order matched to

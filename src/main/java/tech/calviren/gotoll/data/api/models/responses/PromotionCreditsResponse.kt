@@ -1,13 +1,13 @@
 package tech.calviren.gotoll.data.api.models.responses
 
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 import tech.calviren.gotoll.data.api.models.PromotionCredit
 
 /**
  * Defaults describe an empty result: no credits, count 0, null token.
  */
 data class PromotionCreditsResponse(
-    @b_2("data") val data: List<PromotionCredit> = emptyList(),
-    @b_2("count") val count: Int = 0,
-    @b_2("token") val token: String? = null
+    @SerializedName("data") val data: List<PromotionCredit> = emptyList(),
+    @SerializedName("count") val count: Int = 0,
+    @SerializedName("token") val token: String? = null
 )

@@ -1,20 +1,20 @@
 package tech.calviren.gotoll.data.api.models.responses
 
 import android.os.Parcelable
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
 data class SavedTripResponse(
-    @b_2("code") val code: String,
-    @b_2("message") val message: String,
-    @b_2("trips") val trips: List<SavedTrip>
+    @SerializedName("code") val code: String,
+    @SerializedName("message") val message: String,
+    @SerializedName("trips") val trips: List<SavedTrip>
 ) : Parcelable {
 
     @Parcelize
     data class SavedTrip(
-        @b_2("id") val id: String,
-        @b_2("name") val name: String,
-        @b_2("end") val end: String,
+        @SerializedName("id") val id: String,
+        @SerializedName("name") val name: String,
+        @SerializedName("end") val end: String,
     ) : Parcelable
 }

@@ -2,10 +2,10 @@ package tech.calviren.gotoll.data.api.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import e9.b_2
+import com.google.gson.annotations.SerializedName
 
 data class TripPaymentResponse(
-    @b_2("charges") val charges: List<TripPaymentCharge>
+    @SerializedName("charges") val charges: List<TripPaymentCharge>
 ) : Parcelable {
     /**
      * Reads the charge count first, then exactly that many charges, mirroring writeToParcel; any
@@ -40,11 +40,11 @@ data class TripPaymentResponse(
     }
 
     data class TripPaymentCharge(
-        @b_2("transactionId") val transactionId: String,
-        @b_2("card") val card: String,
-        @b_2("trips") val trips: List<String>,
-        @b_2("amount") val amount: Double,
-        @b_2("error") val error: TripPaymentError?
+        @SerializedName("transactionId") val transactionId: String,
+        @SerializedName("card") val card: String,
+        @SerializedName("trips") val trips: List<String>,
+        @SerializedName("amount") val amount: Double,
+        @SerializedName("error") val error: TripPaymentError?
     ) : Parcelable {
         /**
          * Reads must follow writeToParcel's field order exactly; the !! calls throw if a string
@@ -85,8 +85,8 @@ data class TripPaymentResponse(
         }
 
         data class TripPaymentError(
-            @b_2("code") val code: String,
-            @b_2("message") val message: String
+            @SerializedName("code") val code: String,
+            @SerializedName("message") val message: String
         ) : Parcelable {
             /**
              * Reads code then message, the same order writeToParcel writes them.
