@@ -2,11 +2,11 @@ package analytics;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import tech.calviren.gotoll.util.AnalyticsEventEntry;
 
 import app.constraints.ComponentHolder;
 
-import j5.t_2;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -34,468 +34,468 @@ public final class AnalyticsEventMap {
      * AnalyticsCallType.IDENTITY. Every other entry passes null followed by 4. The array reference
      * is final but its slots are not, so any write into it changes tracking for the whole process.
      */
-    public static final j0_2[] events = {
-        new j0_2(AnalyticsEvent.ANALYTICS_CANCEL_DEREGISTRATION_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deregister_cancel_clicked")),
+    public static final AnalyticsEventEntry[] events = {
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_CANCEL_DEREGISTRATION_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deregister_cancel_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_CONFIRM_DEREGISTRATION_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deregister_confirm_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_CONFIRM_DEREGISTRATION_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deregister_confirm_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_DISMISSAL_HELPFUL_HINT_BANNER_FIRST,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "dismissed_firstHelpfulHintBanner")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_DISMISSAL_HELPFUL_HINT_BANNER_FIRST,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "dismissed_firstHelpfulHintBanner")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_DISMISSAL_HELPFUL_HINT_BANNER_SECOND,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "dismissed_secondHelpfulHintBanner")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_DISMISSAL_HELPFUL_HINT_BANNER_SECOND,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "dismissed_secondHelpfulHintBanner")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_DISMISSAL_HELPFUL_HINT_BANNER_THIRD,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "dismissed_thirdHelpfulHintBanner")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_DISMISSAL_HELPFUL_HINT_BANNER_THIRD,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "dismissed_thirdHelpfulHintBanner")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_3_SECS_SAFETY_SHOWING,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_3_seconds_safety")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_3_SECS_SAFETY_SHOWING,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_3_seconds_safety")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_CODE_CONFIRMED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_code_confirmed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_CODE_CONFIRMED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_code_confirmed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_EXISTING_ACCOUNT_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_existing_account_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_EXISTING_ACCOUNT_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_existing_account_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NAME_ADDED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_name_added")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NAME_ADDED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_name_added")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NO_OTHER_ACCOUNT_CONFIRMED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_no_other_account_confirmed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NO_OTHER_ACCOUNT_CONFIRMED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_no_other_account_confirmed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_PHONE_ENTERED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_phone_entered")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_PHONE_ENTERED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_phone_entered")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_BLOCKED_BANNER_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "blocked_banner_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_BLOCKED_BANNER_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "blocked_banner_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_password_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_password_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_SUCCESS,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "successful_change_password")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_SUCCESS,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "successful_change_password")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_ERROR,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_error")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_ERROR,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_error")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_RESEND,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_resend")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_RESEND,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_resend")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_SUCCESS,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_success")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_SUCCESS,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_success")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_VERIFY,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_verify")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_VERIFY,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_verify")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_WRONG_NUMBER,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_wrong_number")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_WRONG_NUMBER,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "change_phone_wrong_number")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CANCELLED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_cancelled")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CANCELLED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_cancelled")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CONFIRMED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_confirmed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CONFIRMED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_confirmed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_DISMISSED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_dismissed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_DISMISSED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_dismissed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_SUBMITTED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_submitted")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_SUBMITTED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "deactivate_submitted")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_EXIT_NOTIFICATION_PAY_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "exit_notification_pay_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_EXIT_NOTIFICATION_PAY_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "exit_notification_pay_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_EXIT_NOTIFICATION_REJECT_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "exit_notification_reject_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_EXIT_NOTIFICATION_REJECT_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "exit_notification_reject_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_FEEDBACK_FAB_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "feedback_fab_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_FEEDBACK_FAB_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "feedback_fab_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "forgot_password_change_password_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "forgot_password_change_password_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_SUCCESS,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "forgot_password_change_password_successful")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_SUCCESS,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "forgot_password_change_password_successful")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_FAQS_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_faqs_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_FAQS_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_faqs_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_GET_IN_TOUCH_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_get_in_touch_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_GET_IN_TOUCH_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_get_in_touch_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_ONBOARDING_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_onboarding_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_ONBOARDING_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_onboarding_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_IDENTIFY,
-                t_2.i(new AnalyticsTarget(AnalyticsTarget.Provider.SEGMENT, "identify"),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_IDENTIFY,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.SEGMENT, "identify"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.ACTIVE_CAMPAIGN, "identify"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.ONESIGNAL, "identify")
                 ),
                 AnalyticsCallType.IDENTITY
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_LOGIN_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "login_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_LOGIN_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "login_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_LOGIN_SUCCESS,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "successful_login")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_LOGIN_SUCCESS,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "successful_login")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_AMOUNT_INCONSISTENCY,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_amount_inconsistency")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_AMOUNT_INCONSISTENCY,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_amount_inconsistency")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_ADDED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_flow_new_method_added")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_ADDED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_flow_new_method_added")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_flow_new_method_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_flow_new_method_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_FORCE_ADDED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_flow_new_method_force_added")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_FORCE_ADDED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_flow_new_method_force_added")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_RECEIPT_EMAILED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_flow_receipt_emailed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_RECEIPT_EMAILED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_flow_receipt_emailed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_DEFAULT_METHOD_CHANGED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_default_method_changed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_DEFAULT_METHOD_CHANGED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_default_method_changed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_ADDED,
-                t_2.i(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_method_added"),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_ADDED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_method_added"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.SEGMENT, "af_add_payment_info"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.ONESIGNAL, "added_credit_card")
                 ),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_EDITED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_method_edited")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_EDITED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_method_edited")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_REMOVED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_method_removed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_REMOVED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_method_removed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_SCAN,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_method_scan")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_SCAN,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_options_method_scan")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_SUCCESS,
-                t_2.i(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_success"),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_SUCCESS,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "payment_success"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.SEGMENT, "af_purchase"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.ONESIGNAL, "purchase_successful")
                 ),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAY_ALL_BTN_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "pay_all_button_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAY_ALL_BTN_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "pay_all_button_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PAY_BTN_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "pay_button_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PAY_BTN_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "pay_button_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PROMOTION_ADDED,
-                t_2.i(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "promotion_added"),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PROMOTION_ADDED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "promotion_added"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.SEGMENT, "applied_promo_code")
                 ),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PRICE_DETAILS_CLOSE,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_price_details_close")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PRICE_DETAILS_CLOSE,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_price_details_close")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_PRICE_DETAILS_OPEN,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_price_details_open")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_PRICE_DETAILS_OPEN,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_price_details_open")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PASSWORD_CREATED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_password_created")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PASSWORD_CREATED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_password_created")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PAYMENT_OPTION_ADDED,
-                t_2.i(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "arrangement_payment_option_added"),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PAYMENT_OPTION_ADDED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "arrangement_payment_option_added"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.SEGMENT, "af_add_payment_info"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.ONESIGNAL, "added_credit_card")
                 ),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PAYMENT_OPTION_SKIPPED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "arrangement_payment_option_skipped")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PAYMENT_OPTION_SKIPPED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "arrangement_payment_option_skipped")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_VEHICLE_ADDED,
-                t_2.i(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "arrangement_vehicle_added"),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_VEHICLE_ADDED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "arrangement_vehicle_added"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.SEGMENT, "vehicle_added"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.ONESIGNAL, "added_license_plate")
                 ),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_COMPLETE,
-                t_2.i(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_complete"),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_COMPLETE,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "registration_complete"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.SEGMENT, "af_complete_registration"),
                         new AnalyticsTarget( AnalyticsTarget.Provider.ONESIGNAL, "account_signup")
                 ),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_BTN_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "reject_button_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_BTN_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "reject_button_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CANCEL_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "reject_popup_cancel_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CANCEL_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "reject_popup_cancel_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CONFIRM_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "reject_popup_confirm_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CONFIRM_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "reject_popup_confirm_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_SUCCESS,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "reject_success")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_SUCCESS,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "reject_success")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REVIEW_ACCEPTED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "review_accepted")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REVIEW_ACCEPTED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "review_accepted")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REVIEW_DISMISSED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "review_dimissed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REVIEW_DISMISSED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "review_dimissed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_REVIEW_REQUESTED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "review_requested")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_REVIEW_REQUESTED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "review_requested")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_SHOWING_TEAM_PHOTO,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_team_photo")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_SHOWING_TEAM_PHOTO,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_team_photo")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_SPLASH_GO_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "splash_go_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_SPLASH_GO_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "splash_go_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_SPLASH_TC_CLICKED,
-                t_2.h(new AnalyticsTarget( AnalyticsTarget.Provider.FIREBASE, "splash_terms_and_conditions_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_SPLASH_TC_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget( AnalyticsTarget.Provider.FIREBASE, "splash_terms_and_conditions_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_SUPPORT_CASE_ADDED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_support_case_added")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_SUPPORT_CASE_ADDED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_support_case_added")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_SUPPORT_MESSAGE_SENT,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_support_message_sent")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_SUPPORT_MESSAGE_SENT,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "help_centre_support_message_sent")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_AGREED_WITHOUT_PAYMENT_METHOD,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_agreed_without_payment_method")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_AGREED_WITHOUT_PAYMENT_METHOD,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_agreed_without_payment_method")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_AGREED_WITH_PAYMENT_METHOD,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_agreed_with_payment_method")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_AGREED_WITH_PAYMENT_METHOD,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_agreed_with_payment_method")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_AGREE_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_agree_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_AGREE_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_agree_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_CONFIRM_DISAGREE_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_confirm_disagree_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_CONFIRM_DISAGREE_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_confirm_disagree_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_DISAGREE_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_disagree_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_DISAGREE_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_disagree_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_TERMS_AND_CONDITIONS_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_tc_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TC_UPDATE_TERMS_AND_CONDITIONS_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "tc_update_tc_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TRIPS_ADD_VEHICLE_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trips_add_vehicle_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TRIPS_ADD_VEHICLE_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trips_add_vehicle_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TRIP_DETAILS_MAP_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_map_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TRIP_DETAILS_MAP_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_map_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_DISPLAYED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_displayed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_DISPLAYED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_displayed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_LEARN_MORE_TAGLESS_ACCOUNT_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_tagless_account_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_LEARN_MORE_TAGLESS_ACCOUNT_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_tagless_account_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_LEARN_MORE_TAG_ACCOUNT_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_tag_account_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_LEARN_MORE_TAG_ACCOUNT_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_tag_account_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_OPT_OUT_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_opt_out_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_OPT_OUT_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_opt_out_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_SNOOZE_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_snooze_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_SNOOZE_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_freq_check_snooze_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_TRIP_ITEM_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_list_item_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_TRIP_ITEM_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_list_item_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_MAX_LIMIT_REACHED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "vehicles_max_limit_reached")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_MAX_LIMIT_REACHED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "vehicles_max_limit_reached")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_VEHICLE_ADDED,
-                t_2.i(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "vehicles_vehicle_added"),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_VEHICLE_ADDED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "vehicles_vehicle_added"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.SEGMENT, "vehicle_added"),
                         new AnalyticsTarget(AnalyticsTarget.Provider.ONESIGNAL, "added_license_plate")
                 ),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_VEHICLE_REMOVED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "vehicles_vehicle_removed")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_VEHICLE_REMOVED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "vehicles_vehicle_removed")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_LOGOUT_SUCCESS,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "logout_success")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_LOGOUT_SUCCESS,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "logout_success")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_MENU_ABOUT_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_about_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_MENU_ABOUT_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_about_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_MENU_CLOSE,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_close")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_MENU_CLOSE,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_close")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_MENU_NOTIFICATIONS_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_notifications_center_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_MENU_NOTIFICATIONS_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_notifications_center_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_MENU_OPEN,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_open")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_MENU_OPEN,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_open")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_MENU_PAYMENT_OPTIONS_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_payment_options_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_MENU_PAYMENT_OPTIONS_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_payment_options_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_MENU_PROFILE_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_profile_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_MENU_PROFILE_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_profile_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_MENU_PROMOTIONS_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_promotions_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_MENU_PROMOTIONS_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_promotions_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_MENU_SUPPORT_CLICKED,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_support_clicked")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_MENU_SUPPORT_CLICKED,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "menu_support_clicked")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_PARAM_TRIP_AMOUNT_DUE,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_amount_due")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_PARAM_TRIP_AMOUNT_DUE,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_amount_due")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_PARAM_TRIP_COST,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_cost")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_PARAM_TRIP_COST,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_cost")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_PARAM_TRIP_EXIT_DATE,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_exit_date")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_PARAM_TRIP_EXIT_DATE,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_exit_date")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_PARAM_TRIP_ID,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_id")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_PARAM_TRIP_ID,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_id")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_PARAM_TRIP_ITINERARY,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_itinerary")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_PARAM_TRIP_ITINERARY,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_itinerary")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_PARAM_TRIP_STATUS,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_status")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_PARAM_TRIP_STATUS,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_status")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_PARAM_TRIP_VEHICLE,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_vehicle")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_PARAM_TRIP_VEHICLE,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "trip_vehicle")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_REFRESHED_PAST,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "refreshed_past_trips_list")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_REFRESHED_PAST,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "refreshed_past_trips_list")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_REFRESHED_PENDING,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "refreshed_pending_trips_list")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_REFRESHED_PENDING,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "refreshed_pending_trips_list")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_SHOWING_HELPFUL_HINT_BANNER,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_helpfulHintBanner")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_SHOWING_HELPFUL_HINT_BANNER,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_helpfulHintBanner")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_TAB_PAST,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_past_tab")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_TAB_PAST,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_past_tab")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.ANALYTICS_TAB_PENDING,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_pending_tab")),
+        new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_TAB_PENDING,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "showing_pending_tab")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.GA_ACTION_PURCHASE,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "purchase")),
+        new AnalyticsEventEntry(AnalyticsEvent.GA_ACTION_PURCHASE,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "purchase")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.GA_CATEGORY_TRANSACTION,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "transaction")),
+        new AnalyticsEventEntry(AnalyticsEvent.GA_CATEGORY_TRANSACTION,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "transaction")),
                 null, 4
         ),
-        new j0_2(AnalyticsEvent.GA_PRODUCT_TYPE_TRIP,
-                t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "Trip")),
+        new AnalyticsEventEntry(AnalyticsEvent.GA_PRODUCT_TYPE_TRIP,
+                CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "Trip")),
                 null, 4
         )
     };
@@ -511,17 +511,17 @@ public final class AnalyticsEventMap {
         // table is searched.
         String name = event.name();
 
-        j0_2 event2 = null;
+        AnalyticsEventEntry event2 = null;
 
         // First entry whose event has the same name wins
-        for (j0_2 actionOwner : events) {
+        for (AnalyticsEventEntry actionOwner : events) {
             // The match compares name() strings, not references, so any value whose name equals
-            // the requested one is taken. Field n is cast on every pass, so an entry holding
+            // the requested one is taken. Field event is cast on every pass, so an entry holding
             // something other than an AnalyticsEvent throws ClassCastException here and a null one
             // throws NullPointerException, before any later entry is checked. The scan is linear
             // over the whole table, so an event listed near the end costs a full pass each time it
             // is tracked.
-            if (((AnalyticsEvent) actionOwner.n).name().equals(name)) {
+            if (((AnalyticsEvent) actionOwner.event).name().equals(name)) {
                 event2 = actionOwner;
                 break;
             }
@@ -544,15 +544,15 @@ public final class AnalyticsEventMap {
      * the targets after it in the list are not reached. An entry whose target list is empty sends
      * nothing and does not fail.
      */
-    public static final void dispatch(j0_2 event, Bundle bundle, ComponentHolder libraries) {
-        // Field o is cast to List<AnalyticsTarget> without a type check on its elements. A
+    public static final void dispatch(AnalyticsEventEntry event, Bundle bundle, ComponentHolder libraries) {
+        // Field targets is cast to List<AnalyticsTarget> without a type check on its elements. A
         // non-List fails here at once, while a list holding other types fails only when such an
         // element is assigned to target.
-        for (AnalyticsTarget target : (List<AnalyticsTarget>)event.o) {
+        for (AnalyticsTarget target : (List<AnalyticsTarget>)event.targets) {
             // The same call type goes to every target of the entry. The cast throws
-            // ClassCastException if p holds another type, and a null p is passed on to the
+            // ClassCastException if callType holds another type, and a null one is passed on to the
             // provider as null.
-            AnalyticsCallType callType = (AnalyticsCallType)event.p;
+            AnalyticsCallType callType = (AnalyticsCallType)event.callType;
             // Each provider gets only its own key string, not the AnalyticsEvent, so the key is
             // the only identity a provider sees. Two events sharing a key on one provider arrive
             // there as the same event.
@@ -569,7 +569,7 @@ public final class AnalyticsEventMap {
     }
 
     // Default-argument form: the bundle and the mask are ignored, no bundle is passed on
-    public static void dispatchWithoutBundle(j0_2 event, Bundle bundle, ComponentHolder libraries, int mask) {
+    public static void dispatchWithoutBundle(AnalyticsEventEntry event, Bundle bundle, ComponentHolder libraries, int mask) {
         // Every target of the entry is still called once, each receiving a null bundle.
         dispatch(event, null, libraries);
     }

@@ -29,6 +29,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import kotlin.text.StringsKt;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import androidx.preference.PreferenceManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.review.testing.FakeReviewManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decides when and how to ask for an app review. Its settings live in SharedPreferences under keys
@@ -38,8 +45,8 @@ public final class AppRateManager {
 
     public final Context appContext;
     public final AnalyticsTracker analyticsContext;
-    public final ba.b_2 preferences;
-    public final ba.b_2 reviewManager;
+    public final Lazy preferences;
+    public final Lazy reviewManager;
 
     /**
      * The Play review flow launches only if appContext leads to an Activity through its wrapper
@@ -50,8 +57,8 @@ public final class AppRateManager {
         this.appContext = context;
         this.analyticsContext = analyticsTracker;
 
-        this.preferences = r6.a_2.g(new PreferencesProvider());
-        this.reviewManager = r6.a_2.g(new ReviewManagerProvider());
+        this.preferences = LazyKt.lazy(new PreferencesProvider());
+        this.reviewManager = LazyKt.lazy(new ReviewManagerProvider());
     }
 
     /**
@@ -63,14 +70,14 @@ public final class AppRateManager {
                 = getPreferences().getString("AppRate_InstalledOn", null);
         if (normalInstalledDate != null) {
 
-            final Number l = ua.g_2.l(normalInstalledDate);
+            final Number l = StringsKt.toLongOrNull(normalInstalledDate);
             if (l != null) {
                 final long longValue = l.longValue();
                 return new Date(longValue);
             }
         }
 
-        // If the value is missing or ua.g_2.l yields null for it, the current time is saved and
+        // If the value is missing or StringsKt.toLongOrNull yields null for it, the current time is saved and
         // returned. The first call therefore fixes the install date for all later calls.
         final Date date = new Date();
         final String normalStringValue = String.valueOf(date.getTime());
@@ -218,10 +225,10 @@ public final class AppRateManager {
 
     private final class ReviewManagerProvider extends Lambda implements Function0 {
         @Override
-        public Object a() {
+        public Object invoke() {
             Object obj;
-            // Only the environment named Production gets the k7.e_2 review manager; every other
-            // environment gets m7.a_2.
+            // Only the environment named Production gets the Play review manager; every other
+            // environment gets FakeReviewManager.
             if (
                     Intrinsics.areEqual(
                             Environment.fromPreferences(appContext).name,
@@ -231,13 +238,11 @@ public final class AppRateManager {
                 // Falls back to appContext when there is no application context.
                 Context applicationContext = appContext.getApplicationContext();
                 Context context = applicationContext != null ? applicationContext : appContext;
-                obj = new k7.e_2(
-                        new k7.h_2(
+                obj = ReviewManagerFactory.create(
                                 context
-                        )
                 );
             } else {
-                obj = new m7.a_2(appContext);
+                obj = new FakeReviewManager(appContext);
             }
             return obj;
         }
@@ -249,8 +254,8 @@ public final class AppRateManager {
 
     private final class PreferencesProvider extends Lambda implements Function0 {
         @Override
-        public Object a() {
-            return a1.b_2.a(appContext);
+        public Object invoke() {
+            return PreferenceManager.getDefaultSharedPreferences(appContext);
         }
 
         PreferencesProvider() {
@@ -268,7 +273,7 @@ public final class AppRateManager {
             // Tracking is skipped when no tracker was given; opening the store does not depend on
             // it.
             if (analyticsContext != null) {
-                AnalyticsEventMap.track$default(
+                AnalyticsEventMap.trackByNameWithoutExtras(
                         AnalyticsEvent.ANALYTICS_EVENT_REVIEW_ACCEPTED,
                         null,
                         analyticsContext.analytics,
@@ -282,7 +287,7 @@ public final class AppRateManager {
             try {
                 String packageName = manager.appContext.getPackageName();
                 Intrinsics.checkNotNullExpressionValue(packageName, "appContext.packageName");
-                String id = ua.h_2.r(packageName, ".staging", "", false, 4);
+                String id = StringsKt.replace(packageName, ".staging", "", false);
 
                 parse = Uri.parse("market://details?id=" + id);
 
@@ -293,7 +298,7 @@ public final class AppRateManager {
             } catch (ActivityNotFoundException e) {
                 Logger.error(e, "[AppRate] Failed to launch marketplace");
             }
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         OnReviewAccepted() {
@@ -309,7 +314,7 @@ public final class AppRateManager {
             final AnalyticsTracker analyticsContext = AppRateManager.this.analyticsContext;
 
             if (analyticsContext != null) {
-                AnalyticsEventMap.track$default(
+                AnalyticsEventMap.trackByNameWithoutExtras(
                         AnalyticsEvent.ANALYTICS_EVENT_REVIEW_DISMISSED,
                         null,
                         analyticsContext.analytics,
@@ -319,7 +324,7 @@ public final class AppRateManager {
             // Dismissing always reschedules, so AppRate_ReminderInterval decides when to ask
             // again.
             AppRateManager.this.scheduleReminder();
-            return Unit.a;
+            return Unit.INSTANCE;
         }
 
         OnReviewDismissed() {

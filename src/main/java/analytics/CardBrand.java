@@ -1,6 +1,7 @@
 package analytics;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A card network and the rules a card number of it follows.

@@ -4,6 +4,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.regex.Pattern;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Matches a card number against the brand table. A brand is returned only if its length, a prefix,
@@ -52,7 +54,7 @@ public final class CardValidator {
                         throw new NoSuchElementException("Array is empty.");
                     }
                     // A single value is one prefix.
-                    matches = ua.h_2.v(number, String.valueOf(range[0].intValue()), false, 2);
+                    matches = StringsKt.startsWith(number, String.valueOf(range[0].intValue()), false);
                 } else {
                     matches = false;
                     // Two values form an inclusive range that is tried one value at a time. For
@@ -63,7 +65,7 @@ public final class CardValidator {
                     int end = range[1];
                     if (prefix <= end) {
                         while (true) {
-                            if (ua.h_2.v(number, String.valueOf(prefix), false, 2)) {
+                            if (StringsKt.startsWith(number, String.valueOf(prefix), false)) {
                                 matches = true;
                                 break;
                             }

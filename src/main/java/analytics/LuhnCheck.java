@@ -3,6 +3,7 @@ package analytics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Luhn checksum: returns true when the digit sum is a multiple of 10. Empty input sums to 0 and

@@ -3,6 +3,7 @@ package analytics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A validation that returns false for every string, so any brand using it never passes

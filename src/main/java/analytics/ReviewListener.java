@@ -5,12 +5,18 @@ import android.content.Context;
 import android.content.ContextWrapper;
 
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.android.play.core.review.ReviewManager;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serves several roles, chosen by mode. In b(), mode 0 handles the result of the review
- * request and any other mode only logs that the flow launched. a() behaves the same in every mode.
+ * One class serves several roles, chosen by mode. In onComplete(), mode 0 handles the result of the review
+ * request and any other mode only logs that the flow launched. onFailure() behaves the same in every mode.
  */
-public final class ReviewListener implements o7.a_2, o7.b_2 {
+public final class ReviewListener implements OnFailureListener, OnCompleteListener {
 
     public final int mode;
     public final AppRateManager rateManager;
@@ -19,7 +25,7 @@ public final class ReviewListener implements o7.a_2, o7.b_2 {
      * On failure the user is not prompted now; a reminder is scheduled instead.
      */
     @Override
-    public void a(Exception exception) {
+    public void onFailure(Exception exception) {
         final AppRateManager rateManager = this.rateManager;
         Intrinsics.checkNotNullParameter(rateManager, "this$0");
         rateManager.logDebug("Review flow failed to launch");
@@ -27,16 +33,16 @@ public final class ReviewListener implements o7.a_2, o7.b_2 {
     }
 
     @Override
-    public void b(o7.h_2 task) {
+    public void onComplete(Task task) {
         switch (mode) {
             case 0: {
                 final AppRateManager rateManager = this.rateManager;
                 Intrinsics.checkNotNullParameter(rateManager, "this$0");
                 Intrinsics.checkNotNullParameter(task, "request");
-                // When task.d() is false, the result is not read and the manual dialog is shown
+                // When task.isSuccessful() is false, the result is not read and the manual dialog is shown
                 // instead.
-                if (task.d()) {
-                    Object obj = task.c();
+                if (task.isSuccessful()) {
+                    Object obj = task.getResult();
                     Intrinsics.checkNotNullExpressionValue(obj, "request.result");
                     final ReviewInfo reviewInfo = (ReviewInfo) obj;
 
@@ -68,19 +74,19 @@ public final class ReviewListener implements o7.a_2, o7.b_2 {
                     if (it == null) {
                         return;
                     }
-                    final o7.h_2 reviewFlow
-                            = ((k7.a_2) rateManager.reviewManager.getValue()).a(it, reviewInfo);
+                    final Task reviewFlow
+                            = ((ReviewManager) rateManager.reviewManager.getValue()).launchReviewFlow(it, reviewInfo);
                     Intrinsics.checkNotNullExpressionValue(
                             reviewFlow,
                             "reviewManager.launchReviewFlow(it, reviewInfo)"
                     );
-                    // The mode 1 and mode 2 listeners fall to the default branch of b(), which
-                    // only logs. a() on either of them schedules a reminder.
-                    reviewFlow.a(
+                    // The mode 1 and mode 2 listeners fall to the default branch of onComplete(), which
+                    // only logs. onFailure() on either of them schedules a reminder.
+                    reviewFlow.addOnCompleteListener(
                             new ReviewListener(rateManager, 1)
                     );
-                    reviewFlow.b(
-                            o7.d_2.a,
+                    reviewFlow.addOnFailureListener(
+                            TaskExecutors.MAIN_THREAD,
                             new ReviewListener(rateManager, 2)
                     );
                     return;

@@ -14,7 +14,7 @@ import android.view.SubMenu;
 import java.util.ArrayList;
 import java.util.List;
 
-import logging.Logger;
+import app.logging.Logger;
 
 /**
  * Menu backed by a list kept sorted by order, so MenuInflater can fill it. Submenus are not

@@ -7,7 +7,7 @@ import android.support.customtabs.ICustomTabsService;
 
 import javax.inject.Provider;
 
-import auth.PhoneValidator;
+import app.usecases.PhoneValidator;
 
 import app.injection.ActivityHolder;
 

@@ -2,7 +2,7 @@ package rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import functions.NoArgAction;
+import rx.functions.Action0;
 import rx.Subscription;
 
 /**
@@ -11,14 +11,14 @@ import rx.Subscription;
  */
 public final class ActionSubscription implements Subscription {
 
-    public static final NoArgAction emptyAction = new NoArgAction() { public void call() {} };
-    public final AtomicReference<NoArgAction> actionRef;
+    public static final Action0 emptyAction = new Action0() { public void call() {} };
+    public final AtomicReference<Action0> actionRef;
 
     public ActionSubscription() {
         actionRef = new AtomicReference<>();
     }
 
-    public ActionSubscription(NoArgAction func) {
+    public ActionSubscription(Action0 func) {
         actionRef = new AtomicReference<>(func);
     }
 
@@ -27,7 +27,7 @@ public final class ActionSubscription implements Subscription {
     }
 
     public void unsubscribe() {
-        NoArgAction action = actionRef.get();
+        Action0 action = actionRef.get();
         if (action != emptyAction) {
             // getAndSet hands the action to only one caller, even when calls race, so it runs at
             // most once. A null action only marks this unsubscribed.

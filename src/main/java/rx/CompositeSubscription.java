@@ -7,7 +7,7 @@ import java.util.List;
 import java.util.Set;
 
 import rx.Subscription;
-import util.DateUtils2;
+import rx.exceptions.Exceptions;
 
 /**
  * Holds child subscriptions and unsubscribes them together. After unsubscribe, any newly added
@@ -103,7 +103,7 @@ public final class CompositeSubscription implements Subscription {
                 errors.add(e);
             }
         }
-        DateUtils2.throwIfAny(errors);
+        Exceptions.throwIfAny(errors);
     }
 
     /**

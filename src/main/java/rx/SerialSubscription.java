@@ -2,13 +2,13 @@ package rx;
 
 import java.util.concurrent.atomic.AtomicReference;
 
-import internal.SafeSubscription;
-import internal.Unsubscribed;
+import rx.internal.subscriptions.SequentialSubscription;
+import rx.internal.subscriptions.Unsubscribed;
 import rx.Subscription;
 
 public final class SerialSubscription implements Subscription {
 
-    public final SafeSubscription holder = new SafeSubscription();
+    public final SequentialSubscription holder = new SequentialSubscription();
 
     public void set(Subscription subscription) {
         if (subscription == null) {

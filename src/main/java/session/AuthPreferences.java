@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import ba.b_2;
+import kotlin.Lazy;
 
 import com.google.gson.Gson;
 
@@ -15,18 +15,19 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class AuthPreferences
 {
   /**
    * getPreferences casts whatever this returns to SharedPreferences.
    */
-  public final b_2 preferences;
+  public final Lazy preferences;
   
   public AuthPreferences(final Context appContext)
   {
     Intrinsics.checkNotNullParameter(appContext, "appContext");
-    preferences = r6.a_2.g(new PreferencesProvider(appContext));
+    preferences = LazyKt.lazy(new PreferencesProvider(appContext));
   }
   
   public final SharedPreferences getPreferences()

@@ -2,16 +2,16 @@ package session;
 
 import kotlin.jvm.functions.Function0;
 
-import a1.b_2;
+import androidx.preference.PreferenceManager;
 
 import android.content.Context;
 
-import app.collections.g_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Passed to AuthPreferences as the source of its preferences, built from context.
  */
-public final class PreferencesProvider extends g_2 implements Function0
+public final class PreferencesProvider extends Lambda implements Function0
 {
   public final Context context;
   
@@ -22,8 +22,8 @@ public final class PreferencesProvider extends g_2 implements Function0
   }
   
   @Override
-  public Object a()
+  public Object invoke()
   {
-    return b_2.a(context);
+    return PreferenceManager.getDefaultSharedPreferences(context);
   }
 }

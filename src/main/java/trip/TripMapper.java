@@ -11,14 +11,14 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.config.ObscuredPaymentCard;
-import model.Trip;
+import app.config.Trip;
 
 import tech.calviren.gotoll.data.api.models.TripData;
 import tech.calviren.gotoll.domain.exceptions.InvalidDataException;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
-import vehicles.VehicleMapper;
+import app.version.PromotionsUseCaseFactory;
 
 /**
  * Converts one API TripData into a domain Trip.
@@ -36,7 +36,7 @@ public final class TripMapper {
         Trip.Status status;
         // Entry and exit times are required, so a blank one fails before any date or cost is
         // parsed.
-        if (StringUtils.isBlank(this.tripData.getEntry().getTime()) || StringUtils.isBlank(this.tripData.getExit().getTime())) {
+        if (StringsKt.isBlank(this.tripData.getEntry().getTime()) || StringsKt.isBlank(this.tripData.getExit().getTime())) {
             throw new InvalidDataException(null, 1);
         }
         Number payTime = this.tripData.getPayTime();
@@ -75,17 +75,17 @@ public final class TripMapper {
         }
         // A "NaN" amount becomes "0.00" because the BigDecimal constructor throws on it; any other
         // non-numeric text still throws NumberFormatException.
-        BigDecimal sanitize = new BigDecimal(StringUtils.replace(this.tripData.getCost().getTotal(), "NaN", "0.00", false, 4));
-        BigDecimal parseCost = new BigDecimal(StringUtils.replace(this.tripData.getCost().getTotal(), "NaN", "0.00", false, 4));
-        BigDecimal totalTollCost = new BigDecimal(StringUtils.replace(this.tripData.getCost().getAdmin(), "NaN", "0.00", false, 4));
-        BigDecimal tollCost = new BigDecimal(StringUtils.replace(this.tripData.getCost().getTrip(), "NaN", "0.00", false, 4));
+        BigDecimal sanitize = new BigDecimal(StringsKt.replace(this.tripData.getCost().getTotal(), "NaN", "0.00", false));
+        BigDecimal parseCost = new BigDecimal(StringsKt.replace(this.tripData.getCost().getTotal(), "NaN", "0.00", false));
+        BigDecimal totalTollCost = new BigDecimal(StringsKt.replace(this.tripData.getCost().getAdmin(), "NaN", "0.00", false));
+        BigDecimal tollCost = new BigDecimal(StringsKt.replace(this.tripData.getCost().getTrip(), "NaN", "0.00", false));
         String discountText = this.tripData.getCost().getDiscount();
         // A null discount counts as 0.00, and abs() stores "-2.00" as 2.00. Refund below follows
         // the same rule.
-        BigDecimal discount = new BigDecimal(discountText == null ? "0.00" : StringUtils.replace(discountText, "NaN", "0.00", false, 4)).abs();
+        BigDecimal discount = new BigDecimal(discountText == null ? "0.00" : StringsKt.replace(discountText, "NaN", "0.00", false)).abs();
         TripData.Cost cost = this.tripData.getCost();
         String refundText = this.tripData.getCost().getRefund();
-        BigDecimal refund = new BigDecimal(refundText == null ? "0.00" : StringUtils.replace(refundText, "NaN", "0.00", false, 4)).abs();
+        BigDecimal refund = new BigDecimal(refundText == null ? "0.00" : StringsKt.replace(refundText, "NaN", "0.00", false)).abs();
         Trip.Cost cost2 = new Trip.Cost(sanitize, parseCost, totalTollCost, tollCost, discount, cost.getDiscountCode(), refund);
         String tollWay = this.tripData.getEntry().getTollWay();
         String displayName = this.tripData.getEntry().getDisplayName();
@@ -116,13 +116,13 @@ public final class TripMapper {
                     tollDisplayName = "";
                 }
                 Trip.Location tollLocation = new Trip.Location(tollWay3.getLocation().getTollWay(), tollDisplayName, tollWay3.getLocation().getLatitude(), tollWay3.getLocation().getLongitude(), this.dateParser.parseServerDate(tollWay3.getLocation().getTime()));
-                tolls.add(new Trip.Toll(tollLocation, new BigDecimal(StringUtils.replace(tollWay3.getCost(), "NaN", "0.00", false, 4))));
+                tolls.add(new Trip.Toll(tollLocation, new BigDecimal(StringsKt.replace(tollWay3.getCost(), "NaN", "0.00", false))));
             }
         }
         // Video trips are never rejectable. When payable is null, only video trips in PENDING or
         // PENDING_DUE are payable; otherwise video trips are always payable and others follow the
         // flag.
-        return new Trip(this.tripData.getTripId(), status, cost2, this.tripData.getVehicle() == null ? null : new VehicleMapper(this.tripData.getVehicle()).toVehicle(), this.tripData.getDetailMapUrl(), this.tripData.getListMapUrl(), location, location2, recordDate, dueDate, obscuredPaymentCard, false, this.tripData.getOrigin() == TripData.Origin.VIDEO, this.tripData.getOrigin() != TripData.Origin.VIDEO && this.tripData.getRejectable(), true ^ this.tripData.getRejectable(), CollectionsKt.emptyList(), this.tripData.getRejectReason(), tolls, this.tripData.getPayable() == null ? this.tripData.getOrigin() == TripData.Origin.VIDEO && (this.tripData.getStatus() == TripData.Status.PENDING || this.tripData.getStatus() == TripData.Status.PENDING_DUE) : this.tripData.getOrigin() == TripData.Origin.VIDEO || this.tripData.getPayable().booleanValue());
+        return new Trip(this.tripData.getTripId(), status, cost2, this.tripData.getVehicle() == null ? null : new PromotionsUseCaseFactory(this.tripData.getVehicle()).toVehicle(), this.tripData.getDetailMapUrl(), this.tripData.getListMapUrl(), location, location2, recordDate, dueDate, obscuredPaymentCard, false, this.tripData.getOrigin() == TripData.Origin.VIDEO, this.tripData.getOrigin() != TripData.Origin.VIDEO && this.tripData.getRejectable(), true ^ this.tripData.getRejectable(), CollectionsKt.emptyList(), this.tripData.getRejectReason(), tolls, this.tripData.getPayable() == null ? this.tripData.getOrigin() == TripData.Origin.VIDEO && (this.tripData.getStatus() == TripData.Status.PENDING || this.tripData.getStatus() == TripData.Status.PENDING_DUE) : this.tripData.getOrigin() == TripData.Origin.VIDEO || this.tripData.getPayable().booleanValue());
     }
 
     /**

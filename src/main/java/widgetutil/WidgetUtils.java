@@ -3,7 +3,6 @@ package widgetutil;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.Rect;
-import android.support.v4.media.g_2;
 import android.util.TypedValue;
 import android.view.Display;
 import android.view.View;
@@ -156,7 +155,7 @@ public class WidgetUtils {
         dateString = "M/d/yy";
         break;
       default:
-        throw new IllegalArgumentException(g_2.a("Unknown DateFormat style: ", dateStyle));
+        throw new IllegalArgumentException("Unknown DateFormat style: " + dateStyle);
     }
 
     String timeString;
@@ -173,7 +172,7 @@ public class WidgetUtils {
         timeString = "h:mm a";
         break;
       default:
-        throw new IllegalArgumentException(g_2.a("Unknown DateFormat style: ", timeStyle));
+        throw new IllegalArgumentException("Unknown DateFormat style: " + timeStyle);
     }
 
     String dateFormat = dateString + " " + timeString;

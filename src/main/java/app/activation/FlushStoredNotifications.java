@@ -11,9 +11,9 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-public final class FlushStoredNotifications extends LambdaBase implements Function0<Unit> {
+public final class FlushStoredNotifications extends Lambda<Unit> implements Function0<Unit> {
     public final NotificationHelper owner;
 
     public FlushStoredNotifications(NotificationHelper notificationHelper) {
@@ -22,7 +22,7 @@ public final class FlushStoredNotifications extends LambdaBase implements Functi
     }
 
     @Override
-    public Unit a() {
+    public Unit invoke() {
         NotificationHelper notificationHelper = this.owner;
         List<Map<String, String>> storedNotifications = notificationHelper.settings.getStoredNotifications();
         // An empty list skips both showing and the rewrite.

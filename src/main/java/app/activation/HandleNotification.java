@@ -6,12 +6,12 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Shows the given notification at once, without storing it or registering a fence.
  */
-public final class HandleNotification extends LambdaBase implements Function0<Unit> {
+public final class HandleNotification extends Lambda<Unit> implements Function0<Unit> {
     public final NotificationHelper owner;
     public final Map<String, String> notification;
 
@@ -22,7 +22,7 @@ public final class HandleNotification extends LambdaBase implements Function0<Un
     }
 
     @Override
-    public Unit a() {
+    public Unit invoke() {
         this.owner.showNotification(this.notification);
         return Unit.INSTANCE;
     }

@@ -7,23 +7,21 @@ import android.content.Context
 import android.content.Intent
 import android.media.RingtoneManager
 import android.os.Build
-import analytics.pushEvent
+import analytics.AnalyticsEventMap.dispatch
 import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.j0_2
+import tech.calviren.gotoll.util.AnalyticsEventEntry
 import app.config.IntentAction
 import app.dialog.AnalyticsTracker
-import auth.AuthRepository
+import app.repositories.AuthRepository
 import eventbus.EventBus
 import events.ActivationEvent
 import events.EventPublisher
 import events.RefreshEvent
 import events.TripsUpdatedEvent
 import session.AuthPreferences
-import storage.PreferenceStore
-import storage.StoreNames
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.presentation.ui.activities.ForceUpdateActivity
 import tech.calviren.gotoll.presentation.ui.activities.GetInTouchActivity
@@ -31,7 +29,7 @@ import tech.calviren.gotoll.presentation.ui.activities.HomeActivity
 import tech.calviren.gotoll.presentation.ui.activities.PaymentOptionsActivity
 import tech.calviren.gotoll.presentation.ui.activities.TripDetailsActivity
 import tech.calviren.gotoll.util.AnalyticsEvent
-import tech.calviren.gotoll.util.ProviderEvent
+import tech.calviren.gotoll.util.AnalyticsTarget
 import java.util.Date
 
 /**
@@ -45,7 +43,7 @@ class NotificationHelper(
         private val appContext: Context) {
 
     private val dispatcher : EventBus by lazy { EventBus(0) }
-    private val preferences = PreferenceStore(appContext, StoreNames.fromPackage(appContext.packageName))
+    private val preferences = AuthPreferences(appContext)
 
     /**
      * Channels exist only from Android 8.0. Re-creating an existing channel id leaves the
@@ -105,7 +103,7 @@ class NotificationHelper(
         val stackBuilder = TaskStackBuilder.create(appContext)
 
         // display force update instead of homescreen when is necessary to update the app
-        if (featureFlags.isForceUpdate()) {
+        if (featureFlags.isAppOutdated()) {
             val forceUpdateIntent = Intent(appContext, ForceUpdateActivity::class.java)
             // While a forced update is pending, every notification opens only ForceUpdateActivity
             // in a fresh task and ignores the given intent.
@@ -270,9 +268,9 @@ class NotificationHelper(
             val analyticsKey = analytics.notificationKey(code)
             // Codes with no analytics key are shown without a display event.
             if (analyticsKey != null) {
-                j0_2(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATION_DISPLAYED,
-                        listOf(ProviderEvent(ProviderEvent.Provider.FIREBASE, "notification_displayed_$analyticsKey")))
-                        .pushEvent(null, analytics.analytics)
+                dispatch(AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATION_DISPLAYED,
+                        listOf(AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, "notification_displayed_$analyticsKey")))
+                        , null, analytics.analytics)
             }
         }
 

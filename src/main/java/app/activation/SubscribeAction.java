@@ -2,11 +2,12 @@ package app.activation;
 
 import kotlin.jvm.functions.Function0;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
+import rx.android.schedulers.AndroidSchedulers;
 
-public final class SubscribeAction extends LambdaBase implements Function0<Unit> {
+public final class SubscribeAction extends Lambda<Unit> implements Function0<Unit> {
     public final NotificationHelper owner;
     public final Function0<Unit> callback;
 
@@ -17,7 +18,7 @@ public final class SubscribeAction extends LambdaBase implements Function0<Unit>
     }
 
     @Override
-    public Unit a() {
+    public Unit invoke() {
         // Every call adds another subscriber to updates; subscribeOn moves the subscription onto
         // AndroidSchedulers.mainThread().
         this.owner.dispatcher.getValue().updates.subscribeOn(AndroidSchedulers.mainThread()).subscribe(new ActivationSubscriber(this.callback, this.owner));

@@ -22,17 +22,18 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import binding.HelpfulHintBinding;
+import app.ui.binding.HelpfulHintBinding;
 import app.ui.binding.LinearTextBinding;
 import app.ui.binding.PromptCardBinding;
-import binding.TripFrequencyCheckBinding;
+import app.ui.binding.TripFrequencyCheckBinding;
 import app.common.DateExtensionsKt;
-import config.Trip;
+import app.config.Trip;
 import app.dialog.ClickActionListener;
 
 import tech.calviren.gotoll.R;
 
 import widgetutil.WidgetUtils;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows trips as a flat list: each date header is followed by its trips, with prompt and hint
@@ -236,7 +237,7 @@ public abstract class BaseTripAdapter extends RecyclerView.Adapter<RecyclerView.
      * An empty result from grouping gives an empty list.
      */
     public void setItems(List<Trip> trips) {
-        Map<String, List<Trip>> groupedTrips = groupByDate(ca.i_2.N(trips));
+        Map<String, List<Trip>> groupedTrips = groupByDate(CollectionsKt.toMutableList(trips));
 
         List<Item> newItems = new ArrayList<>();
         // Header order follows the map's iteration order, so groupByDate has to return a map that

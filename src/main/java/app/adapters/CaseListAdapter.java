@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 
 import app.common.DateExtensionsKt;
 import app.common.ViewExtensionsKt;
-import app.ui.binding.CaseItemBinding;
+import app.ui.binding.SupportCaseItemBinding;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
@@ -75,7 +75,7 @@ public final class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.
             if (title != null) {
               // The inflated layout root must be a RelativeLayout, or this cast throws
               // ClassCastException.
-              CaseItemBinding binding = new CaseItemBinding(
+              SupportCaseItemBinding binding = new SupportCaseItemBinding(
                   (RelativeLayout) view, caseInformation, divider, heading, openCase, title);
               return new CaseViewHolder(binding);
             }
@@ -93,9 +93,9 @@ public final class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.
   }
 
   public static final class CaseViewHolder extends RecyclerView.ViewHolder {
-    public final CaseItemBinding binding;
+    public final SupportCaseItemBinding binding;
 
-    public CaseViewHolder(CaseItemBinding binding) {
+    public CaseViewHolder(SupportCaseItemBinding binding) {
       super((RelativeLayout) binding.root);
       this.binding = binding;
     }

@@ -22,6 +22,10 @@ import app.clicks.ParcelUtilsKt;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.models.Vehicle;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Adapter for a trip's cost breakdown: entry, exit, tollway, date, vehicle, then the toll,
@@ -37,7 +41,7 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
 
     public CostTripAdapter(Context context) {
         this.context = context;
-        this.trips = ca.k_2.m;
+        this.trips = CollectionsKt.emptyList();
     }
 
     @Override
@@ -62,10 +66,10 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
         // A null entry time clears the text, so a recycled row shows no stale time.
         viewHolder.entryTimeText.setText((CharSequence) (trip.entry.time == null ? null : DateExtensionsKt.formatTime(trip.entry.time)));
 
-        // When ua.h_2.o is true for the exit display name, all four exit views are hidden
+        // When StringsKt.isBlank is true for the exit display name, all four exit views are hidden
         // together. The other branch shows them again, because a recycled holder may have hidden
         // them.
-        if (ua.h_2.o(trip.exit.displayName)) {
+        if (StringsKt.isBlank(trip.exit.displayName)) {
             viewHolder.exitIcon.setVisibility(8);
             viewHolder.exitText.setVisibility(8);
             viewHolder.exitHyphenLabel.setVisibility(8);
@@ -101,7 +105,7 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
                 s1 = vehicle.nickname;
 
                 // Without a nickname the rego and state are shown instead.
-                if (s1 == null || ua.h_2.o(s1)) {
+                if (s1 == null || StringsKt.isBlank(s1)) {
                     w = context.getString(R.string.label_details_rego);
 
                     Intrinsics.checkNotNullExpressionValue(w, "context.getString(R.string.label_details_rego)");
@@ -121,9 +125,9 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
         }
 
         // The toll and service amounts are always shown, including when they are zero.
-        viewHolder.tollText.setText((CharSequence) context.getString(R.string.label_currency, new Object[] { ParcelUtilsKt.formatCurrency(trip.cost.tolls, null, 1) }));
+        viewHolder.tollText.setText((CharSequence) context.getString(R.string.label_currency, new Object[] { ParcelUtilsKt.formatCurrency$default(trip.cost.tolls, null, 1) }));
 
-        viewHolder.serviceText.setText((CharSequence) context.getString(R.string.label_currency, new Object[] { ParcelUtilsKt.formatCurrency(trip.cost.service, null, 1) }));
+        viewHolder.serviceText.setText((CharSequence) context.getString(R.string.label_currency, new Object[] { ParcelUtilsKt.formatCurrency$default(trip.cost.service, null, 1) }));
 
         // compareTo is used because BigDecimal.equals also compares scale. A refund of 0.00 gives
         // compareTo 0 and is hidden, where equals(ZERO) would be false. Only a strictly positive
@@ -132,7 +136,7 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
             viewHolder.refundLabel.setVisibility(0);
             viewHolder.refundText.setVisibility(0);
             // The refund uses the same label_currency_discount format as the discount.
-            viewHolder.refundText.setText((CharSequence) context.getString(R.string.label_currency_discount, new Object[] { ParcelUtilsKt.formatCurrency(trip.cost.refund, null, 1) }));
+            viewHolder.refundText.setText((CharSequence) context.getString(R.string.label_currency_discount, new Object[] { ParcelUtilsKt.formatCurrency$default(trip.cost.refund, null, 1) }));
         } else {
             viewHolder.refundLabel.setVisibility(8);
             viewHolder.refundText.setVisibility(8);
@@ -143,7 +147,7 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
         if (trip.cost.discount.compareTo(BigDecimal.ZERO) > 0) {
             viewHolder.discountLabel.setVisibility(0);
             viewHolder.discountText.setVisibility(0);
-            viewHolder.discountText.setText((CharSequence) context.getString(R.string.label_currency_discount, new Object[] { ParcelUtilsKt.formatCurrency(trip.cost.discount, null, 1) }));
+            viewHolder.discountText.setText((CharSequence) context.getString(R.string.label_currency_discount, new Object[] { ParcelUtilsKt.formatCurrency$default(trip.cost.discount, null, 1) }));
 
         } else {
             viewHolder.discountLabel.setVisibility(8);

@@ -2,7 +2,7 @@ package app.adapters;
 
 import java.util.Comparator;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import tech.calviren.gotoll.data.api.models.PromotionCredit;
 
@@ -12,6 +12,6 @@ import tech.calviren.gotoll.data.api.models.PromotionCredit;
 public final class DateEndComparator<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object t, Object t2) {
-        return Comparisons.compare(((PromotionCredit) t2).getDateEnd(), ((PromotionCredit) t).getDateEnd());
+        return ComparisonsKt.compareValues(((PromotionCredit) t2).getDateEnd(), ((PromotionCredit) t).getDateEnd());
     }
 }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import tech.calviren.gotoll.data.api.models.VehicleData;
 
@@ -12,7 +12,7 @@ import tech.calviren.gotoll.data.api.models.VehicleData;
  * Default registration action that does nothing with the clicked status.
  */
 public final class NoOpAction
-        extends LambdaBase implements Function1 {
+        extends Lambda implements Function1 {
 
     /**
      * A single shared instance, used as the default action in RegistrationAdapter.

@@ -15,12 +15,15 @@ import kotlin.jvm.functions.Function1;
 import app.onboarding.OnboardingPageView;
 
 import tech.calviren.gotoll.data.api.models.Multitenancy;
+import kotlin.collections.CollectionsKt;
+import androidx.viewpager.widget.PagerAdapter;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pager adapter that builds one OnboardingPageView per item when a page is needed; the page count
  * is the size of the item list.
  */
-public final class OnboardingPagerAdapter extends o1.a_2 {
+public final class OnboardingPagerAdapter extends PagerAdapter {
 
     public final Activity context;
     public final List<OnboardingItem> items;
@@ -40,18 +43,18 @@ public final class OnboardingPagerAdapter extends o1.a_2 {
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return this.items.size();
     }
 
     @Override
-    public CharSequence c(int i) {
+    public CharSequence getPageTitle(int i) {
         // Pages carry no title.
         return "";
     }
 
     @Override
-    public boolean e(View view, Object obj) {
+    public boolean isViewFromObject(View view, Object obj) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(obj, "object");
         // The page object returned by d is the view itself, so a view belongs to a page only when
@@ -60,20 +63,20 @@ public final class OnboardingPagerAdapter extends o1.a_2 {
     }
 
     @Override
-    public void a(ViewGroup viewGroup, int i, Object obj) {
+    public void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         Intrinsics.checkNotNullParameter(obj, "object");
         // The cast holds because d always returns the view it added.
         viewGroup.removeView((View) obj);
     }
 
     @Override
-    public Object d(ViewGroup viewGroup, int i) {
+    public Object instantiateItem(ViewGroup viewGroup, int i) {
         OnboardingPageView onboardingPageView;
 
         onboardingPageView = new OnboardingPageView(this.context);
         // A null item leaves the page blank, but the page is still added, so the number of pages
         // stays equal to b().
-        OnboardingItem onboardingItem = ca.i_2.G(this.items, i);
+        OnboardingItem onboardingItem = CollectionsKt.getOrNull(this.items, i);
         if (onboardingItem != null) {
             onboardingPageView.setup(onboardingItem);
         }

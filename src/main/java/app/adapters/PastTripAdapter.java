@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import databinding.PastTripItemBinding;
+import app.ui.binding.PastTripItemBinding;
 import app.common.DateExtensionsKt;
 import app.common.ViewExtensionsKt;
 import app.dialog.MultiModeClickListener;
@@ -29,6 +29,12 @@ import app.clicks.ParcelUtilsKt;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.models.Vehicle;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Past trips adapter in which the trip status picks the icon, title label and title colour.
@@ -102,7 +108,7 @@ public final class PastTripAdapter extends BaseTripAdapter {
 
         // If the toll taken from trip.tolls, its location or its tollway is null, the exit label
         // falls back to the exit's display name.
-        Trip.Toll toll = ca.i_2.F(trip.tolls);
+        Trip.Toll toll = CollectionsKt.firstOrNull(trip.tolls);
         Trip.Location location;
         String formattedTollway;
         String s;
@@ -133,14 +139,14 @@ public final class PastTripAdapter extends BaseTripAdapter {
         if (vehicle != null) {
             TextView regoText = viewHolder.regoText;
             s = vehicle.nickname;
-            // The nickname is used when it is non-null and ua.h_2.o(nickname) is false; otherwise
+            // The nickname is used when it is non-null and StringsKt.isBlank(nickname) is false; otherwise
             // the rego is shown.
-            regoText.setText(s != null && !ua.h_2.o(s) ? vehicle.nickname : vehicle.rego);
+            regoText.setText(s != null && !StringsKt.isBlank(s) ? vehicle.nickname : vehicle.rego);
         }
 
         // Tests the text just set, so one rule covers both the no-vehicle case and an empty value;
         // 8 is GONE and 0 is VISIBLE.
-        if (viewHolder.regoText.getText() == null || ua.h_2.o(viewHolder.regoText.getText())) {
+        if (viewHolder.regoText.getText() == null || StringsKt.isBlank(viewHolder.regoText.getText())) {
             viewHolder.regoText.setVisibility(8);
         } else {
             viewHolder.regoText.setVisibility(0);
@@ -166,28 +172,28 @@ public final class PastTripAdapter extends BaseTripAdapter {
             BigDecimal cost = trip.cost.total;
 
             // The label is a format string with one placeholder, filled with the formatted total.
-            s = String.format(s, Arrays.copyOf(new Object[] {ParcelUtilsKt.formatCurrency(cost, null, 1)}, 1));
+            s = String.format(s, Arrays.copyOf(new Object[] {ParcelUtilsKt.formatCurrency$default(cost, null, 1)}, 1));
             Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(format, *args)");
             viewHolder.titleText.setText((CharSequence) s);
-            viewHolder.titleText.setTextColor(a0.a_2.b(this.context, R.color.primary_light));
+            viewHolder.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.primary_light));
         } else if (status instanceof Trip.Status.Rejected) {
             viewHolder.iconView.setImageResource(2131230941);
             s = this.rejectedLabel;
             total = trip.cost.total;
             s = String.format(s,
-                    Arrays.copyOf(new Object[] {ParcelUtilsKt.formatCurrency(total, null, 1)}, 1));
+                    Arrays.copyOf(new Object[] {ParcelUtilsKt.formatCurrency$default(total, null, 1)}, 1));
             Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(format, *args)");
             viewHolder.titleText.setText((CharSequence) s);
-            viewHolder.titleText.setTextColor(a0.a_2.b(this.context, R.color.red));
+            viewHolder.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.red));
         } else if (status instanceof Trip.Status.Overdue) {
             viewHolder.iconView.setImageResource(2131230940);
             s = this.refundedLabel;
             total = trip.cost.total;
             s = String.format(s,
-                    Arrays.copyOf(new Object[] {ParcelUtilsKt.formatCurrency(total, null, 1)}, 1));
+                    Arrays.copyOf(new Object[] {ParcelUtilsKt.formatCurrency$default(total, null, 1)}, 1));
             Intrinsics.checkNotNullExpressionValue(s, "java.lang.String.format(format, *args)");
             viewHolder.titleText.setText((CharSequence) s);
-            viewHolder.titleText.setTextColor(a0.a_2.b(this.context, R.color.blue));
+            viewHolder.titleText.setTextColor(ContextCompat.getColor(this.context, R.color.blue));
         }
     }
 
@@ -199,7 +205,7 @@ public final class PastTripAdapter extends BaseTripAdapter {
         Date date;
         // With zero or one trip there is nothing to order.
         if (trips.size() > 1) {
-            ca.f_2.B(trips, new DateComparator<Trip>());
+            CollectionsKt.sortWith(trips, new DateComparator<Trip>());
         }
         // LinkedHashMap keeps the groups in first-seen order, so after the newest-first sort the
         // newest date comes first.
@@ -279,7 +285,7 @@ public final class PastTripAdapter extends BaseTripAdapter {
             Intrinsics.checkNotNull(date);
             Date compareTo = ((Trip) a).exit.time;
             Intrinsics.checkNotNull(compareTo);
-            return r6.a_2.c(date, compareTo);
+            return ComparisonsKt.compareValues(date, compareTo);
         }
     }
 

@@ -17,7 +17,7 @@ import app.clicks.CardOverflowClickListener;
 import app.clicks.DefaultCardOverflowClickListener;
 import app.config.ObscuredPaymentCard;
 import app.ui.binding.CardRelativeBinding;
-import app.ui.binding.OnboardingPageBinding;
+import app.ui.binding.DefaultPaymentMethodItemBinding;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import tech.calviren.gotoll.R;
@@ -99,7 +99,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
         public static final int DEFAULT_VALUE = 0;
         public ObscuredPaymentCard selectedCard;
         public PaymentMethodAdapter.OnCardSelectedListener cardSelectedListener;
-        public final OnboardingPageBinding binding;
+        public final DefaultPaymentMethodItemBinding binding;
         public final ImageView brandImage;
         public final TextView nicknameView;
         public final TextView cardNumberView;
@@ -107,7 +107,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
         public final ImageButton overflowButton;
         public final TextView expirationView;
 
-        public DefaultCardViewHolder(OnboardingPageBinding binding) {
+        public DefaultCardViewHolder(DefaultPaymentMethodItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
             ImageView imgCardBrand = binding.imgCardBrand;
@@ -231,7 +231,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
                                             missingId = R.id.txt_obscured_card_number;
                                             TextView txtObscuredCardNumber = (TextView) ViewBindings.findChildViewById(view, R.id.txt_obscured_card_number);
                                             if (txtObscuredCardNumber != null) {
-                                                OnboardingPageBinding binding = new OnboardingPageBinding((CardView) view, btnOverflow, imgCardBrand,
+                                                DefaultPaymentMethodItemBinding binding = new DefaultPaymentMethodItemBinding((CardView) view, btnOverflow, imgCardBrand,
                                                         imgHelpDefaultCard, stripe, txtCardNickname, txtDefaultCard, txtExpiration, txtObscuredCardNumber);
                                                 return new PaymentMethodAdapter.DefaultCardViewHolder(binding);
                                             }

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import app.clicks.MultiClickListener;
 import app.clicks.ParcelUtilsKt;
@@ -30,10 +30,10 @@ import app.common.ViewExtensionsKt;
 import app.config.Trip;
 import app.ui.binding.PendingTripItemBinding;
 
-import collections.CollectionsKt;
-import collections.ListSorter;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.models.Vehicle;
@@ -98,9 +98,9 @@ public final class PendingTripAdapter extends BaseTripAdapter {
         // Each listener captures this trip. Setting them again on rebind replaces the handlers
         // left by the trip this holder showed before.
         pendingTripViewHolder.payButton.setOnClickListener(new TripClickListener(pendingTripListener, trip, 0));
-        pendingTripViewHolder.rejectButton.setOnClickListener(new TripRejectStatusClickListener(pendingTripListener, trip, 0));
+        pendingTripViewHolder.rejectButton.setOnClickListener(new app.adapters.TripActionListener(pendingTripListener, trip, 0));
         pendingTripViewHolder.cardText.setOnClickListener(new TripClickListener(pendingTripListener, trip, 1));
-        pendingTripViewHolder.statusContainer.setOnClickListener(new TripRejectStatusClickListener(pendingTripListener, trip, 1));
+        pendingTripViewHolder.statusContainer.setOnClickListener(new app.adapters.TripActionListener(pendingTripListener, trip, 1));
         PendingTripListener pendingTripListener2 = this.listener;
         Intrinsics.checkNotNullParameter(pendingTripListener2, "listener");
         TextView textView = pendingTripViewHolder.exitLabel;
@@ -127,13 +127,13 @@ public final class PendingTripAdapter extends BaseTripAdapter {
             TextView textView2 = pendingTripViewHolder.regoText;
             // The nickname wins unless it is null or blank; in that case the registration is
             // shown.
-            textView2.setText((vehicle.nickname == null || StringUtils.isBlank(vehicle.nickname)) ? vehicle.rego : vehicle.nickname);
+            textView2.setText((vehicle.nickname == null || StringsKt.isBlank(vehicle.nickname)) ? vehicle.rego : vehicle.nickname);
         }
         boolean showStatusIcon = true;
         // Visibility follows the text actually set, so a blank registration hides the view as well
         // as a missing vehicle does.
         CharSequence regoValue = pendingTripViewHolder.regoText.getText();
-        if (regoValue == null || StringUtils.isBlank(regoValue)) {
+        if (regoValue == null || StringsKt.isBlank(regoValue)) {
             pendingTripViewHolder.regoText.setVisibility(8);
         } else {
             pendingTripViewHolder.regoText.setVisibility(0);
@@ -152,7 +152,7 @@ public final class PendingTripAdapter extends BaseTripAdapter {
             pendingTripViewHolder.cardSeparator.setVisibility(0);
             pendingTripViewHolder.payButton.setVisibility(0);
             TextView textView5 = pendingTripViewHolder.estimatedTotal;
-            textView5.setText(context2.getString(R.string.label_total_due, ParcelUtilsKt.formatCurrency(trip.cost.amountDue, null, 1)));
+            textView5.setText(context2.getString(R.string.label_total_due, ParcelUtilsKt.formatCurrency$default(trip.cost.amountDue, null, 1)));
             TextView textView6 = pendingTripViewHolder.cardText;
             textView6.setText(trip.card.getDisplayText());
             // The breakdown appears only for a discount strictly above zero; zero hides the
@@ -163,9 +163,9 @@ public final class PendingTripAdapter extends BaseTripAdapter {
                 // discount of 1.50 displays 10.00, and the discount line shows 1.50.
                 BigDecimal totalAmount = trip.cost.totalAmount.add(trip.cost.discount);
                 Intrinsics.checkNotNullExpressionValue(totalAmount, "trip.cost.totalAmount.add(trip.cost.discount)");
-                textView7.setText(ParcelUtilsKt.formatCurrency(totalAmount, null, 1));
+                textView7.setText(ParcelUtilsKt.formatCurrency$default(totalAmount, null, 1));
                 TextView textView8 = pendingTripViewHolder.summaryDiscountApplied;
-                textView8.setText(context2.getString(R.string.label_currency_discount, ParcelUtilsKt.formatCurrency(trip.cost.discount, null, 1)));
+                textView8.setText(context2.getString(R.string.label_currency_discount, ParcelUtilsKt.formatCurrency$default(trip.cost.discount, null, 1)));
                 pendingTripViewHolder.discountContainer.setVisibility(0);
             } else {
                 pendingTripViewHolder.discountContainer.setVisibility(8);
@@ -177,7 +177,7 @@ public final class PendingTripAdapter extends BaseTripAdapter {
             pendingTripViewHolder.payButton.setVisibility(8);
             pendingTripViewHolder.discountContainer.setVisibility(8);
             TextView textView10 = pendingTripViewHolder.estimatedTotal;
-            textView10.setText(context2.getString(R.string.label_estimated_due, ParcelUtilsKt.formatCurrency(trip.cost.totalAmount, null, 1)));
+            textView10.setText(context2.getString(R.string.label_estimated_due, ParcelUtilsKt.formatCurrency$default(trip.cost.totalAmount, null, 1)));
         }
         if (trip.isReconciled) {
             pendingTripViewHolder.paymentErrorContainer.setVisibility(0);
@@ -229,7 +229,7 @@ public final class PendingTripAdapter extends BaseTripAdapter {
         if (number != null) {
             Context context7 = this.context;
             int intValue2 = number.intValue();
-            ViewExtensionsKt.applyTextColor(pendingTripViewHolder.statusText, ContextColors.getColor(context7, intValue2));
+            ViewExtensionsKt.applyTextColor(pendingTripViewHolder.statusText, ContextCompat.getColor(context7, intValue2));
         }
     }
 
@@ -237,7 +237,7 @@ public final class PendingTripAdapter extends BaseTripAdapter {
     public Map<String, List<Trip>> groupByDate(List<Trip> list) {
         Intrinsics.checkNotNullParameter(list, "trips");
         if (list.size() > 1) {
-            ListSorter.sort(list, new TripDateComparator());
+            CollectionsKt.sortWith(list, new TripDateComparator());
         }
         LinkedHashMap linkedHashMap = new LinkedHashMap();
         for (Trip obj : list) {
@@ -363,13 +363,13 @@ public final class PendingTripAdapter extends BaseTripAdapter {
      * Row callbacks: whole-item, pay, reject and status taps each receive the bound trip.
      */
     public interface PendingTripListener extends BaseTripAdapter.TripActionListener {
-        void onItemClick(Trip trip);
+        void onChoosePaymentClick(Trip trip);
 
         void onPayClick(Trip trip);
 
         void onRejectClick(Trip trip);
 
-        void onStatusClick(Trip trip);
+        void onInfoClick(Trip trip);
     }
 
     /**

@@ -23,11 +23,11 @@ import app.clicks.ParcelUtilsKt;
 import app.clicks.SwitchingClickListener;
 import app.common.DateExtensionsKt;
 import app.common.ViewExtensionsKt;
-import app.ui.binding.CaseItemBinding;
+import app.ui.binding.PromotionCreditItemBinding;
 
-import colors.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.PromotionCredit;
@@ -70,7 +70,7 @@ public final class PromotionCreditAdapter extends RecyclerView.Adapter {
         TextView creditCode = (TextView) promotionCreditViewHolder.binding.creditCode;
         Intrinsics.checkNotNullExpressionValue(creditCode, "binding.creditCode");
         // Active credits draw the code in primary_light and inactive ones in gray_dark.
-        ViewExtensionsKt.applyTextColor(creditCode, credit.isActive() ? ContextColors.getColor(promotionCreditViewHolder.binding.getRoot().getContext(), R.color.primary_light) : ContextColors.getColor(promotionCreditViewHolder.binding.getRoot().getContext(), R.color.gray_dark));
+        ViewExtensionsKt.applyTextColor(creditCode, credit.isActive() ? ContextCompat.getColor(promotionCreditViewHolder.binding.getRoot().getContext(), R.color.primary_light) : ContextCompat.getColor(promotionCreditViewHolder.binding.getRoot().getContext(), R.color.gray_dark));
         TextView textView = promotionCreditViewHolder.binding.creditBalance;
         String creditType = credit.getCreditType();
         // This is a string switch. Each hash test is followed by equals on the literal, so only an
@@ -92,7 +92,7 @@ public final class PromotionCreditAdapter extends RecyclerView.Adapter {
                 if (!credit.isActive()) {
                     BigDecimal bigDecimal = BigDecimal.ZERO;
                     Intrinsics.checkNotNullExpressionValue(bigDecimal, "ZERO");
-                    balanceText = ParcelUtilsKt.formatCurrency(bigDecimal, null, 1);
+                    balanceText = ParcelUtilsKt.formatCurrency$default(bigDecimal, null, 1);
                 } else {
                     // The value is in cents. Dividing by 100 to scale 2 is always exact, so
                     // CEILING never rounds: 1999 becomes 19.99 and 5 becomes 0.05.
@@ -104,7 +104,7 @@ public final class PromotionCreditAdapter extends RecyclerView.Adapter {
                     Intrinsics.checkNotNullExpressionValue(valueOf2, "BigDecimal.valueOf(this.toLong())");
                     BigDecimal divide = valueOf.divide(valueOf2, 2, RoundingMode.CEILING);
                     Intrinsics.checkNotNullExpressionValue(divide, "dollars");
-                    balanceText = ParcelUtilsKt.formatCurrency(divide, null, 1);
+                    balanceText = ParcelUtilsKt.formatCurrency$default(divide, null, 1);
                 }
             }
         } else if (creditType.equals("percentage")) {
@@ -154,7 +154,7 @@ public final class PromotionCreditAdapter extends RecyclerView.Adapter {
                         TextView textView5 = (TextView) WidgetUtils.findChildViewById(inflate, R.id.terms_and_conditions);
                         if (textView5 != null) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                            CaseItemBinding binding = new CaseItemBinding(constraintLayout, textView, textView2, textView3, textView4, textView5);
+                            PromotionCreditItemBinding binding = new PromotionCreditItemBinding(constraintLayout, textView, textView2, textView3, textView4, textView5);
                             return new PromotionCreditViewHolder(binding);
                         }
                     }
@@ -178,9 +178,9 @@ public final class PromotionCreditAdapter extends RecyclerView.Adapter {
 
     public static final class PromotionCreditViewHolder extends RecyclerView.ViewHolder {
 
-        public final CaseItemBinding binding;
+        public final PromotionCreditItemBinding binding;
 
-        public PromotionCreditViewHolder(CaseItemBinding binding) {
+        public PromotionCreditViewHolder(PromotionCreditItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -18,9 +18,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.clicks.MultiClickListener;
 import app.common.ViewExtensionsKt;
-import app.ui.binding.OnboardingPageBinding;
+import app.ui.binding.StateRegistrationBinding;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.VehicleData;
@@ -90,7 +90,7 @@ public final class RegistrationAdapter
                 Intrinsics.checkNotNullExpressionValue(textView, "binding.statusLabel");
                 // The colour resource is resolved against the row's context before it is applied
                 // to the label.
-                ViewExtensionsKt.applyTextColor(textView, ContextColors.resolveColor(viewHolder.binding.getRoot().getContext(),
+                ViewExtensionsKt.applyTextColor(textView, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(),
                         R.color.notice_pending));
 
                 ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
@@ -108,7 +108,7 @@ public final class RegistrationAdapter
                 TextView textView2 = (TextView) viewHolder.binding.statusLabel;
 
                 Intrinsics.checkNotNullExpressionValue(textView2, "binding.statusLabel");
-                ViewExtensionsKt.applyTextColor(textView2, ContextColors.resolveColor(viewHolder.binding.getRoot().getContext(),
+                ViewExtensionsKt.applyTextColor(textView2, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(),
                         R.color.notice_verified));
 
                 ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
@@ -124,7 +124,7 @@ public final class RegistrationAdapter
                 TextView textView3 = (TextView) viewHolder.binding.statusLabel;
 
                 Intrinsics.checkNotNullExpressionValue(textView3, "binding.statusLabel");
-                ViewExtensionsKt.applyTextColor(textView3, ContextColors.resolveColor(viewHolder.binding.getRoot().getContext(),
+                ViewExtensionsKt.applyTextColor(textView3, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(),
                         R.color.notice_overdue));
 
                 ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
@@ -140,7 +140,7 @@ public final class RegistrationAdapter
                 TextView textView4 = (TextView) viewHolder.binding.statusLabel;
 
                 Intrinsics.checkNotNullExpressionValue(textView4, "binding.statusLabel");
-                ViewExtensionsKt.applyTextColor(textView4, ContextColors.resolveColor(viewHolder.binding.getRoot().getContext(), R.color.notice_overdue));
+                ViewExtensionsKt.applyTextColor(textView4, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(), R.color.notice_overdue));
 
                 ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
                 ((TextView) viewHolder.binding.statusLabel).setVisibility(0);
@@ -156,7 +156,7 @@ public final class RegistrationAdapter
                 TextView textView5 = (TextView) viewHolder.binding.statusLabel;
 
                 Intrinsics.checkNotNullExpressionValue(textView5, "binding.statusLabel");
-                ViewExtensionsKt.applyTextColor(textView5, ContextColors.resolveColor(viewHolder.binding.getRoot().getContext(), R.color.notice_overdue));
+                ViewExtensionsKt.applyTextColor(textView5, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(), R.color.notice_overdue));
 
                 ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
                 ((TextView) viewHolder.binding.statusLabel).setVisibility(0);
@@ -221,7 +221,7 @@ public final class RegistrationAdapter
 
                                         // Arguments follow the binding constructor's field order;
                                         // the root must be a ConstraintLayout.
-                                        OnboardingPageBinding binding = new OnboardingPageBinding(
+                                        StateRegistrationBinding binding = new StateRegistrationBinding(
                                                 (ConstraintLayout) view, info, registered, registeredLabel,
                                                 separator, state, stateLabel, statusIcon, statusLabel
 
@@ -252,10 +252,10 @@ public final class RegistrationAdapter
     public static final class RegistrationViewHolder
             extends RecyclerView.ViewHolder {
 
-        public final OnboardingPageBinding binding;
+        public final StateRegistrationBinding binding;
         public static final int viewType = 0;
 
-        public RegistrationViewHolder(OnboardingPageBinding binding) {
+        public RegistrationViewHolder(StateRegistrationBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

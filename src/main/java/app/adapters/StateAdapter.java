@@ -19,12 +19,12 @@ import kotlin.jvm.internal.Intrinsics;
 import app.clicks.ViewClickHandler;
 import app.ui.binding.ConstraintSwitchBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.Multitenancy;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import widgetutil.WidgetUtils;
 
@@ -59,7 +59,7 @@ public final class StateAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullParameter(payloads, "payloads");
         // Partial bind: animate is true only when hasItems reports payloads. A collapsed row then
         // expands; otherwise this acts like a full bind.
-        stateViewHolder.bind(states.get(i), CollectionUtils.hasItems(payloads));
+        stateViewHolder.bind(states.get(i), CollectionsKt.any(payloads));
     }
 
     @Override
@@ -164,7 +164,7 @@ public final class StateAdapter extends RecyclerView.Adapter {
             ((TextView) binding.button).setText(item.getName());
             // A blank rules string hides the title (8 is View.GONE); otherwise it is shown (0 is
             // View.VISIBLE) with the rules text.
-            if (StringUtils.isBlank(item.getRules())) {
+            if (StringsKt.isBlank(item.getRules())) {
 
                 binding.titleText.setVisibility(8);
             } else {

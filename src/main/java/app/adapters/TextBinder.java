@@ -3,12 +3,12 @@ package app.adapters;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.ui.binding.OnboardingPageBinding;
+import app.ui.binding.StateRegistrationBinding;
 
 public final class TextBinder {
 
     public static void setTextResource(
-            OnboardingPageBinding binding, int res,
+            StateRegistrationBinding binding, int res,
             TextView textView) {
 
         // The string is resolved through the binding root's context, so it follows that context's

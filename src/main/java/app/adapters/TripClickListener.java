@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TripClickListener implements View.OnClickListener {
     public final int mode;
-    public final TripListAdapter.TripListener listener;
+    public final PendingTripAdapter.PendingTripListener listener;
     public final Trip tripData;
 
     @Override
@@ -20,25 +20,25 @@ public final class TripClickListener implements View.OnClickListener {
         // clicked.
         switch (mode) {
             case 0: {
-                TripListAdapter.TripListener listener = this.listener;
+                PendingTripAdapter.PendingTripListener listener = this.listener;
                 Trip tripData = this.tripData;
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(tripData, "$tripData");
-                listener.onTripClick(tripData);
+                listener.onPayClick(tripData);
                 return;
             }
             default: {
-                TripListAdapter.TripListener listener = this.listener;
+                PendingTripAdapter.PendingTripListener listener = this.listener;
                 Trip tripData = this.tripData;
                 Intrinsics.checkNotNullParameter(listener, "$listener");
                 Intrinsics.checkNotNullParameter(tripData, "$tripData");
-                listener.onTripDetailsClick(tripData);
+                listener.onChoosePaymentClick(tripData);
                 return;
             }
         }
     }
 
-    public TripClickListener(TripListAdapter.TripListener listener, Trip tripData, int mode) {
+    public TripClickListener(PendingTripAdapter.PendingTripListener listener, Trip tripData, int mode) {
         this.mode = mode;
         this.listener = listener;
         this.tripData = tripData;

@@ -5,7 +5,7 @@ import java.util.Date;
 
 import app.config.Trip;
 
-import comparisons.Comparisons;
+import kotlin.comparisons.ComparisonsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -20,6 +20,6 @@ public final class TripDateComparator<T> implements Comparator {
         Intrinsics.checkNotNull(time);
         Date time2 = ((Trip) t).exit.time;
         Intrinsics.checkNotNull(time2);
-        return Comparisons.compare(time, time2);
+        return ComparisonsKt.compareValues(time, time2);
     }
 }

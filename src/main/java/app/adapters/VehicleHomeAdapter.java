@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.ArrayList;
 import java.util.List;
 
-import binding.VehicleHomeItemBinding;
+import app.ui.binding.VehicleHomeItemBinding;
 import app.common.DateExtensionsKt;
 
 import tech.calviren.gotoll.R;

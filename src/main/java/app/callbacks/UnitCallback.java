@@ -1,8 +1,9 @@
 package app.callbacks;
 
+import rx.functions.Func1;
 import kotlin.Unit;
 
-public final class UnitCallback implements rb.d_2 {
+public final class UnitCallback implements Func1 {
     public static UnitCallback INSTANCE;
 
     static {

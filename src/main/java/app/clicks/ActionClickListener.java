@@ -8,6 +8,7 @@ import app.dialog.DialogSnackbarHelper;
 import app.screens.AuthViewModel;
 
 import tech.calviren.gotoll.presentation.ui.activities.TripDetailsActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Two click sources share this class. Kind 0 expects the trip-details activity and two resource
@@ -46,7 +47,7 @@ public final class ActionClickListener implements View.OnClickListener {
             // A null message id shows no alert. The title is passed on as given, even when null.
             if (message != null) {
                 int messageId = message.intValue();
-                DialogSnackbarHelper.showResourceAlert(presenter.getHost(), title, messageId, 0, null, null, null, null, null, false, 508);
+                DialogSnackbarHelper.showResourceAlert$default(presenter.getHost(), title, messageId, 0, null, null, null, null, null, false, 508);
             }
         } else if (kind == 1) {
             NotificationAdapter.NotificationClickListener notificationClickListener = (NotificationAdapter.NotificationClickListener) this.first;
@@ -58,7 +59,7 @@ public final class ActionClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(tripNotification, "$data");
             // The view argument of onClick is ignored. The listener gets the view read from the
             // holder instead.
-            View itemView = notificationViewHolder.a;
+            View itemView = notificationViewHolder.itemView;
             Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
             notificationClickListener.onNotificationClick(itemView, tripNotification);
         }

@@ -11,11 +11,11 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.AddNameActivity;
 
 import app.common.StringValidatorsKt;
-import app.data.PhoneValidator;
+import app.usecases.PhoneValidator;
 import app.dialog.DialogSnackbarHelper;
-import app.functions.EmptyActions;
-import app.rx.DoOnEachOnSubscribe;
-import app.schedulers.UiSchedulers;
+import app.functions.Actions;
+import rx.internal.operators.OnSubscribeDoOnEach;
+import rx.android.schedulers.AndroidSchedulers;
 import app.screens.AddNamePresenter;
 import app.screens.AuthCompleteSubscriber;
 import app.screens.LoadingDismissAction;
@@ -24,7 +24,7 @@ import app.ui.binding.AddNameBinding;
 import app.usecases.DelegatingAction;
 import app.usecases.UserContext;
 import kotlin.jvm.internal.Intrinsics;
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
 /**
  * One listener for the add-name screen. Action 0 validates and saves the form, and any other value
@@ -49,52 +49,48 @@ public final class AddNameClickListener implements View.OnClickListener {
             int initialValue = AddNameActivity.INITIAL_VALUE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             AddNamePresenter presenter = activity.getPresenter();
-            String firstName = String.valueOf(((AddNameBinding) activity.getActivityBinding()).firstNameInput.getText());
-            String lastName = String.valueOf(((AddNameBinding) activity.getActivityBinding()).lastNameInput.getText());
-            String email = String.valueOf(((AddNameBinding) activity.getActivityBinding()).emailInput.getText());
-            String zipCode = String.valueOf(((AddNameBinding) activity.getActivityBinding()).zipCodeInput.getText());
+            String firstName = String.valueOf(((AddNameBinding) activity.getActivityBinding()).editFirstName.getText());
+            String lastName = String.valueOf(((AddNameBinding) activity.getActivityBinding()).editLastName.getText());
+            String email = String.valueOf(((AddNameBinding) activity.getActivityBinding()).editEmail.getText());
+            String zipCode = String.valueOf(((AddNameBinding) activity.getActivityBinding()).editZipCode.getText());
             // The raw input is validated; the trimmed values are saved.
-            if (!StringValidatorsKt.isValidName(firstName)) {
+            if (!StringValidatorsKt.hasNoSpecialCharacters(firstName)) {
                // A field that fails validation throws IllegalArgumentException out of the click
                // handler. Nothing is saved and no request starts. The checks run in order: first
                // name, last name, email, zip code.
                throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            if (!StringValidatorsKt.isValidName(lastName)) {
+            if (!StringValidatorsKt.hasNoSpecialCharacters(lastName)) {
                throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            if (!StringValidatorsKt.isEmail(email)) {
+            if (!StringValidatorsKt.isValidEmail(email)) {
                throw new IllegalArgumentException("Failed requirement.".toString());
             }
-            if (!StringValidatorsKt.isZipCode(zipCode, true)) {
+            if (!StringValidatorsKt.isValidZipCode(zipCode, true)) {
                throw new IllegalArgumentException("Failed requirement.".toString());
             }
             PhoneValidator phoneValidator = presenter.getPhoneValidator();
-            String trimmedFirstName = StringSplitter.trim(firstName).toString();
-            String trimmedLastName = StringSplitter.trim(lastName).toString();
-            String trimmedEmail = StringSplitter.trim(email).toString();
-            String trimmedZipCode = StringSplitter.trim(zipCode).toString();
+            String trimmedFirstName = StringsKt.trim(firstName).toString();
+            String trimmedLastName = StringsKt.trim(lastName).toString();
+            String trimmedEmail = StringsKt.trim(email).toString();
+            String trimmedZipCode = StringsKt.trim(zipCode).toString();
             Intrinsics.checkNotNullParameter(trimmedFirstName, "firstName");
             Intrinsics.checkNotNullParameter(trimmedLastName, "lastName");
             Intrinsics.checkNotNullParameter(trimmedEmail, "email");
             Intrinsics.checkNotNullParameter(trimmedZipCode, "zipCode");
             // The repositories come from the presenter's phone validator. The text fields are the
             // trimmed values. DelegatingAction is built from this same context.
-            UserContext userContext = new UserContext(phoneValidator.authRepo, phoneValidator.userRepo, trimmedFirstName,
+            UserContext userContext = new UserContext(phoneValidator.authRepository, phoneValidator.appRepository, trimmedFirstName,
                   trimmedLastName, trimmedEmail, trimmedZipCode);
-            Observable observable = userContext.userRepo.saveUser(userContext.firstName, userContext.lastName,
+            Observable observable = userContext.userRepo.saveUserDetails(userContext.firstName, userContext.lastName,
                   userContext.email, userContext.zipCode);
             DelegatingAction completeAction = new DelegatingAction(userContext);
             // Throws NullPointerException if saveUser returned null, before any subscription
             // exists.
             Objects.requireNonNull(observable);
-            EmptyActions.EmptyAction emptyAction = EmptyActions.EMPTY;
-            // Both leading arguments are the shared EMPTY action, so only completeAction does any
-            // work.
-            androidx.fragment.app.j0_2 observer = new androidx.fragment.app.j0_2(emptyAction, emptyAction, completeAction);
-            Subscription subscription = Observable.p(new DoOnEachOnSubscribe<>(observable, observer)).i(UiSchedulers.mainThread())
-                  .c(new LoadingDismissAction(presenter, 0)).e(new LoadingDismissAction(presenter, 1))
-                  .d(new LoadingDismissAction(presenter, 2)).n(new AuthCompleteSubscriber(presenter));
+            Subscription subscription = observable.doOnCompleted(completeAction).observeOn(AndroidSchedulers.mainThread())
+                  .doOnSubscribe(new LoadingDismissAction(presenter, 0)).doOnUnsubscribe(new LoadingDismissAction(presenter, 1))
+                  .doOnTerminate(new LoadingDismissAction(presenter, 2)).subscribe(new AuthCompleteSubscriber(presenter));
             Intrinsics.checkNotNullExpressionValue(subscription, "private fun persistForm(\u2026site(subscriptions)\n    }");
             // Each click builds a new chain and adds it to presenter.subscriptions, so repeated
             // taps start repeated saves.

@@ -9,15 +9,15 @@ import rx.Subscription;
 
 import tech.calviren.gotoll.presentation.ui.activities.AddSupportCaseActivity;
 
-import app.factory.UserUseCaseFactory;
-import app.repository.AppRepository;
-import app.schedulers.UiSchedulers;
+import app.usecases.UserUseCaseFactory;
+import app.repositories.AppRepository;
+import rx.android.schedulers.AndroidSchedulers;
 import app.screens.AddSupportCasePresenter;
 import app.screens.SubscriptionUtils;
 import app.screens.SupportCaseCreatedSubscriber;
 import app.screens.TripAction;
 import app.supportcase.CreateSupportCaseUseCase;
-import app.ui.binding.SpinnerFormBinding;
+import app.ui.binding.ActivityAddSupportCaseBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -46,15 +46,15 @@ public final class AddSupportCaseClickListener implements View.OnClickListener {
             AddSupportCaseActivity activity = this.activity;
             int defaultFlag = AddSupportCaseActivity.DEFAULT_FLAG;
             Intrinsics.checkNotNullParameter(activity, "this$0");
-            String title = String.valueOf(((SpinnerFormBinding) activity.getActivityBinding()).titleInput.getText());
-            Object selectedItem = ((SpinnerFormBinding) activity.getActivityBinding()).categorySpinner.getSelectedItem();
+            String title = String.valueOf(((ActivityAddSupportCaseBinding) activity.getActivityBinding()).editSubject.getText());
+            Object selectedItem = ((ActivityAddSupportCaseBinding) activity.getActivityBinding()).spinner.getSelectedItem();
             String category;
             // No selection, or a selected item whose toString is null, becomes an empty category.
             // Validation therefore always receives "" rather than null.
             if (selectedItem == null || (category = selectedItem.toString()) == null) {
                category = "";
             }
-            String description = String.valueOf(((SpinnerFormBinding) activity.getActivityBinding()).descriptionInput.getText());
+            String description = String.valueOf(((ActivityAddSupportCaseBinding) activity.getActivityBinding()).editDescription.getText());
             // The outer and inner validateInput calls get the same three values. The case is sent
             // only when both return true.
             if (activity.getPresenter().validateInput(title, description, category)) {
@@ -69,9 +69,9 @@ public final class AddSupportCaseClickListener implements View.OnClickListener {
                   // The repository is cast to AppRepository, so any other repository type throws
                   // ClassCastException here.
                   Subscription subscription = new CreateSupportCaseUseCase((AppRepository) useCaseFactory.repository, title, description, category)
-                        .getObservable().i(UiSchedulers.mainThread())
-                        .c(new TripAction(presenter, 0)).d(new TripAction(presenter, 1)).e(new TripAction(presenter, 2))
-                        .n(new SupportCaseCreatedSubscriber(presenter));
+                        .getObservable().observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(new TripAction(presenter, 0)).doOnTerminate(new TripAction(presenter, 1)).doOnUnsubscribe(new TripAction(presenter, 2))
+                        .subscribe(new SupportCaseCreatedSubscriber(presenter));
                   Intrinsics.checkNotNullExpressionValue(subscription, "fun createCase(title: St\u2026site(subscriptions)\n    }");
                   // Kept in presenter.subscriptions alongside the presenter's other subscriptions.
                   SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);

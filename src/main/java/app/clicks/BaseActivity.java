@@ -33,13 +33,21 @@ import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.NavDrawerActivityBinding;
 import tech.calviren.gotoll.MobileTollApplication;
 import tech.calviren.gotoll.R;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewbinding.ViewBinding;
+import com.google.firebase.dynamiclinks.FirebaseDynamicLinks;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Base activity. Builds the screen component, inflates the base layout with its toolbar and
  * gives access to the base and activity bindings, the presenter and the loading views.
  */
-public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding extends n1.a_2>
-        extends d.j_2
+public abstract class BaseActivity<TBaseBinding extends ViewBinding, TActivityBinding extends ViewBinding>
+        extends AppCompatActivity
         implements AuthViewModel.PresenterView, LoadingViewsController.LoadingViews, EnvironmentBannerHost {
 
     /**
@@ -54,20 +62,20 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
     public TActivityBinding activityBinding;
 
     public static final int FLAG_NONE = 0;
-    public final ba.b_2 toolbarHolder;
+    public final Lazy toolbarHolder;
 
     public ScreenComponent mainScreenComponent;
     public PermissionChecker permissionsComponent;
     /**
-     * When false, onBackPressed() does nothing at all: s.b() is skipped and the platform back
+     * When false, onBackPressed() does nothing at all: getOnBackPressedDispatcher().onBackPressed() is skipped and the platform back
      * handling is never reached.
      */
     public boolean exitOnBackPress = true;
 
-    public final ba.b_2 contentOverlay;
-    public final ba.b_2 loadingOverlay;
-    public final ba.b_2 leftView;
-    public final ba.b_2 rightView;
+    public final Lazy contentOverlay;
+    public final Lazy loadingOverlay;
+    public final Lazy leftView;
+    public final Lazy rightView;
 
     /**
      * Each supplier below calls getBaseBinding(), so none of their results may be read before
@@ -76,8 +84,8 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
     public BaseActivity() {
         final class ToolbarSupplier extends Lambda implements Function0 {
             @Override
-            public Object a() {
-                View view = getBaseBinding().b();
+            public Object invoke() {
+                View view = getBaseBinding().getRoot();
                 View viewById = view.findViewById(R.id.toolbar);
                 // Returns null rather than failing when the view with R.id.toolbar is missing or
                 // is not a Toolbar.
@@ -88,13 +96,13 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
                 super(0);
             }
         }
-        this.toolbarHolder = r6.a_2.g(new ToolbarSupplier());
+        this.toolbarHolder = LazyKt.lazy(new ToolbarSupplier());
         final class ContentBindingSupplier extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 TBaseBinding tBaseBinding = getBaseBinding();
                 if (tBaseBinding instanceof BaseActivityBinding) {
-                    return ((BaseActivityBinding) getBaseBinding()).layoutContent;
+                    return ((BaseActivityBinding) getBaseBinding()).container;
                 }
                 // Only the two known binding types are recognised. Any other base binding yields
                 // null here and in the suppliers below, which is why every reader null-checks.
@@ -105,10 +113,10 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
                 super(0);
             }
         }
-        this.contentOverlay = r6.a_2.g(new ContentBindingSupplier());
+        this.contentOverlay = LazyKt.lazy(new ContentBindingSupplier());
         final class LoadingOverlaySupplier extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 TBaseBinding tBaseBinding = getBaseBinding();
                 if (tBaseBinding instanceof BaseActivityBinding) {
                     return ((BaseActivityBinding) getBaseBinding()).toolbarPlaceholder;
@@ -120,10 +128,10 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
                 super(0);
             }
         }
-        this.loadingOverlay = r6.a_2.g(new LoadingOverlaySupplier());
+        this.loadingOverlay = LazyKt.lazy(new LoadingOverlaySupplier());
         final class LeftViewSupplier extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
             TBaseBinding tBaseBinding = getBaseBinding();
             if (tBaseBinding instanceof BaseActivityBinding) {
                 return ((BaseActivityBinding) getBaseBinding()).layoutLoadingOverlay;
@@ -135,10 +143,10 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
                 super(0);
             }
         }
-        this.leftView = r6.a_2.g(new LeftViewSupplier());
+        this.leftView = LazyKt.lazy(new LeftViewSupplier());
         final class RightViewSupplier extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
             TBaseBinding tBaseBinding = getBaseBinding();
             if (tBaseBinding instanceof BaseActivityBinding) {
                 return ((BaseActivityBinding) getBaseBinding()).layoutLoadingOverlayBg;
@@ -150,14 +158,14 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
                 super(0);
             }
         }
-        this.rightView = r6.a_2.g(new RightViewSupplier());
+        this.rightView = LazyKt.lazy(new RightViewSupplier());
 
     }
     @Override
     public void setActionBarTitle(String title) {
-        d.a_2 actionBar = Y2();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(title);
+            actionBar.setTitle(title);
         }
     }
 
@@ -245,7 +253,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
     @Override
     public void onBackPressed() {
         if (exitOnBackPress) {
-            s.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -268,32 +276,20 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
         // Look up the dynamic links instance and hand it the launch intent
-        Class<l8.a_2> dynamicLinksClass;
-        Class lockClass = dynamicLinksClass = l8.a_2.class;
-        l8.a_2 firebaseDynamicLinks;
-        // Both blocks lock the same Class object. Java monitors are reentrant, so the inner block
-        // does not deadlock.
-        synchronized (dynamicLinksClass) {
-            com.google.firebase.a_2 firebaseApp = com.google.firebase.a_2.b();
-            synchronized (lockClass) {
-                firebaseApp.a();
-                firebaseDynamicLinks = firebaseApp.d.a(dynamicLinksClass);
-            }
-        }
-        firebaseDynamicLinks
-                .a(getIntent())
-                .f(this, new DispatchAdapter(this))
-                .d(this, DynamicLinkFailureListener.INSTANCE);
+        FirebaseDynamicLinks.getInstance()
+                .getDynamicLink(getIntent())
+                .addOnSuccessListener(this, new DispatchAdapter(this))
+                .addOnFailureListener(this, DynamicLinkFailureListener.INSTANCE);
 
         // Must precede setContentView(), because getBaseBinding() fails until inflateBaseLayout()
         // has set baseBinding.
         inflateBaseLayout();
-        setContentView(getBaseBinding().b());
+        setContentView(getBaseBinding().getRoot());
 
         // Read only after the base layout is inflated, because the toolbar supplier goes through
         // getBaseBinding().
         final Toolbar toolbar = getToolbar();
-        X2().y(toolbar);
+        getDelegate().setSupportActionBar(toolbar);
         initViews();
         // initViews() runs first; the title then comes from the presenter.
         setActionBarTitle(getPresenter().getScreenTitle());
@@ -441,7 +437,7 @@ public abstract class BaseActivity<TBaseBinding extends n1.a_2, TActivityBinding
         }
     }
 
-    public abstract AuthViewModel<? extends AuthViewModel.PresenterView> getPresenter();
+    public abstract AuthViewModel<?> getPresenter();
 
     public final Toolbar getToolbar() {
         // May return null; see the toolbar supplier in the constructor.

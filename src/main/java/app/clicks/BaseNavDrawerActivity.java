@@ -21,19 +21,24 @@ import app.screens.ViewUtils;
 import app.ui.binding.NavDrawerActivityBinding;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.viewbinding.ViewBinding;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Base activity with a navigation drawer. Sets up the drawer toggle, the navigation menu
  * and logs opening and closing of the menu.
  */
-public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
+public abstract class BaseNavDrawerActivity<TBinding extends ViewBinding>
         extends BaseActivity<NavDrawerActivityBinding, TBinding>
         implements PreferenceScreenPresenter.PreferenceScreenView, DrawerLayout.DrawerListener {
 
     /**
      * Created in onCreate; onPostCreate throws if it is still null.
      */
-    public d.c_2 drawerToggle;
+    public ActionBarDrawerToggle drawerToggle;
 
     public PreferenceScreenPresenter navPresenter;
 
@@ -63,16 +68,16 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
 
     @Override
     public void refresh() {
-                ((NavDrawerActivityBinding)this.getBaseBinding()).drawerLayout.c(GravityCompat.START);
+                ((NavDrawerActivityBinding)this.getBaseBinding()).drawerLayout.closeDrawer(GravityCompat.START);
             }
 
     @Override
     public void onBackPressed() {
                 DrawerLayout drawerLayout = ((NavDrawerActivityBinding)this.getBaseBinding()).drawerLayout;
                 int gravityCompat = GravityCompat.START;
-                // When drawerLayout.o(START) is true, back goes to refresh() and never reaches
+                // When drawerLayout.isDrawerOpen(START) is true, back goes to refresh() and never reaches
                 // BaseActivity.onBackPressed(), so exitOnBackPress is not consulted.
-                if (drawerLayout.o(gravityCompat)) {
+                if (drawerLayout.isDrawerOpen(gravityCompat)) {
                     this.refresh();
                 } else {
                     super.onBackPressed();
@@ -84,19 +89,19 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
                 // Must come first: super.onCreate inflates the drawer layout through
                 // inflateBaseLayout() and sets the toolbar, and both are used below.
                 super.onCreate(savedInstanceState);
-                d.a_2 supportActionBar = this.Y2();
+                ActionBar supportActionBar = this.getSupportActionBar();
                 if (supportActionBar != null) {
-                    supportActionBar.q(true);
+                    supportActionBar.setHomeButtonEnabled(true);
                 }
 
                 this.getNavPresenter().attachView(this);
-                this.drawerToggle = new d.c_2(this, ((NavDrawerActivityBinding)this.getBaseBinding()).drawerLayout, this.getToolbar(), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+                this.drawerToggle = new ActionBarDrawerToggle(this, ((NavDrawerActivityBinding)this.getBaseBinding()).drawerLayout, this.getToolbar(), R.string.navigation_drawer_open, R.string.navigation_drawer_close);
                 Menu menu = ((NavDrawerActivityBinding)this.getBaseBinding()).navigation.getMenu();
                 // Stays hidden until the stored preference is applied at the end of onCreate.
                 menu.findItem(R.id.nav_promotions).setVisible(false);
                 ((NavDrawerActivityBinding)this.getBaseBinding()).navigation.setNavigationItemSelectedListener(new DispatchAdapter(this));
         DrawerLayout drawerLayout = ((NavDrawerActivityBinding)this.getBaseBinding()).drawerLayout;
-        d.c_2 toggle;
+        ActionBarDrawerToggle toggle;
         // drawerToggle was assigned just above, so this branch cannot throw here.
         if (drawerToggle == null) {
             Intrinsics.throwUninitializedPropertyAccessException("drawerToggle");
@@ -105,8 +110,8 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
             toggle = drawerToggle;
         }
         // This activity, for analytics, and the toggle are both registered as drawer listeners.
-        drawerLayout.a(this);
-        drawerLayout.a(toggle);
+        drawerLayout.addDrawerListener(this);
+        drawerLayout.addDrawerListener(toggle);
         PreferenceScreenPresenter presenter = this.getNavPresenter();
         // "PROMOTION_MENU_ENABLED" defaults to false, so a missing preference keeps promotions
         // hidden.
@@ -116,13 +121,13 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
     @Override
     public void onDrawerClosed(View drawerView) {
                 AnalyticsTracker tracker = this.getNavPresenter().getAnalytics();
-                AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_MENU_CLOSE, null, tracker.analytics, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_CLOSE, null, tracker.analytics, 1);
             }
 
     @Override
     public void onDrawerOpened(View drawerView) {
                 AnalyticsTracker tracker = this.getNavPresenter().getAnalytics();
-                AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_MENU_OPEN, null, tracker.analytics, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_OPEN, null, tracker.analytics, 1);
                 ViewUtils.hideKeyboard(this);
             }
 
@@ -139,7 +144,7 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
                 // Runs after super.onPostCreate, by which point restored instance state has been
                 // applied to the drawer.
                 super.onPostCreate(savedInstanceState);
-                d.c_2 toggle;
+                ActionBarDrawerToggle toggle;
                 if (this.drawerToggle == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("drawerToggle");
                     throw null;
@@ -148,22 +153,7 @@ public abstract class BaseNavDrawerActivity<TBinding extends n1.a_2>
                 }
 
                 // Sync the toggle's indicator with the drawer's current state
-                if (toggle.n.o(GravityCompat.START)) {
-                    toggle.a(1.0F);
-                } else {
-                    toggle.a(0.0F);
-                }
-
-                f.f_2 arrowDrawable = toggle.o;
-                int contentDescription = toggle.n.o(GravityCompat.START) ? toggle.q : toggle.p;
-                // toggle.r is set after logging, so this warning is logged at most once per
-                // toggle.
-                if (!toggle.r && !toggle.m.b()) {
-                    Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-                    toggle.r = true;
-                }
-
-                toggle.m.a(arrowDrawable, contentDescription);
+                toggle.syncState();
             }
 
     @Override

@@ -10,15 +10,16 @@ import tech.calviren.gotoll.presentation.ui.activities.ChangePasswordActivity;
 import tech.calviren.gotoll.presentation.ui.activities.ForgotPasswordActivity;
 
 import analytics.AnalyticsEventMap;
-import app.data.AppRepository;
+import app.repositories.AppRepository;
 import app.dialog.AnalyticsTracker;
 import app.dialog.Navigator;
 import app.screens.ChangePasswordPresenter;
 import app.screens.ProgressDismissAction;
 import app.screens.ResetPasswordSubscriber;
 import app.screens.SubscriptionUtils;
-import app.usecase.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Click handler for ChangePasswordActivity. clickAction 0 submits the password change; any other
@@ -36,20 +37,20 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                 // Invalid input does nothing at all: no analytics event and no request.
                 if (presenter.isInputValid()) {
                     AnalyticsTracker tracker = presenter.getAnalytics();
-                    AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_CLICKED, null, tracker.analytics, 1);
+                    AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_CLICKED, null, tracker.analytics, 1);
                     String oldPassword = presenter.newPassword;
                     String password = presenter.getView().getPasswordField().getValue();
                     UserUseCaseFactory userUseCaseFactory = presenter.userUseCaseFactory;
                     AppRepository userRepository = (AppRepository) userUseCaseFactory.repository;
-                    Subscription subscription = userRepository.resetPassword(oldPassword, password)
-                            .i(AndroidSchedulers.mainThread())
-                            .c(new ProgressDismissAction(presenter, 0))
-                            .d(new ProgressDismissAction(presenter, 1))
-                            .e(new ProgressDismissAction(presenter, 2))
-                            .n(new ResetPasswordSubscriber(presenter));
+                    Subscription subscription = userRepository.changePassword(oldPassword, password)
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .doOnSubscribe(new ProgressDismissAction(presenter, 0))
+                            .doOnTerminate(new ProgressDismissAction(presenter, 1))
+                            .doOnUnsubscribe(new ProgressDismissAction(presenter, 2))
+                            .subscribe(new ResetPasswordSubscriber(presenter));
                     // The subscription is added to presenter.subscriptions, so the presenter holds
                     // it after this handler returns.
-                    SubscriptionUtils.addTo(subscription, presenter.subscriptions);
+                    SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                     return;
                 }
                 return;

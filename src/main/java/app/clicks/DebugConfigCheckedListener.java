@@ -5,6 +5,7 @@ import android.widget.CompoundButton;
 import app.ui.binding.ScrollFormBinding;
 
 import tech.calviren.gotoll.presentation.ui.activities.DebugConfigActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows or hides the form panel to match the switch, then rebuilds the base layout.

@@ -22,6 +22,9 @@ import tech.calviren.gotoll.domain.models.PaymentCard;
 import tech.calviren.gotoll.presentation.ui.activities.EditPaymentOptionActivity;
 import tech.calviren.gotoll.util.AnalyticsEvent;
 import tech.calviren.gotoll.util.CardType;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Kind 0 shows the CVV help dialog, using the AMEX layout for AMEX cards. Any other kind saves the
@@ -53,21 +56,18 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
             CardType cardType = sameCard.brand;
             Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
             Intrinsics.checkNotNullParameter(cardType, "oldBrand");
-            Observable nicknameChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).nicknameChanges().h(new TextToStringFunc(presenter, 0));
-            sb.f0_2 operator = sb.f0_2.a_2.a;
-            Observable nicknameObservable = Observable.p(new sb.f_2<>(nicknameChanges.m, operator));
-            rb.c_2.b_2 emptyAction = rb.c_2.a;
-            rb.b_2 errorAction = rx.internal.util.a_2.n;
+            Observable nicknameChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).nicknameChanges().map(new TextToStringFunc(presenter, 0));
+            Observable nicknameObservable = nicknameChanges.distinctUntilChanged();
             // Unsubscribed right after subscribing, so this subscription never outlives the click.
             // The same is done for the email changes below.
-            nicknameObservable.n(new wb.a_2<>(emptyAction, errorAction, emptyAction)).unsubscribe();
-            Observable emailChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).receiptEmailChanges().h(new TextToStringFunc(presenter, 1));
-            Observable.p(new sb.f_2<>(emailChanges.m, operator)).n(new wb.a_2<>(emptyAction, errorAction, emptyAction)).unsubscribe();
+            nicknameObservable.subscribe().unsubscribe();
+            Observable emailChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).receiptEmailChanges().map(new TextToStringFunc(presenter, 1));
+            emailChanges.distinctUntilChanged().subscribe().unsubscribe();
             String nickname = presenter.cardNickname;
             if (nickname == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mCardNickname");
                 throw null;
-            } else if (ua.h_2.o(nickname)) {
+            } else if (StringsKt.isBlank(nickname)) {
                 presenter.cardNickname = cardType.displayName;
             }
             String expiryDate = presenter.cardExpiryDate;
@@ -75,7 +75,7 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
                 // The expiry needs at least two parts, or get(1) throws. Both parts go through
                 // parseInt, so a leading zero is dropped ("07" becomes 7) and a non-numeric part
                 // throws.
-                List parts = ua.l_2.N(expiryDate, new String[]{"/"}, false, 0, 6);
+                List parts = StringsKt.split(expiryDate, new String[]{"/"}, false, 0);
                 String month = (String) parts.get(0);
                 String year = (String) parts.get(1);
                 Intrinsics.checkNotNullParameter(month, "month");
@@ -96,8 +96,8 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
                                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
                                 // Logged before the save request, so it counts attempts whether or
                                 // not the save succeeds.
-                                AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_EDITED, null, tracker.client, 1);
-                                Subscription subscription = presenter.paymentUseCaseFactory.execute(paymentCard).j().i(AndroidSchedulers.mainThread()).c(new GatewayAction(presenter, 0)).d(new GatewayAction(presenter, 1)).e(new GatewayAction(presenter, 2)).n(new ActionSubscriber(presenter));
+                                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_EDITED, null, tracker.analytics, 1);
+                                Subscription subscription = presenter.paymentUseCaseFactory.execute(paymentCard).j().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new GatewayAction(presenter, 0)).doOnTerminate(new GatewayAction(presenter, 1)).doOnUnsubscribe(new GatewayAction(presenter, 2)).subscribe(new ActionSubscriber(presenter));
                                 Intrinsics.checkNotNullExpressionValue(subscription, "private fun sendSavePaym\u2026site(subscriptions)\n    }");
                                 // The request is kept in presenter.subscriptions.
                                 SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
@@ -126,9 +126,9 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
         // cardBrand must be set before the CVV help is opened, or the click ends in throw null.
         if (cardBrand != null) {
             if (cardBrand == CardType.AMEX) {
-                DialogSnackbarHelper.showSimpleDialog(presenter.getHost(), R.layout.dialog_cvv_info_amex, R.string.btn_ok, null, null, null, null, null, false, 252);
+                DialogSnackbarHelper.showSimpleDialog$default(presenter.getHost(), R.layout.dialog_cvv_info_amex, R.string.btn_ok, null, null, null, null, null, false, 252);
             } else {
-                DialogSnackbarHelper.showSimpleDialog(presenter.getHost(), R.layout.dialog_cvv_info, R.string.btn_ok, null, null, null, null, null, false, 252);
+                DialogSnackbarHelper.showSimpleDialog$default(presenter.getHost(), R.layout.dialog_cvv_info, R.string.btn_ok, null, null, null, null, null, false, 252);
             }
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mCardBrand");

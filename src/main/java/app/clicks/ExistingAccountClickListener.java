@@ -32,7 +32,7 @@ public final class ExistingAccountClickListener implements View.OnClickListener 
         switch (kind) {
             // Shows the existing-arrangement dialog only; nothing is logged for this button.
             case 0: {
-                DialogSnackbarHelper.showResDialog$default(activity.getPresenter().getDialogHost(),
+                DialogSnackbarHelper.showResourceAlert$default(activity.getPresenter().getDialogHost(),
                         R.string.dialog_title_existing_arrangement, R.string.dialog_message_existing_arrangement,
                         R.string.btn_got_it, null, null, null, null, null, false, 504);
                 return;
@@ -41,9 +41,9 @@ public final class ExistingAccountClickListener implements View.OnClickListener 
                 // Logs the click, then shows the important-information dialog.
                 ExistingAccountPresenter presenter = activity.getPresenter();
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_EXISTING_ACCOUNT_CLICKED,
-                        null, tracker.client, 1);
-                DialogSnackbarHelper.showResDialog$default(presenter.getDialogHost(),
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_EXISTING_ACCOUNT_CLICKED,
+                        null, tracker.analytics, 1);
+                DialogSnackbarHelper.showResourceAlert$default(presenter.getDialogHost(),
                         R.string.dialog_important_information_title, R.string.dialog_important_information_message,
                         R.string.btn_got_it, null, null, null, null, null, false, 504);
                 return;
@@ -53,8 +53,8 @@ public final class ExistingAccountClickListener implements View.OnClickListener 
             default: {
                 ExistingAccountPresenter presenter = activity.getPresenter();
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.logEvent$default(
-                        AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NO_OTHER_ACCOUNT_CONFIRMED, null, tracker.client, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(
+                        AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NO_OTHER_ACCOUNT_CONFIRMED, null, tracker.analytics, 1);
                 presenter.authenticationFlow.preferences.setNoOtherAccountConfirmed(true);
                 presenter.authenticationFlow.proceed();
                 return;

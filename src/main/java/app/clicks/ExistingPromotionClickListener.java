@@ -32,7 +32,7 @@ public final class ExistingPromotionClickListener implements View.OnClickListene
                 // Explains the promotion. The dialog's terms button opens the terms through
                 // ShowTermsAction, and all texts are resolved here from presenter.strings.
                 ExistingPromotionPresenter presenter = activity.getPresenter();
-                DialogSnackbarHelper.showDialog$default(presenter.getDialogHost(),
+                DialogSnackbarHelper.showMessageAndLink$default(presenter.getDialogHost(),
                         presenter.strings.getString(R.string.dialog_promotion_what_title),
                         presenter.strings.getString(R.string.dialog_promotion_what_message),
                         presenter.strings.getString(R.string.dialog_terms_and_conditions),

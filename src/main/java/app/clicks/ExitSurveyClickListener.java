@@ -6,7 +6,7 @@ import analytics.AnalyticsEventMap;
 import app.api.SurveyApi;
 import app.dialog.AnalyticsTracker;
 import app.requests.ApiCall;
-import app.screens.BasePresenter;
+import app.screens.AuthViewModel;
 import app.screens.ExitSurveyLoadingAction;
 import app.screens.ExitSurveyPresenter;
 import app.screens.ExitSurveySubscriber;
@@ -40,11 +40,11 @@ public final class ExitSurveyClickListener implements View.OnClickListener {
         switch (kind) {
             case 0: {
                 // Logs the dismissal, then finishes the activity through ExitSurveyDismissAction.
-                BasePresenter presenter = activity.getPresenter();
+                AuthViewModel presenter = activity.getPresenter();
                 ExitSurveyDismissAction dismissAction = new ExitSurveyDismissAction(activity);
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_DISMISSED, null,
-                        tracker.client, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_DISMISSED, null,
+                        tracker.analytics, 1);
                 dismissAction.invoke();
                 return;
             }
@@ -53,8 +53,8 @@ public final class ExitSurveyClickListener implements View.OnClickListener {
                 // The submitted event is logged before the request runs, so it counts attempts
                 // whatever the outcome.
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_SUBMITTED, null,
-                        tracker.client, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_SUBMITTED, null,
+                        tracker.analytics, 1);
                 ApiCall useCases = presenter.useCases;
                 ExitSurvey exitSurvey = presenter.exitSurvey;
                 // Results are delivered on the main thread. The three loading hooks fire when the

@@ -9,7 +9,7 @@ import tech.calviren.gotoll.presentation.ui.activities.ExitSurveyActivity;
 /**
  * No-argument callback that closes the exit-survey activity; it returns Unit to satisfy Function0.
  */
-public final class ExitSurveyDismissAction extends Lambda implements Function0<Unit> {
+public final class ExitSurveyDismissAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ExitSurveyActivity activity;
 

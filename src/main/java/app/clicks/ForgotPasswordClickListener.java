@@ -40,8 +40,8 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
             case 0: {
                 ForgotPasswordPresenter presenter = activity.getPresenter();
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_CLICKED, null,
-                        tracker.client, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_CLICKED, null,
+                        tracker.analytics, 1);
                 // Normalized once so the request and SendCodeSubscriber receive the same address.
                 String email = InputUtils.normalize(presenter.email);
                 PasswordResetUseCase useCase = presenter.passwordResetUseCase;

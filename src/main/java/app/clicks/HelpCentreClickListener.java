@@ -6,7 +6,7 @@ import android.view.View;
 
 import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
-import app.screens.HelpCentrePresenter;
+import app.screens.HelpCentreScreen;
 
 import tech.calviren.gotoll.presentation.ui.activities.GetInTouchActivity;
 import tech.calviren.gotoll.presentation.ui.activities.HelpCentreActivity;
@@ -33,10 +33,10 @@ public final class HelpCentreClickListener implements View.OnClickListener {
     public final void onClick(final View view) {
         switch (kind) {
             case 0: {
-                HelpCentrePresenter presenter = activity.getPresenter();
+                HelpCentreScreen presenter = activity.getPresenter();
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_FAQS_CLICKED, null,
-                        tracker.client, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_FAQS_CLICKED, null,
+                        tracker.analytics, 1);
                 // Intents are started from the navigator's activity, not from the one held by this
                 // listener.
                 Activity context = presenter.getNavigator().activity;
@@ -44,10 +44,10 @@ public final class HelpCentreClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                HelpCentrePresenter presenter = activity.getPresenter();
+                HelpCentreScreen presenter = activity.getPresenter();
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_GET_IN_TOUCH_CLICKED, null,
-                        tracker.client, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_GET_IN_TOUCH_CLICKED, null,
+                        tracker.analytics, 1);
                 Activity context = presenter.getNavigator().activity;
                 context.startActivity(new Intent(context, GetInTouchActivity.class));
                 return;
@@ -55,10 +55,10 @@ public final class HelpCentreClickListener implements View.OnClickListener {
             // Unlike the other two branches, onboarding goes through the navigator instead of an
             // explicit Intent.
             default: {
-                HelpCentrePresenter presenter = activity.getPresenter();
+                HelpCentreScreen presenter = activity.getPresenter();
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_ONBOARDING_CLICKED, null,
-                        tracker.client, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_HELP_CENTRE_ONBOARDING_CLICKED, null,
+                        tracker.analytics, 1);
                 presenter.getNavigator().openOnboarding(true);
                 return;
             }

@@ -6,7 +6,7 @@ import android.widget.EditText
 import androidx.appcompat.widget.AppCompatSpinner
 import androidx.appcompat.widget.SwitchCompat
 import app.adapters.PaymentMethodAdapter
-import app.adapters.TripListAdapter
+import app.adapters.BaseTripAdapter
 import app.adapters.VehicleAdapter
 import app.component.AppComponent
 import app.config.Environment
@@ -38,7 +38,7 @@ class MultiClickListener private constructor(
      * receiver and argument on the strength of that pairing. A mode given with other types fails
      * with a ClassCastException on click.
      */
-    constructor(listener: TripListAdapter.TripActionListener, trip: Trip) : this(2, listener, trip)
+    constructor(listener: BaseTripAdapter.TripActionListener, trip: Trip) : this(2, listener, trip)
 
     constructor(viewHolder: VehicleAdapter.VehicleViewHolder, vehicle: Vehicle) : this(7, viewHolder, vehicle)
 
@@ -76,11 +76,11 @@ class MultiClickListener private constructor(
                 // Every stored preference is wiped before the new settings are written, so nothing
                 // from the previous environment survives the switch.
                 preferenceStore.clearAll()
-                preferenceStore.putString("environment", environment.name)
-                preferenceStore.putBoolean("developer_mode", (activity.binding.switchView as SwitchCompat).isChecked)
+                preferenceStore.putString2("environment", environment.name)
+                preferenceStore.putBoolean2("developer_mode", (activity.binding.switchView as SwitchCompat).isChecked)
                 // The number from the editor is stored only when developer mode is on and the
                 // environment is named "Development". Otherwise it is stored empty.
-                preferenceStore.putString("environment_number", if ((activity.binding.switchView as SwitchCompat).isChecked && environment.name == "Development") (activity.binding.editor as EditText).text.toString() else "")
+                preferenceStore.putString2("environment_number", if ((activity.binding.switchView as SwitchCompat).isChecked && environment.name == "Development") (activity.binding.editor as EditText).text.toString() else "")
                 val applicationHolder = ApplicationHolder(activity.application as MobileTollApplication)
                 val application = activity.application
                 val networkComponent = NetworkComponent(application)
@@ -103,7 +103,7 @@ class MultiClickListener private constructor(
             }
 
             2 -> {
-                val tripActionListener = receiver as TripListAdapter.TripActionListener
+                val tripActionListener = receiver as BaseTripAdapter.TripActionListener
                 val trip = argument as Trip
                 tripActionListener.onTripSelected(trip)
             }

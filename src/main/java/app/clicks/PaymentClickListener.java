@@ -17,7 +17,7 @@ import app.config.ObscuredPaymentCard;
 import app.config.Trip;
 import app.dialog.AnalyticsTracker;
 import app.dialog.Navigator;
-import app.payment.PayTripsUseCase;
+import app.usecases.PayTripsUseCase;
 import app.screens.BasePresenter;
 import app.screens.PaymentLoadingAction;
 import app.screens.PaymentPresenter;
@@ -80,8 +80,8 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // showAddPaymentMethod.
                 BasePresenter presenter = activity.getPresenter();
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_CLICKED, null,
-                        tracker.client, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_CLICKED, null,
+                        tracker.analytics, 1);
                 ((PaymentPresenter.View) presenter.getView()).showAddPaymentMethod();
                 return;
             }

@@ -45,7 +45,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             AnalyticsTracker tracker = presenter.getAnalyticsTracker();
             // The click is logged before the dialog opens, so it is recorded even if the user then
             // cancels.
-            AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CLICKED, null, tracker.analytics, 1);
+            AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CLICKED, null, tracker.analytics, 1);
             // Confirm and cancel each get their own handler bound to this presenter. Deactivation
             // goes only through DeactivateConfirmedHandler.
             DialogSnackbarHelper.showResourceAlert$default(presenter.getDialogHelper(), R.string.dialog_title_delete_account,
@@ -69,7 +69,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             // With no user yet, the click does nothing.
             User user = presenter.user;
             // Restricted accounts cannot edit their profile.
-            if (user != null && !(user.status instanceof User.Status.Restricted)) {
+            if (user != null && !(user.status instanceof User.Status.Deactivated)) {
                presenter.getView().showEditProfile(user);
             }
             return;
@@ -98,11 +98,11 @@ public final class ProfileClickListener implements View.OnClickListener {
             ProfilePresenter presenter = activity.getPresenter();
             AnalyticsTracker tracker = presenter.getAnalyticsTracker();
             // The event is logged even when the user is null and no screen opens.
-            AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_CLICKED, null, tracker.analytics, 1);
+            AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_CLICKED, null, tracker.analytics, 1);
             User user = presenter.user;
             if (user != null) {
                Navigator navigator = presenter.getNavigator();
-               String phoneNumber = user.phoneNumber;
+               String phoneNumber = user.mobile;
                // Throws if the user's phone number is null.
                Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
                Activity context = navigator.activity;

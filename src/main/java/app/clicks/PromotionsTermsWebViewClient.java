@@ -29,8 +29,8 @@ public final class PromotionsTermsWebViewClient extends WebViewClient {
       // While termsLoading is set, the web view and accept button stay as they are. Otherwise they
       // become VISIBLE (0) and the progress bar becomes GONE (8).
       if (!activity.termsLoading) {
-         ((PromotionTermsBinding) activity.getActivityBinding()).webView.setVisibility(0);
-         ((PromotionTermsBinding) this.activity.getActivityBinding()).acceptButton.setVisibility(0);
+         ((PromotionTermsBinding) activity.getActivityBinding()).webview.setVisibility(0);
+         ((PromotionTermsBinding) this.activity.getActivityBinding()).btnAccept.setVisibility(0);
          ((PromotionTermsBinding) this.activity.getActivityBinding()).progressBar.setVisibility(8);
       }
    }

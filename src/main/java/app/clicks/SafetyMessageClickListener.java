@@ -28,7 +28,7 @@ public final class SafetyMessageClickListener implements View.OnClickListener {
             case 0: {
                 SafetyMessageScreen screen = activity.getPresenter();
                 AnalyticsTracker tracker = screen.getAnalytics();
-                AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_SPLASH_GO_CLICKED, null, tracker.analytics, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_SPLASH_GO_CLICKED, null, tracker.analytics, 1);
 
                 // The accept handler is dismissed before proceed() runs.
                 screen.acceptHandler.dismiss();
@@ -39,7 +39,7 @@ public final class SafetyMessageClickListener implements View.OnClickListener {
             case 1: {
                 SafetyMessageScreen screen = activity.getPresenter();
                 AnalyticsTracker tracker = screen.getAnalytics();
-                AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_LOGIN_CLICKED, null, tracker.analytics, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_LOGIN_CLICKED, null, tracker.analytics, 1);
                 screen.getNavigator().openLogin();
                 return;
             }
@@ -47,7 +47,7 @@ public final class SafetyMessageClickListener implements View.OnClickListener {
             case 2: {
                 SafetyMessageScreen screen = activity.getPresenter();
                 AnalyticsTracker tracker = screen.getAnalytics();
-                AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_SPLASH_TC_CLICKED, null, tracker.analytics, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_SPLASH_TC_CLICKED, null, tracker.analytics, 1);
                 Activity context = screen.getNavigator().activity;
                 context.startActivity(new Intent(context, TermsConditionsActivity.class));
                 return;

@@ -17,7 +17,7 @@ import app.adapters.VehicleAdapter;
 import app.config.ObscuredPaymentCard;
 import app.config.Trip;
 import app.dialog.DialogSnackbarHelper;
-import app.repository.AppRepository;
+import app.repositories.AppRepository;
 import app.screens.LoadingAction2;
 import app.screens.PaymentSubscriber;
 import app.screens.ScreenAction;
@@ -36,6 +36,11 @@ import tech.calviren.gotoll.data.api.models.PromotionCredit;
 import tech.calviren.gotoll.domain.models.Vehicle;
 import tech.calviren.gotoll.presentation.ui.activities.SupportCaseActivity;
 import tech.calviren.gotoll.presentation.ui.fragments.UnpaidTripsFragment;
+import kotlin.text.StringsKt;
+import app.usecases.PayTripsUseCase;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * One listener class serves seven click sources. The constructor fixes kind, and kind decides how
@@ -86,7 +91,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
         this.second = supportCaseActivity;
     }
 
-    public SwitchingClickListener(UnpaidTripsFragment unpaidTripsFragment, com.google.android.material.bottomsheet.a_2 bottomSheetDialog) {
+    public SwitchingClickListener(UnpaidTripsFragment unpaidTripsFragment, BottomSheetDialog bottomSheetDialog) {
         this.kind = 6;
         this.first = unpaidTripsFragment;
         this.second = bottomSheetDialog;
@@ -113,20 +118,20 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(message, "message");
                 // When either check on caseID or message holds, nothing is sent, no loading
                 // indicator is shown and the click has no visible effect.
-                if (!ua.h_2.o(caseID) && !ua.h_2.o(message)) {
+                if (!StringsKt.isBlank(caseID) && !StringsKt.isBlank(message)) {
                     presenter.getView().showLoading();
                     UserUseCaseFactory userUseCaseFactory = presenter.userUseCaseFactory;
                     Objects.requireNonNull(userUseCaseFactory);
                     AppRepository appRepository = (AppRepository) userUseCaseFactory.repository;
                     Intrinsics.checkNotNullParameter(appRepository, "repo");
-                    Subscription subscription = appRepository.sendSupportMessage(caseID, message).i(AndroidSchedulers.mainThread()).c(new LoadingAction2(presenter, 0)).d(new LoadingAction2(presenter, 1)).e(new LoadingAction2(presenter, 2)).n(new SupportMessageSentSubscriber(presenter, caseID));
+                    Subscription subscription = appRepository.createCustomerSupportMessage(caseID, message).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingAction2(presenter, 0)).doOnTerminate(new LoadingAction2(presenter, 1)).doOnUnsubscribe(new LoadingAction2(presenter, 2)).subscribe(new SupportMessageSentSubscriber(presenter, caseID));
                     Intrinsics.checkNotNullExpressionValue(subscription, "fun sendMessage(caseId: \u2026site(subscriptions)\n    }");
                     // The request is kept in presenter.subscriptions with the presenter's other
                     // requests.
                     SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                 }
             } else {
-                DialogSnackbarHelper.showResourceAlert(supportCaseActivity.getPresenter().getHost(), R.string.dialog_title_support_case_closed, R.string.dialog_message_support_case_closed, 0, null, null, null, null, null, false, 508);
+                DialogSnackbarHelper.showResourceAlert$default(supportCaseActivity.getPresenter().getHost(), R.string.dialog_title_support_case_closed, R.string.dialog_message_support_case_closed, 0, null, null, null, null, null, false, 508);
             }
         } else if (kind == 1) {
             PaymentMethodAdapter.CardViewHolder cardViewHolder = (PaymentMethodAdapter.CardViewHolder) this.first;
@@ -170,7 +175,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
             onItemClickListener.onItemClick(menuItem);
         } else {
             UnpaidTripsFragment unpaidTripsFragment = (UnpaidTripsFragment) this.first;
-            com.google.android.material.bottomsheet.a_2 bottomSheetDialog = (com.google.android.material.bottomsheet.a_2) this.second;
+            BottomSheetDialog bottomSheetDialog = (BottomSheetDialog) this.second;
             int noFlags = UnpaidTripsFragment.NO_FLAGS;
             Intrinsics.checkNotNullParameter(unpaidTripsFragment, "this$0");
             Intrinsics.checkNotNullParameter(bottomSheetDialog, "$this_apply");
@@ -186,7 +191,7 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 }
             }
             Objects.requireNonNull(paymentCardUseCase);
-            Subscription subscription = new androidx.fragment.app.j0_2(paymentCardUseCase.repository, payableTrips, null, 4).h().i(AndroidSchedulers.mainThread()).c(new ScreenAction(presenter, 7)).d(new ScreenAction(presenter, 8)).e(new ScreenAction(presenter, 9)).n(new PaymentSubscriber(presenter));
+            Subscription subscription = new PayTripsUseCase(paymentCardUseCase.repository, payableTrips, null).execute().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ScreenAction(presenter, 7)).doOnTerminate(new ScreenAction(presenter, 8)).doOnUnsubscribe(new ScreenAction(presenter, 9)).subscribe(new PaymentSubscriber(presenter));
             Intrinsics.checkNotNullExpressionValue(subscription, "fun onPayAll() {\n       \u2026site(subscriptions)\n    }");
             SubscriptionUtils.addSubscription(subscription, presenter.compositeSubscription);
             // The sheet closes right after subscribing. It does not wait for the payment result,

@@ -3,7 +3,7 @@ package app.clicks;
 import android.view.KeyEvent;
 import android.widget.TextView;
 
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.screens.CardPaymentPresenter;
 import app.screens.ViewUtils;
@@ -13,6 +13,7 @@ import app.ui.binding.ChangePhoneActivityBinding;
 import tech.calviren.gotoll.presentation.ui.activities.ChangePhoneActivity;
 import tech.calviren.gotoll.presentation.ui.activities.LoginActivity;
 import tech.calviren.gotoll.presentation.ui.fragments.EnterCardDetailsFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One editor-action listener for three screens, chosen by kind. Returning true marks the action as
@@ -48,7 +49,7 @@ public final class SwitchingEditorActionListener implements TextView.OnEditorAct
             Intrinsics.checkNotNullParameter(changePhoneActivity, "this$0");
             // Done triggers submit only while the submit button is enabled, so the keyboard cannot
             // get past the button's enabled state.
-            if (actionId == 6 && ((ChangePhoneActivityBinding) changePhoneActivity.getActivityBinding()).submitButton.isEnabled()) {
+            if (actionId == 6 && ((ChangePhoneActivityBinding) changePhoneActivity.getActivityBinding()).button.isEnabled()) {
                 changePhoneActivity.getPresenter().onSubmitClicked();
             } else {
                 handled = false;
@@ -60,7 +61,7 @@ public final class SwitchingEditorActionListener implements TextView.OnEditorAct
             if (actionId == 6) {
                 // The keyboard is hidden only when the fragment has a host activity. Validation
                 // still runs without one.
-                q_2 hostActivity = enterCardDetailsFragment.t3();
+                FragmentActivity hostActivity = enterCardDetailsFragment.getActivity();
                 if (hostActivity != null) {
                     ViewUtils.hideKeyboard(hostActivity);
                 }

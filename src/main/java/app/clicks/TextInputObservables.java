@@ -4,7 +4,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import rx.Observable;
 
-import app.widget.EditTextOnSubscribe;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class TextInputObservables {
@@ -14,6 +14,6 @@ public final class TextInputObservables {
     */
    public static Observable textChanges(TextInputEditText checkedInput, String expression, TextInputEditText input) {
       Intrinsics.checkNotNullExpressionValue(checkedInput, expression);
-      return Observable.b(new EditTextOnSubscribe(input));
+      return RxTextView.textChanges(input);
    }
 }

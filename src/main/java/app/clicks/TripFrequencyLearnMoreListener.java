@@ -10,6 +10,7 @@ import app.screens.TripFrequencyCheckInfoPresenter;
 
 import tech.calviren.gotoll.presentation.ui.activities.TripFrequencyCheckInfoActivity;
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 opens the tag account page and any other value opens the tagless page. Each first logs
@@ -34,7 +35,7 @@ public final class TripFrequencyLearnMoreListener implements View.OnClickListene
             AnalyticsTracker tracker = presenter.getAnalyticsTracker();
             // Logged before the activity starts, so the event is recorded even if the launch
             // fails.
-            AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_LEARN_MORE_TAGLESS_ACCOUNT_CLICKED, null, tracker.client, 1);
+            AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_LEARN_MORE_TAGLESS_ACCOUNT_CLICKED, null, tracker.analytics, 1);
             presenter.getNavigator().context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.tolls.example/sydney/before-you-travel/tagless-account?utm_source=TollApp&utm_medium=App&utm_campaign=Switch_to_account")));
             return;
         }
@@ -43,7 +44,7 @@ public final class TripFrequencyLearnMoreListener implements View.OnClickListene
         Intrinsics.checkNotNullParameter(tripFrequencyCheckInfoActivity, "this$0");
         TripFrequencyCheckInfoPresenter presenter = tripFrequencyCheckInfoActivity.getPresenter();
         AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-        AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_LEARN_MORE_TAG_ACCOUNT_CLICKED, null, tracker.client, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_TRIP_FREQ_CHECK_LEARN_MORE_TAG_ACCOUNT_CLICKED, null, tracker.analytics, 1);
         presenter.getNavigator().context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://www.tolls.example/sydney/before-you-travel/tag-account?utm_source=TollApp&utm_medium=App&utm_campaign=Switch_to_account")));
     }
 }

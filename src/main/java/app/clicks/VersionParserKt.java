@@ -3,12 +3,14 @@ package app.clicks;
 import java.util.List;
 
 import app.common.Version;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VersionParserKt {
     // Missing minor and patch parts default to 0.
     public static final Version parseVersion(String str) {
         Intrinsics.checkNotNullParameter(str, "<this>");
-        List parts = ua.l_2.N(str, new String[]{".", "-"}, false, 0, 6);
+        List parts = StringsKt.split(str, new String[]{".", "-"}, false, 0);
         int size = parts.size();
         // Only the first three parts are read when there are more. Each part that is read must
         // parse as an int, or NumberFormatException is thrown.

@@ -12,11 +12,11 @@ import rx.Subscription;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.rx.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import app.usecases.PhoneValidator;
 
-import app.factories.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 
 import app.repositories.AppRepository;
 import app.repositories.AuthRepository;
@@ -39,8 +39,8 @@ import app.onboarding.OnboardingPageView;
 import app.support.fragments.CaseListFragment;
 import app.support.fragments.PastTripsFragment;
 
-import text.StringSplitter;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.screens.AddMobileAction;
 import app.screens.AddMobilePresenter;
@@ -108,6 +108,9 @@ import tech.calviren.gotoll.presentation.ui.fragments.VerifyMobileFragment;
 import tech.calviren.gotoll.presentation.ui.views.FeedbackFabView;
 
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import app.usecases.RequestAuthCodeUseCase;
+import app.usecases.ChangePhoneUseCase;
+import app.usecases.SignUpUseCase;
 
 /**
  * Click listener shared by many screens. The click type chosen by the
@@ -140,7 +143,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 AddMobilePresenter presenter = activity.getPresenter();
                 // The stripped number goes to both the request and PhoneNumberSubscriber, so both
                 // see the same form of it.
-                String digits = StringValidatorsKt.stripNonNumeric(presenter.mobileNumber);
+                String digits = StringValidatorsKt.stripToDigits(presenter.mobileNumber);
 
                 PhoneValidator validator = presenter.useCaseFactory;
                 Objects.requireNonNull(validator);
@@ -148,7 +151,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 AuthRepository authRepository = validator.authRepository;
                 // Offline, error and bad-request outcomes each get an AddMobileAction with its own
                 // index (0, 1, 2). Keep each index with its hook if the chain is reordered.
-                Subscription subscription = new androidx.appcompat.widget.t_2(authRepository, digits).g().observeOn(Schedulers.mainThread()).onOffline(new AddMobileAction(presenter,
+                Subscription subscription = new RequestAuthCodeUseCase(authRepository, digits).execute().observeOn(AndroidSchedulers.mainThread()).onOffline(new AddMobileAction(presenter,
                         0)).onError(new AddMobileAction(presenter, 1)).onBadRequest(new AddMobileAction(presenter, 2)).subscribe(new PhoneNumberSubscriber(presenter,
                         digits));
                 Intrinsics.checkNotNullExpressionValue(subscription, "private fun initiateAuth\u2026site(subscriptions)\n    }");
@@ -175,13 +178,13 @@ public final class ViewClickHandler implements View.OnClickListener {
                         PromotionToggleHandler toggle = new PromotionToggleHandler(presenter, promotionCode);
                         // The link label is passed only when the program URL is non-blank.
                         // Otherwise null goes in its place.
-                        String string2 = StringUtils.isBlank(program.getUrl()) ? null :
+                        String string2 = StringsKt.isBlank(program.getUrl()) ? null :
                                 presenter.resourcesComponent.getString(R.string.dialog_terms_and_conditions);
 
                         DialogSnackbarHelper messagingComponent = presenter.getMessagingComponent();
                         String string = presenter.resourcesComponent.getString(R.string.dialog_promotion_rules_title);
                         String description = program.getDescription();
-                        DialogSnackbarHelper.showMessageAndLink(messagingComponent, string, description, string2, new PromotionUrlAction(presenter, code,
+                        DialogSnackbarHelper.showMessageAndLink$default(messagingComponent, string, description, string2, new PromotionUrlAction(presenter, code,
                                 program), presenter.resourcesComponent.getString(R.string.btn_accept), new BooleanCallbackAction(toggle), true, new FalseCallbackAction(toggle),
                                 null, 256);
                     }
@@ -229,15 +232,15 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // The resend event is recorded before the request starts, so it counts even when
                 // the request then fails or the device is offline.
                 AnalyticsTracker analyticsTracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_RESEND, null, analyticsTracker.analytics, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_RESEND, null, analyticsTracker.analytics, 1);
 
                 UserUseCaseFactory useCaseFactory = presenter.userUseCaseFactory;
                 Objects.requireNonNull(useCaseFactory);
 
-                AppRepository appRepository = (AppRepository) useCaseFactory.appRepository;
+                AppRepository appRepository = (AppRepository) useCaseFactory.repository;
                 // The offline, error and bad-request hooks use LoadingAction indices 3, 4 and 5,
                 // in that order.
-                Subscription subscription = new androidx.appcompat.widget.t_2(appRepository, phoneNumber).g().observeOn(Schedulers.mainThread()).onOffline(new
+                Subscription subscription = new ChangePhoneUseCase(appRepository, phoneNumber).execute().observeOn(AndroidSchedulers.mainThread()).onOffline(new
                         LoadingAction(presenter, 3)).onError(new LoadingAction(presenter, 4)).onBadRequest(new LoadingAction(presenter,
                         5)).subscribe(new PhoneAuthErrorSubscriber(presenter));
                 Intrinsics.checkNotNullExpressionValue(subscription, "private fun requestCode(\u2026site(subscriptions)\n    }");
@@ -278,12 +281,12 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                     // The result of StringSplitter.trim is what gets sent, not the exact text that
                     // passed the checks above.
-                    String trimmedPassword = StringSplitter.trim(confirmPassword).toString();
+                    String trimmedPassword = StringsKt.trim(confirmPassword).toString();
                     Intrinsics.checkNotNullParameter(trimmedPassword, "password");
 
                     // The offline, bad-request and error hooks get CreatePasswordCallback indices
                     // 0, 1 and 2. Here bad request is hooked before error.
-                    Subscription subscription = new androidx.fragment.app.j0_2(validator.authRepository, validator.userRepository, trimmedPassword).h().observeOn(Schedulers.mainThread()).onOffline(new
+                    Subscription subscription = new SignUpUseCase(validator.authRepository, validator.appRepository, trimmedPassword).execute().observeOn(AndroidSchedulers.mainThread()).onOffline(new
                             CreatePasswordCallback(presenter, 0)).onBadRequest(new CreatePasswordCallback(presenter, 1)).onError(new CreatePasswordCallback(presenter, 2)).subscribe(new RegistrationObserver(presenter));
                     Intrinsics.checkNotNullExpressionValue(subscription, "private fun signUp(passw\u2026site(subscriptions)\n    }");
                     SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
@@ -369,7 +372,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     break;
                 } else {
                     DialogSnackbarHelper messagingComponent = presenter.getMessagingComponent();
-                    DialogSnackbarHelper.showResourceAlert(messagingComponent, R.string.dialog_title_max_payment_methods, R.string.dialog_msg_max_payment_methods, 0, null, null, null, null, null, false, 508);
+                    DialogSnackbarHelper.showResourceAlert$default(messagingComponent, R.string.dialog_title_max_payment_methods, R.string.dialog_msg_max_payment_methods, 0, null, null, null, null, null, false, 508);
                     break;
                 }
             }
@@ -392,7 +395,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     break;
                 } else {
                     DialogSnackbarHelper messagingComponent = presenter.getMessagingComponent();
-                    DialogSnackbarHelper.showResourceAlert(messagingComponent, R.string.dialog_title_max_payment_methods, R.string.dialog_msg_max_payment_methods, 0, null, null, null, null, null, false, 508);
+                    DialogSnackbarHelper.showResourceAlert$default(messagingComponent, R.string.dialog_title_max_payment_methods, R.string.dialog_msg_max_payment_methods, 0, null, null, null, null, null, false, 508);
                     break;
                 }
             }
@@ -422,7 +425,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // All four must hold: both fields non-blank, equal to each other, and the confirm
                 // value strong. Example: matching but weak text, or one blank field, gives false,
                 // and the click then does nothing at all.
-                boolean isValidPassword = !StringUtils.isBlank(result) && !StringUtils.isBlank(passwordFragment) && Intrinsics.areEqual(result, passwordFragment) && StringValidatorsKt.isStrongPassword(result);
+                boolean isValidPassword = !StringsKt.isBlank(result) && !StringsKt.isBlank(passwordFragment) && Intrinsics.areEqual(result, passwordFragment) && StringValidatorsKt.isStrongPassword(result);
 
                 if (isValidPassword) {
                     // Reached only on valid input, before the analytics event and the request.
@@ -431,7 +434,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 if (isValidPassword) {
                     AnalyticsTracker analyticsTracker = presenter.getAnalyticsTracker();
-                    AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_CLICKED, null, analyticsTracker.analytics, 1);
+                    AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_CLICKED, null, analyticsTracker.analytics, 1);
 
                     // The confirm value is read from the view again here rather than reusing the
                     // value checked above.
@@ -444,7 +447,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     Intrinsics.checkNotNullParameter(authRepository, "authRepository");
                     // LoginSubscriber receives the new password together with the result. The
                     // three failure hooks get DelayedScreenCallAction indices 0, 1 and 2.
-                    Subscription subscription = authRepository.resetPassword(phone, newPassword).observeOn(Schedulers.mainThread()).onOffline(new DelayedScreenCallAction(presenter, 0)).onError(new DelayedScreenCallAction(presenter, 1)).onBadRequest(new DelayedScreenCallAction(presenter, 2)).subscribe(new LoginSubscriber(presenter, newPassword));
+                    Subscription subscription = authRepository.resetPassword(phone, newPassword).observeOn(AndroidSchedulers.mainThread()).onOffline(new DelayedScreenCallAction(presenter, 0)).onError(new DelayedScreenCallAction(presenter, 1)).onBadRequest(new DelayedScreenCallAction(presenter, 2)).subscribe(new LoginSubscriber(presenter, newPassword));
                     Intrinsics.checkNotNullExpressionValue(subscription, "private fun resetPasswor\u2026site(subscriptions)\n    }");
                     SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                     break;
@@ -465,7 +468,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 VehiclesPresenter presenter = activity.getPresenter();
 
                 AnalyticsTracker analyticsTracker = presenter.getAnalyticsTracker();
-                AnalyticsEventMap.track(
+                AnalyticsEventMap.trackByNameWithoutExtras(
                         AnalyticsEvent.ANALYTICS_EVENT_BLOCKED_BANNER_CLICKED, null,
                         analyticsTracker.analytics, 1);
                 // The banner click is recorded first. Then PaymentActivity is started from the
@@ -493,7 +496,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(trips, "trips");
 
                 DialogSnackbarHelper messaging = presenter.messaging;
-                DialogSnackbarHelper.showResourceAlert(messaging, R.string.dialog_title_email_receipts,
+                DialogSnackbarHelper.showResourceAlert$default(messaging, R.string.dialog_title_email_receipts,
                         R.string.dialog_content_email_receipts, R.string.btn_got_it, new SendEmailsAction(presenter, trips),
                         null, null, null, null, false, 496);
                 break;
@@ -508,7 +511,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     throw null;
                 }
                 // Only shows the symbols alert; nothing else on the screen changes.
-                DialogSnackbarHelper.showResourceAlert(snackbarHelper, R.string.title_symbols, R.string.message_symbols, 0, null, null, null, null, null, false, 508);
+                DialogSnackbarHelper.showResourceAlert$default(snackbarHelper, R.string.title_symbols, R.string.message_symbols, 0, null, null, null, null, null, false, 508);
                 break;
             }
             case 22: {
@@ -585,7 +588,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 AnalyticsTracker analyticsTracker = presenter.appState;
                 // The FAB click is recorded before GetInTouchActivity is started.
-                AnalyticsEventMap.track(
+                AnalyticsEventMap.trackByNameWithoutExtras(
                         AnalyticsEvent.ANALYTICS_EVENT_FEEDBACK_FAB_CLICKED, null,
                         analyticsTracker.analytics, 1);
                 Activity activity = presenter.navigation.activity;

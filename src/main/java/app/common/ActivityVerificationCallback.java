@@ -2,11 +2,14 @@ package app.common;
 
 import kotlin.jvm.functions.Function0;
 
+import com.google.android.gms.awareness.snapshot.DetectedActivityResponse;
 import com.google.android.gms.location.ActivityRecognitionResult;
+import com.google.android.gms.location.DetectedActivity;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import java.util.Objects;
 
-public final class ActivityVerificationCallback implements x5.d_2 {
+public final class ActivityVerificationCallback implements OnSuccessListener {
 
     public final int activityType;
 
@@ -23,25 +26,25 @@ public final class ActivityVerificationCallback implements x5.d_2 {
         this.onUnverified = onUnverified;
     }
 
-    @Override // x5.d_2
-    public final void c(Object obj) {
-        final m4.a_2 response = (m4.a_2) obj;
+    @Override // OnSuccessListener
+    public final void onSuccess(Object obj) {
+        final DetectedActivityResponse response = (DetectedActivityResponse) obj;
         final int type = this.activityType;
         final int confidence = this.minConfidence;
         final Function0 verified = this.onVerified;
         final Function0 unverified = this.onUnverified;
-        ActivityRecognitionResult result = ((m4.b_2) response.a).N();
+        ActivityRecognitionResult result = response.getActivityRecognitionResult();
         // A null result throws NullPointerException with message "null reference", and neither
         // callback runs.
         Objects.requireNonNull(result, "null reference");
         // Only the first entry is checked. An empty list throws here.
-        n5.a_2 activity = result.m.get(0);
+        DetectedActivity activity = result.getProbableActivities().get(0);
         // It counts as verified only when the type matches and confidence is at least
         // minConfidence. Exactly one callback runs.
-        if (activity.c0() != type || activity.n < confidence) {
-            unverified.a();
+        if (activity.getType() != type || activity.getConfidence() < confidence) {
+            unverified.invoke();
         } else {
-            verified.a();
+            verified.invoke();
         }
     }
 }

@@ -2,8 +2,7 @@ package app.common;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 
 import app.dialog.DialogButtonListener;
 
@@ -12,7 +11,7 @@ import kotlin.jvm.functions.Function1;
 public final class AlertDialogsKt {
 
     // Each set bit of mask replaces the matching parameter with its default value.
-    public static b_2 showAlertDialog$default(b_2.a_2 builder, String title, String message, Object view, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, Integer positiveButtonText, Function1 positiveButtonAction, Integer negativeButtonText, Function1 negativeButtonAction, boolean cancelable, int mask) {
+    public static AlertDialog showAlertDialog$default(AlertDialog.Builder builder, String title, String message, Object view, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, Integer positiveButtonText, Function1 positiveButtonAction, Integer negativeButtonText, Function1 negativeButtonAction, boolean cancelable, int mask) {
         if ((mask & 1) != 0) {
             title = null;
         }
@@ -42,35 +41,31 @@ public final class AlertDialogsKt {
         // callers must handle null.
         if (title != null || message != null || view != null) {
             if (title != null) {
-                builder.a.d = title;
+                builder.setTitle(title);
             }
             if (message != null) {
-                builder.a.f = message;
+                builder.setMessage(message);
             }
             // An Integer is a layout resource, a View is used as it is.
             if (view instanceof Integer) {
                 int layoutResId = ((Number) view).intValue();
-                AlertController.b_2 params = builder.a;
                 // Each branch sets one of these two fields and clears the other, so only the last
                 // content source given stays set.
-                params.p = null;
-                params.o = layoutResId;
+                builder.setView(layoutResId);
             } else if (view instanceof View) {
                 ((View) view).setPadding(left, top, right, bottom);
-                AlertController.b_2 params2 = builder.a;
-                params2.p = (View) view;
-                params2.o = 0;
+                builder.setView((View) view);
             }
             if (positiveButtonText != null) {
                 // A button is added only when its text resource is given; an action without text
                 // is ignored.
-                builder.c(positiveButtonText.intValue(), new DialogButtonListener(positiveAction, 1));
+                builder.setPositiveButton(positiveButtonText.intValue(), new DialogButtonListener(positiveAction, 1));
             }
             if (negativeButtonText != null) {
-                builder.b(negativeButtonText.intValue(), new DialogButtonListener(negativeAction, 2));
+                builder.setNegativeButton(negativeButtonText.intValue(), new DialogButtonListener(negativeAction, 2));
             }
-            builder.a.k = isCancelable;
-            return builder.a();
+            builder.setCancelable(isCancelable);
+            return builder.create();
         }
         return null;
     }

@@ -131,6 +131,16 @@ public final class DateExtensionsKt {
         return calendar.get(1) == calendar2.get(1) && calendar.get(6) == calendar2.get(6);
     }
 
+    public static final boolean isWithinWeek(Date date) {
+        // Dates in the last seven days, counted back from now.
+        return new Date().getTime() - date.getTime() < TimeUnit.DAYS.toMillis(7L);
+    }
+
+    public static final String dayName(Date date) {
+        String format = new SimpleDateFormat("EEEE", Locale.US).format(date);
+        return format;
+    }
+
     public static final String toIsoString(Date date, boolean withMillis) {
         // The millis part is the literal ".000", never real milliseconds. The literal "Z" is
         // correct only because the zone is set to UTC below. A new formatter is built on each

@@ -21,7 +21,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
 
     @Override // android.widget.AdapterView.OnItemSelectedListener
     public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
-        this.onSelected.a();
+        this.onSelected.invoke();
     }
 
     @Override // android.widget.AdapterView.OnItemSelectedListener

@@ -7,8 +7,7 @@ import android.util.Patterns;
 
 import java.util.regex.Pattern;
 
-import text.h_2;
-import text.l_2;
+import kotlin.text.StringsKt;
 
 public final class StringValidatorsKt {
 
@@ -61,28 +60,28 @@ public final class StringValidatorsKt {
     }
 
     public static final boolean isBlankOrShortToken(String str) {
-        return h_2.o(str) || shortTokenPattern.matcher(l_2.Q(str).toString()).matches();
+        return StringsKt.isBlank(str) || shortTokenPattern.matcher(StringsKt.trim(str).toString()).matches();
     }
 
     public static final boolean isValidEmail(String str) {
-        return !h_2.o(str) && emailPattern.matcher(l_2.Q(str).toString()).matches();
+        return !StringsKt.isBlank(str) && emailPattern.matcher(StringsKt.trim(str).toString()).matches();
     }
 
     public static final boolean isValidExpiryDate(String str) {
-        return !h_2.o(str) && expiryDatePattern.matcher(l_2.Q(str).toString()).matches();
+        return !StringsKt.isBlank(str) && expiryDatePattern.matcher(StringsKt.trim(str).toString()).matches();
     }
 
     public static final boolean isValidShortText(String str) {
-        return !h_2.o(str) && shortTextPattern.matcher(l_2.Q(str).toString()).matches();
+        return !StringsKt.isBlank(str) && shortTextPattern.matcher(StringsKt.trim(str).toString()).matches();
     }
 
     public static final boolean hasNoSpecialCharacters(String str) {
-        return !h_2.o(str) && !specialCharactersPattern.matcher(l_2.Q(str).toString()).matches();
+        return !StringsKt.isBlank(str) && !specialCharactersPattern.matcher(StringsKt.trim(str).toString()).matches();
     }
 
     // At least 8 characters with a lowercase letter, an uppercase letter, a digit and a symbol.
     public static final boolean isStrongPassword(String str) {
-        String trimmed = l_2.Q(str).toString();
+        String trimmed = StringsKt.trim(str).toString();
         // The length is counted after the trailing call, so surrounding characters it removes do
         // not count toward 8.
         if (trimmed.length() < 8) {
@@ -91,7 +90,7 @@ public final class StringValidatorsKt {
         String lowercase = "abcdefghijklmnopqrstuvwxyz";
         boolean hasLowercase = false;
         for (int index = 0; index < lowercase.length(); index++) {
-            if (l_2.w(trimmed, lowercase.charAt(index), false)) {
+            if (StringsKt.contains(trimmed, lowercase.charAt(index), false)) {
                 hasLowercase = true;
                 break;
             }
@@ -102,7 +101,7 @@ public final class StringValidatorsKt {
         String uppercase = "ABCDEFGHIJKLMNOPQRSTUVWXYZ";
         boolean hasUppercase = false;
         for (int index = 0; index < uppercase.length(); index++) {
-            if (l_2.w(trimmed, uppercase.charAt(index), false)) {
+            if (StringsKt.contains(trimmed, uppercase.charAt(index), false)) {
                 hasUppercase = true;
                 break;
             }
@@ -113,7 +112,7 @@ public final class StringValidatorsKt {
         String digits = "0123456789";
         boolean hasDigit = false;
         for (int index = 0; index < digits.length(); index++) {
-            if (l_2.w(trimmed, digits.charAt(index), false)) {
+            if (StringsKt.contains(trimmed, digits.charAt(index), false)) {
                 hasDigit = true;
                 break;
             }
@@ -125,7 +124,7 @@ public final class StringValidatorsKt {
         String symbols = "\"!#$%&'()*+,-./\\:;<=>?@[]^_`{|}~";
         boolean hasSymbol = false;
         for (int index = 0; index < symbols.length(); index++) {
-            if (l_2.w(trimmed, symbols.charAt(index), false)) {
+            if (StringsKt.contains(trimmed, symbols.charAt(index), false)) {
                 hasSymbol = true;
                 break;
             }
@@ -136,15 +135,15 @@ public final class StringValidatorsKt {
     public static final boolean isValidPhone(String str) {
         // The length check runs first because the phone pattern alone accepts numbers shorter than
         // 10 characters.
-        return !h_2.o(str) && l_2.Q(str).toString().length() >= 10 && phonePattern.matcher(l_2.Q(str).toString()).matches();
+        return !StringsKt.isBlank(str) && StringsKt.trim(str).toString().length() >= 10 && phonePattern.matcher(StringsKt.trim(str).toString()).matches();
     }
 
     public static final boolean isValidZipCode(String str, boolean valueIfBlank) {
-        if (h_2.o(str)) {
+        if (StringsKt.isBlank(str)) {
             // Returns the caller's value without consulting the pattern.
             return valueIfBlank;
         }
-        return zipCodePattern.matcher(l_2.Q(str).toString()).matches();
+        return zipCodePattern.matcher(StringsKt.trim(str).toString()).matches();
     }
 
     // Keeps only digits, commas and plus signs.
@@ -173,7 +172,7 @@ public final class StringValidatorsKt {
     }
 
     public static final String trimOrNull(String str) {
-        return str != null && !h_2.o(str) ? l_2.Q(str).toString() : null;
+        return str != null && !StringsKt.isBlank(str) ? StringsKt.trim(str).toString() : null;
     }
 
 }

@@ -56,7 +56,7 @@ public final class Version {
     }
 
     public final String toString() {
-        StringBuilder sb2 = android.support.v4.media.i_2.a("Version(major=");
+        StringBuilder sb2 = new StringBuilder("Version(major=");
         sb2.append(this.major);
         sb2.append(", minor=");
         sb2.append(this.minor);

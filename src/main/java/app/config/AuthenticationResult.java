@@ -1,6 +1,5 @@
 package app.config;
 
-import android.support.v4.media.i_2;
 
 /**
  * Immutable pair of flags; equals, hashCode and toString all cover both fields.
@@ -43,7 +42,7 @@ public final class AuthenticationResult {
 
     @Override
     public String toString() {
-        return i_2.a("AuthenticationResult(authorized=").append(authorized).append(", shouldRefresh=")
+        return new StringBuilder("AuthenticationResult(authorized=").append(authorized).append(", shouldRefresh=")
                 .append(shouldRefresh).append(')').toString();
     }
 }

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Shared no-op dismiss callback for a HomeHint. It only checks that the hint is non-null, then
  * returns Unit.
  */
-public final class DefaultDismissAction extends LambdaBase implements Function1 {
+public final class DefaultDismissAction extends Lambda implements Function1 {
     public final static DefaultDismissAction instance = new DefaultDismissAction();
 
     @Override

@@ -1,6 +1,6 @@
 package app.config;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function1;
  * Shared no-op secondary callback for a HomeHint. It throws if the hint is null and otherwise
  * returns Unit.
  */
-public final class DefaultSecondaryAction extends LambdaBase implements Function1 {
+public final class DefaultSecondaryAction extends Lambda implements Function1 {
     public final static DefaultSecondaryAction instance = new DefaultSecondaryAction();
 
     @Override

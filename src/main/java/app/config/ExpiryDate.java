@@ -2,7 +2,6 @@ package app.config;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +66,7 @@ public final class ExpiryDate implements Parcelable {
 
     @Override
     public String toString() {
-        return StringBuilders.appendAndBuild(i_2.a("ExpiryDate(month=").append(month).append(", year="), year, ')');
+        return StringBuilders.appendAndBuild(new StringBuilder("ExpiryDate(month=").append(month).append(", year="), year, ')');
     }
 
     @Override

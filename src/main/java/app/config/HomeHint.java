@@ -1,7 +1,6 @@
 package app.config;
 
 import android.graphics.drawable.Drawable;
-import android.support.v4.media.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -120,7 +119,7 @@ public final class HomeHint {
 
     @Override
     public String toString() {
-        return i_2.a("HomeHint(tag=").append(tag).append(", message=").append(message)
+        return new StringBuilder("HomeHint(tag=").append(tag).append(", message=").append(message)
                 .append(", drawableIcon=").append(drawableIcon).append(", firstActionMessage=").append(firstActionMessage)
                 .append(", secondActionMessage=").append(secondActionMessage).append(", dismissAction=").append(dismissAction)
                 .append(", secondaryAction=").append(secondaryAction).append(", dismissed=").append(dismissed).append(')').toString();

@@ -2,7 +2,6 @@ package app.config;
 
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.i_2;
 
 import app.common.DateExtensionsKt;
 
@@ -17,8 +16,9 @@ import java.util.TimeZone;
 
 import tech.calviren.gotoll.util.CardType;
 
-import text.StringSplitter;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import android.text.TextUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Parcelable card record. The display helpers always prefix number with four asterisks and never
@@ -107,23 +107,23 @@ public final class ObscuredPaymentCard implements Parcelable {
 
     public final String getDisplayName() {
         // A null or empty number gives "Unknown" rather than a masked string.
-        if (StringUtils.isNullOrEmpty(number)) {
+        if (TextUtils.isEmpty(number)) {
             return "Unknown";
         }
         // Example: nickname "Work" and number "1234" format to "Work **** 1234".
         String obscuredNumber = String.format("%s %s %s", new Object[]{nickname, "****", number});
         Intrinsics.checkNotNullExpressionValue(obscuredNumber, "java.lang.String.format(format, *args)");
-        return StringSplitter.trim(obscuredNumber).toString();
+        return StringsKt.trim(obscuredNumber).toString();
     }
 
     public final String getMaskedNumber() {
-        if (StringUtils.isNullOrEmpty(number)) {
+        if (TextUtils.isEmpty(number)) {
             return "Unknown";
         }
         // Example: number "1234" formats to "**** 1234".
         String obscuredNumber = String.format("%s %s", new Object[]{"****", number});
         Intrinsics.checkNotNullExpressionValue(obscuredNumber, "java.lang.String.format(format, *args)");
-        return StringSplitter.trim(obscuredNumber).toString();
+        return StringsKt.trim(obscuredNumber).toString();
     }
 
     public final String getExpiryDateText() {
@@ -197,7 +197,7 @@ public final class ObscuredPaymentCard implements Parcelable {
 
     public final String getBrandName() {
         // A non-empty nickname takes precedence over the brand name.
-        if (StringUtils.isNullOrEmpty(nickname)) {
+        if (TextUtils.isEmpty(nickname)) {
             // The result depends on the declaration order of the CardType constants: reordering
             // them changes the names returned, and ordinals past 3 give "".
             switch (this.brand.ordinal()) {
@@ -286,7 +286,7 @@ public final class ObscuredPaymentCard implements Parcelable {
 
     @Override
     public String toString() {
-        return i_2.a("ObscuredPaymentCard(id=").append(id).append(", fingerprint=").append(fingerprint)
+        return new StringBuilder("ObscuredPaymentCard(id=").append(id).append(", fingerprint=").append(fingerprint)
                 .append(", nickname=").append(nickname).append(", number=").append(number).append(", expiryDate=").append(expiryDate)
                 .append(", brand=").append(brand).append(", email=").append(email).append(", zip=").append(zip)
                 .append(", defaultCard=").append(defaultCard).append(", lifecycleCode=").append(lifecycleCode)

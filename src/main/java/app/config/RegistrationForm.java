@@ -1,6 +1,5 @@
 package app.config;
 
-import android.support.v4.media.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -67,7 +66,7 @@ public final class RegistrationForm {
     public String toString() {
         // The output includes every field value in full, so anything that logs this string also
         // records the mobile number and email.
-        return i_2.a("RegistrationForm(mobile=").append(mobile).append(", firstName=").append(firstName)
+        return new StringBuilder("RegistrationForm(mobile=").append(mobile).append(", firstName=").append(firstName)
                 .append(", lastName=").append(lastName).append(", email=").append(email).append(", zipCode=").append(zipCode)
                 .append(')').toString();
     }

@@ -3,10 +3,10 @@ package app.config
 import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
-import app.clicks.readBigDecimal
-import app.clicks.readDate
-import app.clicks.writeBigDecimal
-import app.clicks.writeDate
+import app.clicks.ParcelUtilsKt.readBigDecimal
+import app.clicks.ParcelUtilsKt.readDate
+import app.clicks.ParcelUtilsKt.writeBigDecimal
+import app.clicks.ParcelUtilsKt.writeDate
 import java.math.BigDecimal
 import java.util.Date
 import tech.calviren.gotoll.domain.models.Vehicle
@@ -95,7 +95,7 @@ data class Trip(
                 @JvmField
                 val CREATOR = object: Parcelable.Creator<Overdue> {
                     override fun createFromParcel(parcel: Parcel): Overdue {
-                        return Overdue(parcel.readDate()!!)
+                        return Overdue(readDate(parcel)!!)
                     }
 
                     override fun newArray(size: Int): Array<Overdue?> {
@@ -115,7 +115,7 @@ data class Trip(
                 @JvmField
                 val CREATOR = object: Parcelable.Creator<Disputed> {
                     override fun createFromParcel(parcel: Parcel): Disputed {
-                        return Disputed(parcel.readDate()!!)
+                        return Disputed(readDate(parcel)!!)
                     }
 
                     override fun newArray(size: Int): Array<Disputed?> {
@@ -135,7 +135,7 @@ data class Trip(
                 @JvmField
                 val CREATOR = object: Parcelable.Creator<Rejected> {
                     override fun createFromParcel(parcel: Parcel): Rejected {
-                        return Rejected(parcel.readDate()!!)
+                        return Rejected(readDate(parcel)!!)
                     }
 
                     override fun newArray(size: Int): Array<Rejected?> {
@@ -238,15 +238,15 @@ data class Trip(
     ): Parcelable {
         override fun describeContents() = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
-            out.writeBigDecimal(totalAmount)
-            out.writeBigDecimal(amountDue)
-            out.writeBigDecimal(serviceFee)
-            out.writeBigDecimal(tollFee)
-            out.writeBigDecimal(discount)
+            writeBigDecimal(out, totalAmount)
+            writeBigDecimal(out, amountDue)
+            writeBigDecimal(out, serviceFee)
+            writeBigDecimal(out, tollFee)
+            writeBigDecimal(out, discount)
             // discountCode is the only nullable field in Cost. It is read without !! so that a
             // null survives the round trip.
             out.writeString(discountCode)
-            out.writeBigDecimal(refund)
+            writeBigDecimal(out, refund)
         }
 
         companion object {
@@ -254,13 +254,13 @@ data class Trip(
             val CREATOR = object: Parcelable.Creator<Cost> {
                 override fun createFromParcel(parcel: Parcel): Cost {
                     return Cost(
-                        parcel.readBigDecimal()!!,
-                        parcel.readBigDecimal()!!,
-                        parcel.readBigDecimal()!!,
-                        parcel.readBigDecimal()!!,
-                        parcel.readBigDecimal()!!,
+                        readBigDecimal(parcel)!!,
+                        readBigDecimal(parcel)!!,
+                        readBigDecimal(parcel)!!,
+                        readBigDecimal(parcel)!!,
+                        readBigDecimal(parcel)!!,
                         parcel.readString(),
-                        parcel.readBigDecimal()!!
+                        readBigDecimal(parcel)!!
                     )
                 }
 
@@ -298,7 +298,7 @@ data class Trip(
                         parcel.readString()!!,
                         parcel.readDouble(),
                         parcel.readDouble(),
-                        parcel.readDate()
+                        readDate(parcel)
                     )
                 }
 
@@ -322,7 +322,7 @@ data class Trip(
                 override fun createFromParcel(parcel: Parcel): Note {
                     return Note(
                         parcel.readString()!!,
-                        parcel.readDate()!!
+                        readDate(parcel)!!
                     )
                 }
 

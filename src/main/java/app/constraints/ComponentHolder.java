@@ -8,6 +8,7 @@ import androidx.appcompat.widget.t_2;
 import androidx.fragment.app.j0_2;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.segment.analytics.Analytics;
 import com.onesignal.k3_2;
 import com.onesignal.p3_2;
 import com.onesignal.s1_2;
@@ -19,21 +20,21 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Objects;
 
-import app.analytics.AnalyticsComponent;
-import app.collection.ArrayBackedMap;
-import app.collection.CompactArray;
-import app.collection.IndexedMap;
+import app.dialog.AnalyticsTracker;
+import androidx.collection.ArrayMap;
+import androidx.collection.LongSparseArray;
+import androidx.collection.SimpleArrayMap;
 import app.data.DispatchFunction;
-import app.di.Provider;
+import javax.inject.Provider;
 import app.injection.NetworkComponent;
 import app.location.LocationOptions;
 import app.pool.ObjectPool;
 import app.pool.Slot;
-import app.preferences.PreferenceStore;
-import app.repository.AppRepository;
-import app.repository.AuthRepository;
-import app.repository.PaymentRepository;
-import app.repository.TripRepository;
+import session.AuthPreferences;
+import app.repositories.AppRepository;
+import app.repositories.AuthRepository;
+import app.repositories.PaymentRepository;
+import app.repositories.TripRepository;
 import app.script.BreakSignal;
 import app.script.Value;
 import app.session.SessionManager;
@@ -67,7 +68,7 @@ public class ComponentHolder implements Provider {
     public Object third;
     public Object fourth;
     public static ComponentHolder instance;
-    public ComponentHolder(Context appContext, FirebaseAnalytics firebaseAnalytics, com.segment.analytics.b_2 segmentAnalytics, ActiveCampaign activeCampaign) {
+    public ComponentHolder(Context appContext, FirebaseAnalytics firebaseAnalytics, Analytics segmentAnalytics, ActiveCampaign activeCampaign) {
         // Variant 11 keeps the four handles as given once each passes the null check.
         this.marker = 11;
         Intrinsics.checkNotNullParameter(appContext, "context");
@@ -98,13 +99,13 @@ public class ComponentHolder implements Provider {
         boolean z;
         // A node already present keeps its edge list; a new node starts with null, meaning no
         // edges.
-        if (((IndexedMap) this.second).indexOfKey(obj) >= 0) {
+        if (((SimpleArrayMap) this.second).indexOfKey(obj) >= 0) {
             z = true;
         } else {
             z = false;
         }
         if (!z) {
-            ((IndexedMap) this.second).put(obj, null);
+            ((SimpleArrayMap) this.second).put(obj, null);
         }
     }
 
@@ -115,9 +116,9 @@ public class ComponentHolder implements Provider {
     public Observable getObservable() {
         switch (this.marker) {
             case 7:
-                return ((AppRepository) this.first).fetch((String) this.second, (String) this.third, (String) this.fourth);
+                return ((AppRepository) this.first).createCustomerSupportCase((String) this.second, (String) this.third, (String) this.fourth);
             default:
-                return ((AuthRepository) this.first).authenticate((String) this.second, (String) this.third, (String) this.fourth, 0).g(new DispatchFunction(this));
+                return ((AuthRepository) this.first).login((String) this.second, (String) this.third, (String) this.fourth, 0).flatMap(new DispatchFunction(this));
         }
     }
     /**
@@ -145,7 +146,7 @@ public class ComponentHolder implements Provider {
             throw new RuntimeException("This graph contains cyclic dependencies");
         }
         hashSet.add(obj);
-        ArrayList arrayList2 = (ArrayList) ((IndexedMap) this.second).getOrDefault(obj, null);
+        ArrayList arrayList2 = (ArrayList) ((SimpleArrayMap) this.second).getOrDefault(obj, null);
         if (arrayList2 != null) {
             int size = arrayList2.size();
             for (int i = 0; i < size; i++) {
@@ -181,9 +182,9 @@ public class ComponentHolder implements Provider {
     public Object get() {
         NetworkComponent networkComponent = (NetworkComponent) this.first;
         // All three providers are called on every get, so each call builds a new SessionManager.
-        AnalyticsComponent analyticsComponent = (AnalyticsComponent) ((Provider) this.second).get();
+        AnalyticsTracker analyticsComponent = (AnalyticsTracker) ((Provider) this.second).get();
         AuthRepository authRepository = (AuthRepository) ((Provider) this.third).get();
-        PreferenceStore preferenceStore = (PreferenceStore) ((Provider) this.fourth).get();
+        AuthPreferences preferenceStore = (AuthPreferences) ((Provider) this.fourth).get();
         // The network component is checked only after the three providers have already run.
         Objects.requireNonNull(networkComponent);
         Intrinsics.checkNotNullParameter(analyticsComponent, "analyticsComponent");
@@ -356,14 +357,14 @@ public class ComponentHolder implements Provider {
                 this.fourth = new Slot[32];
                 return;
             }
-            this.first = new ArrayBackedMap();
+            this.first = new ArrayMap();
             this.second = new SparseArray();
-            this.third = new CompactArray();
-            this.fourth = new ArrayBackedMap();
+            this.third = new LongSparseArray();
+            this.fourth = new ArrayMap();
             return;
         }
         this.first = new ObjectPool(10, 1);
-        this.second = new IndexedMap();
+        this.second = new SimpleArrayMap();
         this.third = new ArrayList();
         this.fourth = new HashSet();
     }
@@ -423,7 +424,7 @@ public class ComponentHolder implements Provider {
      * Mask bits 2, 4 and 8 swap the Firebase, Segment and ActiveCampaign arguments for shared
      * instances. The null checks run after this, so a null argument whose bit is clear throws.
      */
-    public ComponentHolder(Context context, FirebaseAnalytics firebaseAnalytics, com.segment.analytics.b_2 segmentAnalytics, ActiveCampaign activeCampaign, int mask) throws PackageManager.NameNotFoundException {
+    public ComponentHolder(Context context, FirebaseAnalytics firebaseAnalytics, Analytics segmentAnalytics, ActiveCampaign activeCampaign, int mask) throws PackageManager.NameNotFoundException {
         this.marker = 11;
         if ((mask & 2) != 0) {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);
@@ -431,29 +432,7 @@ public class ComponentHolder implements Provider {
             firebaseAnalytics = instance;
         }
         if ((mask & 4) != 0) {
-            // Double-checked under the class lock so only one shared instance is ever built.
-            if (com.segment.analytics.b_2.B == null) {
-                synchronized (com.segment.analytics.b_2.class) {
-                    if (com.segment.analytics.b_2.B == null) {
-                        int identifier = context.getResources().getIdentifier("analytics_write_key", "string", context.getPackageName());
-                        // With no such string resource the write key passed to the builder is
-                        // null.
-                        String writeKey = identifier != 0 ? context.getResources().getString(identifier) : null;
-                        com.segment.analytics.b_2.c_2 builder = new com.segment.analytics.b_2.c_2(context, writeKey);
-                        try {
-                            String packageName = context.getPackageName();
-                            // flag 2 is ApplicationInfo.FLAG_DEBUGGABLE
-                            if ((context.getPackageManager().getApplicationInfo(packageName, 0).flags & 2) != 0) {
-                                builder.e = 2;
-                            }
-                        } catch (PackageManager.NameNotFoundException e) {
-                            // Package info unavailable; the builder keeps its default level.
-                        }
-                        com.segment.analytics.b_2.B = builder.a();
-                    }
-                }
-            }
-            com.segment.analytics.b_2 segmentInstance = com.segment.analytics.b_2.B;
+            Analytics segmentInstance = Analytics.with(context);
             Intrinsics.checkNotNullExpressionValue(segmentInstance, "class TrackingLibraries(\u2026veCampaign.getInstance())");
             segmentAnalytics = segmentInstance;
         }

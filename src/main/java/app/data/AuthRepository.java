@@ -1,5 +1,7 @@
 package app.data;
 
+import rx.Emitter;
+import kotlin.text.StringsKt;
 import android.os.Build;
 
 import java.util.Date;
@@ -27,10 +29,10 @@ import app.di.ConfigMapper;
 import app.di.CoreServices;
 import app.di.RetryDebounce;
 import app.di.ServiceResponseMapper;
-import app.di.TripMapper;
+import app.di.TripResultMapper;
 import app.di.UserMapper;
 import app.dispatch.DispatchAdapter;
-import app.screens.ApiObservables;
+import app.screens.ViewUtils;
 import session.AuthPreferences;
 
 /**
@@ -69,29 +71,29 @@ public final class AuthRepository implements app.repositories.AuthRepository {
     public Observable<Unit> refreshSession(boolean z) {
         String accessToken = this.preferenceStore.getAccessToken();
         boolean z2 = false;
-        if (accessToken != null && !ua.h_2.o(accessToken)) {
+        if (accessToken != null && !StringsKt.isBlank(accessToken)) {
             z2 = true;
         }
-        // If the access token is null or ua.h_2.o is true for it, the stream fails with
+        // If the access token is null or blank, the stream fails with
         // UnauthorisedAccessException.
         if (!z2) {
-            return Observable.f(new UnauthorisedAccessException("Could not refresh access tokens."));
+            return Observable.error(new UnauthorisedAccessException("Could not refresh access tokens."));
         }
         String refreshToken = this.preferenceStore.getRefreshToken();
         String mobileNumber = this.preferenceStore.getMobileNumber();
-        // A missing refresh token or mobile number does not fail; sb.a_2.m is returned instead.
-        if ((refreshToken == null || ua.h_2.o(refreshToken)) || (mobileNumber == null || ua.h_2.o(mobileNumber))) {
-            return sb.a_2.m;
+        // A missing refresh token or mobile number does not fail; an empty Observable is returned instead.
+        if ((refreshToken == null || StringsKt.isBlank(refreshToken)) || (mobileNumber == null || StringsKt.isBlank(mobileNumber))) {
+            return Observable.empty();
         }
         Date tokenExpiresAt = this.preferenceStore.getTokenExpiresAt();
         // Only refresh an expired token unless a refresh is forced
         if ((tokenExpiresAt == null || !tokenExpiresAt.before(new Date())) && !z) {
-            return sb.a_2.m;
+            return Observable.empty();
         }
         // The stored phone is unformatted, so it is formatted here just as at login.
         RefreshTokenRequest request = new RefreshTokenRequest(refreshToken, StringValidatorsKt.formatPhoneNumber(mobileNumber));
         // On success ConfigUpdateCallback kind 0 stores the new tokens and expiry.
-        return ApiObservables.toObservable(this.cloudStore.api.refreshTokensObservable(request)).k(TripMapper.ERROR_HANDLER_0).h(new ConfigUpdateCallback(this, 0));
+        return ViewUtils.unwrapResponse(this.cloudStore.api.refreshTokensObservable(request)).onErrorResumeNext(TripResultMapper.ERROR_HANDLER_0).map(new ConfigUpdateCallback(this, 0));
     }
 
     @Override
@@ -201,17 +203,17 @@ public final class AuthRepository implements app.repositories.AuthRepository {
         // Preferences are cleared when this method is called, not when the returned Observable is
         // subscribed.
         this.preferenceStore.clearAll();
-        return new wb.d_2<>(Boolean.TRUE);
+        return Observable.just(Boolean.TRUE);
     }
 
     @Override
     public Observable<Void> registerPhone(String phone) {
-        return ApiObservables.toObservable(this.cloudStore.api.registerPhone(new AuthenticationRequest(StringValidatorsKt.formatPhoneNumber(phone)))).k(ServiceResponseMapper.ERROR_HANDLER_1);
+        return ViewUtils.unwrapResponse(this.cloudStore.api.registerPhone(new AuthenticationRequest(StringValidatorsKt.formatPhoneNumber(phone)))).onErrorResumeNext(ServiceResponseMapper.ERROR_HANDLER_1);
     }
 
     @Override
     public Observable<Unit> watchSession() {
-        return Observable.a(new DispatchAdapter(this), 3);
+        return Observable.create(new DispatchAdapter(this), Emitter.BackpressureMode.BUFFER);
     }
 
     @Override
@@ -223,7 +225,7 @@ public final class AuthRepository implements app.repositories.AuthRepository {
     public Observable<RemoteConfig> fetchRemoteConfig() {
         // Each successful fetch is copied into preferences by ConfigUpdateCallback kind 1 before
         // subscribers see it.
-        return ApiObservables.toObservable(this.cloudStore.configApi.getRemoteConfig()).k(TripMapper.ERROR_HANDLER_1).h(new ConfigUpdateCallback(this, 1));
+        return ViewUtils.unwrapResponse(this.cloudStore.configApi.getRemoteConfig()).onErrorResumeNext(TripResultMapper.ERROR_HANDLER_1).map(new ConfigUpdateCallback(this, 1));
     }
 
     @Override
@@ -257,31 +259,28 @@ public final class AuthRepository implements app.repositories.AuthRepository {
         // i is the retry count; 0 sends the request once. The two paths map errors with different
         // handlers.
         if (i == 0) {
-            loginObservable = ApiObservables.toObservable(this.cloudStore.api.login(request)).k(UserMapper.ERROR_HANDLER_1);
+            loginObservable = ViewUtils.unwrapResponse(this.cloudStore.api.login(request)).onErrorResumeNext(UserMapper.ERROR_HANDLER_1);
         } else {
             // Retry the login up to i times before mapping the error
-            Observable source = ApiObservables.toObservable(this.cloudStore.api.login(request));
+            Observable source = ViewUtils.unwrapResponse(this.cloudStore.api.login(request));
             RetryDebounce retryPredicate = new RetryDebounce(i);
-            rx.internal.util.a_2.d_2 retryFunction = new rx.internal.util.a_2.d_2(retryPredicate);
-            AtomicReference<bc.a_2> schedulersReference = bc.a_2.d;
-            ub.k_2 scheduler = ub.k_2.a;
-            loginObservable = Observable.p(new sb.m_2<>(source, retryFunction, true, false, scheduler)).k(AppConfigMapper.ERROR_HANDLER_1);
+            loginObservable = source.retryWhen(retryPredicate).onErrorResumeNext(AppConfigMapper.ERROR_HANDLER_1);
         }
         // After a successful login on either path, PersistCallback stores the tokens and the raw,
         // unformatted phone.
-        return loginObservable.h(new PersistCallback(this, str));
+        return loginObservable.map(new PersistCallback(this, str));
     }
 
     @Override
     public Observable<Void> validateNumber(String phone) {
-        return ApiObservables.toObservable(this.cloudStore.api.validateNumber(new ValidateNumberRequest(StringValidatorsKt.formatPhoneNumber(phone)))).k(ConfigMapper.ERROR_HANDLER_0);
+        return ViewUtils.unwrapResponse(this.cloudStore.api.validateNumber(new ValidateNumberRequest(StringValidatorsKt.formatPhoneNumber(phone)))).onErrorResumeNext(ConfigMapper.ERROR_HANDLER_0);
     }
 
     @Override
     public Observable<Unit> registerProfile(String phone, String firstName, String lastName, String email, String str, String password) {
         RegisterProfileRequest request = new RegisterProfileRequest(StringValidatorsKt.formatPhoneNumber(phone), firstName, lastName, email, str,
                 password);
-        return ApiObservables.toObservable(this.cloudStore.api.registerProfile(request)).k(ConfigMapper.ERROR_HANDLER_1);
+        return ViewUtils.unwrapResponse(this.cloudStore.api.registerProfile(request)).onErrorResumeNext(ConfigMapper.ERROR_HANDLER_1);
     }
 
     @Override
@@ -294,13 +293,13 @@ public final class AuthRepository implements app.repositories.AuthRepository {
         String formattedPhone = StringValidatorsKt.formatPhoneNumber(phone);
         ValidatePhoneRequest request = new ValidatePhoneRequest(formattedPhone, confirmationCode, data);
         // A successful check marks the phone number confirmed through ConfigUpdateCallback kind 2.
-        return ApiObservables.toObservable(this.cloudStore.api.validatePhone(request)).k(AppConfigMapper.ERROR_HANDLER_0).h(new ConfigUpdateCallback(this, 2));
+        return ViewUtils.unwrapResponse(this.cloudStore.api.validatePhone(request)).onErrorResumeNext(AppConfigMapper.ERROR_HANDLER_0).map(new ConfigUpdateCallback(this, 2));
     }
 
     @Override
     public Observable<Void> resetPassword(String phone, String password) {
         ResetPasswordRequest request = new ResetPasswordRequest(StringValidatorsKt.formatPhoneNumber(phone), password);
-        return ApiObservables.toObservable(this.cloudStore.api.resetPassword(request)).k(UserMapper.ERROR_HANDLER_0);
+        return ViewUtils.unwrapResponse(this.cloudStore.api.resetPassword(request)).onErrorResumeNext(UserMapper.ERROR_HANDLER_0);
     }
 
     @Override

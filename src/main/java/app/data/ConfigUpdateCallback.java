@@ -1,5 +1,7 @@
 package app.data;
 
+import rx.functions.Func1;
+import kotlin.collections.CollectionsKt;
 import com.google.gson.Gson;
 
 import java.util.ArrayList;
@@ -17,7 +19,7 @@ import session.AuthPreferences;
  * kind 0 stores refreshed tokens, 1 copies remote config into preferences, and any other value
  * marks the phone number confirmed.
  */
-public final class ConfigUpdateCallback implements rb.d_2 {
+public final class ConfigUpdateCallback implements Func1 {
     public final int kind;
     public final AuthRepository repository;
 
@@ -41,7 +43,7 @@ public final class ConfigUpdateCallback implements rb.d_2 {
                 RemoteConfig remoteConfig = (RemoteConfig) obj;
                 AuthPreferences authPreferences = this.repository.preferenceStore;
                 List<String> caseCategories = remoteConfig.getConfig().getCaseCategories();
-                List categories = caseCategories == null ? null : ca.i_2.N(caseCategories);
+                List categories = caseCategories == null ? null : CollectionsKt.toMutableList(caseCategories);
                 // A missing category list is stored as an empty JSON array, so readers always find
                 // a list.
                 if (categories == null) {

@@ -1,5 +1,6 @@
 package app.data;
 
+import rx.Emitter;
 import kotlin.Unit;
 
 import rx.Subscriber;
@@ -8,9 +9,9 @@ import rx.Subscriber;
  * Forwards every event to delegate unchanged and in the order received.
  */
 public final class DelegatingSubscriber extends Subscriber<Unit> {
-    public final nb.c_2<Unit> delegate;
+    public final Emitter<Unit> delegate;
 
-    public DelegatingSubscriber(nb.c_2<Unit> delegate) {
+    public DelegatingSubscriber(Emitter<Unit> delegate) {
         this.delegate = delegate;
     }
 

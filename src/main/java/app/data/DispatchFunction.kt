@@ -1,33 +1,32 @@
 package app.data
 
 import android.os.Build
-import android.support.v4.media.session.c_2
-import androidx.fragment.app.j0_2
 import app.config.RegistrationForm
 import app.constraints.ComponentHolder
-import app.functions.Func1
+import rx.functions.Func1
 import app.screens.AuthViewModel
 import app.usecases.AppConfigUseCase
 import app.usecases.JsonFileFilter
 import app.usecases.MaintenanceAction
 import app.usecases.MaintenanceUseCase
 import app.usecases.MultitenancyTypeToken
+import app.usecases.RemoveVehicleUseCase
+import app.usecases.SignUpUseCase
 import app.usecases.VehiclesUseCase
 import com.google.gson.Gson
 import events.AuthEvent
-import factories.PromotionsUseCaseFactory
+import app.version.PromotionsUseCaseFactory
 import java.io.File
 import java.io.InputStreamReader
 import java.net.URI
 import java.nio.file.Paths
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import observables.JustObservable
-import operators.DelayOperator
-import operators.LiftOnSubscribe
-import repository.AuthRepository
+import rx.internal.util.ScalarSynchronousObservable
+import rx.internal.operators.OperatorDelay
+import app.repositories.AuthRepository
 import rx.Observable
-import schedulers.SchedulersProvider
+import rx.schedulers.Schedulers
 import tech.calviren.gotoll.data.api.models.Multitenancy
 import tech.calviren.gotoll.data.api.models.RemoteConfig
 import tech.calviren.gotoll.data.api.models.VehicleData
@@ -44,16 +43,12 @@ class DispatchFunction : Func1<Any?, Any?> {
     val mode: Int
     val target: Any
 
-    /**
-     * The session argument is not stored. It only separates this constructor (mode 5) from the
-     * one-argument j0_2 constructor (mode 4).
-     */
-    constructor(owner: j0_2, session: c_2) {
+    constructor(owner: RemoveVehicleUseCase) {
         mode = 5
         target = owner
     }
 
-    constructor(authViewModel: AuthViewModel) {
+    constructor(authViewModel: AuthViewModel<*>) {
         mode = 6
         target = authViewModel
     }
@@ -83,7 +78,7 @@ class DispatchFunction : Func1<Any?, Any?> {
         target = maintenanceUseCase
     }
 
-    constructor(owner: j0_2) {
+    constructor(owner: SignUpUseCase) {
         mode = 4
         target = owner
     }
@@ -93,7 +88,7 @@ class DispatchFunction : Func1<Any?, Any?> {
             0 -> {
                 val vehicle = target as Vehicle
                 val vehicles = obj as List<VehicleData>
-                val candidates = vehicles.map { PromotionsUseCaseFactory(it).create() }
+                val candidates = vehicles.map { PromotionsUseCaseFactory(it).toVehicle() }
                 // First vehicle with the same state, rego and nickname (case-insensitive)
                 val match = candidates.firstOrNull { candidate ->
                     candidate.state.name == vehicle.state.name &&
@@ -103,7 +98,7 @@ class DispatchFunction : Func1<Any?, Any?> {
                 // Nicknames are upper-cased with Locale.US, so two null nicknames match but null
                 // and an empty nickname do not. match is null for an empty list or when nothing
                 // fits.
-                return JustObservable(match)
+                return ScalarSynchronousObservable.create(match)
             }
 
             1 -> {
@@ -118,7 +113,7 @@ class DispatchFunction : Func1<Any?, Any?> {
 
                 // Only whether updateRequired is null is stored. The value itself goes into the
                 // returned status.
-                maintenanceUseCase.authRepo.setUpdateRequired(updateRequired != null)
+                maintenanceUseCase.authRepo.setAppOutdated(updateRequired != null)
 
                 // maintenance message
                 val message = response.config.maintenance?.overall?.message ?: ""
@@ -127,15 +122,14 @@ class DispatchFunction : Func1<Any?, Any?> {
                 // maintenance is on when the overall status is 1
                 val status = response.config.maintenance?.overall?.status ?: 0
                 // A missing maintenance or overall block gives status 0, which is not forced.
-                maintenanceUseCase.authRepo.setForced(status == 1)
+                maintenanceUseCase.authRepo.setMaintenanceMode(status == 1)
 
                 // These fields are read back from authRepo, so the setters above must run first.
-                // isEnabled is not set in this branch.
                 return MaintenanceUseCase.MaintenanceStatus(
-                    maintenanceUseCase.authRepo.isEnabled(),
+                    maintenanceUseCase.authRepo.isAppOutdated(),
                     updateRequired,
                     updateSuggested,
-                    maintenanceUseCase.authRepo.isForced(),
+                    maintenanceUseCase.authRepo.isMaintenanceMode(),
                     maintenanceUseCase.authRepo.getMaintenanceMessage()
                 )
             }
@@ -144,7 +138,7 @@ class DispatchFunction : Func1<Any?, Any?> {
                 val componentHolder = target as ComponentHolder
                 // The Unit cast only checks the input type. The value is not used.
                 obj as Unit
-                return (componentHolder.component as AuthRepository).reload()
+                return (componentHolder.first as AuthRepository).watchSession()
             }
 
             3 -> {
@@ -170,7 +164,7 @@ class DispatchFunction : Func1<Any?, Any?> {
                     val multitenancy =
                         gson.fromJson<Multitenancy?>(InputStreamReader(stream, Charsets.UTF_8), type)
                             ?: throw Exception("Could not read cached data")
-                    JustObservable(AppConfigUseCase.MultitenancyState(multitenancy))
+                    ScalarSynchronousObservable.create(AppConfigUseCase.MultitenancyState(multitenancy))
                 } catch (e: Exception) {
                     try {
                         // Only files accepted by JsonFileFilter are removed. listFiles can return
@@ -185,41 +179,41 @@ class DispatchFunction : Func1<Any?, Any?> {
                     }
                     // fileName is passed along with the download. It is the same name the cached
                     // read above opens.
-                    appConfigUseCase.repository.downloadMultitenancy(multitenancyUrl)
-                        .h(PersistCallback(appConfigUseCase, fileName))
+                    appConfigUseCase.authRepo.getMultitenancy(multitenancyUrl)
+                        .map(PersistCallback(appConfigUseCase, fileName))
                 }
             }
 
             4 -> {
-                val owner = target as j0_2
+                val owner = target as SignUpUseCase
                 val registrationForm = obj as RegistrationForm
-                val registerUserRequest = (owner.n as AuthRepository).registerUser(
+                val registerUserRequest = (owner.authRepository as AuthRepository).registerProfile(
                     registrationForm.mobile,
                     registrationForm.firstName,
                     registrationForm.lastName,
                     registrationForm.email,
                     registrationForm.zipCode,
-                    owner.p as String?
+                    owner.password as String?
                 )
                 // Delays the request by 500 ms
                 val unit = TimeUnit.MILLISECONDS
-                val scheduler = SchedulersProvider.computation()
-                val delay = DelayOperator<Any?>(500L, unit, scheduler)
-                return Observable.p(LiftOnSubscribe<Any?, Any?>(registerUserRequest.m, delay))
-                    .g(MaintenanceAction(owner, registrationForm))
+                val scheduler = Schedulers.computation()
+                val delay = OperatorDelay<Any?>(500L, unit, scheduler)
+                return registerUserRequest.lift(delay)
+                    .flatMap(MaintenanceAction(owner, registrationForm))
             }
 
             5 -> {
-                val owner = target as j0_2
+                val owner = target as RemoveVehicleUseCase
                 // The list's contents are ignored, and vehicles are fetched again.
                 obj as List<*>
-                return (owner.o as VehiclesUseCase).getVehicles()
+                return (owner.vehiclesUseCase as VehiclesUseCase).getVehicles()
             }
 
             6 -> {
-                val authViewModel = target as AuthViewModel
+                val authViewModel = target as AuthViewModel<*>
                 obj as AuthEvent
-                return authViewModel.getAuthHolder().authRepo.logout()
+                return authViewModel.getPhoneValidator().authRepository.clearSession()
             }
 
             else -> {

@@ -1,5 +1,7 @@
 package app.data;
 
+import rx.functions.Func1;
+import rx.Observable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -11,7 +13,7 @@ import app.config.ObscuredPaymentCard;
  * kind 0 maps a list of PaymentData to obscured cards in the same order; any other kind maps a
  * single PaymentData.
  */
-public final class PaymentCardCallback implements rb.d_2 {
+public final class PaymentCardCallback implements Func1 {
     public final int kind;
     public final TripPaymentRepository repository;
 
@@ -31,12 +33,12 @@ public final class PaymentCardCallback implements rb.d_2 {
                 for (int i = 0; i < size; i++) {
                     cards.add(this.repository.toObscuredCard((PaymentData) list.get(i)));
                 }
-                return new wb.d_2<>(cards);
+                return Observable.just(cards);
             }
             default: {
                 PaymentData data = (PaymentData) obj;
                 ObscuredPaymentCard card = this.repository.toObscuredCard(data);
-                return new wb.d_2<>(card);
+                return Observable.just(card);
             }
         }
     }

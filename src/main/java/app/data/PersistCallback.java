@@ -1,5 +1,7 @@
 package app.data;
 
+import rx.functions.Func1;
+import kotlin.text.Charsets;
 import com.google.gson.Gson;
 
 import java.io.FileOutputStream;
@@ -16,7 +18,7 @@ import app.usecases.AppConfigUseCase;
  * The constructor sets kind: 0 saves login tokens through AuthRepository, 1 writes the
  * multitenancy config to a file through AppConfigUseCase.
  */
-public final class PersistCallback implements rb.d_2 {
+public final class PersistCallback implements Func1 {
     public final int kind;
     public final Object owner;
     public final String value;
@@ -56,7 +58,7 @@ public final class PersistCallback implements rb.d_2 {
                     // existing file.
                     FileOutputStream stream = appConfigUseCase.context.openFileOutput(this.value, 0);
                     String json = new Gson().toJson(multitenancy);
-                    byte[] bytes = json.getBytes(ua.a_2.a);
+                    byte[] bytes = json.getBytes(Charsets.UTF_8);
                     stream.write(bytes);
                     stream.flush();
                     stream.close();

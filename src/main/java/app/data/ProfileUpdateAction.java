@@ -1,10 +1,14 @@
 package app.data;
 
+import rx.functions.Action1;
+import rx.Observer;
+import rx.Emitter;
+
 /**
  * Writes the profile fields to preferences when subscribed, then completes without emitting an
  * item.
  */
-public final class ProfileUpdateAction implements rb.b_2 {
+public final class ProfileUpdateAction implements Action1 {
     public final RepositoryImpl repository;
     public final String firstName;
     public final String lastName;
@@ -21,7 +25,7 @@ public final class ProfileUpdateAction implements rb.b_2 {
 
     @Override
     public final void call(Object obj) {
-        nb.d_2 emitter = (nb.c_2) obj;
+        Observer emitter = (Emitter) obj;
         this.repository.preferenceStore.putString2("first_name", this.firstName);
         this.repository.preferenceStore.putString2("last_name", this.lastName);
         this.repository.preferenceStore.putString2("email", this.email);

@@ -10,7 +10,7 @@ import app.di.ConfigMapper;
 import app.di.PromotionsServices;
 import app.di.ServiceResponseMapper;
 import app.di.UserMapper;
-import app.screens.ApiObservables;
+import app.screens.ViewUtils;
 
 /**
  * Code checks go through codeApi, credits and redemption through api, and each call maps errors
@@ -25,16 +25,16 @@ public final class PromotionsRepository implements app.repositories.PromotionsRe
 
     @Override
     public Observable<PromotionCodeCheckResponse> checkCode(String code) {
-        return ApiObservables.toObservable(this.cloudStore.codeApi.checkCode(code)).k(ConfigMapper.ERROR_HANDLER_3);
+        return ViewUtils.unwrapResponse(this.cloudStore.codeApi.checkCode(code)).onErrorResumeNext(ConfigMapper.ERROR_HANDLER_3);
     }
 
     @Override
     public Observable<PromotionCreditsResponse> getCredits(int i, int i2) {
-        return ApiObservables.toObservable(this.cloudStore.api.getCredits(i, i2)).k(UserMapper.ERROR_HANDLER_3);
+        return ViewUtils.unwrapResponse(this.cloudStore.api.getCredits(i, i2)).onErrorResumeNext(UserMapper.ERROR_HANDLER_3);
     }
 
     @Override
     public Observable<PromotionCredit> redeemCode(String code) {
-        return ApiObservables.toObservable(this.cloudStore.api.redeemCode(code)).k(ServiceResponseMapper.ERROR_HANDLER_3);
+        return ViewUtils.unwrapResponse(this.cloudStore.api.redeemCode(code)).onErrorResumeNext(ServiceResponseMapper.ERROR_HANDLER_3);
     }
 }

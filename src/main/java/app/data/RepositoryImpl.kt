@@ -1,25 +1,26 @@
 package app.data
 
 import app.activation.NotificationHelper
-import app.common.nullIfBlank
-import app.common.toIsoString
+import app.common.StringValidatorsKt.trimOrNull
+import app.common.DateExtensionsKt.toIsoString
 import app.config.RegistrationForm
 import app.config.TripNotification
 import app.config.User
 import app.di.AppConfigMapper
 import app.di.ConfigMapper
 import app.di.ServiceResponseMapper
-import app.di.TripMapper
+import app.di.TripResultMapper
 import app.di.UserAccountsServices
 import app.di.UserMapper
 import app.di.UserServiceHolder
 import app.di.VehicleServices
 import app.dispatch.DispatchAdapter
-import app.screens.ViewUtils
-import repository.AppRepository
+import app.screens.unwrapResponse
+import app.repositories.AppRepository
+import rx.Emitter
 import rx.Observable
 import session.AuthPreferences
-import subjects.StateSubject
+import rx.subjects.BehaviorSubject
 import tech.calviren.gotoll.data.api.models.CustomerSupportCase
 import tech.calviren.gotoll.data.api.models.CustomerSupportMessage
 import tech.calviren.gotoll.data.api.models.ExitSurvey
@@ -47,24 +48,24 @@ class RepositoryImpl(
     val vehicleCloudDataStore: VehicleServices,
     val notificationsManager: NotificationHelper
 ) : AppRepository {
-    val userDetailsSubject = StateSubject.create<User>()
+    val userDetailsSubject = BehaviorSubject.create<User>()
 
     override fun confirmPhoneChange(code: String): Observable<Void> {
-        return ViewUtils.unwrapResponse(
+        return (
             cloudDataStore.userService.changePhoneConfirmation(ChangePhoneConfirmationRequest(code))
-        ).k(ServiceResponseMapper.ERROR_HANDLER_6)
+        ).unwrapResponse().onErrorResumeNext(ServiceResponseMapper.ERROR_HANDLER_6)
     }
 
     override fun changePassword(oldPassword: String, newPassword: String): Observable<Void> {
-        return ViewUtils.unwrapResponse(
+        return (
             cloudDataStore.userService.changePassword(ChangePasswordRequest(oldPassword, newPassword))
-        ).k(ConfigMapper.ERROR_HANDLER_6)
+        ).unwrapResponse().onErrorResumeNext(ConfigMapper.ERROR_HANDLER_6)
     }
 
     override fun changePhone(phone: String): Observable<Void> {
-        return ViewUtils.unwrapResponse(
+        return (
             cloudDataStore.userService.changePhone(ChangePhoneRequest(phone))
-        ).k(AppConfigMapper.ERROR_HANDLER_6)
+        ).unwrapResponse().onErrorResumeNext(AppConfigMapper.ERROR_HANDLER_6)
     }
 
     override fun createCustomerSupportCase(
@@ -72,76 +73,76 @@ class RepositoryImpl(
         category: String,
         description: String
     ): Observable<CustomerSupportCase> {
-        return ViewUtils.unwrapResponse(
+        return (
             supportCloudDataStore.userService.createCustomerSupportCase(
                 CreateCustomerSupportCaseRequest(title, category, description)
             )
-        ).k(TripMapper.ERROR_HANDLER_4)
+        ).unwrapResponse().onErrorResumeNext(TripResultMapper.ERROR_HANDLER_4)
     }
 
     override fun createCustomerSupportMessage(caseId: String, message: String): Observable<CustomerSupportMessage> {
-        return ViewUtils.unwrapResponse(
+        return (
             supportCloudDataStore.userService.createCustomerSupportMessage(
                 caseId,
                 CreateCustomerSupportMessageRequest(message)
             )
-        ).k(ServiceResponseMapper.ERROR_HANDLER_4)
+        ).unwrapResponse().onErrorResumeNext(ServiceResponseMapper.ERROR_HANDLER_4)
     }
 
     override fun deactivateAccount(exitSurvey: ExitSurvey?): Observable<Void> {
-        return ViewUtils.unwrapResponse(
+        return (
             cloudDataStore.userService.deactivate(DeactivateRequest(exitSurvey))
-        ).k(TripMapper.ERROR_HANDLER_7)
+        ).unwrapResponse().onErrorResumeNext(TripResultMapper.ERROR_HANDLER_7)
     }
 
     override fun logout(): Observable<Void> {
-        return ViewUtils.unwrapResponse(cloudDataStore.userService.logout())
-            .k(TripMapper.ERROR_HANDLER_6)
+        return cloudDataStore.userService.logout().unwrapResponse()
+            .onErrorResumeNext(TripResultMapper.ERROR_HANDLER_6)
     }
 
     override fun getAuthState(): Observable<RegistrationForm> {
         // The auth state is produced by DispatchAdapter on this repository rather than by a
         // service call.
-        return Observable.a(DispatchAdapter(this), 3)
+        return Observable.create(DispatchAdapter(this), Emitter.BackpressureMode.BUFFER)
     }
 
     override fun getCustomerSupportCases(): Observable<List<CustomerSupportCase>> {
-        return ViewUtils.unwrapResponse(
+        return (
             supportCloudDataStore.userService.getCustomerSupportCases(
                 null,
                 null
             )
-        ).k(AppConfigMapper.ERROR_HANDLER_3)
+        ).unwrapResponse().onErrorResumeNext(AppConfigMapper.ERROR_HANDLER_3)
     }
 
     override fun getCustomerSupportMessages(caseId: String): Observable<List<CustomerSupportMessage>> {
-        return ViewUtils.unwrapResponse(
+        return (
             supportCloudDataStore.userService.getCustomerSupportMessages(
                 caseId,
                 null
             )
-        ).k(ConfigMapper.ERROR_HANDLER_4)
+        ).unwrapResponse().onErrorResumeNext(ConfigMapper.ERROR_HANDLER_4)
     }
 
     override fun getNotifications(): Observable<List<TripNotification>> {
         // Only "PUSH" notifications are requested. The list is then passed to ResponseMapper with
         // mode 1, while user details use mode 0.
-        return ViewUtils.unwrapResponse(
+        return (
             cloudDataStore.userService.getNotificationsData("PUSH")
-        ).k(ServiceResponseMapper.ERROR_HANDLER_7)
-            .h(ResponseMapper(this, 1))
+        ).unwrapResponse().onErrorResumeNext(ServiceResponseMapper.ERROR_HANDLER_7)
+            .map(ResponseMapper(this, 1))
     }
 
     override fun getUserDetails(): Observable<User> {
-        return ViewUtils.unwrapResponse(cloudDataStore.userService.getUserDetails())
-            .k(UserMapper.ERROR_HANDLER_6)
-            .g(ResponseMapper(this, 0))
+        return cloudDataStore.userService.getUserDetails().unwrapResponse()
+            .onErrorResumeNext(UserMapper.ERROR_HANDLER_6)
+            .flatMap(ResponseMapper(this, 0))
     }
 
     override fun getVehicleList(active: Boolean?, expired: Boolean?, pending: Boolean?): Observable<List<Vehicle>> {
-        return ViewUtils.unwrapResponse(vehicleCloudDataStore.vehicleService.getVehicleList(active, expired, pending))
-            .k(TripMapper.ERROR_HANDLER_8)
-            .g(ConfigMapper.VEHICLE_LIST_MAPPER)
+        return vehicleCloudDataStore.vehicleService.getVehicleList(active, expired, pending).unwrapResponse()
+            .onErrorResumeNext(TripResultMapper.ERROR_HANDLER_8)
+            .flatMap(ConfigMapper.VEHICLE_LIST_MAPPER)
     }
 
     override fun removeVehicle(vehicle: Vehicle): Observable<List<Vehicle>> {
@@ -150,20 +151,20 @@ class RepositoryImpl(
             vehicle.vehicleId,
             "Trying to remove vehicle with null id."
         )
-        return ViewUtils.unwrapResponse(vehicleCloudDataStore.vehicleService.removeVehicle(vehicleId))
-            .k(ServiceResponseMapper.ERROR_HANDLER_8)
-            .g(AppConfigMapper.VEHICLE_LIST_MAPPER)
+        return vehicleCloudDataStore.vehicleService.removeVehicle(vehicleId).unwrapResponse()
+            .onErrorResumeNext(ServiceResponseMapper.ERROR_HANDLER_8)
+            .flatMap(AppConfigMapper.VEHICLE_LIST_MAPPER)
     }
 
     override fun updateCustomerSupportMessage(messageID: String, read: Boolean): Observable<Void> {
         // The read flag is sent as 1 or 0.
         val isRead = if (read) 1 else 0
-        return ViewUtils.unwrapResponse(
+        return (
             supportCloudDataStore.userService.updateCustomerSupportMessage(
                 messageID,
                 UpdateCustomerSupportMessageRequest(isRead)
             )
-        ).k(UserMapper.ERROR_HANDLER_4)
+        ).unwrapResponse().onErrorResumeNext(UserMapper.ERROR_HANDLER_4)
     }
 
     override fun updateUserDetails(
@@ -172,7 +173,7 @@ class RepositoryImpl(
         emailAddress: String,
         phoneCountryCode: String?
     ): Observable<User> {
-        return ViewUtils.unwrapResponse(
+        return (
             cloudDataStore.userService.updateUserDetails(
                 UpdateUserRequest(
                     firstName,
@@ -181,8 +182,8 @@ class RepositoryImpl(
                     phoneCountryCode
                 )
             )
-        ).k(ConfigMapper.ERROR_HANDLER_7)
-            .g(UserMapper.USER_MAPPER)
+        ).unwrapResponse().onErrorResumeNext(ConfigMapper.ERROR_HANDLER_7)
+            .flatMap(UserMapper.USER_MAPPER)
     }
 
     override fun saveUserDetails(
@@ -193,9 +194,9 @@ class RepositoryImpl(
     ): Observable<Void> {
         // The arguments are handed to SaveUserDetailsAction in the order received. No request is
         // built in this method.
-        return Observable.a(
+        return Observable.create(
             SaveUserDetailsAction(this, firstName, lastName, email, phoneCountryCode),
-            3
+            Emitter.BackpressureMode.BUFFER
         )
     }
 
@@ -206,13 +207,13 @@ class RepositoryImpl(
         val autoRemovedAt = if (vehicle.isRental) vehicle.autoRemovedAt?.let { toIsoString(it, true) } else null
         // The rego is trimmed before sending, e.g. " ABC1 " becomes "ABC1", and the nickname goes
         // through nullIfBlank.
-        return ViewUtils.unwrapResponse(
+        return (
             vehicleCloudDataStore.vehicleService.addVehicle(
                 VehicleData(
                     vehicle.state.name,
                     (vehicle.rego as CharSequence).trim().toString(),
                     null,
-                    nullIfBlank(vehicle.nickname),
+                    trimOrNull(vehicle.nickname),
                     null,
                     null,
                     null,
@@ -222,8 +223,8 @@ class RepositoryImpl(
                     null
                 )
             )
-        ).k(UserMapper.ERROR_HANDLER_7)
-            .g(DispatchFunction(vehicle))
+        ).unwrapResponse().onErrorResumeNext(UserMapper.ERROR_HANDLER_7)
+            .flatMap(DispatchFunction(vehicle))
     }
 
     override fun updateVehicle(originalVehicle: Vehicle, newVehicle: Vehicle): Observable<List<Vehicle>> {
@@ -236,18 +237,18 @@ class RepositoryImpl(
         val rental = if (newVehicle.isRental) 1 else 0
         // Same rule as addVehicle: the removal time is sent only for rentals.
         val autoRemovedAt = if (newVehicle.isRental) newVehicle.autoRemovedAt?.let { toIsoString(it, true) } else null
-        return ViewUtils.unwrapResponse(
+        return (
             vehicleCloudDataStore.vehicleService.updateVehicle(
                 vehicleId,
                 UpdateVehicleRequest(
                     newVehicle.state.name,
                     (newVehicle.rego as CharSequence).trim().toString(),
-                    nullIfBlank(newVehicle.nickname),
+                    trimOrNull(newVehicle.nickname),
                     rental,
                     autoRemovedAt
                 )
             )
-        ).k(AppConfigMapper.ERROR_HANDLER_7)
-            .g(ServiceResponseMapper.VEHICLE_LIST_MAPPER)
+        ).unwrapResponse().onErrorResumeNext(AppConfigMapper.ERROR_HANDLER_7)
+            .flatMap(ServiceResponseMapper.VEHICLE_LIST_MAPPER)
     }
 }

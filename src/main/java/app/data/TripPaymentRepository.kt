@@ -4,8 +4,8 @@ import app.config.ExpiryDate
 import app.config.ObscuredPaymentCard
 import app.config.Trip
 import app.di.PaymentAndTripServices
-import domain.PaymentRepository
-import network.unwrapResponse
+import app.repositories.PaymentRepository
+import app.screens.unwrapResponse
 import rx.Observable
 import tech.calviren.gotoll.data.api.models.PaymentData
 import tech.calviren.gotoll.data.api.models.requests.TripPaymentRequest
@@ -27,9 +27,9 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
     override fun getCards(): Observable<List<ObscuredPaymentCard>> =
         paymentCloudDataStore.paymentsService.cardList
             .unwrapResponse()
-            .k { it.cards }
-            .g { cards -> cards.map { toTokenizedCard(it) } }
-            .h { it.sortedBy(ObscuredPaymentCard::id) }
+            .map { it.cards }
+            .map { cards -> cards.map { toTokenizedCard(it) } }
+            .map { it.sortedBy(ObscuredPaymentCard::id) }
 
     /**
      * The service addresses a card by its fingerprint, not its id.
@@ -37,7 +37,7 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
     override fun deleteCard(tokenisedCard: ObscuredPaymentCard): Observable<Void> =
         paymentCloudDataStore.paymentsService.deleteCard(tokenisedCard.fingerprint)
             .unwrapResponse()
-            .k { null }
+            .map { null }
 
     override fun saveCard(cardDetails: PaymentCard): Observable<ObscuredPaymentCard> {
         // A card with no fingerprint has not been stored yet and is created; otherwise the stored
@@ -45,13 +45,13 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
         val response = if (cardDetails.fingerprint == null) {
             paymentCloudDataStore.paymentsService.saveCard(cardDetails)
                 .unwrapResponse()
-                .k { it.card }
+                .map { it.card }
         } else
             paymentCloudDataStore.paymentsService.updateCard(cardDetails.fingerprint, cardDetails)
                 .unwrapResponse()
-                .k { it.card }
+                .map { it.card }
 
-        return response.g { toTokenizedCard(it) }
+        return response.map { toTokenizedCard(it) }
     }
 
     override fun payTrips(trips: List<Trip>): Observable<TripPaymentResponse> =
@@ -61,7 +61,7 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
             )
         )
             .unwrapResponse()
-            .k { it.data }
+            .map { it.data }
 
     /**
      * Every trip is charged to the given card; each trip's own card is ignored, unlike payTrips.
@@ -73,7 +73,7 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
             )
         )
             .unwrapResponse()
-            .k { it.data }
+            .map { it.data }
 
     /**
      * Brand matching ignores case and uses Locale.US so the device locale cannot change the

@@ -2,7 +2,7 @@ package app.data
 
 import app.config.Trip
 import app.di.TripsTollServices
-import network.unwrapResponse
+import app.screens.unwrapResponse
 import rx.Observable
 import session.AuthPreferences
 import startup.StartupTasks
@@ -16,7 +16,7 @@ import java.util.Locale
 class TripRepository(
         private val cloudDataStore: TripsTollServices,
         private val preferencesDataStore: AuthPreferences
-) : domain.TripRepository {
+) : app.repositories.TripRepository {
 
     /**
      * Runs on every construction of this repository, before any call is made.
@@ -28,8 +28,8 @@ class TripRepository(
     override fun getTrip(tripId: String): Observable<Trip> =
             cloudDataStore.tripsService.getTrip(tripId)
                     .unwrapResponse()
-                    .k { it.trip }
-                    .h(::mapToTripDetail)
+                    .map { it.trip }
+                    .map(::mapToTripDetail)
 
     /**
      * Positions are sent as "latitude,longitude" text, e.g. "-33.86,151.21", with the travel mode
@@ -41,29 +41,29 @@ class TripRepository(
         val mode = "driving"
 
         return cloudDataStore.mobileTollService.getMapDirectionsPath(origin, destination, key, mode)
-                .k { it.body() }
+                .map { it.body() }
     }
 
     override fun getPastTrips(): Observable<List<Trip>> =
             cloudDataStore.tripsService.getTrips(TripData.Category.PAST)
                     .unwrapResponse()
-                    .k { it.trips }
-                    .h { tripsResponse ->
+                    .map { it.trips }
+                    .map { tripsResponse ->
                         tripsResponse.map(::mapToTripDetail)
                     }
 
     override fun getPendingTrips(): Observable<List<Trip>> =
             cloudDataStore.tripsService.getTrips(TripData.Category.PENDING)
                     .unwrapResponse()
-                    .k { it.trips }
-                    .h(TRIP_LIST_MAPPER)
+                    .map { it.trips }
+                    .map(TRIP_LIST_MAPPER)
 
     override fun updateTripPayment(tripId: String, paymentId: String): Observable<Void> =
             cloudDataStore.tripsService.updatePayment(
                     UpdateTripPaymentRequest(tripId, paymentId)
             )
                     .unwrapResponse()
-                    .k { null }
+                    .map { null }
 
     override fun emailReceipts(trips: List<Trip>): Observable<Unit> =
             cloudDataStore.tripsService.emailReceipt(
@@ -74,12 +74,12 @@ class TripRepository(
                     )
             )
                     .unwrapResponse()
-                    .k { Unit }
+                    .map { Unit }
 
     override fun rejectTrip(tripId: String, rejectReason: String): Observable<Unit> =
             cloudDataStore.tripsService.rejectTrip(TripRejectRequest(tripId, rejectReason))
                     .unwrapResponse()
-                    .k { Unit }
+                    .map { Unit }
 
     /**
      * Reads true until a value has been stored, so a fresh install counts as the first

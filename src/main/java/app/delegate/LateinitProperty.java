@@ -1,10 +1,9 @@
 package app.delegate;
 
-import android.support.v4.media.i_2;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Holds a value that must be set before it is read; a null field means it has not been set yet.
@@ -16,19 +15,19 @@ public final class LateinitProperty<T> implements PropertyAccessor<Object, T> {
     }
 
     @Override
-    public T getValue(Object thisRef, DelegatedProperty<?> property) {
+    public T getValue(Object thisRef, KProperty<?> property) {
         Intrinsics.checkNotNullParameter(property, "property");
         T result = this.value;
         // Reading before any set throws, and the message names the property.
         if (result ==  null) {
-            throw new IllegalStateException(i_2.a("Property ").append(property.getName())
+            throw new IllegalStateException(new StringBuilder("Property ").append(property.getName())
                     .append(" should be initialized before get.").toString());
         }
         return result;
     }
 
     @Override
-    public void setValue(Object thisRef, DelegatedProperty<?> property, T value) {
+    public void setValue(Object thisRef, KProperty<?> property, T value) {
         Intrinsics.checkNotNullParameter(property, "property");
         // Null is rejected, so setValue can never return the property to the unset state.
         Intrinsics.checkNotNullParameter(value, "value");

@@ -1,11 +1,11 @@
 package app.delegate;
 
-import reflect.DelegatedProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Reads and writes a delegated property's value on behalf of the owning object thisRef.
  */
 public interface PropertyAccessor<T, V> {
-    V getValue(T thisRef, DelegatedProperty<?> property);
-    void setValue(T thisRef, DelegatedProperty<?> property, V value);
+    V getValue(T thisRef, KProperty<?> property);
+    void setValue(T thisRef, KProperty<?> property, V value);
 }

@@ -3,21 +3,21 @@ package app.di;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.functions.Func1;
+import rx.functions.Func1;
 
 import app.usecases.NameHolder;
 import app.usecases.StringListHolder;
 
-import collections.CardStatus;
-import collections.CollectionUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 
-import mapping.PromotionsUseCaseFactory;
+import app.version.PromotionsUseCaseFactory;
 
 import rx.Observable;
 
 import trip.TripMapper;
 
-import observables.JustObservable;
+import rx.internal.util.ScalarSynchronousObservable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -58,7 +58,7 @@ public final class AppConfigMapper implements Func1 {
                 Iterable<TripData> result = (List) obj;
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 // Trips keep input order, and each TripData yields exactly one trip.
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(result, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
                 for (TripData it : result) {
                     arrayList.add(new TripMapper(it).toTrip());
                 }
@@ -68,11 +68,11 @@ public final class AppConfigMapper implements Func1 {
                 Intrinsics.checkNotNullExpressionValue(it2, "it");
                 // Each VehicleData becomes one vehicle in input order, and the list is emitted as
                 // a single item.
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(it2, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it2, 10));
                 for (VehicleData vehicleData : (Iterable<VehicleData>) it2) {
                     arrayList2.add(new PromotionsUseCaseFactory(vehicleData).toVehicle());
                 }
-                return new JustObservable(arrayList2);
+                return ScalarSynchronousObservable.create(arrayList2);
             case 10:
                 // The link goes into NameHolder as is, so a null link stays null.
                 String aboutUsLink = ((RemoteConfig) obj).getConfig().getAboutUsLink();
@@ -82,7 +82,7 @@ public final class AppConfigMapper implements Func1 {
                 caseCategories = ((RemoteConfig) obj).getConfig().getCaseCategories();
                 // A missing category list becomes CardStatus.EMPTY_LIST, so StringListHolder never
                 // receives null.
-                List categories = caseCategories == null ? CardStatus.EMPTY_LIST : caseCategories;
+                List categories = caseCategories == null ? EmptyList.INSTANCE : caseCategories;
                 StringListHolder stringListHolder = new StringListHolder(categories);
                 return stringListHolder;
             case 0:
@@ -97,7 +97,7 @@ public final class AppConfigMapper implements Func1 {
                 // PromotionsUseCaseFactory.
                 Throwable it4 = (Throwable) obj;
                 Intrinsics.checkNotNullExpressionValue(it4, "it");
-                return Observable.f(new PromotionsUseCaseFactory(it4).toError());
+                return Observable.error(new PromotionsUseCaseFactory(it4).toDomainException());
             // Handles 12 (DEFAULT_MAPPER) and unlisted ids. The input must be a User or the cast
             // throws, and the result is always null.
             default:

@@ -4,20 +4,20 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import app.functions.Func1;
+import rx.functions.Func1;
 
 import app.usecases.FaqUrlHolder;
 import app.usecases.TermsUrlHolder;
 
 import app.data.CardComparator;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import mapping.PromotionsUseCaseFactory;
+import app.version.PromotionsUseCaseFactory;
 
 import rx.Observable;
 
-import observables.JustObservable;
+import rx.internal.util.ScalarSynchronousObservable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -60,11 +60,11 @@ public final class ConfigMapper implements Func1 {
                 Intrinsics.checkNotNullExpressionValue(it, "it");
                 // Each VehicleData becomes one vehicle in input order, and the list is emitted as
                 // a single item.
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(it, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                 for (VehicleData vehicleData : (Iterable<VehicleData>) it) {
                     arrayList2.add(new PromotionsUseCaseFactory(vehicleData).toVehicle());
                 }
-                return new JustObservable(arrayList2);
+                return ScalarSynchronousObservable.create(arrayList2);
             case 10:
                 // Passes the input through unchanged. Anything that is not an Observable throws
                 // ClassCastException.
@@ -85,7 +85,7 @@ public final class ConfigMapper implements Func1 {
                 // PromotionsUseCaseFactory.
                 Throwable it3 = (Throwable) obj;
                 Intrinsics.checkNotNullExpressionValue(it3, "it");
-                return Observable.f(new PromotionsUseCaseFactory(it3).toError());
+                return Observable.error(new PromotionsUseCaseFactory(it3).toDomainException());
             // Handles 12 (TC_LINK_MAPPER) and any unlisted id. The tcLink value is passed to
             // TermsUrlHolder as is.
             default:

@@ -55,7 +55,7 @@ public final class ProviderFactory implements Provider {
                 );
             default:
                 AuthPreferences authPreferences = (AuthPreferences) this.first.get();
-                AuthOwner authOwner = (AuthOwner) this.second.get();
+                CoreServices authOwner = (CoreServices) this.second.get();
                 return new AuthRepository(authPreferences, authOwner);
         }
     }

@@ -5,13 +5,13 @@ import java.util.concurrent.TimeUnit;
 import rx.Observable;
 import rx.Scheduler;
 
-import app.functions.Func1;
+import rx.functions.Func1;
 
-import schedulers.SchedulersProvider;
+import rx.schedulers.Schedulers;
 
-import operators.DebounceOperator;
-import operators.LiftOnSubscribe;
-import operators.RetryCounter;
+import rx.internal.operators.OperatorDebounceWithTime;
+import rx.internal.operators.OnSubscribeLift;
+import rx.internal.operators.OperatorTake;
 
 /**
  * Transforms an Observable by lifting a RetryCounter built from retryCount, then a
@@ -24,14 +24,14 @@ public final class RetryDebounce implements Func1 {
     public final Object call(Object obj) {
         int retryCount = this.retryCount;
         Observable observable = (Observable) obj;
-        RetryCounter retryCounter = new RetryCounter<>(retryCount);
-        Observable retried = Observable.p(new LiftOnSubscribe<>(observable.m, retryCounter));
+        OperatorTake retryCounter = new OperatorTake<>(retryCount);
+        Observable retried = observable.lift(retryCounter);
         TimeUnit unit = TimeUnit.MILLISECONDS;
-        Scheduler scheduler = SchedulersProvider.defaultScheduler();
+        Scheduler scheduler = Schedulers.computation();
         // The 300 ms window is lifted onto the retried stream, so it only sees items after the
         // retry step.
-        DebounceOperator debounce = new DebounceOperator<>(300L, unit, scheduler);
-        return Observable.p(new LiftOnSubscribe<>(retried.m, debounce));
+        OperatorDebounceWithTime debounce = new OperatorDebounceWithTime<>(300L, unit, scheduler);
+        return retried.lift(debounce);
     }
 
     public RetryDebounce(int retryCount) {

@@ -3,7 +3,7 @@ package app.di;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.functions.Func1;
+import rx.functions.Func1;
 
 import app.config.ObscuredPaymentCard;
 
@@ -12,16 +12,16 @@ import app.usecases.DefaultPaymentResult;
 import app.usecases.TripListHolder;
 import app.usecases.TripDateComparator;
 
-import collections.CollectionUtils;
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import mapping.PromotionsUseCaseFactory;
+import app.version.PromotionsUseCaseFactory;
 
 import rx.Observable;
 
-import text.NumberParser;
+import kotlin.text.StringsKt;
 
-import observables.JustObservable;
+import rx.internal.util.ScalarSynchronousObservable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -61,26 +61,26 @@ public final class ServiceResponseMapper implements Func1 {
             case 9:
                 Iterable it = (List) obj;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(it, 10));
+                ArrayList arrayList2 = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
                 for (VehicleData vehicleData : (Iterable<VehicleData>) it) {
                     // Each VehicleData becomes one vehicle in input order. The whole list is
                     // emitted as a single item through JustObservable.
                     arrayList2.add(new PromotionsUseCaseFactory(vehicleData).toVehicle());
                 }
-                return new JustObservable(arrayList2);
+                return ScalarSynchronousObservable.create(arrayList2);
             case 10:
                 List it3 = (List) obj;
                 Intrinsics.checkNotNullExpressionValue(it3, "it");
                 // The sorted result, ordered by TripDateComparator, is what TripListHolder
                 // receives.
-                List sortedWith = CollectionsKt.J(it3, new TripDateComparator<>());
+                List sortedWith = CollectionsKt.sortedWith(it3, new TripDateComparator<>());
                 return new TripListHolder(sortedWith);
             case 11:
                 List it4 = (List) obj;
                 Intrinsics.checkNotNullExpressionValue(it4, "it");
-                // Only one card is taken from the list, the one CollectionsKt.F picks, and it
+                // Only one card is taken from the list, the first one, and it
                 // becomes the default payment result.
-                return new DefaultPaymentResult((ObscuredPaymentCard) CollectionsKt.F(it4));
+                return new DefaultPaymentResult((ObscuredPaymentCard) CollectionsKt.firstOrNull(it4));
             case 12:
                 return new PromoUrlHolder(((RemoteConfig) obj).getConfig().getTcPromoLink());
             case 0:
@@ -96,17 +96,17 @@ public final class ServiceResponseMapper implements Func1 {
                 // PromotionsUseCaseFactory.
                 Throwable it5 = (Throwable) obj;
                 Intrinsics.checkNotNullExpressionValue(it5, "it");
-                return Observable.f(new PromotionsUseCaseFactory(it5).toError());
+                return Observable.error(new PromotionsUseCaseFactory(it5).toDomainException());
             default:
                 // Handles 13 (RESPONSE_MAPPER) and any unlisted id.
                 ServerResponse serverResponse = (ServerResponse) obj;
-                if (CollectionsKt.D(serverResponse.getErrors())) {
-                    ServerError serverError = (ServerError) CollectionsKt.E(serverResponse.getErrors());
+                if (CollectionsKt.any(serverResponse.getErrors())) {
+                    ServerError serverError = (ServerError) CollectionsKt.first(serverResponse.getErrors());
                     String code = serverError.getCode();
                     // A null or non-numeric code becomes 0: "404" gives 404, "E404" gives 0.
                     int errorCode = 0;
                     if (code != null) {
-                        Integer parsed = NumberParser.parseIntOrNull(code);
+                        Integer parsed = StringsKt.toIntOrNull(code);
                         if (parsed != null) {
                             errorCode = parsed;
                         }
@@ -116,7 +116,7 @@ public final class ServiceResponseMapper implements Func1 {
                     throw new GenericDomainException(errorCode, serverError.getMessage());
                 }
                 // Without errors, the response payload is emitted as a single item.
-                return new JustObservable(serverResponse.getResponse());
+                return ScalarSynchronousObservable.create(serverResponse.getResponse());
         }
     }
 

@@ -2,11 +2,11 @@ package app.di;
 
 import rx.Observable;
 
-import app.functions.Func1;
+import rx.functions.Func1;
 
 import app.usecases.UserStatusUseCase;
 
-import mapping.PromotionsUseCaseFactory;
+import app.version.PromotionsUseCaseFactory;
 
 import tech.calviren.gotoll.data.api.models.GoogleMapDirectionData;
 import tech.calviren.gotoll.data.api.models.TripData;
@@ -64,7 +64,7 @@ public final class TripResultMapper implements Func1 {
                 // PromotionsUseCaseFactory.
                 Throwable it = (Throwable) obj;
                 Intrinsics.checkNotNullExpressionValue(it, "it");
-                return Observable.f(new PromotionsUseCaseFactory(it).toError());
+                return Observable.error(new PromotionsUseCaseFactory(it).toDomainException());
             // Any unlisted id, 11 (USER_MAPPER) included, treats the input as a User, and a
             // different type throws ClassCastException.
             default:

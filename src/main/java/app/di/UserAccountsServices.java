@@ -1,5 +1,6 @@
 package app.di;
 
+import kotlin.jvm.internal.Intrinsics;
 import tech.calviren.gotoll.data.api.services.AccountsService;
 import tech.calviren.gotoll.data.api.services.UserService;
 

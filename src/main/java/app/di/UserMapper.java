@@ -5,19 +5,19 @@ import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import app.functions.Func1;
+import rx.functions.Func1;
 
 import app.config.User;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
-import mapping.PromotionsUseCaseFactory;
+import app.version.PromotionsUseCaseFactory;
 
 import rx.Observable;
 
 import trip.TripMapper;
 
-import observables.JustObservable;
+import rx.internal.util.ScalarSynchronousObservable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -52,7 +52,7 @@ public final class UserMapper implements Func1 {
                 Iterable<TripData> result = (List) obj;
                 Intrinsics.checkNotNullExpressionValue(result, "result");
                 // Trips keep input order, and each TripData yields exactly one trip.
-                ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(result, 10));
+                ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(result, 10));
                 for (TripData it : result) {
                     arrayList.add(new TripMapper(it).toTrip());
                 }
@@ -79,7 +79,7 @@ public final class UserMapper implements Func1 {
                 // Argument order is mobile, first name, last name, email, zip code, status.
                 // Swapping two strings would compile silently.
                 User user = new User(it2.getMobile(), it2.getFirstName(), it2.getLastName(), it2.getEmail(), it2.getZipCode(), userStatus);
-                return new JustObservable(user);
+                return ScalarSynchronousObservable.create(user);
             case 0:
             case 1:
             case 2:
@@ -90,7 +90,7 @@ public final class UserMapper implements Func1 {
             case 7:
                 Throwable it4 = (Throwable) obj;
                 Intrinsics.checkNotNullExpressionValue(it4, "it");
-                return Observable.f(new PromotionsUseCaseFactory(it4).toError());
+                return Observable.error(new PromotionsUseCaseFactory(it4).toDomainException());
             // Handles 10 (SAFETY_MESSAGE_MAPPER) and unlisted ids. It returns a Boolean: 9 items
             // give false, 10 or more give true.
             default:

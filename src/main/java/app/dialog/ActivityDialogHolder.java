@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the activity a dialog is built on; dialog stays null until assigned.

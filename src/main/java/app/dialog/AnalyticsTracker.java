@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.fragment.app.j0_2;
+import tech.calviren.gotoll.util.AnalyticsEventEntry;
 
 import java.util.List;
 
@@ -15,6 +15,7 @@ import app.constraints.ComponentHolder;
 import tech.calviren.gotoll.domain.models.Vehicle;
 import tech.calviren.gotoll.util.AnalyticsEvent;
 import tech.calviren.gotoll.util.AnalyticsTarget;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each tracker builds its own analytics holder from the app context at construction.
@@ -35,7 +36,7 @@ public final class AnalyticsTracker {
     String notificationKey = notificationKey(category);
     Unit unit = null;
     if (notificationKey != null) {
-      AnalyticsEventMap.trackActionWithDefaults(new j0_2(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATION_CLICKED, j5.t_2.h(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, Intrinsics.stringPlus("notification_clicked_", notificationKey))), null, 4), null, this.analytics, 2);
+      AnalyticsEventMap.dispatchWithoutBundle(new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATION_CLICKED, kotlin.collections.CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, Intrinsics.stringPlus("notification_clicked_", notificationKey))), null, 4), null, this.analytics, 2);
       unit = Unit.INSTANCE;
     }
     return unit;
@@ -66,15 +67,15 @@ public final class AnalyticsTracker {
   }
 
   public final Unit sendLoginSuccess() {
-    return AnalyticsEventMap.trackByNameWithDefaults(AnalyticsEvent.ANALYTICS_EVENT_LOGIN_SUCCESS, null, this.analytics, 1);
+    return AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_LOGIN_SUCCESS, null, this.analytics, 1);
   }
 
   public final Unit sendChangePasswordSuccess() {
-    return AnalyticsEventMap.trackByNameWithDefaults(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_SUCCESS, null, this.analytics, 1);
+    return AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_SUCCESS, null, this.analytics, 1);
   }
 
   public final Unit sendChangePhoneError() {
-    return AnalyticsEventMap.trackByNameWithDefaults(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_ERROR, null, this.analytics, 1);
+    return AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_ERROR, null, this.analytics, 1);
   }
 
   /**
@@ -96,7 +97,7 @@ public final class AnalyticsTracker {
       if(vehicle != null) {
         // Only the first and last characters of the registration are sent; for a last character
         // "3" the value reads like "…***3 (state)".
-        String firstChar = ua.m_2.R(vehicle.rego, 1);
+        String firstChar = kotlin.text.StringsKt.take(vehicle.rego, 1);
         String rego = vehicle.rego;
         int length = rego.length();
         // last character of the registration, or the whole of a shorter one

@@ -35,7 +35,7 @@ public final class CancelListener implements DialogInterface.OnCancelListener {
         ((Function1) this.listener).invoke(dialog);
         return;
       default:
-        ((Function0) this.listener).a();
+        ((Function0) this.listener).invoke();
     }
   }
 }

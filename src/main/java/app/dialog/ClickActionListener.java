@@ -19,10 +19,10 @@ public final class ClickActionListener implements View.OnClickListener {
   public void onClick(View view) {
     // Kinds 0 to 20 call the action unconditionally; any other kind does nothing when it is null.
     if (kind >= 0 && kind <= 20) {
-      this.action.a();
+      this.action.invoke();
     } else if (this.action != null) {
       // the remaining kinds come from refreshable lists, whose action is optional
-      this.action.a();
+      this.action.invoke();
     }
   }
 }

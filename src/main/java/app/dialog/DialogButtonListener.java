@@ -35,7 +35,7 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
         ((Function1) action).invoke(dialog);
         return;
       default:
-        ((Function0) action).a();
+        ((Function0) action).invoke();
     }
   }
 }

@@ -15,16 +15,13 @@ import android.view.ViewParent;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import app.common.AlertDialogsKt;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.snackbar.SnackbarContentLayout;
-import com.google.android.material.snackbar.j_2;
-import com.google.android.material.snackbar.k_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -36,6 +33,7 @@ import kotlin.jvm.functions.Function1;
 import tech.calviren.gotoll.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Shows dialogs and snackbars for one activity. The dialog field holds only the most recently
@@ -43,7 +41,7 @@ import kotlin.jvm.internal.Intrinsics;
  * later.
  */
 public final class DialogSnackbarHelper {
-    public b_2 dialog;
+    public AlertDialog dialog;
     public final Activity activity;
     public final List<Snackbar> snackbars;
 
@@ -64,7 +62,7 @@ public final class DialogSnackbarHelper {
         }
         Iterator<Snackbar> iterator = this.snackbars.iterator();
         while(iterator.hasNext()) {
-            iterator.next().b(3);
+            iterator.next().dismiss();
         }
     }
 
@@ -84,7 +82,7 @@ public final class DialogSnackbarHelper {
         else {
             title = null;
         }
-        b_2 created = AlertDialogsKt.showAlertDialog(new b_2.a_2(this.activity, R.style.DialogTheme), title, message, null, 0, 0, 0, 0, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, cancelable, 0x7C);
+        AlertDialog created = AlertDialogsKt.showAlertDialog(new AlertDialog.Builder(this.activity, R.style.DialogTheme), title, message, null, 0, 0, 0, 0, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, cancelable, 0x7C);
         this.dialog = created;
         if(dismissAction != null && created != null) {
             created.setOnDismissListener(new DismissCallbackListener(dismissAction, 0));
@@ -131,9 +129,9 @@ public final class DialogSnackbarHelper {
      * null.
      */
     public final void showGoodToGoDialog(String title, String message, Function0<Unit> onDismiss) {
-        b_2.a_2 builder = new b_2.a_2(this.activity, R.style.DialogTheme);
-        builder.c(R.string.btn_ok, DismissDialogListener.INSTANCE);
-        b_2 created = builder.a();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.DialogTheme);
+        builder.setPositiveButton(R.string.btn_ok, DismissDialogListener.INSTANCE);
+        AlertDialog created = builder.create();
         View view = created.getLayoutInflater().inflate(R.layout.dialog_good_to_go, ((ViewGroup)created.findViewById(com.appsflyer.R.id.customPanel)));
         Intrinsics.checkNotNullExpressionValue(view, "view");
         View titleView = view.findViewById(R.id.txt_good_to_go_title);
@@ -143,10 +141,7 @@ public final class DialogSnackbarHelper {
         Intrinsics.checkNotNullExpressionValue(messageView, "findViewById(id)");
         ((TextView)messageView).setText(message);
         // use the inflated layout as the dialog's custom view without spacing
-        AlertController controller = created.o;
-        controller.h = view;
-        controller.i = 0;
-        controller.n = false;
+        created.setView(view);
         if(onDismiss != null) {
             created.setOnDismissListener(new DismissActionListener(onDismiss, 0));
         }
@@ -227,12 +222,10 @@ public final class DialogSnackbarHelper {
         }
         Intrinsics.checkNotNullParameter(message, "message");
         Intrinsics.checkNotNullParameter(positiveButtonAction, "positiveButtonAction");
-        b_2.a_2 builder = new b_2.a_2(helper.activity, R.style.DialogTheme);
+        AlertDialog.Builder builder = new AlertDialog.Builder(helper.activity, R.style.DialogTheme);
         DialogButtonListener buttonListener = new DialogButtonListener(positiveButtonAction, 0);
-        AlertController.b_2 params = builder.a;
-        params.g = positiveText;
-        params.h = buttonListener;
-        b_2 created = builder.a();
+        builder.setPositiveButton(positiveText, buttonListener);
+        AlertDialog created = builder.create();
         View view = created.getLayoutInflater().inflate(R.layout.dialog_message_and_link, ((ViewGroup)created.findViewById(com.appsflyer.R.id.customPanel)));
         Intrinsics.checkNotNullExpressionValue(view, "view");
         View titleView = view.findViewById(com.appsflyer.R.id.title);
@@ -256,10 +249,7 @@ public final class DialogSnackbarHelper {
             Intrinsics.checkNotNullExpressionValue(linkTextView, "findViewById(id)");
             ((TextView)linkTextView).setText(link);
         }
-        AlertController controller = created.o;
-        controller.h = view;
-        controller.i = 0;
-        controller.n = false;
+        created.setView(view);
         // Cancelability and the cancel listener are set before show(), so a cancel right after
         // showing is handled.
         created.setCancelable(cancelable);
@@ -335,7 +325,7 @@ public final class DialogSnackbarHelper {
         }
         Intrinsics.checkNotNullParameter(positive, "positiveButtonAction");
         Intrinsics.checkNotNullParameter(negative, "negativeButtonAction");
-        b_2 created = AlertDialogsKt.showAlertDialog(new b_2.a_2(helper.activity, R.style.DialogTheme), null, null, content, 0, 0, 0, 0, positiveTextRes, positive, null, negative, cancelable, 0x7B);
+        AlertDialog created = AlertDialogsKt.showAlertDialog(new AlertDialog.Builder(helper.activity, R.style.DialogTheme), null, null, content, 0, 0, 0, 0, positiveTextRes, positive, null, negative, cancelable, 0x7B);
         helper.dialog = created;
         if(created != null) {
             created.show();
@@ -382,24 +372,13 @@ public final class DialogSnackbarHelper {
             throw new IllegalArgumentException("No suitable parent found from the given view. Please provide a valid view.");
         }
         Context context = parentGroup.getContext();
-        LayoutInflater inflater = LayoutInflater.from(context);
-        TypedArray styleArray = context.obtainStyledAttributes(Snackbar.t);
-        int firstStyleRes = styleArray.getResourceId(0, -1);
-        int secondStyleRes = styleArray.getResourceId(1, -1);
-        styleArray.recycle();
-        // If either of the first two style attributes is unset (-1), the design layout is inflated
-        // instead of the mtrl one.
-        SnackbarContentLayout contentLayout = (SnackbarContentLayout)inflater.inflate((firstStyleRes == -1 || secondStyleRes == -1 ? R.layout.design_layout_snackbar_include : R.layout.mtrl_layout_snackbar_include), parentGroup, false);
-        Snackbar snackbar = new Snackbar(context, parentGroup, contentLayout, contentLayout);
-        View messageContainer = snackbar.c_4.getChildAt(0);
-        ((SnackbarContentLayout)messageContainer).getMessageView().setText(message);
-        snackbar.e = duration;
-        View snackbarView = snackbar.c_4;
+        Snackbar snackbar = Snackbar.make(parentGroup, message, duration);
+        View snackbarView = snackbar.getView();
         Intrinsics.checkNotNullExpressionValue(snackbarView, "snackbar.view");
         // The background is forced to the primary colour and the text to white (-1 is ARGB
         // 0xFFFFFFFF).
-        snackbarView.setBackgroundColor(a0.a_2.b(this.activity, R.color.primary));
-        View textView = snackbar.c_4.findViewById(R.id.snackbar_text);
+        snackbarView.setBackgroundColor(ContextCompat.getColor(this.activity, R.color.primary));
+        View textView = snackbar.getView().findViewById(R.id.snackbar_text);
         Intrinsics.checkNotNullExpressionValue(textView, "snackbar.view.findViewById(R.id.snackbar_text)");
         ((TextView)textView).setTextColor(-1);
         // The action is added only when both action and actionTextRes are given. Empty action text
@@ -408,55 +387,17 @@ public final class DialogSnackbarHelper {
             int actionText = (int)actionTextRes;
             View.OnClickListener clickListener = new ClickActionListener(action, 0);
             CharSequence text = context.getText(actionText);
-            TextView actionView = ((SnackbarContentLayout)snackbar.c_4.getChildAt(0)).getActionView();
-            if(TextUtils.isEmpty(text)) {
-                actionView.setVisibility(8);
-                actionView.setOnClickListener(null);
-                snackbar.s = false;
-            }
-            else {
-                snackbar.s = true;
-                actionView.setVisibility(0);
-                actionView.setText(text);
-                actionView.setOnClickListener(new j_2(snackbar, clickListener));
-            }
-            ((SnackbarContentLayout)snackbar.c_4.getChildAt(0)).getActionView().setTextColor(-1);
+            snackbar.setAction(text, clickListener);
+            snackbar.setActionTextColor(-1);
         }
         if(onDismissed != null) {
             SnackbarDismissCallback dismissCallback = new SnackbarDismissCallback(onDismissed);
-            // The list is created on first use, so a snackbar without onDismissed allocates none.
-            if(snackbar.l == null) {
-                snackbar.l = new ArrayList<>();
-            }
-            snackbar.l.add(dismissCallback);
+            snackbar.addCallback(dismissCallback);
         }
         // The snackbar is recorded before it is queued so that dismissAll can reach it.
         this.snackbars.add(snackbar);
         // hand the snackbar to the snackbar manager to be shown
-        k_2 manager = k_2.b();
-        int snackbarDuration = snackbar.i();
-        k_2.b_2 managerCallback = snackbar.n;
-        synchronized(manager.a) {
-            if(manager.c(managerCallback)) {
-                k_2.c_2 currentRecord = manager.c;
-                currentRecord.b = snackbarDuration;
-                manager.b.removeCallbacksAndMessages(currentRecord);
-                manager.g(manager.c);
-            }
-            else {
-                if(manager.d(managerCallback)) {
-                    manager.d.b = snackbarDuration;
-                }
-                else {
-                    manager.d = new k_2.c_2(snackbarDuration, managerCallback);
-                }
-                k_2.c_2 currentRecord = manager.c;
-                if(currentRecord == null || !manager.a(currentRecord, 4)) {
-                    manager.c = null;
-                    manager.h();
-                }
-            }
-        }
+        snackbar.show();
     }
 
     /**

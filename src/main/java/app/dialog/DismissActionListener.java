@@ -20,6 +20,6 @@ public final class DismissActionListener implements DialogInterface.OnDismissLis
 
   @Override
   public void onDismiss(DialogInterface dialog) {
-    this.action.a();
+    this.action.invoke();
   }
 }

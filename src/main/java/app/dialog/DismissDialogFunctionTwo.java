@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogFunctionTwo extends Lambda implements Function1 {
   /**

@@ -18,7 +18,7 @@ public final class HideSafetyCountdownAction extends Lambda implements Function0
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     SafetyCountdownController.fadeOut(this.owner);
     return Unit.INSTANCE;
   }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.clicks.BaseActivity;
 import app.screens.ViewUtils;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadingViewsController {
   public final BaseActivity<?, ?> host;

@@ -11,10 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 import tech.calviren.gotoll.R;
 
 import app.adapters.PastTripAdapter;
-import app.adapters.TripListAdapter2;
+import app.adapters.BaseTripAdapter;
 import app.common.StringValidatorsKt;
 import app.config.Trip;
-import app.ui.binding.BottomSheetMenuItemBinding;
+import app.ui.binding.DialogEmailReceiptBinding;
+import androidx.appcompat.app.AlertDialog;
 
 /**
  * One listener for two unrelated clicks. The four Object fields are cast back per mode, so each
@@ -29,7 +30,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
 	// 0: email confirmation dialog, 1: past trip selection
 	public final int mode;
 
-	public MultiModeClickListener(BottomSheetMenuItemBinding bottomSheetMenuItemBinding, Function1 onValidEmailConfirmed, androidx.appcompat.app.b_2 dialog, BasePresenter basePresenter) {
+	public MultiModeClickListener(DialogEmailReceiptBinding bottomSheetMenuItemBinding, Function1 onValidEmailConfirmed, AlertDialog dialog, BasePresenter basePresenter) {
 		this.mode = 0;
 		this.payload = bottomSheetMenuItemBinding;
 		this.callback = onValidEmailConfirmed;
@@ -37,7 +38,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
 		this.host = basePresenter;
 	}
 
-	public MultiModeClickListener(PastTripAdapter.PastTripViewHolder pastTripViewHolder, Trip trip, PastTripAdapter pastTripAdapter, TripListAdapter2.TripActionListener tripActionListener) {
+	public MultiModeClickListener(PastTripAdapter.PastTripViewHolder pastTripViewHolder, Trip trip, PastTripAdapter pastTripAdapter, BaseTripAdapter.TripActionListener tripActionListener) {
 		this.mode = 1;
 		this.payload = pastTripViewHolder;
 		this.callback = trip;
@@ -49,8 +50,8 @@ public final class MultiModeClickListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		switch (this.mode) {
             case 0:
-                BottomSheetMenuItemBinding bottomSheetMenuItemBinding = (BottomSheetMenuItemBinding) this.payload;
-                androidx.appcompat.app.b_2 dialog = (androidx.appcompat.app.b_2) this.dialog;
+                DialogEmailReceiptBinding bottomSheetMenuItemBinding = (DialogEmailReceiptBinding) this.payload;
+                AlertDialog dialog = (AlertDialog) this.dialog;
                 BasePresenter basePresenter = (BasePresenter) this.host;
                 Function1 function1 = (Function1) this.callback;
                 Intrinsics.checkNotNullParameter(bottomSheetMenuItemBinding, "$binding");
@@ -60,7 +61,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
                 String valueOf = String.valueOf(((TextInputEditText) bottomSheetMenuItemBinding.emailInput).getText());
                 // A valid email goes to the callback before the dialog closes. An invalid one sets
                 // the error on the layout and keeps the dialog open.
-                if (StringValidatorsKt.isEmail(valueOf)) {
+                if (StringValidatorsKt.isValidEmail(valueOf)) {
                     function1.invoke(valueOf);
                     dialog.dismiss();
                     return;
@@ -71,7 +72,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
                 PastTripAdapter.PastTripViewHolder pastTripViewHolder = (PastTripAdapter.PastTripViewHolder) this.payload;
                 Trip trip = (Trip) this.callback;
                 PastTripAdapter pastTripAdapter = (PastTripAdapter) this.dialog;
-                TripListAdapter2.TripActionListener tripActionListener = (TripListAdapter2.TripActionListener) this.host;
+                BaseTripAdapter.TripActionListener tripActionListener = (BaseTripAdapter.TripActionListener) this.host;
                 Intrinsics.checkNotNullParameter(pastTripViewHolder, "this$0");
                 Intrinsics.checkNotNullParameter(trip, "$trip");
                 Intrinsics.checkNotNullParameter(pastTripAdapter, "this$1");

@@ -12,14 +12,14 @@ import kotlin.jvm.internal.Intrinsics;
 import analytics.AnalyticsEventMap;
 
 import app.activation.NotificationHelper;
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.config.Trip;
-import app.data.PhoneValidator;
+import app.usecases.PhoneValidator;
 import app.dispatch.ActivityNavigator;
-import app.repository.AppRepository;
-import app.repository.AuthRepository;
-import app.rx.CallbackSubscriber;
-import app.rx.ErrorSubscriber;
+import app.repositories.AppRepository;
+import app.repositories.AuthRepository;
+import app.subscribers.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 import app.screens.HomePresenter;
 
 import tech.calviren.gotoll.R;
@@ -35,6 +35,8 @@ import tech.calviren.gotoll.presentation.ui.activities.SafetyMessageActivity;
 import tech.calviren.gotoll.presentation.ui.activities.TripDetailsActivity;
 import tech.calviren.gotoll.presentation.ui.activities.VehiclesActivity;
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import androidx.core.app.NotificationManagerCompat;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Central place for screen changes, logout and the logout confirmation dialog, all started from
@@ -113,7 +115,7 @@ public final class Navigator {
 		if (remote) {
 			AppRepository appRepository = this.repositories.appRepository;
 			Intrinsics.checkNotNullParameter(appRepository, "userRepository");
-			appRepository.logout().i(AndroidSchedulers.mainThread()).n(new CallbackSubscriber() {
+			appRepository.logout().observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackSubscriber() {
 				@Override
 				public void onError(Throwable e) {
 					super.onError(e);
@@ -134,13 +136,13 @@ public final class Navigator {
 		}
 		AuthRepository authRepository = this.repositories.authRepository;
 		Intrinsics.checkNotNullParameter(authRepository, "authRepo");
-		authRepository.signOut().i(AndroidSchedulers.mainThread()).n(new ErrorSubscriber() {
+		authRepository.clearSession().observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackSubscriber() {
 			@Override
 			public void onError(Throwable e) {
 				// The error path also clears notifications and leaves to the safety message. Only
 				// the success path records the logout analytics event.
 				Context context = Navigator.this.contextProvider.context;
-				new androidx.core.app.b_2(context).b.cancelAll();
+				NotificationManagerCompat.from(context).cancelAll();
 				openSafetyMessage();
 			}
 
@@ -148,9 +150,9 @@ public final class Navigator {
 			public void onNext(Object result) {
 				// The success path records the event, then clears notifications and opens the
 				// safety message like the error path.
-				AnalyticsEventMap.track$default(AnalyticsEvent.ANALYTICS_LOGOUT_SUCCESS, null, Navigator.this.analytics.client, 1);
+				AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_LOGOUT_SUCCESS, null, Navigator.this.analytics.analytics, 1);
 				Context context = Navigator.this.contextProvider.context;
-				new androidx.core.app.b_2(context).b.cancelAll();
+				NotificationManagerCompat.from(context).cancelAll();
 				openSafetyMessage();
 			}
 		});
@@ -200,14 +202,14 @@ public final class Navigator {
 
 	public final void confirmLogout() {
 		// Runs the remote logout once the user confirms the dialog
-		final class LogoutConfirmedAction extends LambdaBase implements Function1 {
+		final class LogoutConfirmedAction extends Lambda implements Function1 {
 			@Override
 			public Object invoke(Object dialogInterface) {
 				Intrinsics.checkNotNullParameter((DialogInterface) dialogInterface, "$this$showModalMessage");
 				// Mask 1 leaves remote at its default of true, so confirming logs out on the
 				// server first.
 				logout$default(Navigator.this, false, 1);
-				return Unit.a;
+				return Unit.INSTANCE;
 			}
 
 			public LogoutConfirmedAction() {

@@ -8,8 +8,9 @@ import java.util.List;
 import rx.Observable;
 
 import app.dispatch.DispatchAdapter;
-import app.lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+import rx.Emitter;
 
 /**
  * Holds the activity, the permissions it checks (only fine location here) and the registered
@@ -63,7 +64,7 @@ public final class PermissionChecker {
 
         @Override
         public String toString() {
-            StringBuilder append = android.support.v4.media.i_2.a("AppPermissionState(permission=")
+            StringBuilder append = new StringBuilder("AppPermissionState(permission=")
                 .append(permission).append(", granted=").append(granted).append(')');
             return append.toString();
         }
@@ -78,8 +79,8 @@ public final class PermissionChecker {
     public PermissionChecker(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         this.activity = activity;
-        this.permissions = ListUtils.listOf("android.permission.ACCESS_FINE_LOCATION");
+        this.permissions = CollectionsKt.listOf("android.permission.ACCESS_FINE_LOCATION");
         this.listeners = new ArrayList<>();
-        Observable.a(new DispatchAdapter(this), 3);
+        Observable.create(new DispatchAdapter(this), Emitter.BackpressureMode.BUFFER);
     }
 }

@@ -2,16 +2,16 @@ package app.dialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.subjects.EventSubject;
+import rx.Subscriber;
 
 /**
  * Turns listener callbacks into PermissionState events on subject. The int argument is ignored.
  */
 public final class PermissionRelay implements PermissionChecker.PermissionListener {
 
-    public final EventSubject<PermissionChecker.PermissionState> subject;
+    public final Subscriber<PermissionChecker.PermissionState> subject;
 
-    public PermissionRelay(EventSubject<PermissionChecker.PermissionState> subject) {
+    public PermissionRelay(Subscriber<PermissionChecker.PermissionState> subject) {
         this.subject = subject;
     }
 

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.logging.Logger;
 
 /**
  * Dialog action for an error the user can't resolve. It logs the code, then finishes the activity
  * and those below it sharing its affinity.
  */
-public final class PlayServicesErrorAction extends LambdaBase implements Function1 {
+public final class PlayServicesErrorAction extends Lambda implements Function1 {
     public final int errorCode;
     public final ErrorContext context;
 
@@ -28,6 +28,6 @@ public final class PlayServicesErrorAction extends LambdaBase implements Functio
         Intrinsics.checkNotNullParameter((DialogInterface) dialogInterface, "$this$showModalMessage");
         Logger.log(new Exception("Google Play Services not available and issue not resolvable by user. Error code: " + errorCode));
         context.activity.finishAffinity();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

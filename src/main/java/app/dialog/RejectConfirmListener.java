@@ -4,18 +4,20 @@ import android.content.DialogInterface;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.ui.binding.BottomSheetMenuItemBinding;
+import app.ui.binding.RejectTripDialogBinding;
 import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Confirm-button handler that hands the chosen rejection reason to confirmAction.
  */
 public final class RejectConfirmListener implements DialogInterface.OnClickListener {
-  public final BottomSheetMenuItemBinding binding;
+  public final RejectTripDialogBinding binding;
   public final RejectTripDialog owner;
   public final Function1 confirmAction;
 
-  public RejectConfirmListener(BottomSheetMenuItemBinding binding, RejectTripDialog owner, Function1 confirmAction) {
+  public RejectConfirmListener(RejectTripDialogBinding binding, RejectTripDialog owner, Function1 confirmAction) {
     this.binding = binding;
     this.owner = owner;
     this.confirmAction = confirmAction;
@@ -23,7 +25,7 @@ public final class RejectConfirmListener implements DialogInterface.OnClickListe
 
   @Override
   public final void onClick(DialogInterface dialogInterface, int which) {
-    BottomSheetMenuItemBinding binding = this.binding;
+    RejectTripDialogBinding binding = this.binding;
     RejectTripDialog owner = this.owner;
     Function1 confirmAction = this.confirmAction;
     Intrinsics.checkNotNullParameter(binding, "$binding");
@@ -40,8 +42,8 @@ public final class RejectConfirmListener implements DialogInterface.OnClickListe
       if (object == null) {
         object = "";
       }
-      // When ua.h_2.o reports true for the text, "Other" is sent instead of it.
-      reason = ua.h_2.o((CharSequence) (object)) ? "Other" : object.toString();
+      // When StringsKt.isBlank reports true for the text, "Other" is sent instead of it.
+      reason = StringsKt.isBlank((CharSequence) (object)) ? "Other" : object.toString();
     } else {
       // Holds the first reason's message from show() unless changed since.
       String selectedReason = owner.rejectReason;

@@ -13,12 +13,14 @@ import android.widget.Spinner;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.ui.binding.BottomSheetMenuItemBinding;
+import app.ui.binding.RejectTripDialogBinding;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.RejectReasons;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
 
 public final class RejectTripDialog {
   public final Activity activity;
@@ -52,7 +54,7 @@ public final class RejectTripDialog {
       AppCompatEditText editText = (AppCompatEditText) ViewBindings.findChildViewById(view, id);
       if (editText != null) {
         // Both the spinner and the text field must exist for the binding to be built.
-        final BottomSheetMenuItemBinding binding = new BottomSheetMenuItemBinding((LinearLayout) view, spinner, editText);
+        final RejectTripDialogBinding binding = new RejectTripDialogBinding((LinearLayout) view, spinner, editText);
         dialog.setView(binding.getRoot());
         String positiveLabel = activity.getString(R.string.btn_confirm);
         final RejectConfirmListener onPositiveClick = new RejectConfirmListener(binding, this, confirmAction);

@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 
 import java.util.Arrays;
 
-import app.compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ResourceProvider {
@@ -24,7 +24,7 @@ public final class ResourceProvider {
 	}
 
 	public final Drawable getDrawable(int resIdDrawable) {
-		return ContextColors.DrawableAccess.getDrawable(this.activity, resIdDrawable);
+		return ContextCompat.getDrawable(this.activity, resIdDrawable);
 	}
 
 	/**

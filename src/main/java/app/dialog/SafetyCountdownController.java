@@ -7,8 +7,9 @@ import android.widget.TextView;
 
 import java.text.NumberFormat;
 
-import navigation.Navigator;
+import app.dialog.Navigator;
 import storage.AppDataStore;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SafetyCountdownController {
   public final NumberFormat timeFormat;

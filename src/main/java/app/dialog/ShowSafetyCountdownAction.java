@@ -9,6 +9,7 @@ import android.view.View;
 import analytics.AnalyticsEventMap;
 import kotlin.Unit;
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Logs the safety-screen event, fades the view in and starts the countdown.
@@ -22,9 +23,9 @@ public final class ShowSafetyCountdownAction extends Lambda implements Function0
   }
 
   @Override
-  public Object a() {
+  public Object invoke() {
     AnalyticsTracker tracker = this.owner.analytics;
-    AnalyticsEventMap.trackByNameWithDefaults(AnalyticsEvent.ANALYTICS_EVENT_3_SECS_SAFETY_SHOWING, null, tracker.analytics, 1);
+    AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_3_SECS_SAFETY_SHOWING, null, tracker.analytics, 1);
     View fadeView = this.owner.fadeView;
     Intrinsics.checkNotNull(fadeView);
     // Set VISIBLE at the start of the 300 ms fade-in so the fade can be seen.

@@ -6,7 +6,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import kotlin.Unit;
 
-public final class SnackbarDismissCallback extends Snackbar.a_2 {
+public final class SnackbarDismissCallback extends Snackbar.Callback {
     public final Function0<Unit> callback;
 
     public SnackbarDismissCallback(Function0<Unit> callback) {
@@ -18,7 +18,7 @@ public final class SnackbarDismissCallback extends Snackbar.a_2 {
      * Runs the callback for every event it receives. The event code is ignored.
      */
     @Override
-    public void a(Object transientBottomBar, int event) {
-        this.callback.a();
+    public void onDismissed(Snackbar transientBottomBar, int event) {
+        this.callback.invoke();
     }
 }

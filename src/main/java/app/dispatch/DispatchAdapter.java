@@ -15,8 +15,8 @@ import analytics.AnalyticsEventMap;
 import app.clicks.BaseActivity;
 import app.clicks.BaseNavDrawerActivity;
 
-import collections.CollectionSizes;
-import collections.CollectionSorting;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
@@ -26,12 +26,12 @@ import com.google.firebase.FirebaseApp;
 import com.google.firebase.encoders.EncodingException;
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import compat.PermissionCompat;
+import androidx.core.content.ContextCompat;
 
 import components.ComponentProvider;
 import components.NativeComponents;
 
-import dynamiclinks.DynamicLinkResult;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import encoding.EncoderRegistry;
 
@@ -75,7 +75,6 @@ import kotlin.jvm.functions.Function1;
 
 import libraries.LibraryRegistry;
 
-import linkdata.LinkData;
 
 import listeners.ResultListener;
 
@@ -83,14 +82,14 @@ import locking.LockGuard;
 
 import log.WidgetLog;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import maps.MapController;
 
 import trip.TripMapper;
 
 import app.config.RegistrationForm;
-import model.Trip;
+import app.config.Trip;
 import app.config.User;
 
 import nativecrash.NativeComponent;
@@ -116,13 +115,13 @@ import reports.SessionReport;
 import reportstore.ReportStore;
 import reportstore.SessionFilter;
 
-import repositories.AuthRepository;
+import app.repositories.AuthRepository;
 import app.data.RepositoryImpl;
 
-import scheduling.WorkerSchedulers;
+import rx.schedulers.Schedulers;
 
-import streams.StreamObserver;
-import streams.StreamSubscriber;
+import rx.Observer;
+import rx.Subscriber;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.AboutActivity;
@@ -139,13 +138,13 @@ import tech.calviren.gotoll.presentation.ui.fragments.UnpaidTripsFragment;
 import tech.calviren.gotoll.util.ActiveCampaign;
 import tech.calviren.gotoll.util.AnalyticsEvent;
 
-import ui.AnalyticsComponent;
+import app.dialog.AnalyticsTracker;
 import app.dialog.Navigator;
 import app.dialog.PermissionChecker;
 import app.dialog.PermissionRelay;
 import app.dialog.ResourceProvider;
 
-import uithread.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 import upload.EventBatch;
 import upload.ResponseParser;
@@ -187,8 +186,8 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                             switch (id) {
                                 case R.id.nav_notifications:
                                     {
-                                        AnalyticsComponent tracker = navPresenter.getAnalytics();
-                                        AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_MENU_NOTIFICATIONS_CLICKED,
+                                        AnalyticsTracker tracker = navPresenter.getAnalytics();
+                                        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_NOTIFICATIONS_CLICKED,
                                                 null, tracker.analytics, 1);
                                         Activity activity = navPresenter.navigation.activity;
                                         CheckedActivityStarter.start(activity, "context", activity,
@@ -197,24 +196,24 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                                     }
                                 case R.id.nav_payment_options:
                                     {
-                                        AnalyticsComponent tracker = navPresenter.getAnalytics();
-                                        AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_MENU_PAYMENT_OPTIONS_CLICKED,
+                                        AnalyticsTracker tracker = navPresenter.getAnalytics();
+                                        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_PAYMENT_OPTIONS_CLICKED,
                                                 null, tracker.analytics, 1);
                                         Navigator.openPaymentOptionsDefault$default(navPresenter.navigation, false, 1);
                                         break;
                                     }
                                 case R.id.nav_profile:
                                     {
-                                        AnalyticsComponent tracker = navPresenter.getAnalytics();
-                                        AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_MENU_PROFILE_CLICKED, null,
+                                        AnalyticsTracker tracker = navPresenter.getAnalytics();
+                                        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_PROFILE_CLICKED, null,
                                                 tracker.analytics, 1);
                                         ActivityStarter.start(navPresenter.navigation.activity, ProfileActivity.class);
                                         break;
                                     }
                                 case R.id.nav_promotions:
                                     {
-                                        AnalyticsComponent tracker = navPresenter.getAnalytics();
-                                        AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_MENU_PROMOTIONS_CLICKED, null,
+                                        AnalyticsTracker tracker = navPresenter.getAnalytics();
+                                        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_PROMOTIONS_CLICKED, null,
                                                 tracker.analytics, 1);
                                         ActivityStarter.start(navPresenter.navigation.activity, PromotionsActivity.class);
                                         break;
@@ -226,8 +225,8 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                                     break;
                                 case R.id.nav_support:
                                     {
-                                        AnalyticsComponent tracker = navPresenter.getAnalytics();
-                                        AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_MENU_SUPPORT_CLICKED, null,
+                                        AnalyticsTracker tracker = navPresenter.getAnalytics();
+                                        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_SUPPORT_CLICKED, null,
                                                 tracker.analytics, 1);
                                         ActivityStarter.start(navPresenter.navigation.activity, HelpCentreActivity.class);
                                         break;
@@ -239,8 +238,8 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                                     break;
                             }
                         } else {
-                            AnalyticsComponent tracker = navPresenter.getAnalytics();
-                            AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_MENU_ABOUT_CLICKED, null, tracker.analytics, 1);
+                            AnalyticsTracker tracker = navPresenter.getAnalytics();
+                            AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_ABOUT_CLICKED, null, tracker.analytics, 1);
                             ActivityStarter.start(navPresenter.navigation.activity, AboutActivity.class);
                         }
                     }
@@ -403,7 +402,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                 {
                     EmailTripsFragment emailTripsFragment = (EmailTripsFragment) target;
                     RefreshTripsPresenter presenter = emailTripsFragment.getPresenter();
-                    AnalyticsEventMap.track(refreshedPast, null, presenter.analytics.analytics, 1);
+                    AnalyticsEventMap.trackByNameWithoutExtras(refreshedPast, null, presenter.analytics.analytics, 1);
                     presenter.refreshListData();
                     return;
                 }
@@ -411,7 +410,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                 {
                     HomeFragment homeFragment = (HomeFragment) target;
                     HomePresenter2 presenter2 = homeFragment.getPresenter();
-                    AnalyticsEventMap.track(refreshedPending, null, presenter2.getAnalytics().analytics, 1);
+                    AnalyticsEventMap.trackByNameWithoutExtras(refreshedPending, null, presenter2.getAnalytics().analytics, 1);
                     // The timestamp is moved forward before loadData runs, and this order is kept.
                     presenter2.refreshTimestampForward();
                     presenter2.loadData();
@@ -421,7 +420,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                 {
                     PastTripsFragment pastTripsFragment = (PastTripsFragment) target;
                     TripsScreen screen = pastTripsFragment.getPresenter();
-                    AnalyticsEventMap.track(refreshedPast, null, screen.getAnalytics().analytics, 1);
+                    AnalyticsEventMap.trackByNameWithoutExtras(refreshedPast, null, screen.getAnalytics().analytics, 1);
                     // The next refresh is scheduled before the trips are loaded.
                     screen.scheduleNextRefresh();
                     screen.loadTrips();
@@ -437,7 +436,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                 {
                     UnpaidTripsFragment unpaidTripsFragment = (UnpaidTripsFragment) target;
                     TripRejectionPresenter presenter3 = unpaidTripsFragment.getPresenter();
-                    AnalyticsEventMap.track(refreshedPending, null, presenter3.session.analytics, 1);
+                    AnalyticsEventMap.trackByNameWithoutExtras(refreshedPending, null, presenter3.session.analytics, 1);
                     presenter3.refreshListData();
                     return;
                 }
@@ -447,14 +446,14 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
     @Override
     public void onResult(Object obj) {
         BaseActivity baseActivity = (BaseActivity) target;
-        DynamicLinkResult dynamicLinkResult = (DynamicLinkResult) obj;
+        PendingDynamicLinkData dynamicLinkResult = (PendingDynamicLinkData) obj;
         // Nothing happens unless the result, its link data, its URL and a "deeplink" query
         // parameter are all present.
         if (dynamicLinkResult != null) {
-            LinkData linkData = dynamicLinkResult.linkData;
+            Uri linkData = dynamicLinkResult.getLink();
             Uri uri = null;
             if (linkData != null) {
-                String deepLinkUrl = linkData.deepLinkUrl;
+                String deepLinkUrl = linkData.toString();
                 if (deepLinkUrl != null) {
                     uri = Uri.parse(deepLinkUrl);
                 }
@@ -466,8 +465,8 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                     String passedUri = uri.toString();
                     // Both the parameter and the full URL are stored before navigating, so the
                     // next screen can read them from storage.
-                    presenter.getStorage().put("DEEPLINK", queryParameter);
-                    presenter.getStorage().put("DEEPLINK_URL", passedUri);
+                    presenter.getAuthPreferences().putString2("DEEPLINK", queryParameter);
+                    presenter.getAuthPreferences().putString2("DEEPLINK_URL", passedUri);
                     baseActivity.getPresenter().navigateTo(UnitSupplier.INSTANCE);
                 }
             }
@@ -480,19 +479,19 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
             case 9:
                 {
                     AuthRepository authRepository = (AuthRepository) target;
-                    StreamSubscriber subscriber = (StreamSubscriber) obj;
+                    Subscriber subscriber = (Subscriber) obj;
                     FirebaseMessaging instance;
                     // getInstance is called while holding the FirebaseMessaging class monitor.
                     synchronized (FirebaseMessaging.class) {
-                        instance = FirebaseMessaging.getInstance(FirebaseApp.getInstance());
+                        instance = FirebaseMessaging.getInstance();
                     }
-                    instance.d().c(new MessagingTaskListener(authRepository, subscriber));
+                    instance.getToken().addOnCompleteListener(new MessagingTaskListener(authRepository, subscriber));
                     return;
                 }
             case 10:
                 {
                     RepositoryImpl repositoryImpl = (RepositoryImpl) target;
-                    StreamObserver observer = (StreamSubscriber) obj;
+                    Observer observer = (Subscriber) obj;
                     // Mobile, first name, last name and email are required. A missing one throws
                     // before onNext, so the observer receives neither a value nor completion. The
                     // zip code is allowed to be null.
@@ -520,13 +519,13 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
             case 14:
                 {
                     PermissionChecker permissionChecker = (PermissionChecker) target;
-                    StreamSubscriber subscriber = (StreamSubscriber) obj;
+                    Subscriber subscriber = (Subscriber) obj;
                     // The relay is registered before the current states are emitted, so a change
                     // after this point still reaches the subscriber. One state is emitted per
                     // permission, where 0 is the platform's granted value.
                     permissionChecker.listeners.add(new PermissionRelay(subscriber));
                     for (String permission : permissionChecker.permissions) {
-                        boolean granted = PermissionCompat.checkPermission(permissionChecker.activity, permission) == 0;
+                        boolean granted = ContextCompat.checkSelfPermission(permissionChecker.activity, permission) == 0;
                         subscriber.onNext(new PermissionChecker.PermissionState(permission, granted));
                     }
                     return;
@@ -551,8 +550,8 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                         ActiveCampaign.ContactListEntry entry = new ActiveCampaign.ContactListEntry(1, contactId, 1);
                         ActiveCampaign.ContactListWrapper listWrapper = new ActiveCampaign.ContactListWrapper(entry);
                         activeCampaign.getApi().subscribeToList(activeCampaign.apiToken, listWrapper)
-                                .runOn(WorkerSchedulers.background())
-                                .deliverOn(UiSchedulers.main())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(SubscriptionCallbacks.ON_RESULT, SubscriptionErrors.ON_ERROR);
                     }
                     return;
@@ -626,7 +625,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                     // An empty non-null requiredIds list excludes every trip, yet it reports
                     // nothing missing, because containsAll of an empty list is true.
                     if (useCase.requiredIds != null) {
-                        ArrayList<String> ids = new ArrayList<>(CollectionSizes.sizeOrDefault(selected, 10));
+                        ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(selected, 10));
                         for (Trip trip : selected) {
                             ids.add(trip.id);
                         }
@@ -642,8 +641,8 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                     User user = (User) second;
                     // Vehicles are returned sorted by name together with the user's account. The
                     // final flag is always false here.
-                    List sorted = CollectionSorting.sortedWith(vehicles, new VehicleNameComparator<>());
-                    User.Account account = user.account;
+                    List sorted = CollectionsKt.sortedWith(vehicles, new VehicleNameComparator<>());
+                    User.Status account = user.status;
                     return new VehiclesUseCase.State(sorted, account, false);
                 }
         }
@@ -655,13 +654,13 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
             case 7:
                 {
                     CrashlyticsReporter crashlyticsReporter = (CrashlyticsReporter) target;
-                    boolean successful = task.p();
+                    boolean successful = task.isSuccessful();
                     boolean enqueued = false;
                     // Only after a successful task are this session's report, native and session
                     // files deleted, matched by session id. A failed task keeps them and returns
                     // false.
                     if (successful) {
-                        SessionReport sessionReport = (SessionReport) task.l();
+                        SessionReport sessionReport = (SessionReport) task.getResult();
                         String message = new StringBuilder("Crashlytics report successfully enqueued to DataTransport: ")
                                 .append(sessionReport.getSessionId()).toString();
                         if (Log.isLoggable("FirebaseCrashlytics", 3)) {
@@ -678,7 +677,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                         enqueued = true;
                     } else {
                         Log.w("FirebaseCrashlytics", "Crashlytics report could not be enqueued to DataTransport",
-                                task.k());
+                                task.getException());
                     }
                     return enqueued;
                 }

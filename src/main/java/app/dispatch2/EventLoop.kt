@@ -1,6 +1,6 @@
 package app.dispatch2
 
-import coroutine.a_2
+import coroutine.ArrayQueue
 
 internal abstract class EventLoop : BaseDispatcher() {
     fun decrementUseCount(unconfined: Boolean) {
@@ -10,16 +10,16 @@ internal abstract class EventLoop : BaseDispatcher() {
     }
 
     fun enqueueTask(task: Task<*>) {
-        val queue = taskQueue ?: a_2<Task<*>>().also { taskQueue = it }
-        val elements = queue.a
-        val tail = queue.c
+        val queue = taskQueue ?: ArrayQueue<Task<*>>().also { taskQueue = it }
+        val elements = queue.elements
+        val tail = queue.tail
         elements[tail] = task
         // Masking wraps the index only while the array size is a power of two, which doubling
         // keeps; e.g. size 8, tail 7 wraps to 0.
-        queue.c = (tail + 1) and (elements.size - 1)
-        val head = queue.b
+        queue.tail = (tail + 1) and (elements.size - 1)
+        val head = queue.head
         // Head equal to tail also means empty, so the array grows as soon as the last slot fills.
-        if (queue.c == head) {
+        if (queue.tail == head) {
             // Queue is full: double the array and move the elements to its start
             val size = elements.size
             val newElements = arrayOfNulls<Any>(size shl 1)
@@ -27,9 +27,9 @@ internal abstract class EventLoop : BaseDispatcher() {
             // Size 4, head 2: old slots 2 and 3 move to 0 and 1, slots 0 and 1 to 2 and 3, and
             // tail becomes 4.
             elements.copyInto(newElements, destinationOffset = size - head, endIndex = head)
-            queue.a = newElements
-            queue.b = 0
-            queue.c = size
+            queue.elements = newElements
+            queue.head = 0
+            queue.tail = size
         }
     }
 
@@ -46,13 +46,13 @@ internal abstract class EventLoop : BaseDispatcher() {
 
     fun processNextTask(): Boolean {
         val queue = taskQueue ?: return false
-        val head = queue.b
+        val head = queue.head
         var element: Any? = null
-        if (head != queue.c) {
-            val elements = queue.a
+        if (head != queue.tail) {
+            val elements = queue.elements
             element = elements[head]
             elements[head] = null
-            queue.b = (head + 1) and (elements.size - 1)
+            queue.head = (head + 1) and (elements.size - 1)
         }
         val task = element as Task<*>? ?: return false
         task.run()
@@ -61,7 +61,7 @@ internal abstract class EventLoop : BaseDispatcher() {
 
     private var useCount: Long = 0L
     private var shutdownRequested = false
-    private var taskQueue: a_2<Task<*>>? = null
+    private var taskQueue: ArrayQueue<Task<*>>? = null
 
     open fun shutdown() {}
 

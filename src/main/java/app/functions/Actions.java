@@ -1,5 +1,8 @@
 package app.functions;
 
+import rx.functions.Action0;
+import rx.functions.Action1;
+
 /**
  * Holds an {@link Action0} that does nothing and an adapter that lets an
  * {@link Action0} be used where an {@link Action1} is expected.

@@ -1,8 +1,9 @@
 package app.injection;
 
+import com.google.android.gms.awareness.Awareness;
 import android.app.Activity;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -47,9 +48,8 @@ public final class ActivityComponentProvider implements Provider {
             }
             case 4: {
                 Activity activity = this.activityHolder.activity;
-                t2.a_2 api = k4.a_2.a;
                 // Built from the activity and a value derived from its package name.
-                return new k4.d_2(activity, k4.b_2.c(activity.getPackageName()));
+                return Awareness.getSnapshotClient(activity);
             }
             case 5: {
                 return new ActivityDialogHolder(this.activityHolder.activity);

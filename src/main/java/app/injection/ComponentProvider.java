@@ -1,10 +1,10 @@
 package app.injection;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import session.AuthPreferences;
 
-import ui.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 
 /**
  * Id 0 yields a new AnalyticsTracker and any other id yields a new AuthPreferences. Both are built

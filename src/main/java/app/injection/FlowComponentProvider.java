@@ -1,16 +1,18 @@
 package app.injection;
 
-import inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.android.gms.awareness.SnapshotClient;
+import javax.inject.Provider;
 
-import lifecycle.ForegroundObserver;
+import app.tracking.ForegroundObserver;
 
-import ui.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.Navigator;
 import app.dialog.SafetyCountdownController;
 
 import java.util.Objects;
 
-import repository.AuthRepository;
+import app.repositories.AuthRepository;
 import flow.AuthenticationFlow;
 import flow.ConfigStore;
 
@@ -53,7 +55,7 @@ public final class FlowComponentProvider implements Provider {
             default: {
                 // For this id the three providers supply analytics, snapshot client and foreground observer.
                 AnalyticsTracker analyticsTracker = (AnalyticsTracker) (Object) this.authRepositoryProvider.get();
-                k4.d_2 snapshotClient = (k4.d_2) (Object) this.navigationComponentProvider.get();
+                SnapshotClient snapshotClient = (SnapshotClient) (Object) this.navigationComponentProvider.get();
                 ForegroundObserver foregroundObserver = (ForegroundObserver) (Object) this.authenticationFlowProvider.get();
                 Objects.requireNonNull(this.activityHolder);
                 Intrinsics.checkNotNullParameter(analyticsTracker, "analyticsComponent");

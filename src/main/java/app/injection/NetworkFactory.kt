@@ -1,5 +1,7 @@
 package app.injection
 
+import rx.schedulers.Schedulers
+import timber.log.Timber
 import javax.inject.Provider
 import analytics.TlsSocketFactory
 import okhttp3.OkHttpClient
@@ -31,7 +33,7 @@ class NetworkFactory(
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(
-                        RxJavaCallAdapterFactory.createWithScheduler(bc.a_2.c())
+                        RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io())
                     )
                     .build()
             }
@@ -46,7 +48,7 @@ class NetworkFactory(
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .addCallAdapterFactory(
-                        RxJavaCallAdapterFactory.createWithScheduler(bc.a_2.c())
+                        RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io())
                     )
                     .build()
             }
@@ -63,7 +65,7 @@ class NetworkFactory(
                     sslContext.init(null, arrayOf<TrustManager>(trustManager), null)
                     TlsSocketFactory(sslContext.socketFactory)
                 } catch (e: Exception) {
-                    jd.a_2.b(e)
+                    Timber.e(e)
                     SSLSocketFactory.getDefault() as SSLSocketFactory
                 }
             }

@@ -1,6 +1,7 @@
 package app.injection;
 
-import inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -19,13 +20,13 @@ import session.AuthPreferences;
  */
 public final class OkHttpClientProvider implements Provider {
     public final ServiceConfig module;
-    public final Provider<OkHttpClient.a_2> builderProvider;
+    public final Provider<OkHttpClient.Builder> builderProvider;
     public final Provider<AuthPreferences> preferenceDataStoreProvider;
     public final Provider<AccountsService> accountsServiceProvider;
     public final Provider<PassthroughInterceptor> logInterceptorProvider;
     public final Provider<TokenRefreshInterceptor> authInterceptorProvider;
 
-    public OkHttpClientProvider(ServiceConfig serviceConfig, Provider<OkHttpClient.a_2> provider, Provider<AuthPreferences> provider2, Provider<AccountsService> provider3, Provider<PassthroughInterceptor> provider4, Provider<TokenRefreshInterceptor> provider5) {
+    public OkHttpClientProvider(ServiceConfig serviceConfig, Provider<OkHttpClient.Builder> provider, Provider<AuthPreferences> provider2, Provider<AccountsService> provider3, Provider<PassthroughInterceptor> provider4, Provider<TokenRefreshInterceptor> provider5) {
         this.module = serviceConfig;
         this.builderProvider = provider;
         this.preferenceDataStoreProvider = provider2;
@@ -39,7 +40,7 @@ public final class OkHttpClientProvider implements Provider {
         ServiceConfig serviceConfig = this.module;
         // All provider values are fetched before any check, so a failing provider throws before
         // the builder is touched.
-        OkHttpClient.a_2 builder = this.builderProvider.get();
+        OkHttpClient.Builder builder = this.builderProvider.get();
         AuthPreferences authPreferences = this.preferenceDataStoreProvider.get();
         AccountsService accountsService = this.accountsServiceProvider.get();
         PassthroughInterceptor passthroughInterceptor = this.logInterceptorProvider.get();
@@ -54,11 +55,11 @@ public final class OkHttpClientProvider implements Provider {
         Intrinsics.checkNotNullParameter(tokenAuthenticator, "authenticator");
         // Set as the response authenticator, which OkHttp consults when a response asks for
         // authentication, such as a 401.
-        builder.g = tokenAuthenticator;
+        builder.authenticator(tokenAuthenticator);
         // Interceptors run in the order they are added, after any already on the builder, so token
         // refresh handles each request before the passthrough interceptor does.
-        builder.a(tokenRefreshInterceptor);
-        builder.a(passthroughInterceptor);
-        return new OkHttpClient(builder);
+        builder.addInterceptor(tokenRefreshInterceptor);
+        builder.addInterceptor(passthroughInterceptor);
+        return builder.build();
     }
 }

@@ -2,9 +2,9 @@ package app.injection;
 
 import app.clicks.BaseActivity;
 
-import inject.Provider;
+import javax.inject.Provider;
 
-import lifecycle.ForegroundObserver;
+import app.tracking.ForegroundObserver;
 
 import app.screens.AuthSmsPresenter;
 import app.screens.CardPaymentPresenter;
@@ -26,7 +26,7 @@ public final class ProviderSwitch implements Provider {
     public final int providerId;
     public final Object source;
 
-    public ProviderSwitch(ChangePasswordPresenter2.Component source) {
+    public ProviderSwitch(ChangePasswordPresenter2.ChangePasswordView source) {
         this.providerId = 3;
         this.source = source;
     }
@@ -38,7 +38,7 @@ public final class ProviderSwitch implements Provider {
                 ApplicationHolder applicationHolder = (ApplicationHolder) this.source;
                 return new ForegroundObserver(applicationHolder.application);
             }
-            // Every id except 0 lands here, including the ids set by the presenter component
+            // Every id except 0 lands here, including the ids set by the presenter view
             // constructors. The casts below throw ClassCastException unless source is a
             // ProviderSwitch whose own source is a BaseActivity.
             default: {
@@ -51,42 +51,42 @@ public final class ProviderSwitch implements Provider {
         }
     }
 
-    public ProviderSwitch(RefreshTripsPresenter.Component source) {
+    public ProviderSwitch(RefreshTripsPresenter.TripListView source) {
         this.providerId = 10;
         this.source = source;
     }
 
-    public ProviderSwitch(TripRejectionPresenter.Component source) {
+    public ProviderSwitch(TripRejectionPresenter.TripRejectionView source) {
         this.providerId = 11;
         this.source = source;
     }
 
-    public ProviderSwitch(LicensePlatePresenter.Component source) {
+    public ProviderSwitch(LicensePlatePresenter.PlateView source) {
         this.providerId = 4;
         this.source = source;
     }
 
-    public ProviderSwitch(SavedPaymentsPresenter.Component source) {
+    public ProviderSwitch(SavedPaymentsPresenter.SavedPaymentsView source) {
         this.providerId = 5;
         this.source = source;
     }
 
-    public ProviderSwitch(AuthSmsPresenter.Component source) {
+    public ProviderSwitch(AuthSmsPresenter.AuthSmsView source) {
         this.providerId = 6;
         this.source = source;
     }
 
-    public ProviderSwitch(PlaceholderPresenter.Component source) {
+    public ProviderSwitch(PlaceholderPresenter.PlaceholderView source) {
         this.providerId = 9;
         this.source = source;
     }
 
-    public ProviderSwitch(CustomerSupportPresenter.Component source) {
+    public ProviderSwitch(CustomerSupportPresenter.CustomerSupportView source) {
         this.providerId = 12;
         this.source = source;
     }
 
-    public ProviderSwitch(CardPaymentPresenter.Component source) {
+    public ProviderSwitch(CardPaymentPresenter.View source) {
         this.providerId = 13;
         this.source = source;
     }

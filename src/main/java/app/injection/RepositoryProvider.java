@@ -1,10 +1,11 @@
 package app.injection;
 
-import data.AuthRepositoryImpl;
-import data.PromotionsRepository;
+import kotlin.jvm.internal.Intrinsics;
+import app.data.AuthRepository;
+import app.data.PromotionsRepository;
 import app.data.RepositoryImpl;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -15,7 +16,7 @@ import java.util.Objects;
 public final class RepositoryProvider implements Provider {
     public final int providerId;
     public final NetworkComponent component;
-    public final Provider<AuthRepositoryImpl> repoProvider;
+    public final Provider<AuthRepository> repoProvider;
 
     public RepositoryProvider(NetworkComponent networkComponent, Provider provider, int i) {
         this.providerId = i;
@@ -30,7 +31,7 @@ public final class RepositoryProvider implements Provider {
         int i = this.providerId;
         if (i == 0) {
             NetworkComponent networkComponent = this.component;
-            AuthRepositoryImpl authRepository = (AuthRepositoryImpl) this.repoProvider.get();
+            AuthRepository authRepository = (AuthRepository) this.repoProvider.get();
             Objects.requireNonNull(networkComponent);
             Intrinsics.checkNotNullParameter(authRepository, "repo");
             return authRepository;

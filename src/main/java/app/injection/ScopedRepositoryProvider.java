@@ -1,9 +1,10 @@
 package app.injection;
 
+import kotlin.jvm.internal.Intrinsics;
 import app.data.TripPaymentRepository;
-import data.TripRepository;
+import app.data.TripRepository;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Objects;
 

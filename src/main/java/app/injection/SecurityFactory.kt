@@ -3,7 +3,7 @@ package app.injection
 import android.os.Build
 import javax.inject.Provider
 import app.network.PassthroughInterceptor
-import za.e_2
+import okhttp3.CertificatePinner
 import java.security.KeyStore
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
@@ -16,22 +16,22 @@ class SecurityFactory(
     override fun get(): Any {
         when (this.variant) {
             0 -> {
-                val pinnerBuilder: e_2 = e_2.c_4
+                val pinnerBuilder: CertificatePinner = CertificatePinner.DEFAULT
                 // Pins are only applied below API 24
                 if (Build.VERSION.SDK_INT < 24) {
                     // Each entry pairs one host pattern with one pin; the set drops duplicate
                     // entries.
-                    val anchor121 = arrayListOf(e_2.b_2(
+                    val anchor121 = arrayListOf(CertificatePinner.Pin(
                         "*.staging.example",
                         "sha256/JSMzqOOrtyOT1kmau6zKhgT676hGgczD5VMdRMyJZFA="
                     ))
-                    anchor121.addAll(arrayOf(e_2.b_2(
+                    anchor121.addAll(arrayOf(CertificatePinner.Pin(
                         "gateway.example",
                         "sha256/aR6DUqN8qK4HQGhBpcDLVnkRAvOHH1behpQUU1Xl7fE="
                     )))
-                    return e_2(anchor121.toSet())
+                    return CertificatePinner.Builder().apply { pins.addAll(anchor121.toSet()) }.build()
                 }
-                // On API 24 and above the shared e_2.c_4 is returned unchanged.
+                // On API 24 and above the shared CertificatePinner.DEFAULT is returned unchanged.
                 return pinnerBuilder
             }
             1 -> return PassthroughInterceptor()

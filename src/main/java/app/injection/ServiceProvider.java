@@ -1,6 +1,8 @@
 package app.injection;
 
-import inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import rx.schedulers.Schedulers;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -60,7 +62,7 @@ public final class ServiceProvider implements Provider {
                     .addConverterFactory(GsonConverterFactory.create());
                 // Rx calls made through this instance are subscribed on the scheduler passed here,
                 // not on the caller's thread.
-                Retrofit.Builder builder = baseUrl.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(bc.a_2.c()));
+                Retrofit.Builder builder = baseUrl.addCallAdapterFactory(RxJavaCallAdapterFactory.createWithScheduler(Schedulers.io()));
                 Retrofit retrofit = builder.build();
                 Intrinsics.checkNotNullExpressionValue(retrofit, "Builder()\n            .b\u2026()))\n            .build()");
                 return retrofit;

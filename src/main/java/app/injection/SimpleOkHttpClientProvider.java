@@ -1,6 +1,7 @@
 package app.injection;
 
-import inject.Provider;
+import kotlin.jvm.internal.Intrinsics;
+import javax.inject.Provider;
 
 import java.util.Objects;
 
@@ -15,11 +16,11 @@ import app.network.PassthroughInterceptor;
  */
 public final class SimpleOkHttpClientProvider implements Provider {
     public final ServiceConfig module;
-    public final Provider<OkHttpClient.a_2> builderProvider;
+    public final Provider<OkHttpClient.Builder> builderProvider;
     public final Provider<PassthroughInterceptor> logInterceptorProvider;
     public final Provider<ClientKeyInterceptor> simpleAuthInterceptorProvider;
 
-    public SimpleOkHttpClientProvider(ServiceConfig serviceConfig, Provider<OkHttpClient.a_2> provider, Provider<PassthroughInterceptor> provider2, Provider<ClientKeyInterceptor> provider3) {
+    public SimpleOkHttpClientProvider(ServiceConfig serviceConfig, Provider<OkHttpClient.Builder> provider, Provider<PassthroughInterceptor> provider2, Provider<ClientKeyInterceptor> provider3) {
         this.module = serviceConfig;
         this.builderProvider = provider;
         this.logInterceptorProvider = provider2;
@@ -29,7 +30,7 @@ public final class SimpleOkHttpClientProvider implements Provider {
     @Override
     public Object get() {
         ServiceConfig serviceConfig = this.module;
-        OkHttpClient.a_2 builder = this.builderProvider.get();
+        OkHttpClient.Builder builder = this.builderProvider.get();
         PassthroughInterceptor passthroughInterceptor = this.logInterceptorProvider.get();
         ClientKeyInterceptor clientKeyInterceptor = this.simpleAuthInterceptorProvider.get();
         Objects.requireNonNull(serviceConfig);
@@ -37,8 +38,8 @@ public final class SimpleOkHttpClientProvider implements Provider {
         Intrinsics.checkNotNullParameter(passthroughInterceptor, "logInterceptor");
         Intrinsics.checkNotNullParameter(clientKeyInterceptor, "simpleAuthInterceptor");
         // Added first, so it runs before the passthrough interceptor on every request.
-        builder.a(clientKeyInterceptor);
-        builder.a(passthroughInterceptor);
-        return new OkHttpClient(builder);
+        builder.addInterceptor(clientKeyInterceptor);
+        builder.addInterceptor(passthroughInterceptor);
+        return builder.build();
     }
 }

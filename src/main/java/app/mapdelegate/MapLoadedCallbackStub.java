@@ -5,44 +5,47 @@ import android.os.RemoteException;
 
 import androidx.fragment.app.j0_2;
 
+import com.google.android.gms.maps.GoogleMap;
+
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import rx.Subscription;
+import rx.android.schedulers.AndroidSchedulers;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.TripMapActivity;
 
 import api.RouteApi;
 import app.dispatch.DispatchAdapter;
-import models.Trip;
+import app.config.Trip;
 import presenters.RouteDataAction;
 import app.screens.SubscriptionUtils;
 import app.screens.TripDataSubscriber;
-import presenters.TripMapPresenter;
+import app.screens.TripExpandedMapScreen;
 import repositories.RouteRepository;
 
 /**
- * Binder stub for the map-loaded callback. It answers only transaction code 1.
+ * Map-loaded callback; a holds the DispatchAdapter of the trip map activity it was made for.
  */
-public abstract class MapLoadedCallbackStub extends k5.f_2 implements MapLoadedCallback {
-    public MapLoadedCallbackStub() {
-        super("com.google.android.gms.maps.internal.IOnMapLoadedCallback");
+public class MapLoadedCallbackStub implements GoogleMap.OnMapLoadedCallback {
+    public final Object a;
+
+    public MapLoadedCallbackStub(Object a) {
+        this.a = a;
     }
 
     @Override
-    public final boolean n(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        // Returning false leaves any other code unhandled here.
-        if (code != 1) {
-            return false;
-        }
+    public final void onMapLoaded() {
         // The map has loaded: start fetching the route for the current trip
-        TripMapActivity activity = (TripMapActivity) ((DispatchAdapter) ((o5.l_2) this).a).target;
+        TripMapActivity activity = (TripMapActivity) ((DispatchAdapter) this.a).target;
         int initFlag = TripMapActivity.INIT_FLAG;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        TripMapPresenter presenter = activity.getPresenter();
-        String key = presenter.resourceProvider.getString(R.string.google_api_key);
+        TripExpandedMapScreen presenter = activity.getPresenter();
+        String key = presenter.resources.getString(R.string.google_api_key);
         RouteRepository repository = presenter.routeRepository;
-        Trip tripData = presenter.mTripData;
+        Trip tripData = presenter.selectedTrip;
         // If the trip is still null, the call throws before any fetch starts. mTripData must
         // therefore be set before the map finishes loading.
         if (tripData == null) {
@@ -52,14 +55,10 @@ public abstract class MapLoadedCallbackStub extends k5.f_2 implements MapLoadedC
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(tripData, "trip");
         Intrinsics.checkNotNullParameter(key, "key");
-        Subscription subscription = new j0_2(tripData, key, (RouteApi) repository.api).h().i(AndroidSchedulers.mainThread()).c(new RouteDataAction(presenter, 0))
-                .d(new RouteDataAction(presenter, 1)).e(new RouteDataAction(presenter, 2)).n(new TripDataSubscriber(presenter));
+        Subscription subscription = new j0_2(tripData, key, (RouteApi) repository.api).h().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new RouteDataAction(presenter, 0))
+                .doOnTerminate(new RouteDataAction(presenter, 1)).doOnUnsubscribe(new RouteDataAction(presenter, 2)).subscribe(new TripDataSubscriber(presenter));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun fetchRouteDa\u2026site(subscriptions)\n    }");
         // The subscription is kept in presenter.subscriptions rather than left unreferenced.
-        SubscriptionUtils.addTo(subscription, presenter.subscriptions);
-        // The reply is written only after the fetch chain is set up. Returning true marks code 1
-        // as handled.
-        reply.writeNoException();
-        return true;
+        SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
     }
 }

@@ -4,13 +4,17 @@ import android.os.Parcel;
 import android.os.RemoteException;
 import android.widget.ScrollView;
 
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Polygon;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.NoSuchElementException;
 import java.util.Objects;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.StateAdapter;
 import app.ui.binding.OnboardingPageBinding;
@@ -20,20 +24,18 @@ import app.onboarding.OnboardingPageView;
 import tech.calviren.gotoll.data.api.models.Multitenancy;
 
 /**
- * Binder stub for polygon clicks. It handles only transaction code 1.
+ * Listener for polygon clicks; a holds the map state callback it was made for.
  */
-public abstract class PolygonClickListenerStub extends k5.f_2 implements PolygonClickListener {
-    public PolygonClickListenerStub() {
-        super("com.google.android.gms.maps.internal.IOnPolygonClickListener");
+public class PolygonClickListenerStub implements GoogleMap.OnPolygonClickListener {
+    public final Object a;
+
+    public PolygonClickListenerStub(Object a) {
+        this.a = a;
     }
 
     @Override
-    public final boolean n(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        if (code != 1) {
-            return false;
-        }
-        k5.b_2 polygon = k5.o_2.p(data.readStrongBinder());
-        o5.c_2.b_2 callback = ((o5.m_2) this).a;
+    public final void onPolygonClick(Polygon polygon) {
+        Object callback = this.a;
         // A missing polygon throws here with "null reference".
         Objects.requireNonNull(polygon, "null reference");
         MapStateCallback mapStateCallback = (MapStateCallback) callback;
@@ -45,14 +47,8 @@ public abstract class PolygonClickListenerStub extends k5.f_2 implements Polygon
         // Finds the state named by the polygon's tag, moves it to the top of the list and scrolls the page
         for (Multitenancy.Registered.RegisteredState registeredState : multitenancy.getRegistered().getStates()) {
             String stateName = registeredState.getName();
-            Object tag;
-            try {
-                // The tag is fetched remotely once per state. A RemoteException is rethrown
-                // unchecked.
-                tag = b5.d_2.t(polygon.s());
-            } catch (RemoteException remoteException) {
-                throw new RuntimeRemoteException(remoteException);
-            }
+            // The tag is fetched once per state.
+            Object tag = polygon.getTag();
             // The first state whose name equals the tag wins; the rest are not checked.
             if (Intrinsics.areEqual(stateName, tag)) {
                 StateAdapter stateAdapter = onboardingPageView.statesAdapter;
@@ -78,7 +74,7 @@ public abstract class PolygonClickListenerStub extends k5.f_2 implements Polygon
                     // Swaps the match with the head. For [A, B, C] with C at 2, the result is [C,
                     // B, A].
                     if (position > 0) {
-                        List copy = ca.i_2.N(stateAdapter.states);
+                        List copy = CollectionsKt.toMutableList(stateAdapter.states);
                         Object first = stateAdapter.states.get(0);
                         ArrayList reordered = (ArrayList) copy;
                         reordered.set(position, first);
@@ -86,10 +82,10 @@ public abstract class PolygonClickListenerStub extends k5.f_2 implements Polygon
                         // line.
                         reordered.set(0, stateAdapter.states.get(position));
                         stateAdapter.states = copy;
-                        stateAdapter.observable.c(position, 1, null);
+                        stateAdapter.notifyItemRangeChanged(position, 1, null);
                     }
-                    // Position 0 goes to c with TRUE even when no swap happened.
-                    stateAdapter.observable.c(0, 1, Boolean.TRUE);
+                    // Position 0 is notified with TRUE even when no swap happened.
+                    stateAdapter.notifyItemRangeChanged(0, 1, Boolean.TRUE);
                     OnboardingPageBinding onboardingPageBinding = onboardingPageView.binding;
                     if (onboardingPageBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,11 +99,10 @@ public abstract class PolygonClickListenerStub extends k5.f_2 implements Polygon
                     }
                     ((ScrollView) onboardingPageBinding2.scrollView).smoothScrollBy(0, onboardingPageBinding2.contentView.getHeight());
                 }
-                reply.writeNoException();
-                return true;
+                return;
             }
         }
-        // A tag that matches no registered state fails the transaction with this exception.
+        // A tag that matches no registered state fails the click with this exception.
         throw new NoSuchElementException("Collection contains no element matching the predicate.");
     }
 }

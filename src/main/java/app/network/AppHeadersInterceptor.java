@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Build;
 
 import java.io.IOException;
@@ -31,14 +32,14 @@ public class AppHeadersInterceptor implements Interceptor {
         // 1.0.43 (1136)", so all three must change together; the device version reads like "14
         // (34)".
         Request newRequest = new Request.Builder(originalRequest)
-                .a("X-APP-BUILD", "Android 1.0.43 (1136)")
-                .a("X-APP-VERSION", "1.0.43")
-                .a("X-APP-BUILD-NUMBER", String.valueOf(1136))
-                .a("X-DEVICE-BRAND", brand)
-                .a("X-DEVICE-MODEL", model)
-                .a("X-DEVICE-VERSION", osVersion + " (" + sdkInt + ")")
-                .a("X-DEVICE-NAME", "Android")
-                .a("X-DEVICE-TIMEZONE", timeZone)
+                .addHeader("X-APP-BUILD", "Android 1.0.43 (1136)")
+                .addHeader("X-APP-VERSION", "1.0.43")
+                .addHeader("X-APP-BUILD-NUMBER", String.valueOf(1136))
+                .addHeader("X-DEVICE-BRAND", brand)
+                .addHeader("X-DEVICE-MODEL", model)
+                .addHeader("X-DEVICE-VERSION", osVersion + " (" + sdkInt + ")")
+                .addHeader("X-DEVICE-NAME", "Android")
+                .addHeader("X-DEVICE-TIMEZONE", timeZone)
                 .build();
 
         return chain.proceed(newRequest);

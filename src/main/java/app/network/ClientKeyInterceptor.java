@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 
 import okhttp3.Interceptor;
@@ -37,7 +38,7 @@ public class ClientKeyInterceptor implements Interceptor {
         // the next call.
         String clientKey = Environment.fromName(environment).apiKey;
         Request newRequest = new Request.Builder(originalRequest)
-                .a("X-CLIENT-KEY", clientKey)
+                .addHeader("X-CLIENT-KEY", clientKey)
                 .build();
 
         return chain.proceed(newRequest);

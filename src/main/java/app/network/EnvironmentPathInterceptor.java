@@ -3,6 +3,9 @@ package app.network;
 import java.io.IOException;
 import java.util.Iterator;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 import okhttp3.HttpUrl;
 import okhttp3.Interceptor;
 import okhttp3.Request;
@@ -29,24 +32,19 @@ public class EnvironmentPathInterceptor implements Interceptor {
         String environmentId = preferenceDataStore.getPreferences().getString("environment_number", null);
         if (environmentId == null) environmentId = "";
         Request original = chain.request();
-        HttpUrl.Builder builder = original.b.newBuilder();
+        HttpUrl.Builder builder = original.url().newBuilder();
 
         // Every segment is re-encoded, including those without the placeholder; index keeps each
         // segment in its original position.
-        Iterator<String> iterator = original.b.g.iterator();
+        Iterator<String> iterator = original.url().pathSegments().iterator();
         int index = 0;
         while (iterator.hasNext()) {
             int nextIndex = index + 1;
-            String pathSegment = ua.h_2.r(iterator.next(), "{env_no}", environmentId, false, 4);
-            String encodedSegment = HttpUrl.a_2.a(HttpUrl.l, pathSegment, 0, 0, " \"<>^`{}|/\\?#", false, false, false, false, null, 251);
+            String pathSegment = StringsKt.replace(iterator.next(), "{env_no}", environmentId, false);
             // "." and ".." are not allowed as replaced segments
-            if (builder.d(encodedSegment) || builder.e(encodedSegment)) {
-                // A segment that turns into "." or ".." fails the whole request with
-                // IllegalArgumentException.
-                String message = c.b_2.a("unexpected path segment: ", pathSegment);
-                throw new IllegalArgumentException(message.toString());
-            }
-            builder.f.set(index, encodedSegment);
+            // A segment that turns into "." or ".." fails the whole request with
+            // IllegalArgumentException.
+            builder.setPathSegment(index, pathSegment);
             index = nextIndex;
         }
         Request.Builder requestBuilder = new Request.Builder(original);

@@ -1,5 +1,6 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.io.IOException;
 import java.net.UnknownHostException;
 

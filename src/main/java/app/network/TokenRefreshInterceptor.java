@@ -1,5 +1,8 @@
 package app.network;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+import timber.log.Timber;
 import java.io.IOException;
 import java.util.Date;
 
@@ -44,22 +47,22 @@ public final class TokenRefreshInterceptor implements Interceptor {
         String accessToken = preferenceDataStore.getAccessToken();
         // Without an access token nothing is refreshed, and the request proceeds unchanged with no
         // token or client key added here.
-        if (accessToken == null || ua.h_2.o(accessToken)) {
-            jd.a_2.e("No access token found.");
+        if (accessToken == null || StringsKt.isBlank(accessToken)) {
+            Timber.e("No access token found.");
             accessToken = null;
         } else {
             String refreshToken = preferenceDataStore.getRefreshToken();
             String mobileNumber = preferenceDataStore.getMobileNumber();
             // If the refresh token or mobile number is missing, the stored access token is still
             // sent, even when it has expired.
-            if (refreshToken == null || ua.h_2.o(refreshToken) || mobileNumber == null || ua.h_2.o(mobileNumber)) {
-                jd.a_2.e("Insufficient data required to refresh the access token.");
+            if (refreshToken == null || StringsKt.isBlank(refreshToken) || mobileNumber == null || StringsKt.isBlank(mobileNumber)) {
+                Timber.e("Insufficient data required to refresh the access token.");
             } else {
                 Date tokenExpiry = preferenceDataStore.getTokenExpiresAt();
                 // A null expiry counts as expired; after() is strict, so an expiry equal to now
                 // also triggers a refresh.
                 if (tokenExpiry != null && tokenExpiry.after(new Date())) {
-                    jd.a_2.a("Access token has not yet expired.");
+                    Timber.d("Access token has not yet expired.");
                 } else {
                     RefreshTokenRequest refreshTokenRequest = new RefreshTokenRequest(refreshToken, mobileNumber);
                     // execute() blocks this thread until the refresh returns; an IOException from
@@ -98,8 +101,8 @@ public final class TokenRefreshInterceptor implements Interceptor {
 
         String clientKey = Environment.fromName(environment).apiKey;
         Request.Builder builder = new Request.Builder(originalRequest);
-        builder.c("ACCESS_TOKEN", accessToken);
-        builder.c("X-CLIENT-KEY", clientKey);
+        builder.header("ACCESS_TOKEN", accessToken);
+        builder.header("X-CLIENT-KEY", clientKey);
         Request newRequest = builder.build();
 
 

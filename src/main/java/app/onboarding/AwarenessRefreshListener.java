@@ -4,10 +4,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.logging.Logger;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import tech.calviren.gotoll.presentation.ui.views.RefreshListView;
 
@@ -16,7 +16,7 @@ import tech.calviren.gotoll.presentation.ui.views.RefreshListView;
  * failure it calls the unverified callback and logs the error.
  */
 
-public final class AwarenessRefreshListener implements SwipeRefreshLayout.OnRefreshListener, FailureListener {
+public final class AwarenessRefreshListener implements SwipeRefreshLayout.OnRefreshListener, OnFailureListener {
 
     @Override
     public void onFailure(Exception e) {
@@ -27,8 +27,8 @@ public final class AwarenessRefreshListener implements SwipeRefreshLayout.OnRefr
         Logger.logError(new Exception("Issue with the Awareness API!", e));
     }
 
-    public final Action onUnverified;
-    public AwarenessRefreshListener(Action onUnverified, int kind) {
+    public final Function0 onUnverified;
+    public AwarenessRefreshListener(Function0 onUnverified, int kind) {
         this.onUnverified = onUnverified;
     }
 

@@ -9,8 +9,9 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 
 import com.google.android.material.textfield.TextInputLayout;
+import androidx.appcompat.widget.AppCompatEditText;
 
-public class HintEditText extends androidx.appcompat.widget.e_2 {
+public class HintEditText extends AppCompatEditText {
 
     public HintEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -3,11 +3,13 @@ package app.onboarding;
 import kotlin.jvm.internal.Lambda;
 
 import android.graphics.Color;
-import android.os.RemoteException;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.PolygonOptions;
 
 import java.util.Collection;
 import java.util.List;
@@ -20,6 +22,8 @@ import app.common.ViewExtensionsKt;
 import maps.MapStateCallback;
 
 import tech.calviren.gotoll.data.api.models.Multitenancy;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Draws the registered states' polygons on the map and applies the supported map settings
@@ -27,7 +31,7 @@ import tech.calviren.gotoll.data.api.models.Multitenancy;
  */
 public final class MapConfigFunction extends Lambda implements Function1 {
 
-    public final o5.c_2 map;
+    public final GoogleMap map;
     public final OnboardingPageView callbacks;
 
     @Override
@@ -36,7 +40,7 @@ public final class MapConfigFunction extends Lambda implements Function1 {
         // A null config leaves the map untouched.
         if (multitenancyConfig != null) {
 
-            o5.c_2 map = this.map;
+            GoogleMap map = this.map;
             OnboardingPageView callbacks = this.callbacks;
 
 
@@ -46,7 +50,7 @@ public final class MapConfigFunction extends Lambda implements Function1 {
                     // Each path of a state becomes its own polygon, all with the state's colors
                     // and name.
                     for (List coordinateSet : state.getPaths()) {
-                        q5.h_2 poly = new q5.h_2();
+                        PolygonOptions poly = new PolygonOptions();
                         for (List coords : (Iterable<List>) coordinateSet) {
                             // Pairs are longitude then latitude, e.g. ["145.0", "-37.8"] gives
                             // LatLng(-37.8, 145.0); pairs of any other size are skipped, and
@@ -56,16 +60,16 @@ public final class MapConfigFunction extends Lambda implements Function1 {
                                 double lat = Double.parseDouble((String) coords.get(1));
                                 LatLng latLng = new LatLng(lat, lng);
                                 Preconditions.checkNotNull(latLng, "point must not be null.");
-                                poly.m.add(latLng);
+                                poly.add(latLng);
                             }
                         }
 
-                        Collection points = poly.m;
+                        Collection points = poly.getPoints();
                         Intrinsics.checkNotNullExpressionValue(points, "poly.points");
 
                         // A path with no valid pairs draws no polygon.
                         if (points.size() > 0) {
-                            String stroke = ua.h_2.v(state.getStroke(), "#", false, 2) ? state.getStroke() : Intrinsics.stringPlus("#", state.getStroke());
+                            String stroke = StringsKt.startsWith(state.getStroke(), "#", false) ? state.getStroke() : Intrinsics.stringPlus("#", state.getStroke());
                             // Color.parseColor throws IllegalArgumentException for a color string
                             // it cannot parse.
                             int strokeBaseColor = Color.parseColor(stroke);
@@ -79,38 +83,24 @@ public final class MapConfigFunction extends Lambda implements Function1 {
                             }
                             int strokeColor = ViewExtensionsKt.withAlpha(strokeBaseColor, Math.round(strokeAlpha));
 
-                            String fillColor = ua.h_2.v(state.getFillColor(), "#", false, 2) ? state.getFillColor() : Intrinsics.stringPlus("#", state.getFillColor());
+                            String fillColor = StringsKt.startsWith(state.getFillColor(), "#", false) ? state.getFillColor() : Intrinsics.stringPlus("#", state.getFillColor());
                             int fillBaseColor = Color.parseColor(fillColor);
                             float fillAlpha = state.getFillOpacity() * (float) 255;
                             if (Float.isNaN(fillAlpha)) {
                                 throw new IllegalArgumentException("Cannot round NaN value.");
                             }
                             int fillColorWithAlpha = ViewExtensionsKt.withAlpha(fillBaseColor, Math.round(fillAlpha));
-                            poly.p = strokeColor;
-                            poly.q = fillColorWithAlpha;
-                            poly.o = 2.0F;
+                            poly.strokeColor(strokeColor);
+                            poly.fillColor(fillColorWithAlpha);
+                            poly.strokeWidth(2.0F);
 
-                            k5.b_2 mapPolygon;
-                            // Map calls can throw the checked RemoteException; each one is
-                            // rethrown unchecked as RuntimeRemoteException.
-                            try {
+                            Polygon mapPolygon;
                                 Preconditions.checkNotNull(poly, "PolygonOptions must not be null");
-                                mapPolygon = map.a.d0(poly);
+                                mapPolygon = map.addPolygon(poly);
                                 Objects.requireNonNull(mapPolygon, "null reference");
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
                             String name = state.getName();
-                            try {
-                                mapPolygon.G0(new b5.d_2<>(name));
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
-                            try {
-                                mapPolygon.w0(true);
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
+                                mapPolygon.setTag(name);
+                                mapPolygon.setClickable(true);
                         }
                     }
                 }
@@ -118,10 +108,10 @@ public final class MapConfigFunction extends Lambda implements Function1 {
 
             // The center is latitude first, then longitude, the reverse of the path pairs; a
             // center that does not give exactly two parts is ignored.
-            List center = ua.l_2.N(multitenancyConfig.getSupported().getMap().getCenter(), new String[]{","}, false, 0, 6);
+            List center = StringsKt.split(multitenancyConfig.getSupported().getMap().getCenter(), new String[]{","}, false, 0);
 
             if (center.size() == 2) {
-                map.b(o5.b_2.a(new LatLng(Double.parseDouble((String) center.get(0)), Double.parseDouble((String) center.get(1))), multitenancyConfig.getSupported().getMap().getZoom()));
+                map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.parseDouble((String) center.get(0)), Double.parseDouble((String) center.get(1))), multitenancyConfig.getSupported().getMap().getZoom()));
             }
 
             String mapType = multitenancyConfig.getSupported().getMap().getMapType();
@@ -157,25 +147,17 @@ public final class MapConfigFunction extends Lambda implements Function1 {
                     mapTypeId = 1;
             }
 
-            try {
-                map.a.v(mapTypeId);
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+                map.setMapType(mapTypeId);
 
             // The state callback is registered last, after polygons, camera and map type have been
             // applied.
             MapStateCallback mapStateCallback = new MapStateCallback(multitenancyConfig, callbacks);
-            try {
-                map.a.X(new o5.m_2(mapStateCallback));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+                map.setOnPolygonClickListener(mapStateCallback);
         }
         return Unit.INSTANCE;
     }
 
-    public MapConfigFunction(o5.c_2 map, OnboardingPageView callbacks) {
+    public MapConfigFunction(GoogleMap map, OnboardingPageView callbacks) {
         super(1);
         this.map = map;
         this.callbacks = callbacks;

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import app.ui.binding.PromptCardBinding;
 
 import tech.calviren.gotoll.R;
+import androidx.viewbinding.ViewBindings;
 
 public final class NoteItemView extends LinearLayout {
 

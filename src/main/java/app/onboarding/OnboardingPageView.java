@@ -20,8 +20,8 @@ import app.adapters.OnboardingPagerAdapter;
 import app.adapters.StateAdapter;
 
 import app.clicks.ViewClickHandler;
-import app.collections.LambdaBase;
-import app.common.ContextColors;
+import kotlin.jvm.internal.Lambda;
+import androidx.core.content.ContextCompat;
 import app.common.StringValidatorsKt;
 import app.common.ViewExtensionsKt;
 import app.ui.binding.OnboardingPageBinding;
@@ -39,7 +39,7 @@ import kotlin.jvm.functions.Function1;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.Multitenancy;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import widgetutil.WidgetUtils;
 
@@ -225,7 +225,7 @@ public final class OnboardingPageView extends LinearLayout {
 
         ((RecyclerView)pageBinding.states).setAdapter(this.statesAdapter);
         // Fills the title, footer and state list once the multitenancy data arrives.
-        final class MultitenancyCallback extends LambdaBase implements Function1 {
+        final class MultitenancyCallback extends Lambda implements Function1 {
             /**
              * super(1) declares an arity of one, matching Function1.
              */
@@ -253,7 +253,7 @@ public final class OnboardingPageView extends LinearLayout {
                 }
                 currentBinding.title.setText((CharSequence)multitenancy.getSupported().getTop());
                 // A blank bottom text hides the footer rather than showing an empty line.
-                if (StringUtils.isBlank(multitenancy.getSupported().getBottom())) {
+                if (StringsKt.isBlank(multitenancy.getSupported().getBottom())) {
                     currentBinding = OnboardingPageView.this.binding;
                     if (currentBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -327,7 +327,7 @@ public final class OnboardingPageView extends LinearLayout {
 
             TextView title = pageBinding.title;
             Intrinsics.checkNotNullExpressionValue(title, "binding.onboardTitle");
-            ViewExtensionsKt.applyTextColor(title, ContextColors.getColor(this.getContext(), colorRes));
+            ViewExtensionsKt.applyTextColor(title, ContextCompat.getColor(this.getContext(), colorRes));
         }
 
         pageBinding = this.binding;
@@ -374,7 +374,7 @@ public final class OnboardingPageView extends LinearLayout {
             Intrinsics.checkNotNullExpressionValue(spannedContent, "valueOf(content)");
             return (Spanned)spannedContent;
         } else {
-            return StringValidatorsKt.fromHtmlText(content, false, 1);
+            return StringValidatorsKt.parseHtml(content, false, 1);
         }
     }
 

@@ -2,7 +2,7 @@ package app.providers;
 
 import java.util.Objects;
 
-import app.di.Provider;
+import javax.inject.Provider;
 import app.injection.ProviderSwitch;
 import app.screens.SavedPaymentsPresenter;
 

@@ -4,12 +4,13 @@ import app.di.AppConfigMapper;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
 import app.repositories.AuthRepository;
-import app.subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import app.usecases.NameHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.NoNetworkException;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the about screen. It loads the about URL from the app config once and reuses it
@@ -58,10 +59,10 @@ public final class AboutPresenter extends BasePresenter<AboutPresenter.AboutView
         // A request is sent only while no URL is held. Kind 0 of AboutScreenAction shows loading,
         // and kinds 1 and 2 hide it.
         if (this.aboutUrl == null) {
-            AuthRepository authRepo = getAuthInteractor().authRepo;
-            SubscriptionUtils.addSubscription(authRepo.getAppConfig().h(AppConfigMapper.ABOUT_US_MAPPER).i(AndroidSchedulers.mainThread())
-                    .c(new AboutScreenAction(this, 0)).d(new AboutScreenAction(this, 1))
-                    .e(new AboutScreenAction(this, 2)).n(new ErrorSubscriber() {
+            AuthRepository authRepo = getAuthInteractor().authRepository;
+            SubscriptionUtils.addSubscription(authRepo.fetchRemoteConfig().map(AppConfigMapper.ABOUT_US_MAPPER).observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new AboutScreenAction(this, 0)).doOnTerminate(new AboutScreenAction(this, 1))
+                    .doOnUnsubscribe(new AboutScreenAction(this, 2)).subscribe(new CallbackSubscriber() {
 
                 @Override
                 public void onNext(Object obj) {

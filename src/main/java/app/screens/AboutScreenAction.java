@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.functions.Action0;
+import rx.functions.Action0;
 
 /**
  * Loading-state callback for the about request: kind 0 shows loading, any other kind hides it.

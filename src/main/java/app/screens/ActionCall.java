@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.Action0;
+import rx.functions.Action0;
 
 /**
  * The id picks the behaviour. Ids 0 and 3 call setLoading, and every other id, unknown ones

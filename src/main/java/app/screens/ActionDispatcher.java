@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.functions.Action0;
+import rx.functions.Action0;
 import app.dialog.LoadingViewsController;
 
 public final class ActionDispatcher implements Action0 {

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.functions.Action0;
+import rx.functions.Action0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

@@ -1,12 +1,12 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.VoidAction;
+import rx.functions.Action0;
 
 /**
  * Loading hook for the add-mobile screen: kind 0 shows the loader and any other value hides it.
  */
-public final class AddMobileAction implements VoidAction {
+public final class AddMobileAction implements Action0 {
    public final AddMobilePresenter presenter;
    public final int kind;
 

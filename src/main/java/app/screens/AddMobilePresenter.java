@@ -8,7 +8,7 @@ import rx.Observable;
 import app.auth.AuthenticationFlow;
 import app.common.StringValidatorsKt;
 import app.dialog.LoadingViewsController;
-import app.mobile.PhoneValidator;
+import app.usecases.PhoneValidator;
 
 /**
  * Checks the mobile number as it is typed; mobileNumber starts as an empty string, never null.
@@ -42,7 +42,7 @@ public final class AddMobilePresenter extends BasePresenter<AddMobilePresenter.A
    public void onStart() {
       super.onStart();
       // Each onStart adds a new debounced subscription to the presenter's subscriptions.
-      SubscriptionUtilsKt.addSubscription(ViewUtilsKt.subscribeDebounced(this.getView().mobileNumberChanges(), new Function1() {
+      SubscriptionUtils.addSubscription(ViewUtils.debounced(this.getView().mobileNumberChanges(), new Function1() {
          @Override
          public Object invoke(Object value) {
             CharSequence text = (CharSequence) value;
@@ -51,11 +51,11 @@ public final class AddMobilePresenter extends BasePresenter<AddMobilePresenter.A
             boolean valid;
             // mobileNumber holds the stripped text rather than the raw input; an empty result is
             // treated as invalid.
-            presenter.mobileNumber = StringValidatorsKt.stripNonNumeric(input);
+            presenter.mobileNumber = StringValidatorsKt.stripToDigits(input);
             if(presenter.mobileNumber.length() == 0) {
                presenter.getView().showInvalidNumber();
                valid = false;
-            } else if(StringValidatorsKt.isPhoneNumber(presenter.mobileNumber)) {
+            } else if(StringValidatorsKt.isValidPhone(presenter.mobileNumber)) {
                presenter.getView().showInvalidNumber();
                valid = true;
             } else {

@@ -10,13 +10,13 @@ import app.auth.AuthenticationFlow;
 import app.common.StringValidatorsKt;
 import app.dialog.ResourceProvider;
 import app.dialog.LoadingViewsController;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 /**
  * Collects name, e-mail and zip code. Field errors and overall form validity are computed
  * independently on each change.
  */
-public final class AddNamePresenter extends ScreenPresenter<AddNamePresenter.AddNameView> {
+public final class AddNamePresenter extends AuthViewModel<AddNamePresenter.AddNameView> {
     public final AuthenticationFlow authenticationFlow;
     public final LoadingViewsController loadingComponent;
     public final String title;
@@ -31,7 +31,7 @@ public final class AddNamePresenter extends ScreenPresenter<AddNamePresenter.Add
     public String email = "";
     public String zipCode = "";
 
-    public interface AddNameView extends ScreenPresenter.ScreenView {
+    public interface AddNameView extends AuthViewModel.ScreenView {
         Observable<CharSequence> firstNameChanges();
 
         Observable<CharSequence> lastNameChanges();
@@ -88,68 +88,68 @@ public final class AddNamePresenter extends ScreenPresenter<AddNamePresenter.Add
 
         // Each handler stores its value, updates only its own field's message, then recomputes
         // validity from all four stored values.
-        SubscriptionExtensions.addTo(ObservableExtensions.subscribeOnNext(getView().firstNameChanges(), it -> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(getView().firstNameChanges(), it -> {
             firstName = it.toString();
-            if (StringUtils.isBlank(firstName)) {
+            if (StringsKt.isBlank(firstName)) {
                 getView().showFirstNameError(R.string.error_first_name_required);
-            } else if (!StringValidatorsKt.hasNoSpecialChars(firstName)) {
+            } else if (!StringValidatorsKt.hasNoSpecialCharacters(firstName)) {
                 getView().showFirstNameError(R.string.error_invalid_character);
             } else {
                 getView().clearFirstNameError();
             }
             // Validity uses only these four checks. The blank checks above affect only the message
             // shown. The same condition appears in all four handlers, so change them together.
-            getView().setFormValid(StringValidatorsKt.hasNoSpecialChars(firstName) &&
-                    StringValidatorsKt.hasNoSpecialChars(lastName) &&
-                    StringValidatorsKt.isEmail(email) &&
-                    StringValidatorsKt.isZipCode(zipCode, true));
+            getView().setFormValid(StringValidatorsKt.hasNoSpecialCharacters(firstName) &&
+                    StringValidatorsKt.hasNoSpecialCharacters(lastName) &&
+                    StringValidatorsKt.isValidEmail(email) &&
+                    StringValidatorsKt.isValidZipCode(zipCode, true));
             return Unit.INSTANCE;
         }), subscriptions);
 
-        SubscriptionExtensions.addTo(ObservableExtensions.subscribeOnNext(getView().lastNameChanges(), it -> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(getView().lastNameChanges(), it -> {
             lastName = it.toString();
-            if (StringUtils.isBlank(lastName)) {
+            if (StringsKt.isBlank(lastName)) {
                 getView().showLastNameError(R.string.error_last_name_required);
-            } else if (!StringValidatorsKt.hasNoSpecialChars(lastName)) {
+            } else if (!StringValidatorsKt.hasNoSpecialCharacters(lastName)) {
                 getView().showLastNameError(R.string.error_invalid_character);
             } else {
                 getView().clearLastNameError();
             }
-            getView().setFormValid(StringValidatorsKt.hasNoSpecialChars(firstName) &&
-                    StringValidatorsKt.hasNoSpecialChars(lastName) &&
-                    StringValidatorsKt.isEmail(email) &&
-                    StringValidatorsKt.isZipCode(zipCode, true));
+            getView().setFormValid(StringValidatorsKt.hasNoSpecialCharacters(firstName) &&
+                    StringValidatorsKt.hasNoSpecialCharacters(lastName) &&
+                    StringValidatorsKt.isValidEmail(email) &&
+                    StringValidatorsKt.isValidZipCode(zipCode, true));
             return Unit.INSTANCE;
         }), subscriptions);
 
-        SubscriptionExtensions.addTo(ObservableExtensions.subscribeOnNext(getView().emailChanges(), it -> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(getView().emailChanges(), it -> {
             email = it.toString();
-            if (StringUtils.isBlank(email)) {
+            if (StringsKt.isBlank(email)) {
                 getView().showEmailError(R.string.error_email_required);
-            } else if (!StringValidatorsKt.isEmail(email)) {
+            } else if (!StringValidatorsKt.isValidEmail(email)) {
                 getView().showEmailError(R.string.error_invalid_email);
             } else {
                 getView().clearEmailError();
             }
-            getView().setFormValid(StringValidatorsKt.hasNoSpecialChars(firstName) &&
-                    StringValidatorsKt.hasNoSpecialChars(lastName) &&
-                    StringValidatorsKt.isEmail(email) &&
-                    StringValidatorsKt.isZipCode(zipCode, true));
+            getView().setFormValid(StringValidatorsKt.hasNoSpecialCharacters(firstName) &&
+                    StringValidatorsKt.hasNoSpecialCharacters(lastName) &&
+                    StringValidatorsKt.isValidEmail(email) &&
+                    StringValidatorsKt.isValidZipCode(zipCode, true));
             return Unit.INSTANCE;
         }), subscriptions);
-        SubscriptionExtensions.addTo(ObservableExtensions.subscribeOnNext(getView().zipCodeChanges(), it -> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(getView().zipCodeChanges(), it -> {
             zipCode = it.toString();
             // Unlike the other fields, there is no separate blank message here. isZipCode with
             // true alone decides.
-            if (!StringValidatorsKt.isZipCode(zipCode, true)) {
+            if (!StringValidatorsKt.isValidZipCode(zipCode, true)) {
                 getView().showZipCodeError(R.string.error_invalid_zip_code);
             } else {
                 getView().clearZipCodeError();
             }
-            getView().setFormValid(StringValidatorsKt.hasNoSpecialChars(firstName) &&
-                    StringValidatorsKt.hasNoSpecialChars(lastName) &&
-                    StringValidatorsKt.isEmail(email) &&
-                    StringValidatorsKt.isZipCode(zipCode, true));
+            getView().setFormValid(StringValidatorsKt.hasNoSpecialCharacters(firstName) &&
+                    StringValidatorsKt.hasNoSpecialCharacters(lastName) &&
+                    StringValidatorsKt.isValidEmail(email) &&
+                    StringValidatorsKt.isValidZipCode(zipCode, true));
             return Unit.INSTANCE;
         }), subscriptions);
     }

@@ -7,15 +7,15 @@ import kotlin.jvm.internal.Lambda;
 import rx.Observable;
 import rx.Subscription;
 
-import analytics.AnalyticsLogger;
+import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
 import app.config.ExpiryDate;
 import app.config.ObscuredPaymentCard;
-import schedulers.SchedulerProvider;
-import subscribers.CallbackSubscriber;
-import text.StringUtils;
+import rx.android.schedulers.AndroidSchedulers;
+import app.subscribers.CallbackSubscriber;
+import kotlin.text.StringsKt;
 import app.usecases.PaymentCardUseCase;
 
 import tech.calviren.gotoll.R;
@@ -65,14 +65,14 @@ public final class AddPaymentOptionPresenter extends BasePresenter<AddPaymentOpt
      */
     public final void sendSavePayment(PaymentCard localPaymentCard, boolean localSaveAsDefault) {
         AnalyticsTracker analytics = this.analytics();
-        AnalyticsLogger.logEvent(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_ADDED, null, analytics.client, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_ADDED, null, analytics.analytics, 1);
         // Overwrites the card's default flag so the request carries the value passed here, not the
         // one set when the card was built.
         localPaymentCard.defaultCard = localSaveAsDefault;
 
         // On success the view gets the saved card and the requested default flag; errors run the
         // base callback, then the generic handler.
-        Subscription subscription = this.paymentUseCaseFactory.createPaymentAction(localPaymentCard).toObservable().i(SchedulerProvider.defaultScheduler()).c(new ActionCallOne(this, 0)).d(new ActionCallOne(this, 1)).e(new ActionCallOne(this, 2)).n(new CallbackSubscriber<ObscuredPaymentCard>() {
+        Subscription subscription = this.paymentUseCaseFactory.createPaymentAction(localPaymentCard).toObservable().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ActionCallOne(this, 0)).doOnTerminate(new ActionCallOne(this, 1)).doOnUnsubscribe(new ActionCallOne(this, 2)).subscribe(new CallbackSubscriber<ObscuredPaymentCard>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -98,7 +98,7 @@ public final class AddPaymentOptionPresenter extends BasePresenter<AddPaymentOpt
     public final String resolveReceiptEmail(String cardNickName, String cardNumber) {
         // A null or blank nickname falls back to the card type's display name; an unrecognized
         // number yields null instead.
-        if (cardNickName == null || StringUtils.isBlank(cardNickName)) {
+        if (cardNickName == null || StringsKt.isBlank(cardNickName)) {
             CardType cardType = CardType.Companion.fromValue(cardNumber);
             if (cardType == CardType.UNRECOGNIZED) {
                 return null;
@@ -117,7 +117,7 @@ public final class AddPaymentOptionPresenter extends BasePresenter<AddPaymentOpt
             saveAsDefault = true;
             view().showCardSaved();
         } else {
-            final class SaveAsDefaultListener extends Lambda implements Function1<Boolean, Unit> {
+            final class SaveAsDefaultListener extends Lambda<Unit> implements Function1<Boolean, Unit> {
                 public SaveAsDefaultListener() {
                     super(1);
                 }
@@ -130,7 +130,7 @@ public final class AddPaymentOptionPresenter extends BasePresenter<AddPaymentOpt
             }
             // The debounced toggle updates saveAsDefault, which the next card built from input
             // picks up.
-            SubscriptionUtils.addSubscription(ViewUtils.subscribeDebounced(view().observeCardSaved(), new SaveAsDefaultListener()), subscriptions);
+            SubscriptionUtils.addSubscription(ViewUtils.debounced(view().observeCardSaved(), new SaveAsDefaultListener()), subscriptions);
             view().showLoading();
         }
     }

@@ -14,7 +14,7 @@ import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
 import app.repositories.PromotionsRepository;
-import app.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.subscribers.CallbackSubscriber;
 import app.usecases.PromotionsUseCaseFactory;
 import tech.calviren.gotoll.R;
@@ -90,7 +90,7 @@ public final class AddPromotionPresenter extends AuthViewModel<AddPromotionPrese
      */
     public final void handleRedeemError(Throwable error, boolean highlightPromoCredit) {
         if (error instanceof PromotionCodeUsedException || error instanceof PromotionCreditUsedException) {
-            DialogSnackbarHelper.showResourceAlert(
+            DialogSnackbarHelper.showResourceAlert$default(
                     getDialogHelper(),
                     Integer.valueOf(R.string.dialog_promotion_error_title),
                     R.string.dialog_promotion_error_message_used,
@@ -106,7 +106,7 @@ public final class AddPromotionPresenter extends AuthViewModel<AddPromotionPrese
         } else if (error instanceof PromotionProgramExpiredException
                 || error instanceof PromotionCodeExpiredException
                 || error instanceof PromotionCreditExpiredException) {
-            DialogSnackbarHelper.showResourceAlert(
+            DialogSnackbarHelper.showResourceAlert$default(
                     getDialogHelper(),
                     Integer.valueOf(R.string.dialog_promotion_error_title),
                     R.string.dialog_promotion_error_message_ineligible,
@@ -129,7 +129,7 @@ public final class AddPromotionPresenter extends AuthViewModel<AddPromotionPrese
             if (error == null || (message = error.getMessage()) == null) {
                 message = "";
             }
-            DialogSnackbarHelper.showMessageAlert(
+            DialogSnackbarHelper.showMessageAlert$default(
                     getDialogHelper(),
                     Integer.valueOf(R.string.dialog_promotion_error_title),
                     message,
@@ -166,11 +166,11 @@ public final class AddPromotionPresenter extends AuthViewModel<AddPromotionPrese
             Intrinsics.checkNotNullParameter(repo, "repo");
             Subscription subscription = repo
                     .redeemCode(code)
-                    .i(Schedulers.mainThread())
-                    .c(new PresenterActionRunnable(this, 0))
-                    .d(new PresenterActionRunnable(this, 1))
-                    .e(new PresenterActionRunnable(this, 2))
-                    .n(new CallbackSubscriber() {
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .doOnSubscribe(new PresenterActionRunnable(this, 0))
+                    .doOnTerminate(new PresenterActionRunnable(this, 1))
+                    .doOnUnsubscribe(new PresenterActionRunnable(this, 2))
+                    .subscribe(new CallbackSubscriber() {
 
                         @Override
                         public void onError(Throwable error) {
@@ -194,11 +194,11 @@ public final class AddPromotionPresenter extends AuthViewModel<AddPromotionPrese
                             Bundle bundle = new Bundle();
 
                             bundle.putString("code", creditCode);
-                            AnalyticsEventMap.trackEvent(AnalyticsEvent.ANALYTICS_EVENT_PROMOTION_ADDED, bundle, analyticsComponent.analytics);
+                            AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_PROMOTION_ADDED, bundle, analyticsComponent.analytics);
 
                             // The dialog callback gets the typed code, not the returned credit
                             // code.
-                            DialogSnackbarHelper.showResourceAlert(
+                            DialogSnackbarHelper.showResourceAlert$default(
                                     getDialogHelper(),
                                     null,
                                     R.string.dialog_promo_added_message,

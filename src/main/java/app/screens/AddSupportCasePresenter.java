@@ -4,9 +4,10 @@ import java.util.List;
 
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import factories.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
+import kotlin.text.StringsKt;
 
 public final class AddSupportCasePresenter extends BasePresenter<AddSupportCasePresenter.AddSupportCaseView> {
     public final UserUseCaseFactory useCaseFactory;
@@ -31,10 +32,10 @@ public final class AddSupportCasePresenter extends BasePresenter<AddSupportCaseP
      * The submit button state always matches the returned value.
      */
     public final boolean validateInput(String title, String description, String category) {
-        boolean titleBlank = ua.h_2.o(title);
+        boolean titleBlank = StringsKt.isBlank(title);
         boolean isValid = false;
         boolean fieldsValid;
-        // If ua.h_2.o reports true for the title, the title error is shown and the form is
+        // If StringsKt.isBlank reports true for the title, the title error is shown and the form is
         // invalid.
         if (titleBlank) {
             getView().showTitleError(Integer.valueOf(R.string.error_support_case_title));
@@ -45,7 +46,7 @@ public final class AddSupportCasePresenter extends BasePresenter<AddSupportCaseP
         }
         // A description is accepted only up to 3000 characters: 3000 passes, 3001 shows the length
         // error.
-        if (ua.h_2.o(description)) {
+        if (StringsKt.isBlank(description)) {
             getView().showDescriptionError(Integer.valueOf(R.string.error_support_case_description_blank));
             fieldsValid = false;
         } else if (description.length() <= 3000) {
@@ -55,7 +56,7 @@ public final class AddSupportCasePresenter extends BasePresenter<AddSupportCaseP
             fieldsValid = false;
         }
         // A category has to be chosen as well
-        if (!ua.h_2.o(category)) {
+        if (!StringsKt.isBlank(category)) {
             isValid = fieldsValid;
         }
         // Submit is enabled only when the title, the description and the category all pass.

@@ -12,12 +12,14 @@ import kotlin.jvm.functions.Function1;
 import rx.Subscription;
 
 import tech.calviren.gotoll.domain.models.Vehicle;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog callback that registers a new vehicle from the stored plate, type, state, enabled flag
  * and date when invoked.
  */
-public final class AddVehicleAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class AddVehicleAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final RegisterVehiclePresenter presenter;
     public final String plate;
     public final Vehicle.State vehicleType;
@@ -40,7 +42,7 @@ public final class AddVehicleAction extends Lambda implements Function1<DialogIn
         Intrinsics.checkNotNullParameter(showModalMessage, "$this$showModalMessage");
         RegisterVehiclePresenter $this$with = presenter;
         // The presenter's own RegisterVehicleSubscriber receives the outcome.
-        Subscription subscriptions = $this$with.userUseCaseFactory.addUserVehicle(plate, vehicleType, state, enabled, date).a().i(AndroidSchedulers.mainThread()).c(new SecondDelayedAction($this$with, 0)).d(new SecondDelayedAction($this$with, 1)).e(new SecondDelayedAction($this$with, 2)).n(new RegisterVehicleSubscriber($this$with));
+        Subscription subscriptions = $this$with.userUseCaseFactory.addVehicle(plate, vehicleType, state, enabled, date).createTrip().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new SecondDelayedAction($this$with, 0)).doOnTerminate(new SecondDelayedAction($this$with, 1)).doOnUnsubscribe(new SecondDelayedAction($this$with, 2)).subscribe(new RegisterVehicleSubscriber($this$with));
         Intrinsics.checkNotNullExpressionValue(subscriptions, "private fun addVehicle(l\u2026site(subscriptions)\n    }");
         // The subscription is kept in the presenter's subscription set, so the presenter owns it
         // rather than this action.

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import app.scheduling.SchedulerSetup;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscription;
 import tech.calviren.gotoll.domain.models.Vehicle;
 
@@ -46,7 +46,7 @@ public final class AddVehicleAction2 extends Lambda implements Function1 {
         Date date = this.expiryDate;
         // AddVehicleSubscriber handles the outcome. The subscription joins the presenter's bag
         // alongside its other work.
-        Subscription subscription = addVehiclePresenter.userUseCaseFactory.addVehicle(licencePlate, state, region, autoRenew, date).execute().i(SchedulerSetup.applySchedulers()).c(new ViewActionCall(addVehiclePresenter, 0)).d(new ViewActionCall(addVehiclePresenter, 1)).e(new ViewActionCall(addVehiclePresenter, 2)).n(new AddVehicleSubscriber(addVehiclePresenter));
+        Subscription subscription = addVehiclePresenter.userUseCaseFactory.addVehicle(licencePlate, state, region, autoRenew, date).createTrip().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewActionCall(addVehiclePresenter, 0)).doOnTerminate(new ViewActionCall(addVehiclePresenter, 1)).doOnUnsubscribe(new ViewActionCall(addVehiclePresenter, 2)).subscribe(new AddVehicleSubscriber(addVehiclePresenter));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun addVehicle(l\u2026site(subscriptions)\n    }");
         SubscriptionUtils.addSubscription(subscription, addVehiclePresenter.subscriptions);
         return Unit.INSTANCE;

@@ -4,17 +4,17 @@ import kotlin.Unit;
 
 import tech.calviren.gotoll.R;
 
-import app.callbacks.Callback0;
-import app.collections.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.DialogSnackbarHelper;
 
-public final class AddVehicleBlockedDialog extends LambdaBase implements Callback0 {
+public final class AddVehicleBlockedDialog extends Lambda implements Function0 {
     public final VehiclesPresenter presenter;
 
     @Override
     public Object invoke() {
         // Informational alert only: no confirm or dismiss action is passed.
-        DialogSnackbarHelper.showResourceAlert(this.presenter.getActivity(), R.string.dialog_title_add_vehicle_blocked, R.string.dialog_msg_add_vehicle_blocked, 0, null, null, null, null, null, false, 508);
+        DialogSnackbarHelper.showResourceAlert$default(this.presenter.getActivity(), R.string.dialog_title_add_vehicle_blocked, R.string.dialog_msg_add_vehicle_blocked, 0, null, null, null, null, null, false, 508);
         return Unit.INSTANCE;
     }
 

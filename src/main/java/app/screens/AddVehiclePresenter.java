@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import users.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.models.Vehicle;
@@ -64,7 +64,7 @@ public final class AddVehiclePresenter extends BasePresenter<AddVehiclePresenter
       String msg = resourcesComponent.getString(R.string.dialog_msg_confirm_vehicle_details_format,
           licensePlate, state);
 
-      DialogSnackbarHelper.showMessageAlert(getDialogSnackbarHelper(),
+      DialogSnackbarHelper.showMessageAlert$default(getDialogSnackbarHelper(),
           R.string.dialog_title_confirm_vehicle_details,
           msg,
           R.string.btn_confirm,

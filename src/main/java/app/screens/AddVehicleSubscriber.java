@@ -30,7 +30,7 @@ public final class AddVehicleSubscriber extends CallbackSubscriber {
             AnalyticsTracker analyticsComponent = presenter.getAnalyticsComponent();
             AnalyticsEvent analyticsEvent = AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_MAX_LIMIT_REACHED;
 
-            AnalyticsEventMap.trackByName$default(analyticsEvent, null, analyticsComponent.analytics, 1);
+            AnalyticsEventMap.trackByNameWithoutExtras(analyticsEvent, null, analyticsComponent.analytics, 1);
             DialogSnackbarHelper.showResourceAlert$default(presenter.getMessagingComponent(), R.string.dialog_title_max_vehicles, R.string.dialog_msg_max_vehicles, 0, null, null, null, null, null, false, 508);
         } else if (th instanceof VehicleAlreadyRegisteredException) {
             DialogSnackbarHelper.showResourceAlert$default(presenter.getMessagingComponent(), R.string.dialog_title_vehicle_already_registered, R.string.dialog_msg_vehicle_already_registered, 0, null, null, null, null, null, false, 508);
@@ -49,7 +49,7 @@ public final class AddVehicleSubscriber extends CallbackSubscriber {
         AnalyticsTracker analyticsComponent = presenter.getAnalyticsComponent();
 
         AnalyticsEvent analyticsEvent = AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_VEHICLE_ADDED;
-        AnalyticsEventMap.trackByName$default(analyticsEvent, null, analyticsComponent.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(analyticsEvent, null, analyticsComponent.analytics, 1);
         // The analytics event is sent before the view is told, so it is recorded even if the view
         // callback throws.
         presenter.getView().onVehicleAdded(result);

@@ -8,12 +8,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
-import auth.PhoneValidator;
+import app.usecases.PhoneValidator;
 import flow.AuthenticationFlow;
-import subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.ConfirmationDelayException;
+import app.usecases.RequestAuthCodeUseCase;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the confirmation-code screen. It takes entered codes through SmsCodeListener and
@@ -70,18 +72,18 @@ public final class AuthCodePresenter extends BasePresenter<AuthCodePresenter.Aut
    * restarts the resend countdown. The subscription is kept in subscriptions.
    */
   public final void initiateAuth(String phoneNumber) {
-    SubscriptionUtils.addSubscription(new androidx.appcompat.widget.t_2(mUseCaseFactory.authRepo, phoneNumber)
-        .g()
-        .i(AndroidSchedulers.mainThread())
-        .c(new DelayedActionCall(this, 3))
-        .d(new DelayedActionCall(this, 4))
-        .e(new DelayedActionCall(this, 5))
-        .n(new ErrorSubscriber() {
+    SubscriptionUtils.addSubscription(new RequestAuthCodeUseCase(mUseCaseFactory.authRepository, phoneNumber)
+        .execute()
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new DelayedActionCall(this, 3))
+        .doOnTerminate(new DelayedActionCall(this, 4))
+        .doOnUnsubscribe(new DelayedActionCall(this, 5))
+        .subscribe(new CallbackSubscriber() {
           @Override public void onError(Throwable e) {
             // A ConfirmationDelayException gets its own alert; every other error goes to the
             // shared BasePresenter handling.
             if (e instanceof ConfirmationDelayException) {
-              DialogSnackbarHelper.showResourceAlert(AuthCodePresenter.this.getDialogSnackbarHelper(),
+              DialogSnackbarHelper.showResourceAlert$default(AuthCodePresenter.this.getDialogSnackbarHelper(),
                   R.string.dialog_title_error,
                   R.string.error_confirmation_delay,
                   0, null, null, null, null, null, false, 508);
@@ -91,7 +93,7 @@ public final class AuthCodePresenter extends BasePresenter<AuthCodePresenter.Aut
           }
 
           @Override public void onNext(Object o) {
-            DialogSnackbarHelper.showSnackbarFromResource(AuthCodePresenter.this.getDialogSnackbarHelper(),
+            DialogSnackbarHelper.showSnackbarFromResource$default(AuthCodePresenter.this.getDialogSnackbarHelper(),
                 R.string.snack_code_resent,
                 0,
                 null, null, null,
@@ -118,13 +120,13 @@ public final class AuthCodePresenter extends BasePresenter<AuthCodePresenter.Aut
     // After a confirmation succeeds, AuthErrorHandler sets mPhoneVerified, and later codes are
     // ignored, so concludeAuth is not sent twice.
     if (!mPhoneVerified) {
-      SubscriptionUtils.addSubscription(mUseCaseFactory.authRepo
-          .concludeAuth(phoneNumber, authCode)
-          .i(AndroidSchedulers.mainThread())
-          .c(new DelayedActionCall(this, 0))
-          .d(new DelayedActionCall(this, 1))
-          .e(new DelayedActionCall(this, 2))
-          .n(new AuthErrorHandler(AuthCodePresenter.this, phoneNumber)), this.subscriptions);
+      SubscriptionUtils.addSubscription(mUseCaseFactory.authRepository
+          .verifyPhone(phoneNumber, authCode)
+          .observeOn(AndroidSchedulers.mainThread())
+          .doOnSubscribe(new DelayedActionCall(this, 0))
+          .doOnTerminate(new DelayedActionCall(this, 1))
+          .doOnUnsubscribe(new DelayedActionCall(this, 2))
+          .subscribe(new AuthErrorHandler(AuthCodePresenter.this, phoneNumber)), this.subscriptions);
     }
   }
 

@@ -19,7 +19,7 @@ public final class AuthCompleteSubscriber extends CallbackSubscriber<Void> {
     @Override
     public void onCompleted() {
         AnalyticsTracker tracker = this.presenter.tracker();
-        AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NAME_ADDED, null, tracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NAME_ADDED, null, tracker.analytics, 1);
         this.presenter.authenticationFlow.complete();
     }
 

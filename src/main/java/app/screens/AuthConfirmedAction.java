@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.EventLogger;
+import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 
 import tech.calviren.gotoll.util.AnalyticsEvent;
@@ -19,7 +19,7 @@ public final class AuthConfirmedAction extends Lambda implements Function0 {
    @Override
    public Object invoke() {
       AnalyticsTracker tracker = presenter.getAnalyticsTracker();
-      EventLogger.logEvent(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_CODE_CONFIRMED, null, tracker.client, 1);
+      AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_CODE_CONFIRMED, null, tracker.analytics, 1);
       // The event is logged first, so it is recorded before the flow moves on.
       presenter.authenticationFlow.proceed();
       return Unit.INSTANCE;

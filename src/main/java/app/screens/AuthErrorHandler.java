@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.dialog.DialogSnackbarHelper;
-import subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.ExpiredCodeException;
@@ -15,7 +15,7 @@ import tech.calviren.gotoll.domain.exceptions.ValidationException;
  * Result subscriber for concludeAuth. Success marks the phone verified; each known domain error
  * maps to one message, and anything else goes to the shared handler.
  */
-public final class AuthErrorHandler extends ErrorSubscriber {
+public final class AuthErrorHandler extends CallbackSubscriber {
    @Override public void onNext(Object o) {
       // Set before the view is told, so any code entered afterwards is ignored by onCodeEntered.
       presenter.mPhoneVerified = true;
@@ -24,30 +24,30 @@ public final class AuthErrorHandler extends ErrorSubscriber {
 
    @Override public void onError(Throwable e) {
       if (e instanceof ValidationException) {
-        DialogSnackbarHelper.showResourceAlert(presenter.getDialogSnackbarHelper(),
+        DialogSnackbarHelper.showResourceAlert$default(presenter.getDialogSnackbarHelper(),
             R.string.dialog_title_error,
             R.string.error_invalid_phone,
             0, null, null, null, null, null, false, 508);
       } else if (e instanceof PhoneNumberExistsException) {
-        DialogSnackbarHelper.showResourceAlert(presenter.getDialogSnackbarHelper(),
+        DialogSnackbarHelper.showResourceAlert$default(presenter.getDialogSnackbarHelper(),
             R.string.dialog_title_error,
             R.string.error_phone_number_already_exists,
             0, null, null, null, null, null, false, 508);
       } else if (e instanceof PhoneNotRegisteredException) {
-        DialogSnackbarHelper.showResourceAlert(presenter.getDialogSnackbarHelper(),
+        DialogSnackbarHelper.showResourceAlert$default(presenter.getDialogSnackbarHelper(),
             R.string.dialog_title_error,
             R.string.error_phone_not_registered,
             0, null, null, null, null, null, false, 508);
       } else if (e instanceof InvalidCodeException) {
         // If the SMS code received is incorrect
-        DialogSnackbarHelper.showResourceAlert(presenter.getDialogSnackbarHelper(),
+        DialogSnackbarHelper.showResourceAlert$default(presenter.getDialogSnackbarHelper(),
             R.string.dialog_title_error,
             R.string.error_invalid_confirmation,
             0, null, null, null, null, null, false, 508);
       } else if (e instanceof ExpiredCodeException) {
         // For an expired code, the snackbar has a resend button. It requests a new SMS for the
         // number captured when the code was submitted.
-        DialogSnackbarHelper.showSnackbarFromResource(presenter.getDialogSnackbarHelper(),
+        DialogSnackbarHelper.showSnackbarFromResource$default(presenter.getDialogSnackbarHelper(),
             R.string.error_expired_confirmation,
             -2,
             new ResendSmsAction(presenter, phoneNumber),
@@ -55,7 +55,7 @@ public final class AuthErrorHandler extends ErrorSubscriber {
             null,
             16);
       } else if (e instanceof UnexpectedInternalException) {
-        DialogSnackbarHelper.showResourceAlert(presenter.getDialogSnackbarHelper(),
+        DialogSnackbarHelper.showResourceAlert$default(presenter.getDialogSnackbarHelper(),
             R.string.dialog_title_error,
             R.string.error_unexpected,
             0, null, null, null, null, null, false, 508);

@@ -1,12 +1,12 @@
 package app.screens;
 
-import subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import app.usecases.MaintenanceUseCase;
 
 /**
  * Subscriber that forwards the status result to the AuthNavigator
  */
-public final class AuthNavigationSubscriber extends ErrorSubscriber<MaintenanceUseCase.MaintenanceStatus> {
+public final class AuthNavigationSubscriber extends CallbackSubscriber<MaintenanceUseCase.MaintenanceStatus> {
     public final AuthNavigator authNavigator;
 
     public AuthNavigationSubscriber(AuthNavigator authNavigator) {

@@ -1,8 +1,8 @@
 package app.screens;
 
-import auth.PhoneValidator;
+import app.usecases.PhoneValidator;
 import app.dialog.Navigator;
-import subscriptions.SubscriptionContainer;
+import rx.CompositeSubscription;
 
 /**
  * AuthNavigator handles the navigation logic for the authentication flow
@@ -19,7 +19,7 @@ public final class AuthNavigator {
     /**
      * Owns the subscriptions started for this navigator.
      */
-    public final SubscriptionContainer subscriptions = new SubscriptionContainer();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public AuthNavigator(PhoneValidator useCaseFactory, Navigator navigationComponent) {
         this.useCaseFactory = useCaseFactory;

@@ -4,33 +4,36 @@ import kotlin.jvm.internal.Lambda;
 
 import android.content.IntentFilter;
 
-import app.sms.AuthSmsReceiver;
+import app.sms.SmsCodeReceiver;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import rx.Observable;
 import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Collects the SMS auth code from two sources: incoming SMS messages and the code typed into the
  * view.
  */
 public final class AuthSmsPresenter implements ScreenLifecycle {
-    public final AuthSmsReceiver authSmsReceiver;
+    public final SmsCodeReceiver authSmsReceiver;
     public final AuthSmsView view;
     /**
      * Must be assigned before a six-character code is typed, because it is called without a null
      * check.
      */
     public SmsCodeListener listener;
-    public final dc.b_2 subscriptions;
+    public final CompositeSubscription subscriptions;
 
     
-    public AuthSmsPresenter(AuthSmsView view, AuthSmsReceiver authSmsReceiver) {
+    public AuthSmsPresenter(AuthSmsView view, SmsCodeReceiver authSmsReceiver) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(authSmsReceiver, "authSmsReceiver");
         this.view = view;
         this.authSmsReceiver = authSmsReceiver;
-        this.subscriptions = new dc.b_2();
+        this.subscriptions = new CompositeSubscription();
     }
 
     public interface AuthSmsView extends ScreenLifecycle.Callbacks {
@@ -47,16 +50,16 @@ public final class AuthSmsPresenter implements ScreenLifecycle {
 
     @Override
     public void onStart() {
-        AuthSmsReceiver receiver = authSmsReceiver;
+        SmsCodeReceiver receiver = authSmsReceiver;
         // onStop unregisters this receiver, so onStart and onStop must alternate. Unregistering a
         // receiver that is not registered throws IllegalArgumentException.
         receiver.context.registerReceiver(receiver, new IntentFilter("android.provider.Telephony.SMS_RECEIVED"));
         // Codes read from incoming SMS go to SmsAuthCodeSubscriber.
-        Subscription subscription = this.authSmsReceiver.codes.i(AndroidSchedulers.mainThread()).n(new SmsAuthCodeSubscriber(this));
+        Subscription subscription = this.authSmsReceiver.codes.observeOn(AndroidSchedulers.mainThread()).subscribe(new SmsAuthCodeSubscriber(this));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun listenForSms\u2026site(subscriptions)\n    }");
         SubscriptionUtils.addSubscription(subscription, subscriptions);
         
-        class EnteredCodeListener extends Lambda implements Function1<CharSequence, Unit>{
+        class EnteredCodeListener extends Lambda<Unit> implements Function1<CharSequence, Unit>{
         	private final AuthSmsPresenter presenter;
         	public EnteredCodeListener(AuthSmsPresenter presenter) {
         		super(1);
@@ -73,15 +76,15 @@ public final class AuthSmsPresenter implements ScreenLifecycle {
                 return Unit.INSTANCE;
 			}};
         
-        Subscription subscription2 = RxExtensions.subscribeTo(view.codeChanges(), new EnteredCodeListener(this));
+        Subscription subscription2 = ViewUtils.debounced(view.codeChanges(), new EnteredCodeListener(this));
         SubscriptionUtils.addSubscription(subscription2, subscriptions);
     }
 
     @Override
     public void onStop() {
-        AuthSmsReceiver receiver = this.authSmsReceiver;
+        SmsCodeReceiver receiver = this.authSmsReceiver;
         // This must pair with the registerReceiver call in onStart.
         receiver.context.unregisterReceiver(receiver);
-        this.subscriptions.b();
+        this.subscriptions.clear();
     }
 }

@@ -24,7 +24,7 @@ public final class AutoPaymentUpdateSubscriber extends CallbackSubscriber {
         if ((th == null ? null : th.getMessage()) == null) {
             DialogSnackbarHelper.showResourceAlert$default(this.presenter.messagingComponent, null, R.string.error_generic_short, 0, null, null, null, null, null, false, 509);
         } else {
-            DialogSnackbarHelper.showErrorWithDefaults$default(this.presenter.messagingComponent, th.getMessage(), null, 2);
+            DialogSnackbarHelper.showError$default(this.presenter.messagingComponent, th.getMessage(), null, 2);
         }
 
     }

@@ -2,21 +2,21 @@ package app.screens;
 
 import java.util.Objects;
 
-import auth.PhoneValidator;
+import app.usecases.PhoneValidator;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.delegate.LateinitProperty;
 import app.delegate.PropertyAccessor;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import jvminternal.DelegatedPropertyReference;
-import jvminternal.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 import kotlin.Unit;
-import reflect.KProperty;
-import repositories.AuthRepository;
+import kotlin.reflect.KProperty;
+import app.repositories.AuthRepository;
 import rx.Subscription;
-import schedulers.UiSchedulers;
-import subscriptions.SubscriptionBag;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.CompositeSubscription;
 
 /**
  * Base class for view-model presenters
@@ -37,13 +37,13 @@ public abstract class BaseFragmentPresenter<T extends BaseFragmentPresenter.View
      */
     public final PropertyAccessor viewProperty = new LateinitProperty();
 
-    public final SubscriptionBag subscriptions = new SubscriptionBag();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     static {
         // Index 0 of viewProperties must stay the "view" reference, because getView reads that
         // slot.
-        DelegatedPropertyReference view = new DelegatedPropertyReference(BaseFragmentPresenter.class, "view", "getView()Ltech/calviren/gotoll/presentation/presenters/BaseFragmentPresenter$ViewContract;", 0);
-        Objects.requireNonNull(Reflection.factory);
+        MutablePropertyReference1Impl view = new MutablePropertyReference1Impl(BaseFragmentPresenter.class, "view", "getView()Ltech/calviren/gotoll/presentation/presenters/BaseFragmentPresenter$ViewContract;", 0);
+        Objects.requireNonNull(Reflection.mutableProperty1(view));
         viewProperties = new KProperty[]{view};
     }
 
@@ -99,9 +99,9 @@ public abstract class BaseFragmentPresenter<T extends BaseFragmentPresenter.View
         // selector 1 shows session expired. The subscription joins the bag, so onStop cancels a
         // pending refresh and the action never runs.
         Subscription subscription = authRepository.refreshSession(false)
-                .observeOn(UiSchedulers.main())
-                .c(new PresenterDelegateAction(this, 0))
-                .d(new PresenterDelegateAction(this, 1))
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new PresenterDelegateAction(this, 0))
+                .doOnTerminate(new PresenterDelegateAction(this, 1))
                 .subscribe(new CompletionSubscriber(action));
         Intrinsics.checkNotNullExpressionValue(subscription, "action: (() -> Unit)) {\n…         }\n            })");
         SubscriptionUtils.addSubscription(subscription, this.subscriptions);

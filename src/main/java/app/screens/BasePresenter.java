@@ -1,29 +1,20 @@
 package app.screens;
 
-import app.collections.MutablePropertyRef;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 import app.delegate.LateinitProperty;
 import app.delegate.PropertyAccessor;
 import app.dialog.AnalyticsTracker;
-import app.reflection.ReflectedProperty;
-import app.rx.SubscriptionBag;
+import kotlin.reflect.KProperty;
+import rx.CompositeSubscription;
 
 /**
  * Base for screen presenters: holds the view, the analytics tracker and the shared subscription
  * bag.
  */
-public abstract class BasePresenter<T extends ScreenLifecycle.PresenterView> implements ScreenLifecycle {
+public abstract class BasePresenter<T> extends AuthViewModel<T> implements ScreenLifecycle {
     // Describes the delegated "view" property for the view holder.
-    public static final ReflectedProperty[] delegatedProperties = {new MutablePropertyRef(BasePresenter.class, "view", "getView()Ltech/calviren/gotoll/presentation/presenters/Presenter$ViewContract;", 0)};
+    public static final KProperty[] delegatedProperties = {new MutablePropertyReference1Impl(BasePresenter.class, "view", "getView()Ltech/calviren/gotoll/presentation/presenters/Presenter$ViewContract;", 0)};
     public final PropertyAccessor viewHolder = new LateinitProperty<>();
-    /**
-     * Subclasses add their subscriptions here.
-     */
-    public final SubscriptionBag subscriptions = new SubscriptionBag();
-    public AnalyticsTracker analyticsComponent;
-
-    public final AnalyticsTracker getAnalyticsComponent() {
-        return this.analyticsComponent;
-    }
 
     /**
      * Unchecked cast: the stored value is whatever setView was given.
@@ -38,12 +29,12 @@ public abstract class BasePresenter<T extends ScreenLifecycle.PresenterView> imp
 
     @Override
     public void onStart() {
-
+        super.onStart();
     }
 
     @Override
     public void onStop() {
-
+        super.onStop();
     }
 
 }

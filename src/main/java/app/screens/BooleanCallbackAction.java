@@ -2,11 +2,11 @@ package app.screens;
 
 import android.content.DialogInterface;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class BooleanCallbackAction extends LambdaBase implements Function1 {
+public final class BooleanCallbackAction extends Lambda implements Function1 {
     public final Function1<Boolean, Unit> callback;
 
     public BooleanCallbackAction(Function1<? super Boolean, Unit> callback) {

@@ -30,6 +30,6 @@ public final class CancelRejectTripAction extends Lambda implements Function0 {
 
     public final void trackCancel() {
         AnalyticsTracker session = this.presenter.session;
-        AnalyticsEventMap.trackEvent(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CANCEL_CLICKED, session.tripProperties(this.trip), session.analytics);
+        AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CANCEL_CLICKED, session.tripProperties(this.trip), session.analytics);
     }
 }

@@ -14,7 +14,7 @@ import tech.calviren.gotoll.util.AnalyticsEvent;
  * Cancel handler for the rejected-trip popup. It only records an analytics event with the trip's
  * details and does not navigate.
  */
-public final class CancelRejectedPopupAction extends Lambda implements Function0<Unit> {
+public final class CancelRejectedPopupAction extends Lambda<Unit> implements Function0<Unit> {
     public final TripDetailsPresenter presenter;
     public final Trip trip;
 
@@ -25,7 +25,7 @@ public final class CancelRejectedPopupAction extends Lambda implements Function0
     }
 
     @Override
-    public Unit a() {
+    public Unit invoke() {
         TripDetailsPresenter $this$with = presenter;
         AnalyticsTracker analyticsTracker = $this$with.getAnalyticsComponent();
         AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CANCEL_CLICKED, analyticsTracker.tripBundle(trip), analyticsTracker.analytics);

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.Action0;
+import rx.functions.Action0;
 
 /**
  * Loading-state callback: kinds 0 and 3 show loading with the default setting,

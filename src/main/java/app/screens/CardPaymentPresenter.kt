@@ -1,10 +1,10 @@
 package app.screens
 
 import analytics.CardValidator
-import app.common.isBlankOrSingleWord
-import app.common.isEmail
-import app.common.isShortDate
-import app.common.isZipCode
+import app.common.StringValidatorsKt.isBlankOrShortToken
+import app.common.StringValidatorsKt.isValidEmail
+import app.common.StringValidatorsKt.isValidExpiryDate
+import app.common.StringValidatorsKt.isValidZipCode
 import app.config.ExpiryDate
 import app.dialog.AnalyticsTracker
 import app.dialog.DialogSnackbarHelper
@@ -92,7 +92,7 @@ class CardPaymentPresenter(
         }
 
         // The card name error is shown but does not block submission
-        if (!((cardname).isBlankOrSingleWord())) {
+        if (!(isBlankOrShortToken(cardname))) {
             presenterView.showCardNameError(R.string.error_card_name_invalid)
         } else {
             presenterView.hideCardNameError()
@@ -130,7 +130,7 @@ class CardPaymentPresenter(
 
     private fun validateExpiry(expDate: String): Int? {
         return when {
-            !expDate.isShortDate() -> R.string.error_card_expiry_date_invalid_format
+            !isValidExpiryDate(expDate) -> R.string.error_card_expiry_date_invalid_format
             else -> {
                 // calendarExpiry keeps today's day and time and only swaps month and year. A card
                 // expiring in the current month is therefore not before now and counts as valid.
@@ -176,7 +176,7 @@ class CardPaymentPresenter(
     private fun validateZip(zip: String): Int? {
         return when {
             zip.isBlank() -> R.string.error_card_zip_blank
-            !zip.isZipCode(false) -> R.string.error_card_zip_invalid
+            !isValidZipCode(zip, false) -> R.string.error_card_zip_invalid
             else -> null
         }
     }
@@ -184,7 +184,7 @@ class CardPaymentPresenter(
     private fun validateEmail(email: String): Int? {
         return when {
             email.isBlank() -> R.string.error_card_receipt_email_required
-            !email.isEmail() -> R.string.error_card_receipt_email_not_valid
+            !isValidEmail(email) -> R.string.error_card_receipt_email_not_valid
             else -> null
         }
     }
@@ -198,7 +198,7 @@ class CardPaymentPresenter(
     override fun onStart() {
 
         presenterView.cardNumberChanges()
-            .subscribeNext {
+            .debounced {
                 // Spaces from the formatted input are stripped, e.g. "4111 1111" becomes
                 // "41111111". The number is stored before validateAll because the CVV rule reads
                 // this field.
@@ -210,7 +210,7 @@ class CardPaymentPresenter(
             .addTo(disposables)
 
         presenterView.nameChanges()
-            .subscribeNext {
+            .debounced {
                 // Only the cardholder name is trimmed, and the trimmed value is what listeners
                 // receive. Other fields are stored as typed.
                 cardholderName = it.toString().trim()
@@ -218,32 +218,32 @@ class CardPaymentPresenter(
             .addTo(disposables)
 
         presenterView.expiryChanges()
-            .subscribeNext {
+            .debounced {
                 expiry = it.toString()
                 validateAll()
             }
             .addTo(disposables)
 
         presenterView.cvvChanges()
-            .subscribeNext {
+            .debounced {
                 cvv = it.toString()
                 validateAll()
             }
             .addTo(disposables)
         presenterView.zipChanges()
-            .subscribeNext {
+            .debounced {
                 zip = it.toString()
                 validateAll()
             }
             .addTo(disposables)
         presenterView.cardNameChanges()
-            .subscribeNext {
+            .debounced {
                 cardname = it.toString()
                 validateAll()
             }
             .addTo(disposables)
         presenterView.emailChanges()
-            .subscribeNext {
+            .debounced {
                 email = it.toString()
                 validateAll()
             }

@@ -4,13 +4,14 @@ import java.util.List;
 
 import com.google.gson.Gson;
 import session.AuthPreferences;
-import subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import app.usecases.StringListHolder;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Loads the support case categories, falling back to the stored ones.
  */
-public final class CaseCategoriesSubscriber extends ErrorSubscriber {
+public final class CaseCategoriesSubscriber extends CallbackSubscriber {
     public final AddSupportCasePresenter presenter;
 
     public CaseCategoriesSubscriber(AddSupportCasePresenter presenter) {
@@ -31,7 +32,7 @@ public final class CaseCategoriesSubscriber extends ErrorSubscriber {
         AuthPreferences authPreferences = this.presenter.getAuthPreferences();
         // The list is stored as JSON under "CASE_CATEGORIES", and then what getCaseCategories
         // returns is shown, the same source the error path uses.
-        List categories = ca.i_2.N(result.items);
+        List categories = CollectionsKt.toMutableList(result.items);
         authPreferences.putString("CASE_CATEGORIES", new Gson().toJson(categories));
         this.presenter.getView().showCategories(this.presenter.getAuthPreferences().getCaseCategories());
     }

@@ -7,13 +7,13 @@ import kotlin.jvm.functions.Function0;
 
 import rx.Subscription;
 
-import auth.PhoneValidator;
+import app.usecases.PhoneValidator;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
-import repository.AuthRepository;
-import schedulers.SchedulerProvider;
-import subscribers.ErrorSubscriber;
-import user.UserUseCaseFactory;
+import app.repositories.AuthRepository;
+import rx.android.schedulers.AndroidSchedulers;
+import app.subscribers.CallbackSubscriber;
+import app.usecases.RequestAuthCodeUseCase;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.PhoneNotActivatedException;
@@ -94,12 +94,12 @@ public final class ChangePasswordConfirmationCodePresenter extends BasePresenter
 
         // Requests a new code for the given number; the subscription is tracked in subscriptions
         // with the presenter's other requests.
-        Subscription subscription = new UserUseCaseFactory(authUseCaseFactory.authRepo, phoneNumber).toObservable()
-                .i(SchedulerProvider.defaultScheduler())
-                .c(new ActionCall(this, 3))
-                .d(new ActionCall(this, 4))
-                .e(new ActionCall(this, 5))
-                .n(new ErrorSubscriber<Void>() {
+        Subscription subscription = new RequestAuthCodeUseCase(authUseCaseFactory.authRepository, phoneNumber).execute()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ActionCall(this, 3))
+                .doOnTerminate(new ActionCall(this, 4))
+                .doOnUnsubscribe(new ActionCall(this, 5))
+                .subscribe(new CallbackSubscriber<Void>() {
                     @Override
                     public void onNext(Void result) {
                         // On success the resend countdown restarts and the confirmation screen
@@ -115,13 +115,13 @@ public final class ChangePasswordConfirmationCodePresenter extends BasePresenter
                         // Known failures get a fixed alert; the first matching type wins and
                         // anything else goes to the generic error handler.
                         if (e instanceof PhoneNotRegisteredException) {
-                            DialogSnackbarHelper.showResourceAlert(dialogHelper(), R.string.dialog_title_error, R.string.error_phone_not_registered, 0, null, null, null, null, null, false, 508);
+                            DialogSnackbarHelper.showResourceAlert$default(dialogHelper(), R.string.dialog_title_error, R.string.error_phone_not_registered, 0, null, null, null, null, null, false, 508);
                         } else if (e instanceof PhoneNotActivatedException) {
-                            DialogSnackbarHelper.showResourceAlert(dialogHelper(), R.string.dialog_title_error, R.string.error_phone_number_not_activated, 0, null, null, null, null, null, false, 508);
+                            DialogSnackbarHelper.showResourceAlert$default(dialogHelper(), R.string.dialog_title_error, R.string.error_phone_number_not_activated, 0, null, null, null, null, null, false, 508);
                         } else if (e instanceof UnauthorisedAccessException) {
-                            DialogSnackbarHelper.showResourceAlert(dialogHelper(), R.string.dialog_title_wrong_password, R.string.dialog_content_wrong_password, 0, null, null, null, null, null, false, 508);
+                            DialogSnackbarHelper.showResourceAlert$default(dialogHelper(), R.string.dialog_title_wrong_password, R.string.dialog_content_wrong_password, 0, null, null, null, null, null, false, 508);
                         } else if (e instanceof UserBlockedException) {
-                            DialogSnackbarHelper.showResourceAlert(dialogHelper(), R.string.dialog_title_error, R.string.error_authentication_blocked, 0, null, null, null, null, null, false, 508);
+                            DialogSnackbarHelper.showResourceAlert$default(dialogHelper(), R.string.dialog_title_error, R.string.error_authentication_blocked, 0, null, null, null, null, null, false, 508);
                         } else {
                             BasePresenter.handleError(ChangePasswordConfirmationCodePresenter.this, e, null, 2, null);
                         }
@@ -146,8 +146,8 @@ public final class ChangePasswordConfirmationCodePresenter extends BasePresenter
         if (this.phoneNumberUpdated) {
             return;
         }
-        AuthRepository authRepo = this.authUseCaseFactory.authRepo;
-        Subscription subscription = authRepo.confirmCode(phoneNumber, authCode).i(SchedulerProvider.defaultScheduler()).c(new ActionCall(this, 0)).d(new ActionCall(this, 1)).e(new ActionCall(this, 2)).n(new PhoneNumberSubscriber2(this, phoneNumber));
+        AuthRepository authRepo = this.authUseCaseFactory.authRepository;
+        Subscription subscription = authRepo.verifyPhone(phoneNumber, authCode).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ActionCall(this, 0)).doOnTerminate(new ActionCall(this, 1)).doOnUnsubscribe(new ActionCall(this, 2)).subscribe(new PhoneNumberSubscriber2(this, phoneNumber));
         SubscriptionUtils.addSubscription(subscription, subscriptions);
 
     }

@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Closes the hosting activity through the navigator and does nothing else.
  */
-public final class ChangePasswordFinishAction extends Lambda implements Function0<Unit> {
+public final class ChangePasswordFinishAction extends Lambda<Unit> implements Function0<Unit> {
     public final ChangePasswordPresenter presenter;
 
     public ChangePasswordFinishAction(ChangePasswordPresenter presenter) {
@@ -18,7 +18,7 @@ public final class ChangePasswordFinishAction extends Lambda implements Function
     }
 
     @Override
-    public Unit a() {
+    public Unit invoke() {
         this.presenter.getNavigation().activity.finish();
         return Unit.INSTANCE;
     }

@@ -5,13 +5,15 @@ import kotlin.jvm.internal.Lambda;
 import app.common.StringValidatorsKt;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import app.factories.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import rx.Observable;
 import rx.Subscription;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.fragments.EnterPasswordFragment;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Change-password presenter. It enables the submit button once the form passes every check in
@@ -40,7 +42,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordP
     public String mNewPassword;
 
     /**
-     * Valid only when none of the three values fails the ua.h_2.o check, the password and its
+     * Valid only when none of the three values fails the StringsKt.isBlank check, the password and its
      * confirmation match, they differ from mNewPassword, and they pass isStrongPassword. The first
      * failing check decides the result.
      */
@@ -48,11 +50,11 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordP
         boolean valid = true;
         String repeatedPassword = getView().enterPasswordFragment().getConfirmPassword();
         String password = getView().enterPasswordFragment().getPassword();
-        if (ua.h_2.o(mNewPassword)) {
+        if (StringsKt.isBlank(mNewPassword)) {
             valid = false;
-        } else if (ua.h_2.o(repeatedPassword)) {
+        } else if (StringsKt.isBlank(repeatedPassword)) {
             valid = false;
-        } else if (ua.h_2.o(password)) {
+        } else if (StringsKt.isBlank(password)) {
             valid = false;
         } else if (!Intrinsics.areEqual(repeatedPassword, password)) {
             valid = false;
@@ -76,7 +78,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordP
 
     @Override
     public void onStart() {
-    	class NewPasswordListener extends Lambda implements Function1<CharSequence, Unit> {
+    	class NewPasswordListener extends Lambda<Unit> implements Function1<CharSequence, Unit> {
     		public NewPasswordListener() {
 				super(1);
 			}
@@ -93,7 +95,7 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordP
     	};
 
         // The subscription is held in the presenter's subscriptions together with the others.
-        Subscription changesSub = RxExtensions.subscribeTo(getView().passwordChanges(), new NewPasswordListener());
+        Subscription changesSub = ViewUtils.debounced(getView().passwordChanges(), new NewPasswordListener());
         SubscriptionUtils.addSubscription(changesSub, subscriptions);
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 import app.common.StringValidatorsKt;
-import app.subscriptions.SubscriptionBag;
+import rx.CompositeSubscription;
 import rx.Observable;
 import rx.Subscription;
 import tech.calviren.gotoll.R;
@@ -20,7 +20,7 @@ import tech.calviren.gotoll.R;
 public final class ChangePasswordPresenter2 implements ScreenLifecycle {
     public final ChangePasswordView view;
     public PasswordValidityListener listener;
-    public final SubscriptionBag subscriptions = new SubscriptionBag();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
     /**
      * Both fields start as empty strings rather than null, so the match check in onStart2 always
      * runs.
@@ -82,7 +82,7 @@ public final class ChangePasswordPresenter2 implements ScreenLifecycle {
         // Each field re-runs both checks on every debounced change. Editing the confirm field
         // refreshes the strength message, and editing the new password refreshes the match
         // message.
-        Subscription subscription = ViewUtils.subscribeDebounced(view.newPasswordInput(), new Function1() {
+        Subscription subscription = ViewUtils.debounced(view.newPasswordInput(), new Function1() {
             @Override
             public Object invoke(Object p0) {
                 CharSequence it = (CharSequence) p0;
@@ -104,7 +104,7 @@ public final class ChangePasswordPresenter2 implements ScreenLifecycle {
         });
         SubscriptionUtils.addSubscription(subscription, subscriptions);
 
-        Subscription subscription2 = ViewUtils.subscribeDebounced(view.confirmPasswordInput(), new Function1() {
+        Subscription subscription2 = ViewUtils.debounced(view.confirmPasswordInput(), new Function1() {
             @Override
             public Object invoke(Object p0) {
                 CharSequence it = (CharSequence) p0;

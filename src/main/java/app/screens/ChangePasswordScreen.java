@@ -2,7 +2,7 @@ package app.screens;
 
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import app.validation.PhoneValidator;
+import app.usecases.PhoneValidator;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.fragments.EnterPasswordFragment;
 

@@ -5,7 +5,7 @@ import kotlin.Unit;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.Navigator;
-import app.subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.PhoneNotActivatedException;
 import tech.calviren.gotoll.domain.exceptions.PhoneNotRegisteredException;
@@ -16,7 +16,7 @@ import tech.calviren.gotoll.domain.exceptions.UserBlockedException;
  * Result of the change-password request on ChangePasswordScreen; the first matching exception type
  * picks the alert.
  */
-public final class ChangePasswordSubscriber extends ErrorSubscriber<Unit> {
+public final class ChangePasswordSubscriber extends CallbackSubscriber<Unit> {
     public final ChangePasswordScreen presenter;
 
     public ChangePasswordSubscriber(ChangePasswordScreen presenter) {

@@ -3,12 +3,13 @@ package app.screens;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.LoadingViewsController;
+import rx.functions.Action0;
 
 /**
  * Hooks for sendRequest: index 0, passed to c, shows loading. Indices 1 and 2, passed to d and e,
  * both hide it.
  */
-public final class ChangePhoneActionCall implements rb.a_2 {
+public final class ChangePhoneActionCall implements Action0 {
    public final int index;
    public final ChangePhonePresenter presenter;
 

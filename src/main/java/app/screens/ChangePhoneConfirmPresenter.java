@@ -14,10 +14,10 @@ import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import app.lambdas.NoArgFunction;
-import app.repositories.UserRepository;
-import app.schedulers.UiScheduler;
-import app.users.UserUseCaseFactory;
+import kotlin.jvm.functions.Function0;
+import app.repositories.AppRepository;
+import rx.android.schedulers.AndroidSchedulers;
+import app.usecases.UserUseCaseFactory;
 import tech.calviren.gotoll.util.AnalyticsEvent;
 
 /**
@@ -85,7 +85,7 @@ public final class ChangePhoneConfirmPresenter extends AuthViewModel<ChangePhone
 
         void showResend();
 
-        void setResendAction(NoArgFunction<Unit> function0);
+        void setResendAction(Function0<Unit> function0);
 
         void hideResend();
 
@@ -117,12 +117,12 @@ public final class ChangePhoneConfirmPresenter extends AuthViewModel<ChangePhone
         UserUseCaseFactory userUseCaseFactory = this.userUseCaseFactory;
         Objects.requireNonNull(userUseCaseFactory);
         Intrinsics.checkNotNullParameter(str, "code");
-        UserRepository repository = (UserRepository) userUseCaseFactory.repository;
+        AppRepository repository = (AppRepository) userUseCaseFactory.repository;
         Intrinsics.checkNotNullParameter(repository, "repository");
         Intrinsics.checkNotNullParameter(str, "code");
         // Results are observed on the main thread for the UI callbacks; the loading actions cover
         // subscribe, terminate and unsubscribe so loading never stays on.
-        Subscription subscription = repository.verifyPhoneCode(str).observeOn(UiScheduler.mainThread()).doOnSubscribe(new LoadingAction(this, 0)).doOnTerminate(new LoadingAction(this, 1)).doOnUnsubscribe(new LoadingAction(this, 2)).subscribe(new PhoneChangeSubscriber(this));
+        Subscription subscription = repository.confirmPhoneChange(str).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingAction(this, 0)).doOnTerminate(new LoadingAction(this, 1)).doOnUnsubscribe(new LoadingAction(this, 2)).subscribe(new PhoneChangeSubscriber(this));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun verifyCode(c…site(subscriptions)\n    }");
         // Kept with the presenter's subscriptions so verification ends with the presenter.
         SubscriptionUtils.addSubscription(subscription, this.subscriptions);
@@ -151,7 +151,7 @@ public final class ChangePhoneConfirmPresenter extends AuthViewModel<ChangePhone
     @Override
     public void onResendRequested() {
         AnalyticsTracker tracker = analyticsTracker();
-        AnalyticsEventMap.logEventDefault(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_WRONG_NUMBER, null, tracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_WRONG_NUMBER, null, tracker.analytics, 1);
         getView().editPhoneNumber();
     }
 

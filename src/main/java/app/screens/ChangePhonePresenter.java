@@ -7,16 +7,18 @@ import kotlin.text.StringsKt;
 import rx.Observable;
 import rx.Subscription;
 
-import analytics.EventLogger;
+import analytics.AnalyticsEventMap;
 import app.common.StringValidatorsKt;
 import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import repositories.AppRepository;
-import users.UserUseCaseFactory;
+import app.repositories.AppRepository;
+import app.usecases.UserUseCaseFactory;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import app.usecases.ChangePhoneUseCase;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for changing the phone number. It checks input as it is typed and sends a verification
@@ -52,16 +54,16 @@ public final class ChangePhonePresenter extends BasePresenter<ChangePhonePresent
     // Uses newPhone as last set by the input subscription; nothing here checks it again.
     String phone = this.newPhone;
     AnalyticsTracker tracker = this.getAnalyticsTracker();
-    EventLogger.logEvent(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_VERIFY, null, tracker.client, 1);
+    AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_VERIFY, null, tracker.analytics, 1);
     // Hook 0 shows loading and hooks 1 and 2 hide it. ChangePhoneSubscriber gets the same number
     // that was sent.
-    Subscription subscription = new androidx.appcompat.widget.t_2((AppRepository) this.userUseCaseFactory.repository, phone)
-        .g()
-        .i(AndroidSchedulers.mainThread())
-        .c(new ChangePhoneActionCall(this, 0))
-        .d(new ChangePhoneActionCall(this, 1))
-        .e(new ChangePhoneActionCall(this, 2))
-        .n(new ChangePhoneSubscriber(this, phone));
+    Subscription subscription = new ChangePhoneUseCase((AppRepository) this.userUseCaseFactory.repository, phone)
+        .execute()
+        .observeOn(AndroidSchedulers.mainThread())
+        .doOnSubscribe(new ChangePhoneActionCall(this, 0))
+        .doOnTerminate(new ChangePhoneActionCall(this, 1))
+        .doOnUnsubscribe(new ChangePhoneActionCall(this, 2))
+        .subscribe(new ChangePhoneSubscriber(this, phone));
     // Kept in subscriptions so the request is tied to the presenter's lifetime.
     SubscriptionUtils.addSubscription(subscription, this.subscriptions);
   }
@@ -71,15 +73,15 @@ public final class ChangePhonePresenter extends BasePresenter<ChangePhonePresent
     super.onStart2();
 
     // Debounced, so the checks run when typing pauses rather than on every keystroke.
-    Subscription inputSubscription = ViewUtils.subscribeDebounced(this.getView().phoneInputChanges(),
+    Subscription inputSubscription = ViewUtils.debounced(this.getView().phoneInputChanges(),
         (input) -> {
           CharSequence text = (CharSequence) input;
           // Non-numeric characters are removed before any check, so separators and spaces never
           // reach the validators.
-          this.newPhone = StringValidatorsKt.stripNonNumeric(text.toString());
+          this.newPhone = StringValidatorsKt.stripToDigits(text.toString());
           boolean isValid = true;
 
-          if (StringValidatorsKt.isPhoneNumber(this.newPhone) && (!Intrinsics.areEqual(this.newPhone, this.currentPhone))) {
+          if (StringValidatorsKt.isValidPhone(this.newPhone) && (!Intrinsics.areEqual(this.newPhone, this.currentPhone))) {
             this.getView().setSubmitEnabled(false);
           } else {
             this.getView().setSubmitEnabled(!StringsKt.isBlank(this.newPhone));

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.Navigator;
-import app.subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import kotlin.jvm.internal.Intrinsics;
 
 import tech.calviren.gotoll.R;
@@ -20,7 +20,7 @@ import tech.calviren.gotoll.presentation.ui.activities.ChangePhoneConfirmationAc
  * Handles the phone change request. On success it opens the change-phone screens for the captured
  * number.
  */
-public final class ChangePhoneSubscriber extends ErrorSubscriber {
+public final class ChangePhoneSubscriber extends CallbackSubscriber {
 
     public final String phoneNumber;
 

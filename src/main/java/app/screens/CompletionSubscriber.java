@@ -1,8 +1,8 @@
 package app.screens;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
-import subscribers.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 
 /**
  * RxJava subscriber that performs an action on complete

@@ -2,11 +2,11 @@ package app.screens;
 
 import java.util.List;
 
-import app.factories.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 import app.repositories.AppRepository;
-import app.scheduling.SchedulerSetup;
+import rx.android.schedulers.AndroidSchedulers;
 import app.subscribers.CallbackSubscriber;
-import app.subscriptions.SubscriptionBag;
+import rx.CompositeSubscription;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Subscription;
 
@@ -20,7 +20,7 @@ import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
  * stop.
  */
 public final class CustomerSupportPresenter implements ScreenLifecycle {
-    public final SubscriptionBag subscriptions = new SubscriptionBag();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
     public final CustomerSupportView view;
 
     public final DialogSnackbarHelper messagingComponent;
@@ -61,12 +61,12 @@ public final class CustomerSupportPresenter implements ScreenLifecycle {
         // ClassCastException here.
         AppRepository repo = (AppRepository) this.dataHolder.repository;
         Intrinsics.checkNotNullParameter(repo, "repo");
-        Subscription subscription = repo.customerSupportCases()
-                .i(SchedulerSetup.applySchedulers())
-                .c(new ViewActionCall2(this, 0))
-                .d(new ViewActionCall2(this, 1))
-                .e(new ViewActionCall2(this, 2))
-                .n(new CallbackSubscriber() {
+        Subscription subscription = repo.getCustomerSupportCases()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new ViewActionCall2(this, 0))
+                .doOnTerminate(new ViewActionCall2(this, 1))
+                .doOnUnsubscribe(new ViewActionCall2(this, 2))
+                .subscribe(new CallbackSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         List result = (List) o;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.EventLogger;
+import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 
 import tech.calviren.gotoll.util.AnalyticsEvent;
@@ -26,7 +26,7 @@ public final class DeactivateCancelledHandler extends Lambda implements Function
       DialogInterface it = (DialogInterface) value;
       Intrinsics.checkNotNullParameter(it, "$this$showModalMessage");
       AnalyticsTracker tracker = this.presenter.getAnalyticsTracker();
-      EventLogger.logEvent(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CANCELLED, null, tracker.client, 1);
+      AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CANCELLED, null, tracker.analytics, 1);
       // Closed after logging, so the event is sent even though the dialog goes away.
       it.dismiss();
       return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import analytics.EventLogger;
+import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 import app.dispatch.ActivityLauncher;
 
@@ -34,7 +34,7 @@ public final class DeactivateConfirmedHandler extends Lambda implements Function
       AnalyticsTracker tracker = this.presenter.getAnalyticsTracker();
       // Logged before the survey opens, so the event is recorded even if leaving this screen
       // interrupts later work.
-      EventLogger.logEvent(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CONFIRMED, null, tracker.client, 1);
+      AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CONFIRMED, null, tracker.analytics, 1);
       // open the exit survey
       ActivityLauncher.launch(presenter.getActivityWrapper().activity, ExitSurveyActivity.class);
       return Unit.INSTANCE;

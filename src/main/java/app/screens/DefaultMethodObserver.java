@@ -22,7 +22,7 @@ public final class DefaultMethodObserver extends CallbackSubscriber {
     public void onNext(Object obj) {
         Intrinsics.checkNotNullParameter((ObscuredPaymentCard) obj, "result");
         AnalyticsTracker analyticsTracker = this.presenter.analyticsComponent;
-        AnalyticsEventMap.trackEvent$default(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_DEFAULT_METHOD_CHANGED, null, analyticsTracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_DEFAULT_METHOD_CHANGED, null, analyticsTracker.analytics, 1);
         this.presenter.fetchSavedPayments();
     }
 
@@ -39,7 +39,7 @@ public final class DefaultMethodObserver extends CallbackSubscriber {
             this.presenter.view.showError(R.string.error_no_network);
         } else {
             SavedPaymentsPresenter savedPaymentsPresenter = this.presenter;
-            DialogSnackbarHelper.showErrorWithDefaults(savedPaymentsPresenter.messagingComponent, th == null ? null : th.getMessage(), null, 2);
+            DialogSnackbarHelper.showError$default(savedPaymentsPresenter.messagingComponent, th == null ? null : th.getMessage(), null, 2);
         }
         // Reloads even after a failure, so the list is refreshed whichever way the change went.
         this.presenter.fetchSavedPayments();

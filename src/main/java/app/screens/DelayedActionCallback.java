@@ -1,11 +1,12 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
+import rx.functions.Action0;
 
 /**
  * Drives the loading indicator of the auth code presenter, chosen by id.
  */
-public final class DelayedActionCallback implements rb.a_2 {
+public final class DelayedActionCallback implements Action0 {
     public final int id;
     public final AuthCodePresenter presenter;
 

@@ -1,12 +1,14 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
+import rx.functions.Action0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several loading callbacks of ChangePasswordScreen. Codes 0 and 3 show loading;
  * 1, 2, 4 and any other value hide it.
  */
-public final class DelayedScreenCallAction implements rb.a_2 {
+public final class DelayedScreenCallAction implements Action0 {
     public final int action;
 	public final ChangePasswordScreen presenter;
 	

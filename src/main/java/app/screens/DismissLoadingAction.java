@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that opens the home screen through the login presenter's navigator.
  */
-public final class DismissLoadingAction extends Lambda implements Function0<Unit> {
+public final class DismissLoadingAction extends Lambda<Unit> implements Function0<Unit> {
     public final LoginPresenter presenter;
 
     public DismissLoadingAction(LoginPresenter presenterLoginPresenter) {

@@ -4,14 +4,14 @@ import android.content.DialogInterface;
 
 import app.dialog.Navigator;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Closes the survey from a modal message
  */
-public final class DismissModalMessageAction extends LambdaBase implements Function1 {
+public final class DismissModalMessageAction extends Lambda implements Function1 {
 
     public final ExitSurveyPresenter presenter;
 

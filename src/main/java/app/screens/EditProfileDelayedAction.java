@@ -1,13 +1,13 @@
 package app.screens;
 
-import actions.Action;
+import rx.functions.Action0;
 import app.dialog.LoadingViewsController;
 
 /**
  * Loading hook for EditProfilePresenter: id 0 shows the loading view, 1 hides it, and any other id
  * also hides it.
  */
-public final class EditProfileDelayedAction implements Action {
+public final class EditProfileDelayedAction implements Action0 {
     public final EditProfilePresenter presenter;
     public final int actionId;
 

@@ -8,9 +8,9 @@ import rx.Observable;
 
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import text.StringSplitter;
-import text.StringUtils;
-import user.UserUseCaseFactory;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
+import app.usecases.UserUseCaseFactory;
 import app.common.StringValidatorsKt;
 
 import tech.calviren.gotoll.R;
@@ -57,17 +57,17 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
     public final boolean validateName(String firstName, String lastName) {
         boolean isRequired = false;
         boolean firstNameValid = false;
-        if (StringUtils.isBlank(firstName)) {
+        if (StringsKt.isBlank(firstName)) {
             view().showFirstNameError(R.string.error_first_name_required);
-        } else if (!StringValidatorsKt.hasNoSpecialChars(firstName)) {
+        } else if (!StringValidatorsKt.hasNoSpecialCharacters(firstName)) {
             view().showFirstNameError(R.string.error_invalid_character);
         } else {
             view().clearFirstNameError();
             firstNameValid = true;
         }
-        if (StringUtils.isBlank(lastName)) {
+        if (StringsKt.isBlank(lastName)) {
             view().showLastNameError(R.string.error_last_name_required);
-        } else if (!StringValidatorsKt.hasNoSpecialChars(lastName)) {
+        } else if (!StringValidatorsKt.hasNoSpecialCharacters(lastName)) {
             view().showLastNameError(R.string.error_invalid_character);
         } else {
             view().clearLastNameError();
@@ -82,9 +82,9 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
 
     public final boolean validateEmail(String email) {
         boolean isRequired = false;
-        if (StringUtils.isBlank(email)) {
+        if (StringsKt.isBlank(email)) {
             view().showEmailError(R.string.error_email_required);
-        } else if (!StringValidatorsKt.isEmail(email)) {
+        } else if (!StringValidatorsKt.isValidEmail(email)) {
             view().showEmailError(R.string.error_invalid_email);
         } else {
             view().clearEmailError();
@@ -99,12 +99,12 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
         if (postcode != null) {
             // Null or surrounding whitespace is reduced to an empty string before the check, e.g.
             // " 12345 " is checked as "12345".
-            String trimmed = StringSplitter.trim(postcode).toString();
+            String trimmed = StringsKt.trim(postcode).toString();
             if (trimmed != null) {
                 str = trimmed;
             }
         }
-        boolean zipCode = StringValidatorsKt.isZipCode(str, true);
+        boolean zipCode = StringValidatorsKt.isValidZipCode(str, true);
         if (!zipCode) {
             view().showZipCodeError(R.string.error_invalid_zip_code);
         } else {
@@ -119,7 +119,7 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
         super.onResume();
         // Each listener stores the latest text and revalidates; the name listeners recheck both
         // names using the stored value of the other.
-        final class FirstNameListener extends Lambda implements Function1<CharSequence, Unit> {
+        final class FirstNameListener extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             @Override
             public Unit invoke(CharSequence charSequence) {
                 firstName = charSequence.toString();
@@ -131,8 +131,8 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
                 super(1);
             }
         }
-        SubscriptionUtils.addSubscription(ViewUtils.subscribeDebounced(view().observeFirstName(), new FirstNameListener()), subscriptions);
-        final class LastNameListener extends Lambda implements Function1<CharSequence, Unit> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(view().observeFirstName(), new FirstNameListener()), subscriptions);
+        final class LastNameListener extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             @Override
             public Unit invoke(CharSequence charSequence) {
                 lastNameValue = charSequence.toString();
@@ -144,8 +144,8 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
                 super(1);
             }
         }
-        SubscriptionUtils.addSubscription(ViewUtils.subscribeDebounced(view().observeLastName(), new LastNameListener()), subscriptions);
-        final class EmailListener extends Lambda implements Function1<CharSequence, Unit> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(view().observeLastName(), new LastNameListener()), subscriptions);
+        final class EmailListener extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             @Override
             public Unit invoke(CharSequence charSequence) {
                 emailValue = charSequence.toString();
@@ -157,8 +157,8 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
                 super(1);
             }
         }
-        ViewUtils.subscribeDebounced(view().observeEmail(), new EmailListener());
-        final class ZipListener extends Lambda implements Function1<CharSequence, Unit> {
+        ViewUtils.debounced(view().observeEmail(), new EmailListener());
+        final class ZipListener extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             @Override
             public Unit invoke(CharSequence charSequence) {
                 zipCode = charSequence.toString();
@@ -170,7 +170,7 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
                 super(1);
             }
         }
-        ViewUtils.subscribeDebounced(view().observeZip(), new ZipListener());
+        ViewUtils.debounced(view().observeZip(), new ZipListener());
     }
 
     public interface EditProfileView extends BasePresenter.PresenterView {

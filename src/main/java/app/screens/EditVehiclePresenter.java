@@ -7,8 +7,8 @@ import kotlin.jvm.functions.Function0;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import app.factories.UserUseCaseFactory;
-import app.repository.AppRepository;
+import app.usecases.UserUseCaseFactory;
+import app.repositories.AppRepository;
 import app.subscribers.CallbackSubscriber;
 import java.util.Date;
 import java.util.List;
@@ -18,6 +18,11 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.UserBlockedException;
 import tech.calviren.gotoll.domain.exceptions.VehicleAlreadyRegisteredException;
 import tech.calviren.gotoll.domain.models.Vehicle;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Ref;
+import app.usecases.UpdateVehicleUseCase;
+import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Edit-vehicle presenter. Depending on what changed, it finishes without changes, saves directly,
@@ -64,9 +69,9 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
             public void onError(Throwable error) {
                 super.onError(error);
                 if (error instanceof UserBlockedException) {
-                    DialogSnackbarHelper.showResourceAlert(EditVehiclePresenter.this.getContext(), R.string.dialog_title_error, R.string.error_change_vehicle_blocked, 0, null, null, null, null, null, false, 508);
+                    DialogSnackbarHelper.showResourceAlert$default(EditVehiclePresenter.this.getContext(), R.string.dialog_title_error, R.string.error_change_vehicle_blocked, 0, null, null, null, null, null, false, 508);
                 } else if (error instanceof VehicleAlreadyRegisteredException) {
-                    DialogSnackbarHelper.showResourceAlert(EditVehiclePresenter.this.getContext(), R.string.dialog_title_vehicle_already_registered, R.string.dialog_msg_vehicle_already_registered, 0, null, null, null, null, null, false, 508);
+                    DialogSnackbarHelper.showResourceAlert$default(EditVehiclePresenter.this.getContext(), R.string.dialog_title_vehicle_already_registered, R.string.dialog_msg_vehicle_already_registered, 0, null, null, null, null, null, false, 508);
                 } else {
                     BasePresenter.handleError(EditVehiclePresenter.this, error, null, 2, null);
                 }
@@ -81,10 +86,10 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
         
         // The presenter keeps the resulting subscription, and UpdateVehicleSubscriber reports the
         // outcome.
-        Subscription subscription = new androidx.fragment.app.j0_2(
+        Subscription subscription = new UpdateVehicleUseCase(
         		(AppRepository) $this$with.repository, 
         		original, 
-        		updated).h().i(AndroidSchedulers.mainThread()).c(new ThirdDelayedAction(this, 0)).d(new ThirdDelayedAction(this, 1)).e(new ThirdDelayedAction(this, 2)).n(new UpdateVehicleSubscriber());
+        		updated).execute().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ThirdDelayedAction(this, 0)).doOnTerminate(new ThirdDelayedAction(this, 1)).doOnUnsubscribe(new ThirdDelayedAction(this, 2)).subscribe(new UpdateVehicleSubscriber());
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun updateVehicl\u2026site(subscriptions)\n    }");
         SubscriptionUtils.addSubscription(subscription, subscriptions);
     }
@@ -105,16 +110,16 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
      */
     @Override
     public void onPlateValidated(final String plate, final Vehicle.State state, final String nickname, final boolean isRental, final Date autoRemoveDate) {
-        class PlateValidatedAction extends Lambda implements Function0<Unit> {
+        class PlateValidatedAction extends Lambda<Unit> implements Function0<Unit> {
         	public PlateValidatedAction() {
 				super(0);
 			}
 
 			@Override
-			public Unit a() {
-                ma.p_2 plateObj = new ma.p_2<>();
+			public Unit invoke() {
+                Ref.ObjectRef plateObj = new Ref.ObjectRef<>();
                 // The created date is always the current time, not the original vehicle's date.
-                plateObj.m = new Vehicle(
+                plateObj.element = new Vehicle(
                 		state, 
                 		plate, 
                 		new Date(), 
@@ -128,14 +133,14 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
                 		624);
                 
                 boolean unspecifiedNickname = true;
-                // A null nickname, or one that fails the ua.h_2.o check, counts as unspecified.
-                String newNickname = ((Vehicle) plateObj.m).nickname;
-                if (newNickname != null && !ua.h_2.o(newNickname)) {
+                // A null nickname, or one that fails the StringsKt.isBlank check, counts as unspecified.
+                String newNickname = ((Vehicle) plateObj.element).nickname;
+                if (newNickname != null && !StringsKt.isBlank(newNickname)) {
                     unspecifiedNickname = false;
                 }
                 // without a nickname the plate is used instead
                 if (unspecifiedNickname) {
-                    plateObj.m = new Vehicle(
+                    plateObj.element = new Vehicle(
                     		state, 
                     		plate, 
                     		new Date(), 
@@ -148,7 +153,7 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
                     		null, 
                     		624);
                 }
-                Vehicle updatedVehicle = (Vehicle) plateObj.m;
+                Vehicle updatedVehicle = (Vehicle) plateObj.element;
                 // If the state and rego are unchanged, no confirmation is needed.
                 if (originalVehicle.state == updatedVehicle.state && Intrinsics.areEqual(originalVehicle.rego, updatedVehicle.rego)) {
                 	// The nickname is compared as entered, before the plate is substituted. For
@@ -161,16 +166,16 @@ public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresent
                 		getView().finishWithoutChanges();
                 		return Unit.INSTANCE;
                 	}
-                	updateVehicle(originalVehicle, (Vehicle) plateObj.m);
+                	updateVehicle(originalVehicle, (Vehicle) plateObj.element);
                 } else {
                 	// A plate or state change must be confirmed first. The dialog shows the old
                 	// and new rego and state.
                 	String dialogMessageString = resources.getString(R.string.dialog_msg_confirm_vehicle_changes_format, 
                 			originalVehicle.rego,
                 			originalVehicle.state,
-                			((Vehicle) plateObj.m).rego,
-                			((Vehicle) plateObj.m).state);
-                	DialogSnackbarHelper.showMessageAlert(
+                			((Vehicle) plateObj.element).rego,
+                			((Vehicle) plateObj.element).state);
+                	DialogSnackbarHelper.showMessageAlert$default(
                 			getContext(), 
                 			R.string.dialog_title_confirm_vehicle_changes, 
                 			dialogMessageString, 

@@ -2,12 +2,12 @@ package app.screens;
 
 import kotlin.Unit;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.DialogSnackbarHelper;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import tech.calviren.gotoll.R;
 
-public final class EmailReceiptSuccessAction extends LambdaBase implements NoArgFunction {
+public final class EmailReceiptSuccessAction extends Lambda implements Function0 {
     public final RefreshTripsPresenter presenter;
 
     public EmailReceiptSuccessAction(RefreshTripsPresenter presenter) {

@@ -17,13 +17,13 @@ public final class ExitDialogSubscriber extends CallbackSubscriber {
 
     @Override
     public void onNext(Object result) {
-        DialogSnackbarHelper.showResourceAlert(this.presenter.getActivity(), R.string.dialog_exit_title, R.string.dialog_exit_message, 0, new DismissModalMessageAction(this.presenter), null, null, null, null, false, 500);
+        DialogSnackbarHelper.showResourceAlert$default(this.presenter.getActivity(), R.string.dialog_exit_title, R.string.dialog_exit_message, 0, new DismissModalMessageAction(this.presenter), null, null, null, null, false, 500);
     }
 
     @Override
     public void onError(Throwable throwable) {
         super.onError(throwable);
         // Errors go through the base handling first, then the presenter's shared error handler.
-        ScreenPresenter.handleError(this.presenter, throwable, null, 2, null);
+        AuthViewModel.handleError$default(this.presenter, throwable, null, 2, null);
     }
 }

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import app.user.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 import kotlin.jvm.internal.Intrinsics;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.ExitSurvey;

@@ -3,10 +3,10 @@ package app.screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.LambdaBase;
-import app.functions.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class FalseCallbackAction extends LambdaBase implements NoArgFunction {
+public final class FalseCallbackAction extends Lambda implements Function0 {
     public final Function1<Boolean, Unit> callback;
 
     public FalseCallbackAction(Function1<? super Boolean, Unit> callback) {

@@ -2,13 +2,13 @@ package app.screens;
 
 import kotlin.Unit;
 
-import app.collections.LambdaBase;
-import app.lambdas.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Retry hook that fetches the same trip id again; each run adds a new subscription.
  */
-public final class FetchTripAction extends LambdaBase implements Thunk {
+public final class FetchTripAction extends Lambda implements Function0 {
    public final TripDetailsPresenter presenter;
    public final String tripId;
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback that finishes the activity behind the trip details navigator.
  */
-public final class FinishActivityAction extends Lambda implements Function0<Unit> {
+public final class FinishActivityAction extends Lambda<Unit> implements Function0<Unit> {
     public final TripDetailsPresenter presenter;
 
     public FinishActivityAction(TripDetailsPresenter presenterTripDetailsPresenter) {

@@ -6,11 +6,11 @@ import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.common.StringValidatorsKt;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import app.validation.PhoneValidator;
+import app.usecases.PhoneValidator;
 import tech.calviren.gotoll.R;
 
 /**
@@ -66,7 +66,7 @@ public final class ForgotPasswordPresenter extends AuthViewModel<ForgotPasswordP
         // Input changes are observed through subscribeDebounced from onStart and kept with the
         // presenter's other subscriptions.
         SubscriptionUtils.addSubscription(
-                RxExtensions.subscribeDebounced(
+                ViewUtils.debounced(
                         ((ForgotPasswordPresenter.ForgotPasswordView) this.getView()).emailChanges(),
                         new EmailInputAction()
                 ),
@@ -89,7 +89,7 @@ public final class ForgotPasswordPresenter extends AuthViewModel<ForgotPasswordP
         return title;
     }
 
-    final class EmailInputAction extends LambdaBase implements Function1<CharSequence, Unit> {
+    final class EmailInputAction extends Lambda<Unit> implements Function1<CharSequence, Unit> {
         public EmailInputAction() {
             super(1);
         }
@@ -100,7 +100,7 @@ public final class ForgotPasswordPresenter extends AuthViewModel<ForgotPasswordP
 
             // The field is overwritten on every change, so it always reflects the latest stripped
             // input.
-            email = StringValidatorsKt.stripNonNumeric(charSequence.toString());
+            email = StringValidatorsKt.stripToDigits(charSequence.toString());
             int length = email.length();
             boolean isValid = false;
 
@@ -108,7 +108,7 @@ public final class ForgotPasswordPresenter extends AuthViewModel<ForgotPasswordP
             // isPhoneNumber accepts the value.
             if (length == 0) {
                 getView().showEmptyEmailError();
-            } else if (!StringValidatorsKt.isPhoneNumber(email)) {
+            } else if (!StringValidatorsKt.isValidPhone(email)) {
                 getView().showInvalidEmailError();
             } else {
                 getView().showEmptyEmailError();

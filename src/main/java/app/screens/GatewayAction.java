@@ -1,12 +1,12 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.VoidAction;
+import rx.functions.Action0;
 
 /**
  * Loading hook for payment editing: kind 0 shows the loader and any other value hides it.
  */
-public final class GatewayAction implements VoidAction {
+public final class GatewayAction implements Action0 {
    public final PaymentEditPresenter presenter;
    public final int kind;
 

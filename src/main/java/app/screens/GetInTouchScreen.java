@@ -1,15 +1,15 @@
 package app.screens;
 
 import app.dialog.ResourceProvider;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import tech.calviren.gotoll.R;
 
 public final class GetInTouchScreen extends BasePresenter<GetInTouchScreen.GetInTouchView> {
     public final String screenName = "GetInTouch";
     public final String title;
-    public NoArgFunction<Unit> emailAction;
-    public NoArgFunction<Unit> phoneAction;
+    public Function0<Unit> emailAction;
+    public Function0<Unit> phoneAction;
 
     /**
      * The title is read from resources once here; title() returns that string from then on.
@@ -22,7 +22,7 @@ public final class GetInTouchScreen extends BasePresenter<GetInTouchScreen.GetIn
 
         // Both actions fetch the view each time they run rather than capturing it, so they act on
         // whichever view is attached at that moment.
-        emailAction = new NoArgFunction<Unit>() {
+        emailAction = new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 GetInTouchView view = getView();
@@ -31,7 +31,7 @@ public final class GetInTouchScreen extends BasePresenter<GetInTouchScreen.GetIn
             }
         };
 
-        phoneAction = new NoArgFunction<Unit>() {
+        phoneAction = new Function0<Unit>() {
             @Override
             public Unit invoke() {
                 GetInTouchView view = getView();
@@ -42,7 +42,7 @@ public final class GetInTouchScreen extends BasePresenter<GetInTouchScreen.GetIn
     }
 
     @Override
-    public NoArgFunction<Unit> getPhoneAction() {
+    public Function0<Unit> getPhoneAction() {
         return phoneAction;
     }
 
@@ -52,7 +52,7 @@ public final class GetInTouchScreen extends BasePresenter<GetInTouchScreen.GetIn
     }
 
     @Override
-    public NoArgFunction<Unit> getEmailAction() {
+    public Function0<Unit> getEmailAction() {
         return emailAction;
     }
 

@@ -13,7 +13,7 @@ class HomePresenter(
     private val resourcesComponent: ResourceProvider
 ) : BasePresenter<HomePresenter.HomeView>() {
 
-    interface HomeView : BasePresenter.PresenterView {
+    interface HomeView : AuthViewModel.PresenterView {
         fun showPage(page: HomePage, fromUser: Boolean)
 
         fun showTitle(title: String)

@@ -19,27 +19,27 @@ import tech.calviren.gotoll.domain.exceptions.NoNetworkException;
 import tech.calviren.gotoll.domain.models.Vehicle;
 import tech.calviren.gotoll.util.AnalyticsEvent;
 import analytics.AnalyticsEventMap;
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.config.HomeHint;
 import app.config.ObscuredPaymentCard;
 import app.config.Trip;
 import app.config.User;
-import app.constraints.ComponentHolder;
+import app.di.UseCaseFactory;
 import app.di.ServiceResponseMapper;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.Navigator;
 import app.dialog.ResourceProvider;
-import app.lambdas.NoArgFunction;
-import app.promotions.PromotionsUseCaseFactory;
+import kotlin.jvm.functions.Function0;
+import app.usecases.PromotionsUseCaseFactory;
 import app.repositories.PaymentRepository;
 import app.repositories.PromotionsRepository;
-import app.schedulers.UiScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import session.AuthPreferences;
 import app.subscribers.CallbackSubscriber;
 import app.usecases.PaymentCardUseCase;
-import app.users.UserUseCaseFactory;
-import app.util.ListUtils;
+import app.usecases.UserUseCaseFactory;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Home screen presenter: loads trips, profile, payment methods and vehicles, and manages the hint
@@ -55,7 +55,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
     public final Navigator navigationComponent;
     public final PromotionsUseCaseFactory promotionsUseCaseFactory;
     public final ResourceProvider resourcesComponent;
-    public final ComponentHolder tripUseCaseFactory;
+    public final UseCaseFactory tripUseCaseFactory;
     public User tripStatus;
     public final UserUseCaseFactory userUseCaseFactory;
 
@@ -70,13 +70,13 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
 
         void hideProfile();
 
-        void setRegistrationAction(NoArgFunction<Unit> function0);
+        void setRegistrationAction(Function0<Unit> function0);
 
         void hidePendingTrips();
 
         void hideStatusAction();
 
-        void showReactivateBanner(NoArgFunction<Unit> function0);
+        void showReactivateBanner(Function0<Unit> function0);
 
         void showPendingTripCount(int code);
 
@@ -97,7 +97,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
         void hideVehicles();
     }
 
-    public HomePresenter2(UserUseCaseFactory userUseCaseFactory, ComponentHolder tripUseCaseFactory, PaymentCardUseCase paymentUseCaseFactory, PromotionsUseCaseFactory promotionsUseCaseFactory, Navigator navigationComponent, ResourceProvider resourcesComponent, AuthPreferences preferencesDataStore) {
+    public HomePresenter2(UserUseCaseFactory userUseCaseFactory, UseCaseFactory tripUseCaseFactory, PaymentCardUseCase paymentUseCaseFactory, PromotionsUseCaseFactory promotionsUseCaseFactory, Navigator navigationComponent, ResourceProvider resourcesComponent, AuthPreferences preferencesDataStore) {
         Intrinsics.checkNotNullParameter(userUseCaseFactory, "userUseCaseFactory");
         Intrinsics.checkNotNullParameter(tripUseCaseFactory, "tripUseCaseFactory");
         Intrinsics.checkNotNullParameter(paymentUseCaseFactory, "paymentUseCaseFactory");
@@ -121,9 +121,9 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
     public static final void handleError(HomePresenter2 this$0, Throwable e) {
         Objects.requireNonNull(this$0);
         if (e instanceof NoNetworkException) {
-            DialogSnackbarHelper.showSnackbarFromResource(this$0.getMessagingComponent(), Integer.valueOf((int) R.string.error_no_network), 0, new ReloadAction2(this$0), Integer.valueOf((int) R.string.btn_retry), null, 18);
+            DialogSnackbarHelper.showSnackbarFromResource$default(this$0.getMessagingComponent(), Integer.valueOf((int) R.string.error_no_network), 0, new ReloadAction2(this$0), Integer.valueOf((int) R.string.btn_retry), null, 18);
         } else {
-            DialogSnackbarHelper.showSnackbarFromResource(this$0.getMessagingComponent(), Integer.valueOf((int) R.string.error_generic), 0, new RetryLoadAction(this$0), Integer.valueOf((int) R.string.btn_retry), null, 18);
+            DialogSnackbarHelper.showSnackbarFromResource$default(this$0.getMessagingComponent(), Integer.valueOf((int) R.string.error_generic), 0, new RetryLoadAction(this$0), Integer.valueOf((int) R.string.btn_retry), null, 18);
         }
     }
 
@@ -220,7 +220,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
             User user = homePresenter2.tripStatus;
             if (user != null) {
                 User.Status status = user.status;
-                if (status instanceof User.Status.StatusOne) {
+                if (status instanceof User.Status.Active) {
                     homePresenter2.getView2().hideDeactivatedBanner();
                     // A user who has registered before sees neither status banner nor action;
                     // anyone else is offered registration.
@@ -231,11 +231,11 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
                         homePresenter2.getView2().showRegistrationBanner();
                         ((HomeView2) homePresenter2.getView2()).setRegistrationAction(new ResetDetailsAction(homePresenter2));
                     }
-                } else if (status instanceof User.Status.StatusTwo) {
+                } else if (status instanceof User.Status.Blocked) {
                     homePresenter2.getView2().hideStatusBanner();
                     homePresenter2.getView2().hideStatusAction();
                     ((HomeView2) homePresenter2.getView2()).showReactivateBanner(new ResetLoginAction(homePresenter2));
-                } else if (status instanceof User.Status.StatusThree) {
+                } else if (status instanceof User.Status.Deactivated) {
                     homePresenter2.getView2().hideDeactivatedBanner();
                     homePresenter2.getView2().hideStatusBanner();
                     homePresenter2.getView2().hideStatusAction();
@@ -282,11 +282,11 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
             Objects.requireNonNull(promotionsUseCaseFactory);
             PromotionsRepository repo = (PromotionsRepository) promotionsUseCaseFactory.repository;
             Intrinsics.checkNotNullParameter(repo, "repo");
-            Subscription subscription = repo.redeemCode(string2).observeOn(UiScheduler.mainThread()).subscribe(new CallbackSubscriber() {
+            Subscription subscription = repo.redeemCode(string2).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackSubscriber() {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    DialogSnackbarHelper.showSnackbarFromResource(HomePresenter2.this.getMessagingComponent(), Integer.valueOf((int) R.string.snack_promo_error), 0, null, null, null, 30);
+                    DialogSnackbarHelper.showSnackbarFromResource$default(HomePresenter2.this.getMessagingComponent(), Integer.valueOf((int) R.string.snack_promo_error), 0, null, null, null, 30);
                 }
 
                 @Override
@@ -298,10 +298,10 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
                     Intrinsics.checkNotNullParameter(code, "code");
                     Bundle bundle = new Bundle();
                     bundle.putString("code", code);
-                    AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_PROMOTION_ADDED, bundle, tracker.analytics);
+                    AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_PROMOTION_ADDED, bundle, tracker.analytics);
                     // Clearing the code stops it being redeemed again on the next start.
                     HomePresenter2.this.preferencesDataStore.putString2("PROMOTION_CODE", null);
-                    DialogSnackbarHelper.showSnackbarFromResource(HomePresenter2.this.getMessagingComponent(), Integer.valueOf((int) R.string.snack_promo_added), 0, null, null, null, 30);
+                    DialogSnackbarHelper.showSnackbarFromResource$default(HomePresenter2.this.getMessagingComponent(), Integer.valueOf((int) R.string.snack_promo_added), 0, null, null, null, 30);
                 }
             });
             Intrinsics.checkNotNullExpressionValue(subscription, "override fun onStart() {…   welcomeMessage()\n    }");
@@ -313,7 +313,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
         homeHintArr[0] = new HomeHint(10, this.resourcesComponent.getString(R.string.hint_vehicle_details), this.resourcesComponent.getDrawable(2131230926), this.resourcesComponent.getString(R.string.hint_vehicle_details_action), null, new HintDismissHandler(this), null, false, 208);
         homeHintArr[1] = new HomeHint(30, this.resourcesComponent.getString(R.string.hint_payment_expiring), this.resourcesComponent.getDrawable(2131230927), this.resourcesComponent.getString(R.string.hint_payment_action), null, new HintAcknowledgeHandler(this), null, true, 80);
         homeHintArr[2] = new HomeHint(40, this.resourcesComponent.getString(R.string.hint_account_deactivated), this.resourcesComponent.getDrawable(2131230927), null, null, null, null, true, 120);
-        this.hints = ListUtils.listOf(homeHintArr);
+        this.hints = CollectionsKt.listOf(homeHintArr);
         // Hints must exist before loadData, because the load results call updateHints and that
         // needs the tag 30 hint.
         loadData();
@@ -322,7 +322,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
             // The flag is cleared before the dialog is shown, so the registration-completed dialog
             // appears only once.
             authPreferences.putBoolean2("SHOW_ALMOST_THERE", false);
-            DialogSnackbarHelper.showResourceAlert(getMessagingComponent(), Integer.valueOf((int) R.string.dialog_title_registration_completed), Integer.valueOf((int) R.string.dialog_content_registration_completed), 0, null, null, null, null, null, false, 252);
+            DialogSnackbarHelper.showResourceAlert$default(getMessagingComponent(), Integer.valueOf((int) R.string.dialog_title_registration_completed), Integer.valueOf((int) R.string.dialog_content_registration_completed), 0, null, null, null, null, null, false, 252);
         }
     }
 
@@ -344,7 +344,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
         getView2().hidePendingTrips();
         getView2().hideProfile();
         getView2().hideDeactivatedBanner();
-        final class LoadDataFunction extends LambdaBase implements NoArgFunction {
+        final class LoadDataFunction extends Lambda implements Function0 {
             public LoadDataFunction() {
                 super(0);
             }
@@ -354,21 +354,21 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
                 HomePresenter2 homePresenter2 = HomePresenter2.this;
                 // Each request updates the view, so results are observed on the main thread; each
                 // subscription joins the presenter's subscriptions.
-                Subscription subscription = homePresenter2.tripUseCaseFactory.createRepository().execute().observeOn(UiScheduler.mainThread()).doOnSubscribe(new ViewAction(homePresenter2, 0)).doOnTerminate(new ViewAction(homePresenter2, 1)).subscribe(new VehicleListObserver(homePresenter2));
+                Subscription subscription = homePresenter2.tripUseCaseFactory.getPendingTripsUseCase().getPendingTrips().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewAction(homePresenter2, 0)).doOnTerminate(new ViewAction(homePresenter2, 1)).subscribe(new VehicleListObserver(homePresenter2));
                 Intrinsics.checkNotNullExpressionValue(subscription, "private fun pendingTrips…site(subscriptions)\n    }");
                 SubscriptionUtils.addSubscription(subscription, homePresenter2.subscriptions);
                 HomePresenter2 homePresenter22 = HomePresenter2.this;
-                Subscription subscription2 = homePresenter22.userUseCaseFactory.getProfile().execute().observeOn(UiScheduler.mainThread()).doOnSubscribe(new ViewAction(homePresenter22, 4)).doOnTerminate(new ViewAction(homePresenter22, 5)).subscribe(new AccountSubscriber(homePresenter22));
+                Subscription subscription2 = homePresenter22.userUseCaseFactory.getUserStatusUseCase().getUserStatus().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewAction(homePresenter22, 4)).doOnTerminate(new ViewAction(homePresenter22, 5)).subscribe(new AccountSubscriber(homePresenter22));
                 Intrinsics.checkNotNullExpressionValue(subscription2, "private fun profile() {\n…site(subscriptions)\n    }");
                 SubscriptionUtils.addSubscription(subscription2, homePresenter22.subscriptions);
                 HomePresenter2 homePresenter23 = HomePresenter2.this;
                 PaymentRepository paymentRepository = homePresenter23.paymentUseCaseFactory.paymentRepository;
                 Intrinsics.checkNotNullParameter(paymentRepository, "paymentRepository");
-                Subscription subscription3 = paymentRepository.getPaymentMethods().map(ServiceResponseMapper.PAYMENT_METHODS).observeOn(UiScheduler.mainThread()).doOnSubscribe(new ViewAction(homePresenter23, 6)).doOnTerminate(new ViewAction(homePresenter23, 7)).subscribe(new PreviousRegistrationObserver(homePresenter23));
+                Subscription subscription3 = paymentRepository.getCards().map(ServiceResponseMapper.PAYMENT_METHODS).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewAction(homePresenter23, 6)).doOnTerminate(new ViewAction(homePresenter23, 7)).subscribe(new PreviousRegistrationObserver(homePresenter23));
                 Intrinsics.checkNotNullExpressionValue(subscription3, "private fun paymentMetho…site(subscriptions)\n    }");
                 SubscriptionUtils.addSubscription(subscription3, homePresenter23.subscriptions);
                 HomePresenter2 homePresenter24 = HomePresenter2.this;
-                Subscription subscription4 = UserUseCaseFactory.getVehicles(homePresenter24.userUseCaseFactory, null, null, null, 7).execute().observeOn(UiScheduler.mainThread()).doOnSubscribe(new ViewAction(homePresenter24, 2)).doOnTerminate(new ViewAction(homePresenter24, 3)).subscribe(new PaymentMethodsLoadObserver(homePresenter24));
+                Subscription subscription4 = UserUseCaseFactory.createVehiclesUseCase(homePresenter24.userUseCaseFactory, null, null, null, 7).getVehicles().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewAction(homePresenter24, 2)).doOnTerminate(new ViewAction(homePresenter24, 3)).subscribe(new PaymentMethodsLoadObserver(homePresenter24));
                 Intrinsics.checkNotNullExpressionValue(subscription4, "private fun vehicles() {…site(subscriptions)\n    }");
                 SubscriptionUtils.addSubscription(subscription4, homePresenter24.subscriptions);
                 return Unit.INSTANCE;

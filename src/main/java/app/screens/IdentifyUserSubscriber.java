@@ -2,7 +2,7 @@ package app.screens;
 
 import android.os.Bundle;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsEventMap;
 import app.config.User;
 import app.dialog.AnalyticsTracker;
 import app.subscribers.CallbackSubscriber;
@@ -35,7 +35,7 @@ public final class IdentifyUserSubscriber extends CallbackSubscriber {
       bundle.putString("identity", user.email);
       bundle.putString("firstName", user.firstName);
       bundle.putString("lastName", user.lastName);
-      AnalyticsLogger.log(event, bundle, tracker.client);
+      AnalyticsEventMap.trackByName(event, bundle, tracker.analytics);
       HomePresenter current = this.presenter;
       // With no current page the title is always set; otherwise it is set only while the page tag
       // is "TAG_HOME".

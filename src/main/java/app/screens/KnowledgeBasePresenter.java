@@ -9,19 +9,19 @@ import app.di.ConfigMapper;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
 import app.repositories.AuthRepository;
-import app.schedulers.AppSchedulers;
-import app.subscribers.ErrorSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import app.subscribers.CallbackSubscriber;
 import app.usecases.FaqUrlHolder;
 
 /**
  * Shows the FAQ page, whose address comes from the loaded config.
  */
-public final class KnowledgeBasePresenter extends ScreenPresenter<KnowledgeBasePresenter.KnowledgeBaseView> {
+public final class KnowledgeBasePresenter extends AuthViewModel<KnowledgeBasePresenter.KnowledgeBaseView> {
     public final LoadingViewsController loadingComponent;
     public final String title;
     public final String screenName = "KnowledgeBase";
 
-    public interface KnowledgeBaseView extends ScreenPresenter.ScreenView {
+    public interface KnowledgeBaseView extends AuthViewModel.ScreenView {
         void showError(int id);
 
         void loadUrl(String url);
@@ -49,13 +49,13 @@ public final class KnowledgeBasePresenter extends ScreenPresenter<KnowledgeBaseP
      */
     public final void loadWebView() {
         AuthRepository authRepo = getRepositories().authRepository;
-        Subscription subscription = authRepo.loadConfig()
-                .h(ConfigMapper.FAQ_LINK_MAPPER)
-                .i(AppSchedulers.defaultScheduler())
-                .c(new KnowledgeBaseLoadingAction(this, 0))
-                .d(new KnowledgeBaseLoadingAction(this, 1))
-                .e(new KnowledgeBaseLoadingAction(this, 2))
-                .n(new ErrorSubscriber() {
+        Subscription subscription = authRepo.fetchRemoteConfig()
+                .map(ConfigMapper.FAQ_LINK_MAPPER)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new KnowledgeBaseLoadingAction(this, 0))
+                .doOnTerminate(new KnowledgeBaseLoadingAction(this, 1))
+                .doOnUnsubscribe(new KnowledgeBaseLoadingAction(this, 2))
+                .subscribe(new CallbackSubscriber() {
                     @Override
                     public void onNext(Object o) {
                         FaqUrlHolder result = (FaqUrlHolder) o;
@@ -74,6 +74,6 @@ public final class KnowledgeBasePresenter extends ScreenPresenter<KnowledgeBaseP
                     }
                 });
         // Adding the subscription to the presenter's bag ties the request to the presenter.
-        SubscriptionExtensions.addTo(subscription, subscriptions);
+        SubscriptionUtils.addSubscription(subscription, subscriptions);
     }
 }

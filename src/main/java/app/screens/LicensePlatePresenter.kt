@@ -1,8 +1,8 @@
 package app.screens
 
-import app.common.daysBetween
-import app.common.isLengthValid
-import app.common.nullIfBlank
+import app.common.DateExtensionsKt.daysBetween
+import app.common.StringValidatorsKt.isValidShortText
+import app.common.StringValidatorsKt.trimOrNull
 import app.di.AppConfigMapper
 import app.dialog.Navigator
 import app.subscribers.CallbackSubscriber
@@ -105,12 +105,12 @@ class LicensePlatePresenter(
 
     override fun onStart() {
         // debounced drops the first settled value, so initial view values do not notify.
-        addToDisposables(
+        SubscriptionUtils.addSubscription(
             view.observePlateText()
                 .debounced {
                     val plate = it.toString()
                     plateNumber = plate
-                    if (!plate.isLengthValid())
+                    if (!isValidShortText(plate))
                         view.showErrorMessage(R.string.error_license_required)
                     else
                         view.hideError()
@@ -119,7 +119,7 @@ class LicensePlatePresenter(
             disposables
         )
 
-        addToDisposables(
+        SubscriptionUtils.addSubscription(
             view.observePlateState()
                 .debounced {
                     // Locale.US avoids locale-specific case mapping; an unmatched name leaves the
@@ -133,7 +133,7 @@ class LicensePlatePresenter(
             disposables
         )
 
-        addToDisposables(
+        SubscriptionUtils.addSubscription(
             view.observePlateInput()
                 .debounced {
                     plateLabel = it.toString()
@@ -141,7 +141,7 @@ class LicensePlatePresenter(
                     notifyResult(plateNumber, plateState, plateLabel, isEnabled) },
             disposables
         )
-        addToDisposables(
+        SubscriptionUtils.addSubscription(
             view.observeToggle()
                 .debounced {
                     isEnabled = it
@@ -149,7 +149,7 @@ class LicensePlatePresenter(
                     notifyResult(plateNumber, plateState, plateLabel, isEnabled) },
             disposables
         )
-        addToDisposables(
+        SubscriptionUtils.addSubscription(
             view.observeNotRental()
                 .debounced {
                     isNotRental = it
@@ -161,7 +161,7 @@ class LicensePlatePresenter(
             , disposables
         )
 
-        addToDisposables(
+        SubscriptionUtils.addSubscription(
             view.observeRental()
                 .debounced {
                     isRental = it
@@ -174,9 +174,9 @@ class LicensePlatePresenter(
         )
 
         if (shouldLoadVehicles) {
-            addToDisposables(
-                useCaseFactory.userRepo
-                    .getVehicles()
+            SubscriptionUtils.addSubscription(
+                useCaseFactory.repository
+                    .getVehicleList(null, null, null)
                     .map(AppConfigMapper.DEFAULT_MAPPER)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object: CallbackSubscriber<List<Vehicle>>() {
@@ -215,16 +215,16 @@ class LicensePlatePresenter(
         val rental = isRental && ! isNotRental
         val expiryValid = isExpiryValid(isRental = isRental, isNotRental = isNotRental, expiryDate = expiryDate, vehicle = vehicle)
 
-        val plateValid = number?.isLengthValid() ?: false
+        val plateValid = number?.let { isValidShortText(it) } ?: false
 
         // Blank and null compare equal. With no bound vehicle, rental never equals null, so this
         // branch cannot fire.
-        if (number.nullIfBlank() == vehicle?.rego.nullIfBlank() && state == vehicle?.state && label.nullIfBlank() == vehicle?.nickname.nullIfBlank() && rental == vehicle?.isRental && expiryDate == vehicle?.autoRemovedAt)
+        if (trimOrNull(number) == trimOrNull(vehicle?.rego) && state == vehicle?.state && trimOrNull(label) == trimOrNull(vehicle?.nickname) && rental == vehicle?.isRental && expiryDate == vehicle?.autoRemovedAt)
             listeners.forEach { it.onInvalid() }
         else if (!enabled || !expiryValid || !plateValid || state == null)
             listeners.forEach { it.onInvalid() }
         else if (number != null)
-            listeners.forEach { it.onPlateValidated(number, state, label.nullIfBlank(), rental, expiryDate) }
+            listeners.forEach { it.onPlateValidated(number, state, trimOrNull(label), rental, expiryDate) }
     }
 
     /**

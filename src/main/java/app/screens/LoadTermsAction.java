@@ -2,13 +2,13 @@ package app.screens;
 
 import kotlin.Unit;
 
-import app.collections.LambdaBase;
-import app.lambdas.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Opens the presenter's current termsUrl, or shows the generic error when it is null.
  */
-public final class LoadTermsAction extends LambdaBase implements Thunk {
+public final class LoadTermsAction extends Lambda implements Function0 {
    public final PromotionTermsPresenter presenter;
 
    public LoadTermsAction(PromotionTermsPresenter presenter) {

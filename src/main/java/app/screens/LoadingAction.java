@@ -1,9 +1,9 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.SimpleAction;
+import rx.functions.Action0;
 
-public final class LoadingAction implements SimpleAction {
+public final class LoadingAction implements Action0 {
     public final int action;
     public final ChangePhoneConfirmPresenter presenter;
 

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.dialog.LoadingViewsController;
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.Action0;
+import rx.functions.Action0;
 
 /**
  * Delegate action that handles the loading state

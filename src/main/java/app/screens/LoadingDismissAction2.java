@@ -2,7 +2,7 @@ package app.screens;
 
 import app.dialog.LoadingViewsController;
 
-public final class LoadingDismissAction2 implements app.functions.Action0 {
+public final class LoadingDismissAction2 implements rx.functions.Action0 {
 
     public final int action;
     public final ForgotPasswordPresenter presenter;

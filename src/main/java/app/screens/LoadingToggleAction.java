@@ -1,7 +1,7 @@
 package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.Action0;
+import rx.functions.Action0;
 
 /**
  * Delegate action that handles toggling of the loading state

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.Action0;
+import rx.functions.Action0;
 
 /**
  * One Action0 serves several request hooks. Id 0 calls setLoading, and every other id, unknown

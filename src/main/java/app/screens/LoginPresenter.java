@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.auth.PhoneValidator;
+import app.usecases.PhoneValidator;
 import app.common.StringValidatorsKt;
 import app.dialog.LoadingViewsController;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ public final class LoginPresenter extends AuthViewModel<LoginPresenter.LoginView
      * every change to either field.
      */
     public final void updateButtonStates() {
-        boolean isPhoneNumber = StringValidatorsKt.isPhoneNumber(username);
+        boolean isPhoneNumber = StringValidatorsKt.isValidPhone(username);
         if (!isPhoneNumber) {
             view().setUsernameValid(!StringsKt.isBlank(username));
         } else {
@@ -75,7 +75,7 @@ public final class LoginPresenter extends AuthViewModel<LoginPresenter.LoginView
      * and terminate, and the result goes to PhoneVerificationSubscriber.
      */
     public final void authenticate() {
-        Subscription subscribe = this.authUseCases.login(username, password).toObservable()
+        Subscription subscribe = this.authUseCases.login(username, password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new LoginActionCall(this, 0))
                 .doOnCompleted(new LoginActionCall(this, 1))
@@ -105,7 +105,7 @@ public final class LoginPresenter extends AuthViewModel<LoginPresenter.LoginView
                 return Unit.INSTANCE;
             }
         }
-        SubscriptionUtils.addSubscription(ViewUtils.subscribeDebounced(view().usernameChanges(), new UsernameChangeListener()), this.subscriptions);
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(view().usernameChanges(), new UsernameChangeListener()), this.subscriptions);
         final class PasswordChangeListener extends Lambda implements Function1 {
             PasswordChangeListener() {
                 super(1);
@@ -121,7 +121,7 @@ public final class LoginPresenter extends AuthViewModel<LoginPresenter.LoginView
                 return Unit.INSTANCE;
             }
         }
-        SubscriptionUtils.addSubscription(ViewUtils.subscribeDebounced(view().passwordChanges(), new PasswordChangeListener()), this.subscriptions);
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(view().passwordChanges(), new PasswordChangeListener()), this.subscriptions);
     }
 
     public interface LoginView extends AuthViewModel.PresenterView {

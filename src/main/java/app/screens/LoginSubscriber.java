@@ -10,8 +10,8 @@ import tech.calviren.gotoll.domain.exceptions.UserBlockedException;
 import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
-import app.schedulers.UiScheduler;
-import app.subscribers.ErrorSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.util.AnalyticsEvent;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Handles the result of a password change; the new password is kept so a successful change can log
  * in straight away with it.
  */
-public final class LoginSubscriber extends ErrorSubscriber {
+public final class LoginSubscriber extends CallbackSubscriber {
     public final ChangePasswordScreen this$0;
     public final String password;
 
@@ -36,13 +36,13 @@ public final class LoginSubscriber extends ErrorSubscriber {
     @Override
     public void onError(Throwable e) {
         if (e instanceof PhoneNotRegisteredException) {
-            DialogSnackbarHelper.showResourceAlert(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_not_registered), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_not_registered), 0, null, null, null, null, null, false, 508);
         } else if (e instanceof PhoneNotActivatedException) {
-            DialogSnackbarHelper.showResourceAlert(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_number_not_activated), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_number_not_activated), 0, null, null, null, null, null, false, 508);
         } else if (e instanceof UnauthorisedAccessException) {
-            DialogSnackbarHelper.showResourceAlert(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_failed), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_failed), 0, null, null, null, null, null, false, 508);
         } else if (e instanceof UserBlockedException) {
-            DialogSnackbarHelper.showResourceAlert(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_blocked), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_blocked), 0, null, null, null, null, null, false, 508);
         } else {
             AuthViewModel.showError(this.this$0, e, null, 2, null);
         }
@@ -56,13 +56,13 @@ public final class LoginSubscriber extends ErrorSubscriber {
     public void onNext(Object obj) {
         Void result = (Void) obj;
         AnalyticsTracker tracker = this.this$0.analyticsTracker();
-        AnalyticsEventMap.logEventDefault(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_SUCCESS, null, tracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_SUCCESS, null, tracker.analytics, 1);
         ChangePasswordScreen changePasswordScreen = this.this$0;
         String phone = changePasswordScreen.phone;
         String password = this.password;
         // The login result is observed on the main thread because ChangePasswordSubscriber and the
         // three screen callbacks update the UI.
-        Subscription subscription = changePasswordScreen.useCaseFactory.login(phone, password).build().observeOn(UiScheduler.mainThread()).doOnSubscribe(new DelayedScreenCallAction(changePasswordScreen, 3)).doOnTerminate(new DelayedScreenCallAction(changePasswordScreen, 4)).doOnUnsubscribe(new DelayedScreenCallAction(changePasswordScreen, 5)).subscribe(new ChangePasswordSubscriber(changePasswordScreen));
+        Subscription subscription = changePasswordScreen.useCaseFactory.login(phone, password).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new DelayedScreenCallAction(changePasswordScreen, 3)).doOnTerminate(new DelayedScreenCallAction(changePasswordScreen, 4)).doOnUnsubscribe(new DelayedScreenCallAction(changePasswordScreen, 5)).subscribe(new ChangePasswordSubscriber(changePasswordScreen));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun login(phone:…site(subscriptions)\n    }");
         // Adding the subscription to the screen's subscriptions ties the login request to the
         // screen's lifetime.

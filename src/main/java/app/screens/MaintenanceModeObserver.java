@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.Navigator;
-import app.subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import app.usecases.MaintenanceUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -15,10 +15,10 @@ import tech.calviren.gotoll.presentation.ui.activities.MaintenanceModeActivity;
  * Acts on a maintenance status result. A failed check is ignored, so it never shows anything to
  * the user.
  */
-public final class MaintenanceModeObserver extends ErrorSubscriber {
-    public final BasePresenter<BasePresenter.PresenterView> presenter;
+public final class MaintenanceModeObserver extends CallbackSubscriber {
+    public final AuthViewModel<?> presenter;
 
-    public MaintenanceModeObserver(BasePresenter<BasePresenter.PresenterView> basePresenter) {
+    public MaintenanceModeObserver(AuthViewModel<?> basePresenter) {
         this.presenter = basePresenter;
     }
 

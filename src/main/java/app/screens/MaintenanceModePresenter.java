@@ -3,7 +3,7 @@ package app.screens;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.Subscription;
-import app.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.tracking.ForegroundObserver;
 
 /**
@@ -41,8 +41,8 @@ public final class MaintenanceModePresenter extends AuthViewModel<MaintenanceMod
                     getMaintenanceFactory()
                             .getMaintenanceUseCase()
                             .getMaintenanceStatus()
-                            .i(Schedulers.mainThread())
-                            .n(new MaintenanceStatusSubscriber(this));
+                            .observeOn(AndroidSchedulers.mainThread())
+                            .subscribe(new MaintenanceStatusSubscriber(this));
 
             // The request is kept with the presenter's other subscriptions.
             SubscriptionUtils.addSubscription(subscription, subscriptions);

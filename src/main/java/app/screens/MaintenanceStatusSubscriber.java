@@ -2,14 +2,14 @@ package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import app.usecases.MaintenanceUseCase;
 
 /**
  * Routes on the maintenance status. Enabled opens the forced update, forced shows the status
  * message, and neither opens the safety message. Errors are left to the base class.
  */
-public final class MaintenanceStatusSubscriber extends ErrorSubscriber {
+public final class MaintenanceStatusSubscriber extends CallbackSubscriber {
 
     public final MaintenanceModePresenter presenter;
 
@@ -30,7 +30,7 @@ public final class MaintenanceStatusSubscriber extends ErrorSubscriber {
         } else if (status.forced) {
             MaintenanceModePresenter.MaintenanceModeView view = presenter.getView();
             String message = status.message;
-            boolean isUpdateRequired = presenter.getUpdateChecker().isUpdateRequired();
+            boolean isUpdateRequired = presenter.getMaintenanceFactory().authRepository.isAppOutdated();
             view.showMaintenanceStatus(message, isUpdateRequired);
         } else {
             presenter.getNavigator().openSafetyMessage();

@@ -2,7 +2,7 @@ package app.screens;
 
 import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
-import app.dialog.DialogHelper;
+import app.dialog.DialogSnackbarHelper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -27,8 +27,8 @@ public final class MaxVehiclesAction extends Lambda implements Function0 {
     public Object invoke() {
         if (this.maxReached) {
             AnalyticsTracker tracker = this.presenter.tracker();
-            AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_MAX_LIMIT_REACHED, null, tracker.analytics, 1);
-            DialogHelper.showResourceAlert$default(this.presenter.dialogHelper(), R.string.dialog_title_max_vehicles, R.string.dialog_msg_max_vehicles, 0, null, null, null, null, null, false, 508);
+            AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_MAX_LIMIT_REACHED, null, tracker.analytics, 1);
+            DialogSnackbarHelper.showResourceAlert$default(this.presenter.dialogHelper(), R.string.dialog_title_max_vehicles, R.string.dialog_msg_max_vehicles, 0, null, null, null, null, null, false, 508);
         } else {
             this.presenter.view().navigateBack();
         }

@@ -6,13 +6,13 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Dialog callback that dismisses the payment presenter's modal. The dialog argument is only
  * null-checked.
  */
-public final class ModalDismissAction extends LambdaBase implements Function1<DialogInterface, Unit> {
+public final class ModalDismissAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
 
     public final PaymentPresenter presenter;
 

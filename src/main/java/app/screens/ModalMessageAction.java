@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Dialog callback that tells the payment view the modal was confirmed; the dialog itself is
  * ignored.
  */
-public final class ModalMessageAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class ModalMessageAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final PaymentPresenter presenter;
 
     public ModalMessageAction(PaymentPresenter presenterPaymentPresenter) {

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the success modal is shown: it clears the promotion form, then shows the success
  * text.
  */
-public final class ModalMessageFunction extends LambdaBase implements Function1 {
+public final class ModalMessageFunction extends Lambda implements Function1 {
     public final AddPromotionPresenter presenter;
     public final String success;
 

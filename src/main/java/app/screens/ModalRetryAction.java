@@ -12,7 +12,7 @@ import tech.calviren.gotoll.domain.models.Vehicle;
  * Dialog callback that retries the vehicle captured at construction; the dialog argument is not
  * used.
  */
-public final class ModalRetryAction extends Lambda implements Function1<DialogInterface, Unit> {
+public final class ModalRetryAction extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
     public final VehiclesPresenter presenter;
     public final Vehicle vehicle;
 

@@ -6,14 +6,14 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import tech.calviren.gotoll.domain.models.Vehicle;
 
 /**
  * Dialog callback that selects the given vehicle again in the vehicles presenter. The dialog
  * itself is only null-checked.
  */
-public final class ModalRetryAction2 extends LambdaBase implements Function1<DialogInterface, Unit> {
+public final class ModalRetryAction2 extends Lambda<Unit> implements Function1<DialogInterface, Unit> {
 
     public final VehiclesPresenter presenter;
     public final Vehicle vehicle;

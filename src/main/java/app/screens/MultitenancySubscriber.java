@@ -6,14 +6,14 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tech.calviren.gotoll.data.api.models.Multitenancy;
 
-import app.subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import app.usecases.AppConfigUseCase;
 
 /**
  * Stores the loaded tenancy on the presenter. The callback is invoked once per result, whether the
  * load succeeds or fails.
  */
-public final class MultitenancySubscriber extends ErrorSubscriber {
+public final class MultitenancySubscriber extends CallbackSubscriber {
     public final OnboardingPresenter presenter;
     public final Function1<Multitenancy, Unit> callback;
 

@@ -1,13 +1,13 @@
 package app.screens;
 
-import functions.Function0;
-import app.collections.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Navigates the user to the Login screen
  */
-public final class NavigateToLoginAction extends LambdaBase implements Function0 {
+public final class NavigateToLoginAction extends Lambda implements Function0 {
 
     /**
      * This is the snackbar action for an already-registered number. invoke returns Unit because

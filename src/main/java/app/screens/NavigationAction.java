@@ -1,8 +1,8 @@
 package app.screens;
 
-import app.functions.SimpleAction;
+import rx.functions.Action0;
 
-public final class NavigationAction implements SimpleAction {
+public final class NavigationAction implements Action0 {
     public final int action;
     public final TripExpandedMapScreen presenter;
 

@@ -2,13 +2,13 @@ package app.screens;
 
 import kotlin.Unit;
 
-import app.collections.LambdaBase;
-import app.lambdas.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Shared thunk that does nothing but return Unit; reuse INSTANCE instead of creating copies.
  */
-public final class NoOpSupplier extends LambdaBase implements Thunk {
+public final class NoOpSupplier extends Lambda implements Function0 {
    public static final NoOpSupplier INSTANCE;
 
    static {

@@ -7,10 +7,10 @@ import java.util.List;
 import app.config.TripNotification;
 import app.di.ServiceResponseMapper;
 import app.dialog.ResourceProvider;
-import app.factories.UserUseCaseFactory;
-import app.functions.NoArgFunction;
+import app.usecases.UserUseCaseFactory;
+import kotlin.jvm.functions.Function0;
 import app.repositories.AppRepository;
-import app.rx.schedulers.AppSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 import app.subscribers.CallbackSubscriber;
 import app.usecases.TripListHolder;
 import kotlin.Unit;
@@ -52,9 +52,9 @@ public final class NotificationsScreen extends BasePresenter<NotificationsScreen
 
         NotificationsScreen screen = this;
 
-            AppRepository userRepository = (AppRepository) screen.userUseCaseFactory.target;
-            Subscription subscription = userRepository.getNotifications().h(ServiceResponseMapper.ROUTE_LIST_MAPPER)
-                    .i(AppSchedulers.mainThread()).c(new ReloadNotificationsAction(refresh, screen)).n(new CallbackSubscriber<TripListHolder>() {
+            AppRepository userRepository = (AppRepository) screen.userUseCaseFactory.repository;
+            Subscription subscription = userRepository.getNotifications().map(ServiceResponseMapper.ROUTE_LIST_MAPPER)
+                    .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ReloadNotificationsAction(refresh, screen)).subscribe(new CallbackSubscriber<TripListHolder>() {
                 @Override
                 public void onError(Throwable e) {
 
@@ -87,7 +87,7 @@ public final class NotificationsScreen extends BasePresenter<NotificationsScreen
 
 
             // Kept in the presenter's subscriptions alongside its other work.
-            SubscriptionUtil.addSubscription(subscription, screen.subscriptions);
+            SubscriptionUtils.addSubscription(subscription, screen.subscriptions);
 
     }
 
@@ -108,7 +108,7 @@ public final class NotificationsScreen extends BasePresenter<NotificationsScreen
 
         void showEmpty();
 
-        void showError(int retryLabel, NoArgFunction<Unit> retry);
+        void showError(int retryLabel, Function0<Unit> retry);
 
         void showNotifications(List<TripNotification> notifications);
     }

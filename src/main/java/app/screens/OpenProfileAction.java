@@ -21,7 +21,7 @@ public final class OpenProfileAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         ActivityNavigator.start(this.presenter.getResourceProvider().activity, ProfileActivity.class);
         return Unit.INSTANCE;
     }

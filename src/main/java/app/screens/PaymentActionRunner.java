@@ -1,13 +1,13 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.VoidAction;
+import rx.functions.Action0;
 
 /**
  * Kind 0 shows the loader and notifies the view, kind 3 picks a loader style, and every other kind
  * hides it.
  */
-public final class PaymentActionRunner implements VoidAction {
+public final class PaymentActionRunner implements Action0 {
    public final PaymentPresenter presenter;
    public final int kind;
 

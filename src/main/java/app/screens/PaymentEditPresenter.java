@@ -13,13 +13,13 @@ import app.dialog.ResourceProvider;
 import app.usecases.PaymentCardUseCase;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.util.CardType;
-import text.StringSplitter;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Holds the edit-card form values and revalidates the whole form whenever any one field changes.
  */
-public final class PaymentEditPresenter extends ScreenPresenter<PaymentEditPresenter.EditPaymentOptionView> {
+public final class PaymentEditPresenter extends AuthViewModel<PaymentEditPresenter.EditPaymentOptionView> {
     public final PaymentCardUseCase paymentUseCaseFactory;
     public final LoadingViewsController loadingComponent;
     public String cardNickname;
@@ -31,7 +31,7 @@ public final class PaymentEditPresenter extends ScreenPresenter<PaymentEditPrese
     public final String title;
     public final String screenName="EditPaymentOptionScreen";
 
-    public interface EditPaymentOptionView extends ScreenPresenter.ScreenView {
+    public interface EditPaymentOptionView extends AuthViewModel.ScreenView {
         Observable<CharSequence> cardNicknameChanges();
 
         Observable<CharSequence> cardReceiptEmailChanges();
@@ -93,31 +93,31 @@ public final class PaymentEditPresenter extends ScreenPresenter<PaymentEditPrese
 
         // Each handler stores its field before validating, because validateForm reads every field
         // from the presenter rather than from the emitted text.
-        SubscriptionExtensions.addTo(ObservableExtensions.subscribeOnNext(getView().cardNicknameChanges(), it -> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(getView().cardNicknameChanges(), it -> {
             cardNickname = it.toString();
             validateForm(this);
             return Unit.INSTANCE;
         }), subscriptions);
 
-        SubscriptionExtensions.addTo(ObservableExtensions.subscribeOnNext(getView().cardReceiptEmailChanges(), it -> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(getView().cardReceiptEmailChanges(), it -> {
             cardReceiptEmail = it.toString();
             validateForm(this);
             return Unit.INSTANCE;
         }), subscriptions);
 
-        SubscriptionExtensions.addTo(ObservableExtensions.subscribeOnNext(getView().cardCvvChanges(), it -> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(getView().cardCvvChanges(), it -> {
             cardCvv = it.toString();
             validateForm(this);
             return Unit.INSTANCE;
         }), subscriptions);
 
-        SubscriptionExtensions.addTo(ObservableExtensions.subscribeOnNext(getView().cardExpiryDateChanges(), it -> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(getView().cardExpiryDateChanges(), it -> {
             cardExpiryDate = it.toString();
             validateForm(this);
             return Unit.INSTANCE;
         }), subscriptions);
 
-        SubscriptionExtensions.addTo(ObservableExtensions.subscribeOnNext(getView().cardZipCodeChanges(), it -> {
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(getView().cardZipCodeChanges(), it -> {
             cardZipCode = it.toString();
             validateForm(this);
             return Unit.INSTANCE;
@@ -130,27 +130,27 @@ public final class PaymentEditPresenter extends ScreenPresenter<PaymentEditPrese
      */
     public static final void validateForm(PaymentEditPresenter presenter) {
         boolean isValidSubmit = true;
-        if (StringUtils.isBlank(presenter.cardReceiptEmail)) {
+        if (StringsKt.isBlank(presenter.cardReceiptEmail)) {
             presenter.getView().showMessage(R.string.error_card_receipt_email_required);
             isValidSubmit = false;
-        } else if (!StringValidatorsKt.isEmail(presenter.cardReceiptEmail)) {
+        } else if (!StringValidatorsKt.isValidEmail(presenter.cardReceiptEmail)) {
             presenter.getView().showMessage(R.string.error_card_receipt_email_not_valid);
             isValidSubmit = false;
         } else {
             presenter.getView().showSuccess();
         }
 
-        if (!StringValidatorsKt.isBlankOrSingleWord(presenter.cardNickname)) {
+        if (!StringValidatorsKt.isBlankOrShortToken(presenter.cardNickname)) {
             presenter.getView().hideLoading(R.string.error_card_name_invalid);
             isValidSubmit = false;
         } else {
             presenter.getView().clearNicknameError();
         }
 
-        if (StringUtils.isBlank(presenter.cardZipCode)) {
+        if (StringsKt.isBlank(presenter.cardZipCode)) {
             presenter.getView().showZipError(R.string.error_card_zip_blank);
             isValidSubmit = false;
-        } else if (!StringValidatorsKt.isZipCode(presenter.cardZipCode, false)) {
+        } else if (!StringValidatorsKt.isValidZipCode(presenter.cardZipCode, false)) {
             presenter.getView().showZipError(R.string.error_card_zip_invalid);
             isValidSubmit = false;
         } else {
@@ -158,7 +158,7 @@ public final class PaymentEditPresenter extends ScreenPresenter<PaymentEditPrese
         }
 
         // The date is split and parsed only after isShortDate accepts the text.
-        if (!StringValidatorsKt.isShortDate(presenter.cardExpiryDate)) {
+        if (!StringValidatorsKt.isValidExpiryDate(presenter.cardExpiryDate)) {
             presenter.getView().showExpiryError(R.string.error_card_expiry_date_invalid_format);
             isValidSubmit = false;
         } else {
@@ -168,7 +168,7 @@ public final class PaymentEditPresenter extends ScreenPresenter<PaymentEditPrese
             // Only the month and year are overwritten. The day of month and time of day stay at
             // the current moment.
             Calendar expTime = Calendar.getInstance();
-            List<String> dateParts = StringSplitter.split(presenter.cardExpiryDate, new String[]{"/"}, false, 0, 6);
+            List<String> dateParts = StringsKt.split(presenter.cardExpiryDate, new String[]{"/"}, false, 0);
             int month = Integer.parseInt(dateParts.get(0));
             int year = Integer.parseInt(dateParts.get(1));
             // Calendar months are zero-based: "03/27" sets MONTH to 2 and YEAR to 2027.
@@ -185,7 +185,7 @@ public final class PaymentEditPresenter extends ScreenPresenter<PaymentEditPrese
             }
         }
 
-        if (StringUtils.isBlank(presenter.cardCvv)) {
+        if (StringsKt.isBlank(presenter.cardCvv)) {
             presenter.getView().showCvvError(R.string.error_card_cvv_blank);
             isValidSubmit = false;
         } else if (presenter.cardBrand == CardType.AMEX) {

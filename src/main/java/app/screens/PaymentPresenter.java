@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.activation.NotificationHelper;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.PaymentReceiptActivity;
-import app.constraints.ComponentHolder;
+import app.di.UseCaseFactory;
 import app.usecases.PaymentCardUseCase;
 
 /**
@@ -27,7 +27,7 @@ public final class PaymentPresenter extends AuthViewModel<PaymentPresenter.Payme
 
     public final PaymentCardUseCase paymentUseCaseFactory;
 
-    public final ComponentHolder tripUseCaseFactory;
+    public final UseCaseFactory tripUseCaseFactory;
 
     public final NotificationHelper notificationsManager;
 
@@ -55,7 +55,7 @@ public final class PaymentPresenter extends AuthViewModel<PaymentPresenter.Payme
 
     public PaymentPresenter(
             PaymentCardUseCase paymentUseCaseFactory,
-            ComponentHolder tripUseCaseFactory,
+            UseCaseFactory tripUseCaseFactory,
             NotificationHelper notificationsManager,
             LoadingViewsController loadingComponent,
             ResourceProvider resourcesComponent

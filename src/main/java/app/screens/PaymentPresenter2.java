@@ -89,7 +89,7 @@ public final class PaymentPresenter2 extends AuthViewModel<PaymentPresenter2.Pay
                 // On success the payment-added event is logged before the processing flag is
                 // cleared.
                 AnalyticsTracker tracker = PaymentPresenter2.this.tracker();
-                AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PAYMENT_OPTION_ADDED, null, tracker.analytics, 1);
+                AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PAYMENT_OPTION_ADDED, null, tracker.analytics, 1);
                 PaymentPresenter2.this.view().setProcessing(false);
             }
         });

@@ -35,7 +35,7 @@ public final class PaymentReceiptEmailSubscriber extends CallbackSubscriber<Unit
     public void onNext(Unit result) {
 
         AnalyticsTracker analyticsTracker = presenter.getAnalyticsComponent();
-        AnalyticsEventMap.trackByName$default(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_RECEIPT_EMAILED, null, analyticsTracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_RECEIPT_EMAILED, null, analyticsTracker.analytics, 1);
 
         DialogSnackbarHelper.showSnackbarFromResource$default(this.presenter.getMessagingComponent(), R.string.snack_email_receipt_sent, 0, null, null, null, 30);
 

@@ -2,7 +2,7 @@ package app.screens;
 
 import java.util.List;
 
-import app.constraints.ComponentHolder;
+import app.di.UseCaseFactory;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
 import tech.calviren.gotoll.R;
@@ -15,10 +15,10 @@ import tech.calviren.gotoll.presentation.ui.activities.PaymentReceiptActivity;
 public final class PaymentReceiptScreen extends BasePresenter<PaymentReceiptScreen.PaymentReceiptView> {
     public final String screenName = "PaymentReceiptScreen";
     public final String title;
-    public final ComponentHolder tripUseCaseFactory;
+    public final UseCaseFactory tripUseCaseFactory;
     public final LoadingViewsController loadingComponent;
 
-    public PaymentReceiptScreen(ComponentHolder tripUseCaseFactory, LoadingViewsController loadingComponent, ResourceProvider resourcesComponent) {
+    public PaymentReceiptScreen(UseCaseFactory tripUseCaseFactory, LoadingViewsController loadingComponent, ResourceProvider resourcesComponent) {
         super();
         this.tripUseCaseFactory = tripUseCaseFactory;
         this.loadingComponent = loadingComponent;

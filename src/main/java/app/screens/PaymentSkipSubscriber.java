@@ -36,7 +36,7 @@ public final class PaymentSkipSubscriber extends CallbackSubscriber {
         List result = (List) obj;
         if (!result.isEmpty()) {
             AnalyticsTracker tracker = this.presenter.tracker();
-            AnalyticsEventMap.logEvent$default(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PAYMENT_OPTION_SKIPPED, null, tracker.analytics, 1);
+            AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_PAYMENT_OPTION_SKIPPED, null, tracker.analytics, 1);
             this.presenter.view().setProcessing(true);
             return;
         }

@@ -37,7 +37,7 @@ public final class PaymentSubscriber extends CallbackSubscriber {
         Objects.requireNonNull(tripRejectionPresenter);
         // Only a PaymentException is logged. Its dialog lists the selected trip ids, one per line.
         if (th instanceof PaymentException) {
-            String string = tripRejectionPresenter.resourcesComponent.getString(R.string.dialog_content_payment_error, ca.i_2.I(selectedTrips, "\n", null, null, 0, null, ExtractTripIdFunction.INSTANCE, 30));
+            String string = tripRejectionPresenter.resourcesComponent.getString(R.string.dialog_content_payment_error, CollectionsKt.joinToString(selectedTrips, "\n", "", "", -1, "...", ExtractTripIdFunction.INSTANCE));
             DialogSnackbarHelper dialogSnackbarHelper = tripRejectionPresenter.messagingComponent;
 
             Integer valueOf = Integer.valueOf(R.string.dialog_title_payment_error);
@@ -104,7 +104,7 @@ public final class PaymentSubscriber extends CallbackSubscriber {
         // go to ShowReceiptAction attached to it. Loading is hidden here only on this branch.
         if (arrayList.size() > 0) {
             this.presenter.view.hideLoading();
-            String string = this.presenter.resourcesComponent.getString(R.string.dialog_content_payment_error, ca.i_2.I(arrayList, "\n", null, null, 0, null, ExtractIdFunction.INSTANCE, 30));
+            String string = this.presenter.resourcesComponent.getString(R.string.dialog_content_payment_error, CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", ExtractIdFunction.INSTANCE));
             DialogSnackbarHelper.showMessageAlert$default(this.presenter.messagingComponent, Integer.valueOf(R.string.dialog_title_payment_error), string, Integer.valueOf(R.string.btn_got_it), new ShowReceiptAction(this.presenter, arrayList2), null, null, null, null, false, 240);
         } else {
             this.presenter.view.showReceipts(arrayList2);

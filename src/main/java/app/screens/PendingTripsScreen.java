@@ -12,7 +12,7 @@ import app.dialog.ResourceProvider;
 import app.events.Bus;
 import app.events.TripEvent;
 import app.events.TripUpdateEvent;
-import app.schedulers.AppSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the pending trips screen. While started, it reacts to trip events and trip update
@@ -47,14 +47,14 @@ public final class PendingTripsScreen extends BasePresenter<Object> implements T
         Bus bus = Bus.INSTANCE;
         Observable events = Bus.events;
         // Trip events are delivered on the main scheduler and handled by ResultAction id 0.
-        Subscription subscribe = events.j(TripEvent.class).i(AppSchedulers.main()).l(new ResultAction(this, 0));
+        Subscription subscribe = events.ofType(TripEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultAction(this, 0));
         Intrinsics.checkNotNullExpressionValue(subscribe, "Bus.observe<UpdatePendin…tData()\n                }");
         // Kept in this.subscriptions so the bus subscription is tracked with the presenter's other
         // work.
         SubscriptionUtils.addSubscription(subscribe, this.subscriptions);
         // Trip update events use ResultAction id 1. Both subscriptions are added again on every
         // onStart.
-        Subscription subscribe2 = events.j(TripUpdateEvent.class).i(AppSchedulers.main()).l(new ResultAction(this, 1));
+        Subscription subscribe2 = events.ofType(TripUpdateEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultAction(this, 1));
         Intrinsics.checkNotNullExpressionValue(subscribe2, "Bus.observe<UserBlocked>…tData()\n                }");
         SubscriptionUtils.addSubscription(subscribe2, this.subscriptions);
     }

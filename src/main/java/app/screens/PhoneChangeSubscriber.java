@@ -1,20 +1,20 @@
 package app.screens;
 
-import analytics.AnalyticsLogger;
+import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
-import subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.PhoneNotActivatedException;
 import tech.calviren.gotoll.domain.exceptions.PhoneNotRegisteredException;
 import tech.calviren.gotoll.domain.exceptions.UnauthorisedAccessException;
 import tech.calviren.gotoll.domain.exceptions.UserBlockedException;
-import tech.calviren.gotoll.util.Constants;
+import tech.calviren.gotoll.util.AnalyticsEvent;
 
 /**
  * Handles the result of confirming a phone change.
  */
-public final class PhoneChangeSubscriber extends ErrorSubscriber {
+public final class PhoneChangeSubscriber extends CallbackSubscriber {
     public final ChangePhoneConfirmPresenter presenter;
 
     public PhoneChangeSubscriber(ChangePhoneConfirmPresenter presenter) {
@@ -47,7 +47,7 @@ public final class PhoneChangeSubscriber extends ErrorSubscriber {
     public void onNext(Object o) {
         AnalyticsTracker tracker = this.presenter.getAnalyticsTracker();
         // The success event is logged before the state changes.
-        AnalyticsLogger.logEvent(Constants.ANALYTICS_EVENT_CHANGE_PHONE_SUCCESS, null, tracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_SUCCESS, null, tracker.analytics, 1);
         ChangePhoneConfirmPresenter presenter = this.presenter;
         // The code is marked as sent before the "phone changed" dialog is shown. The dialog's
         // action then leads on to the profile.

@@ -20,8 +20,8 @@ public final class PhoneChangedDialogAction extends Lambda implements Function0 
     }
 
     @Override
-    public Object a() {
-        DialogSnackbarHelper.showGoodToGoWithDefaults$default(this.presenter.getDialogHelper(), 0, R.string.label_your_phone_has_been_changed, new OpenProfileAction(this.presenter), 1);
+    public Object invoke() {
+        DialogSnackbarHelper.showGoodToGoDialog$default(this.presenter.getDialogHelper(), 0, R.string.label_your_phone_has_been_changed, new OpenProfileAction(this.presenter), 1);
         return Unit.INSTANCE;
     }
 }

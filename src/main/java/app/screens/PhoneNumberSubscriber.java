@@ -7,7 +7,7 @@ import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import flows.AuthenticationFlow;
 import kotlin.jvm.internal.Intrinsics;
-import subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.AppShutdownException;
 import tech.calviren.gotoll.domain.exceptions.ConfirmationDelayException;
@@ -20,7 +20,7 @@ import tech.calviren.gotoll.util.AnalyticsEvent;
 /**
  * RxJava subscriber that handles the result of submitting a mobile number
  */
-public final class PhoneNumberSubscriber extends ErrorSubscriber<Void> {
+public final class PhoneNumberSubscriber extends CallbackSubscriber<Void> {
 
     /**
      * The presenter supplies messaging, analytics and the authentication flow. Its components must
@@ -48,30 +48,30 @@ public final class PhoneNumberSubscriber extends ErrorSubscriber<Void> {
         // Each known exception type gets its own error alert or snackbar. Anything that matches
         // none of them falls through to the presenter's generic handleError at the end.
         if (e instanceof ValidationException) {
-            DialogSnackbarHelper.showResourceAlert(presenter.getMessagingComponent(),
+            DialogSnackbarHelper.showResourceAlert$default(presenter.getMessagingComponent(),
                     R.string.dialog_title_error, R.string.error_invalid_phone, 0, null, null, null,
                     null, null, false, 508
             );
         } else if (e instanceof PhoneNumberExistsException) {
             // An already-registered number gets a snackbar instead of an alert. Its login button
             // runs NavigateToLoginAction, so the user can switch to signing in.
-            DialogSnackbarHelper.showSnackbarFromResource(
+            DialogSnackbarHelper.showSnackbarFromResource$default(
                     presenter.getMessagingComponent(),
                     R.string.error_phone_number_already_exists, -2,
                     new NavigateToLoginAction(presenter), R.string.btn_login, null, 16
             );
         } else if (e instanceof PhoneNotRegisteredException) {
-            DialogSnackbarHelper.showResourceAlert(presenter.getMessagingComponent(),
+            DialogSnackbarHelper.showResourceAlert$default(presenter.getMessagingComponent(),
                     R.string.dialog_title_error, R.string.error_phone_not_registered, 0, null, null,
                     null, null, null, false, 508
             );
         } else if (e instanceof UnexpectedInternalException) {
-            DialogSnackbarHelper.showResourceAlert(presenter.getMessagingComponent(),
+            DialogSnackbarHelper.showResourceAlert$default(presenter.getMessagingComponent(),
                     R.string.dialog_title_error, R.string.error_unexpected, 0, null, null, null,
                     null, null, false, 508
             );
         } else if (e instanceof ConfirmationDelayException) {
-            DialogSnackbarHelper.showResourceAlert(presenter.getMessagingComponent(),
+            DialogSnackbarHelper.showResourceAlert$default(presenter.getMessagingComponent(),
                     R.string.dialog_title_error, R.string.error_confirmation_delay, 0, null, null,
                     null, null, null, false, 508
             );
@@ -96,7 +96,7 @@ public final class PhoneNumberSubscriber extends ErrorSubscriber<Void> {
     @Override
     public final void onNext(Void v) {
         AnalyticsTracker analyticsComponent = presenter.getAnalyticsComponent();
-        AnalyticsEventMap.trackByName$default(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_PHONE_ENTERED, null, analyticsComponent.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_PHONE_ENTERED, null, analyticsComponent.analytics, 1);
         AuthenticationFlow authenticationFlow = presenter.authenticationFlow;
         String str = mobile;
         Objects.requireNonNull(authenticationFlow);

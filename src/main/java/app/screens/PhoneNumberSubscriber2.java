@@ -3,7 +3,7 @@ package app.screens;
 import kotlin.Unit;
 
 import app.dialog.DialogSnackbarHelper;
-import subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.ExpiredCodeException;
@@ -16,7 +16,7 @@ import tech.calviren.gotoll.domain.exceptions.ValidationException;
 /**
  * Subscriber for the result of confirming the entered code
  */
-public final class PhoneNumberSubscriber2 extends ErrorSubscriber<Void> {
+public final class PhoneNumberSubscriber2 extends CallbackSubscriber<Void> {
     public final ChangePasswordConfirmationCodePresenter presenter;
     public final String phoneNumber;
 
@@ -39,18 +39,18 @@ public final class PhoneNumberSubscriber2 extends ErrorSubscriber<Void> {
         // Known failures get a fixed alert; the first matching type wins and unlisted errors go to
         // the generic handler.
         if (e instanceof ValidationException) {
-            DialogSnackbarHelper.showResourceAlert(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_invalid_phone, 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_invalid_phone, 0, null, null, null, null, null, false, 508);
         } else if (e instanceof PhoneNumberExistsException) {
-            DialogSnackbarHelper.showResourceAlert(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_phone_number_already_exists, 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_phone_number_already_exists, 0, null, null, null, null, null, false, 508);
         } else if (e instanceof PhoneNotRegisteredException) {
-            DialogSnackbarHelper.showResourceAlert(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_phone_not_registered, 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_phone_not_registered, 0, null, null, null, null, null, false, 508);
         } else if (e instanceof InvalidCodeException) {
-            DialogSnackbarHelper.showResourceAlert(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_invalid_confirmation, 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_invalid_confirmation, 0, null, null, null, null, null, false, 508);
         } else if (e instanceof ExpiredCodeException) {
 
             // An expired code shows a snackbar whose resend button requests a fresh code for the
             // same number.
-            DialogSnackbarHelper.showSnackbarFromResource(presenter.dialogHelper(), R.string.error_expired_confirmation, -2, () -> {
+            DialogSnackbarHelper.showSnackbarFromResource$default(presenter.dialogHelper(), R.string.error_expired_confirmation, -2, () -> {
                 ChangePasswordConfirmationCodePresenter codePresenter = this.presenter;
                 String number = this.phoneNumber;
                 int index = ChangePasswordConfirmationCodePresenter.DEFAULT_INDEX;
@@ -59,7 +59,7 @@ public final class PhoneNumberSubscriber2 extends ErrorSubscriber<Void> {
             }, R.string.btn_resend_sms, null, 16);
 
         } else if (e instanceof UnexpectedInternalException) {
-            DialogSnackbarHelper.showResourceAlert(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_unexpected, 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_unexpected, 0, null, null, null, null, null, false, 508);
         } else {
             BasePresenter.handleError(presenter, e, null, 2, null);
         }

@@ -4,7 +4,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.DialogSnackbarHelper;
-import app.subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.PhoneNotActivatedException;
 import tech.calviren.gotoll.domain.exceptions.PhoneNotRegisteredException;
@@ -15,7 +15,7 @@ import tech.calviren.gotoll.domain.exceptions.UserBlockedException;
  * Maps phone-verification login failures to their own error dialogs, and finishes the login flow
  * on success.
  */
-public final class PhoneVerificationSubscriber extends ErrorSubscriber {
+public final class PhoneVerificationSubscriber extends CallbackSubscriber {
 
     public final LoginPresenter presenter;
 
@@ -29,7 +29,7 @@ public final class PhoneVerificationSubscriber extends ErrorSubscriber {
         // Checks run in order, so if one of these exceptions ever extends another, the subclass
         // must be tested first.
         if (error instanceof PhoneNotRegisteredException) {
-            DialogSnackbarHelper.showResourceAlert(
+            DialogSnackbarHelper.showResourceAlert$default(
                     presenter.getDialogHelper(),
                     R.string.dialog_title_error,
                     R.string.error_phone_not_registered,
@@ -43,7 +43,7 @@ public final class PhoneVerificationSubscriber extends ErrorSubscriber {
                     508
             );
         } else if (error instanceof PhoneNotActivatedException) {
-            DialogSnackbarHelper.showResourceAlert(
+            DialogSnackbarHelper.showResourceAlert$default(
                     presenter.getDialogHelper(),
                     R.string.dialog_title_error,
                     R.string.error_phone_number_not_activated,
@@ -57,7 +57,7 @@ public final class PhoneVerificationSubscriber extends ErrorSubscriber {
                     508
             );
         } else if (error instanceof UnauthorisedAccessException) {
-            DialogSnackbarHelper.showResourceAlert(
+            DialogSnackbarHelper.showResourceAlert$default(
                     presenter.getDialogHelper(),
                     R.string.dialog_title_error,
                     R.string.error_authentication_failed,
@@ -71,7 +71,7 @@ public final class PhoneVerificationSubscriber extends ErrorSubscriber {
                     508
             );
         } else if (error instanceof UserBlockedException) {
-            DialogSnackbarHelper.showResourceAlert(
+            DialogSnackbarHelper.showResourceAlert$default(
                     presenter.getDialogHelper(),
                     R.string.dialog_title_error,
                     R.string.error_authentication_blocked,

@@ -2,6 +2,7 @@ package app.screens;
 
 import app.dialog.Navigator;
 import session.AuthPreferences;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the navigator and auth preferences for a preference screen. The view can refresh itself

@@ -1,12 +1,13 @@
 package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
+import rx.functions.Action0;
 
 /**
  * Hook for SavedPaymentsPresenter. Every index refreshes the component, so all three hooks behave
  * the same.
  */
-public final class PresenterActionCall implements rb.a_2 {
+public final class PresenterActionCall implements Action0 {
    public final int index;
    public final SavedPaymentsPresenter presenter;
 

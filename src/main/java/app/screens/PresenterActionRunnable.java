@@ -2,7 +2,7 @@ package app.screens;
 
 import app.dialog.LoadingViewsController;
 
-public final class PresenterActionRunnable implements app.functions.Action0 {
+public final class PresenterActionRunnable implements rx.functions.Action0 {
 
     public final int action;
     public final AddPromotionPresenter presenter;

@@ -1,7 +1,7 @@
 package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
-import app.functions.Action0;
+import rx.functions.Action0;
 
 /**
  * Action that calls the presenter's view, chosen by the selector

@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import subscribers.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 import app.usecases.DefaultPaymentResult;
 
 /**

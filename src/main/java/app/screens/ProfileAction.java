@@ -1,12 +1,12 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.VoidAction;
+import rx.functions.Action0;
 
 /**
  * Loading hook for the exit survey: kind 0 shows the loader and any other value hides it.
  */
-public final class ProfileAction implements VoidAction {
+public final class ProfileAction implements Action0 {
    public final ExitSurveyPresenter presenter;
    public final int kind;
 

@@ -1,9 +1,11 @@
 package app.screens;
 
+import rx.functions.Action1;
+
 /**
  * Listens for bus events on the profile screen. The id chooses which event it was built for.
  */
-public final class ProfileBusEventHandler implements rb.b_2 {
+public final class ProfileBusEventHandler implements Action1 {
     public final int id;
     public final ProfilePresenter presenter;
 

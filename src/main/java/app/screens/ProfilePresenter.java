@@ -7,13 +7,14 @@ import bus.UserBlocked;
 import bus.UserDeactivated;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import factories.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 import app.config.User;
 import rx.Observable;
 import rx.Subscription;
-import subscribers.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;
 import app.usecases.UserStatusUseCase;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the user's status and sets up the profile view from it.
@@ -43,8 +44,8 @@ public final class ProfilePresenter extends BasePresenter<ProfilePresenter.Profi
      */
     public final void retrieveProfileData() {
         // ProfileLoadingAction is attached with ids 0, 1 and 2 around the request.
-        Subscription subscription = this.useCaseFactory.getUserStatusUseCase().getUserStatus().i(AndroidSchedulers.mainThread()).c(new ProfileLoadingAction(this, 0)).d(new ProfileLoadingAction(this, 1))
-                .e(new ProfileLoadingAction(this, 2)).n(new CallbackSubscriber() {
+        Subscription subscription = this.useCaseFactory.getUserStatusUseCase().getUserStatus().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ProfileLoadingAction(this, 0)).doOnTerminate(new ProfileLoadingAction(this, 1))
+                .doOnUnsubscribe(new ProfileLoadingAction(this, 2)).subscribe(new CallbackSubscriber() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -66,15 +67,15 @@ public final class ProfilePresenter extends BasePresenter<ProfilePresenter.Profi
                 // detail edits on. NoAccess: banner shown, both edits off. Any other status leaves
                 // the view as it was.
                 User.Status status = user.status;
-                if (status instanceof User.Status.FullAccess) {
+                if (status instanceof User.Status.Active) {
                     ProfilePresenter.this.getView().showBanner();
                     ProfilePresenter.this.getView().setEditEnabled(true);
                     ProfilePresenter.this.getView().setEditDetailsEnabled(true);
-                } else if (status instanceof User.Status.LimitedAccess) {
+                } else if (status instanceof User.Status.Blocked) {
                     ProfilePresenter.this.getView().hideBanner();
                     ProfilePresenter.this.getView().setEditEnabled(false);
                     ProfilePresenter.this.getView().setEditDetailsEnabled(true);
-                } else if (status instanceof User.Status.NoAccess) {
+                } else if (status instanceof User.Status.Deactivated) {
                     ProfilePresenter.this.getView().showBanner();
                     ProfilePresenter.this.getView().setEditEnabled(false);
                     ProfilePresenter.this.getView().setEditDetailsEnabled(false);
@@ -93,9 +94,9 @@ public final class ProfilePresenter extends BasePresenter<ProfilePresenter.Profi
         Observable events = Bus.observable;
         // A blocked or deactivated user both cause the profile to be fetched again, so the banner
         // and edit flags are refreshed.
-        Subscription subscription = events.j(UserBlocked.class).i(AndroidSchedulers.mainThread()).l(new ProfileBusEventHandler(this, 0));
+        Subscription subscription = events.ofType(UserBlocked.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileBusEventHandler(this, 0));
         SubscriptionUtils.addSubscription(subscription, subscriptions);
-        Subscription subscription2 = events.j(UserDeactivated.class).i(AndroidSchedulers.mainThread()).l(new ProfileBusEventHandler(this, 1));
+        Subscription subscription2 = events.ofType(UserDeactivated.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileBusEventHandler(this, 1));
         SubscriptionUtils.addSubscription(subscription2, subscriptions);
     }
 

@@ -2,7 +2,7 @@ package app.screens;
 
 import app.dialog.LoadingViewsController;
 
-public final class ProgressHideAction implements app.functions.Action0 {
+public final class ProgressHideAction implements rx.functions.Action0 {
 
     public final int action;
     public final EditVehiclePresenter presenter;

@@ -2,6 +2,7 @@ package app.screens;
 
 import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.data.api.models.responses.PromotionCodeCheckResponse;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checks a promotion code and keeps the program and code on the presenter when the check succeeds.

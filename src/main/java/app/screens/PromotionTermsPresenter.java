@@ -7,12 +7,12 @@ import rx.Subscription;
 import app.di.ServiceResponseMapper;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import app.lambdas.Thunk;
-import app.promotions.PromotionsUseCaseFactory;
+import kotlin.jvm.functions.Function0;
+import app.usecases.PromotionsUseCaseFactory;
 import app.repositories.AuthRepository;
 import app.repositories.PromotionsRepository;
-import app.subscribers.ErrorSubscriber;
-import app.threading.UiScheduler;
+import app.subscribers.CallbackSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import app.usecases.PromoUrlHolder;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.PromotionProgram;
@@ -54,9 +54,9 @@ public final class PromotionTermsPresenter extends BasePresenter<PromotionTermsP
    }
 
    // Falls back to the default terms page from the account settings.
-   public final void loadDefaultTerms(final Thunk<Unit> action) {
-      AuthRepository authRepo = this.getRepositories().authRepo;
-      Subscription subscription = authRepo.fetchAccount().h(ServiceResponseMapper.TC_PROMO_MAPPER).i(UiScheduler.get()).c(new PromotionTermsTask(this, 3)).d(new PromotionTermsTask(this, 4)).e(new PromotionTermsTask(this, 5)).n(new ErrorSubscriber() {
+   public final void loadDefaultTerms(final Function0<Unit> action) {
+      AuthRepository authRepo = this.getRepositories().authRepository;
+      Subscription subscription = authRepo.fetchRemoteConfig().map(ServiceResponseMapper.TC_PROMO_MAPPER).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PromotionTermsTask(this, 3)).doOnTerminate(new PromotionTermsTask(this, 4)).doOnUnsubscribe(new PromotionTermsTask(this, 5)).subscribe(new CallbackSubscriber() {
          @Override
          public void onError(Throwable e) {
             // On failure only a message is shown; action is never invoked.
@@ -78,11 +78,11 @@ public final class PromotionTermsPresenter extends BasePresenter<PromotionTermsP
          }
       });
       // Kept with the presenter's other subscriptions.
-      SubscriptionUtilsKt.addSubscription(subscription, this.subscriptions);
+      SubscriptionUtils.addSubscription(subscription, this.subscriptions);
    }
 
    // Uses the promotion's own terms page when it has one, else the default terms.
-   public final void loadTerms(final Thunk<Unit> action) {
+   public final void loadTerms(final Function0<Unit> action) {
       String url = this.termsUrl;
       // "N/A" counts as no URL, so that value triggers a lookup instead of being opened.
       if(url != null && !url.equals("N/A")) {
@@ -92,7 +92,7 @@ public final class PromotionTermsPresenter extends BasePresenter<PromotionTermsP
          if(code != null) {
             // The factory's repository must be a PromotionsRepository, or this cast throws.
             PromotionsRepository repository = (PromotionsRepository) this.promotionsUseCaseFactory.repository;
-            Subscription subscription = repository.checkCode(code).i(UiScheduler.get()).c(new PromotionTermsTask(this, 0)).d(new PromotionTermsTask(this, 1)).e(new PromotionTermsTask(this, 2)).n(new ErrorSubscriber() {
+            Subscription subscription = repository.checkCode(code).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PromotionTermsTask(this, 0)).doOnTerminate(new PromotionTermsTask(this, 1)).doOnUnsubscribe(new PromotionTermsTask(this, 2)).subscribe(new CallbackSubscriber() {
                @Override
                public void onError(Throwable e) {
                   // As with the default lookup, errors only show a message and action is not
@@ -128,7 +128,7 @@ public final class PromotionTermsPresenter extends BasePresenter<PromotionTermsP
 
                }
             });
-            SubscriptionUtilsKt.addSubscription(subscription, this.subscriptions);
+            SubscriptionUtils.addSubscription(subscription, this.subscriptions);
          } else {
             // Without a promo code there is nothing to look up, so this goes straight to the
             // default terms.

@@ -11,7 +11,7 @@ import tech.calviren.gotoll.data.api.models.PromotionProgram;
  * Opens the promotion page for a code. The program must be non-null, since its URL is read without
  * a check.
  */
-public final class PromotionUrlAction extends Lambda implements Function0<Unit> {
+public final class PromotionUrlAction extends Lambda<Unit> implements Function0<Unit> {
     public final AddPromotionPresenter presenter;
     public final String promotionCode;
     public final PromotionProgram program;
@@ -24,7 +24,7 @@ public final class PromotionUrlAction extends Lambda implements Function0<Unit> 
     }
 
     @Override
-    public Unit a() {
+    public Unit invoke() {
         presenter.getView().openPromotionUrl(promotionCode, program.getUrl());
         return Unit.INSTANCE;
     }

@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.Action0;
+import rx.functions.Action0;
 import kotlin.jvm.internal.Intrinsics;
 
 /**

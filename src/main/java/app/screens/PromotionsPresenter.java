@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import app.promotions.PromotionsUseCaseFactory;
+import app.usecases.PromotionsUseCaseFactory;
 import kotlin.jvm.internal.Intrinsics;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.PromotionCredit;

@@ -30,7 +30,7 @@ public final class ReceiptEmailSubscriber extends CallbackSubscriber {
     public void onNext(Object o) {
         // The result must be a non-null Unit.
         Intrinsics.checkNotNullParameter((Unit) o, "result");
-        DialogSnackbarHelper.showSnackbarFromResource(
+        DialogSnackbarHelper.showSnackbarFromResource$default(
                 presenter.getDialogHelper(),
                 R.string.snack_email_receipt_sent,
                 0,

@@ -9,21 +9,22 @@ import kotlin.jvm.functions.Function1;
 
 import rx.Subscription;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.config.ObscuredPaymentCard;
 import app.config.Trip;
-import app.lists.ListFactory;
+import kotlin.collections.CollectionsKt;
 import app.repositories.TripRepository;
-import app.schedulers.AppSchedulers;
-import app.status.CardStatus;
-import app.trips.TripUseCaseFactory;
+import rx.android.schedulers.AndroidSchedulers;
+import kotlin.collections.EmptyList;
+import app.di.UseCaseFactory;
 import tech.calviren.gotoll.domain.models.Vehicle;
+import app.usecases.EmailReceiptsUseCase;
 
 /**
  * Receives the receipt e-mail address and asks the trip repository to send the current trip's
  * receipt there.
  */
-public final class ReceiptSender extends LambdaBase implements Function1 {
+public final class ReceiptSender extends Lambda implements Function1 {
     public final TripDetailsPresenter presenter;
 
     @Override
@@ -34,7 +35,7 @@ public final class ReceiptSender extends LambdaBase implements Function1 {
         // With no current trip nothing is requested, but the call still returns Unit.
         if (receipt != null) {
             String tripId = receipt.id;
-            TripUseCaseFactory tripUseCaseFactory = presenter.tripUseCaseFactory;
+            UseCaseFactory tripUseCaseFactory = presenter.tripUseCaseFactory;
             // Only the trip id and the e-mail matter here; the rest are placeholder values.
             Trip.Status.Unpaid status = Trip.Status.Unpaid.INSTANCE;
             Trip.Cost cost = new Trip.Cost(BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO, BigDecimal.ZERO,
@@ -48,16 +49,16 @@ public final class ReceiptSender extends LambdaBase implements Function1 {
             // depends on.
             ObscuredPaymentCard card = new ObscuredPaymentCard("", null, null, null, null, null, email, null, false,
                     null, null, 1982);
-            CardStatus cardStatus = CardStatus.INSTANCE;
+            EmptyList cardStatus = EmptyList.INSTANCE;
             // The list holds exactly one trip, built from the current trip's id.
-            List trips = ListFactory.listOf(new Trip(tripId, status, cost, vehicle, "", "", entry, exit, startDate,
+            List trips = CollectionsKt.listOf(new Trip(tripId, status, cost, vehicle, "", "", entry, exit, startDate,
                     endDate, card, false, false, false, false, cardStatus, null, cardStatus, true));
             TripRepository tripRepository = (TripRepository) tripUseCaseFactory.tripRepository;
             // The result goes to ReceiptEmailSubscriber. The subscription is added to the
             // presenter's bag.
-            Subscription subscription = new androidx.appcompat.widget.t_2(trips, tripRepository).g()
-                    .i(AppSchedulers.defaultScheduler()).n(new ReceiptEmailSubscriber(presenter));
-            SubscriptionExtensions.addTo(subscription, presenter.subscriptions);
+            Subscription subscription = new EmailReceiptsUseCase(trips, tripRepository).execute()
+                    .observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptEmailSubscriber(presenter));
+            SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
         }
         return Unit.INSTANCE;
     }

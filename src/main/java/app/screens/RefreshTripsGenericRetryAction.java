@@ -2,10 +2,10 @@ package app.screens;
 
 import kotlin.Unit;
 
-import app.collections.LambdaBase;
-import app.functions.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class RefreshTripsGenericRetryAction extends LambdaBase implements NoArgFunction {
+public final class RefreshTripsGenericRetryAction extends Lambda implements Function0 {
     public final RefreshTripsPresenter presenter;
 
     public RefreshTripsGenericRetryAction(RefreshTripsPresenter presenter) {

@@ -2,10 +2,10 @@ package app.screens;
 
 import kotlin.Unit;
 
-import app.collections.LambdaBase;
-import app.functions.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
-public final class RefreshTripsNetworkRetryAction extends LambdaBase implements NoArgFunction {
+public final class RefreshTripsNetworkRetryAction extends Lambda implements Function0 {
     public final RefreshTripsPresenter presenter;
 
     public RefreshTripsNetworkRetryAction(RefreshTripsPresenter presenter) {

@@ -6,21 +6,21 @@ import app.combiners.ZipFunction;
 import app.config.ObscuredPaymentCard;
 import app.config.Trip;
 import app.config.User;
-import app.constraints.ComponentHolder;
+import app.di.UseCaseFactory;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.Navigator;
 import app.dialog.ResourceProvider;
-import app.functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import app.repositories.AppRepository;
 import app.repositories.PaymentRepository;
 import app.repositories.TripRepository;
-import app.rx.operators.LiftOnSubscribe;
-import app.rx.operators.ZipOperator;
-import app.rx.schedulers.AppSchedulers;
-import app.rx.util.SingleValueObservable;
+import rx.internal.operators.OnSubscribeLift;
+import rx.internal.operators.OperatorZip;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.internal.util.ScalarSynchronousObservable;
 import app.subscribers.CallbackSubscriber;
-import app.subscriptions.SubscriptionBag;
+import rx.CompositeSubscription;
 import app.usecases.DelegatingAction;
 import app.usecases.PastTripsResult;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ import tech.calviren.gotoll.domain.exceptions.NoNetworkException;
  */
 public final class RefreshTripsPresenter implements PresenterLifecycle {
     public final TripListView view;
-    public final ComponentHolder useCaseFactory;
+    public final UseCaseFactory useCaseFactory;
     public final DialogSnackbarHelper messaging;
     public final Navigator navigation;
     public final ResourceProvider resources;
@@ -42,9 +42,9 @@ public final class RefreshTripsPresenter implements PresenterLifecycle {
     /**
      * Owned by this presenter; every load adds to it and onStop clears it.
      */
-    public final SubscriptionBag subscriptions;
+    public final CompositeSubscription subscriptions;
 
-    public RefreshTripsPresenter(TripListView view, ComponentHolder useCaseFactory, DialogSnackbarHelper messaging,
+    public RefreshTripsPresenter(TripListView view, UseCaseFactory useCaseFactory, DialogSnackbarHelper messaging,
                                  Navigator navigation, ResourceProvider resources, AnalyticsTracker analytics) {
         super();
         this.view = view;
@@ -53,7 +53,7 @@ public final class RefreshTripsPresenter implements PresenterLifecycle {
         this.navigation = navigation;
         this.resources = resources;
         this.analytics = analytics;
-        this.subscriptions = new SubscriptionBag();
+        this.subscriptions = new CompositeSubscription();
     }
 
     /**
@@ -63,26 +63,24 @@ public final class RefreshTripsPresenter implements PresenterLifecycle {
     public final void refreshListData() {
         RefreshTripsPresenter presenter = this;
 
-        ComponentHolder useCases = presenter.useCaseFactory;
+        UseCaseFactory useCases = presenter.useCaseFactory;
         // The holder's source, target and extra must hold a payment, trip and app repository
         // respectively, or these casts throw ClassCastException.
-        PaymentRepository paymentRepository = (PaymentRepository) useCases.source;
-        TripRepository tripRepository = (TripRepository) useCases.target;
-        AppRepository userRepository = (AppRepository) useCases.extra;
-        Observable<List<Trip>> tripsObservable = tripRepository.getTrips();
-        Observable<User> userObservable = userRepository.getUser();
-        Observable<List<ObscuredPaymentCard>> paymentCardsObservable = paymentRepository.getPaymentCards();
+        PaymentRepository paymentRepository = (PaymentRepository) useCases.paymentRepository;
+        TripRepository tripRepository = (TripRepository) useCases.tripRepository;
+        AppRepository userRepository = (AppRepository) useCases.userRepository;
+        Observable<List<Trip>> tripsObservable = tripRepository.getPastTrips();
+        Observable<User> userObservable = userRepository.getUserDetails();
+        Observable<List<ObscuredPaymentCard>> paymentCardsObservable = paymentRepository.getCards();
         ZipFunction zipFunction = ZipFunction.INSTANCE;
         // Array order is trips, user, cards; reordering changes which source sits in each position
         // handed to the zip.
         Observable[] observables = {tripsObservable, userObservable, paymentCardsObservable};
         // Zips trips, user and payment cards into one result
-        Observable sourcesObservable = new SingleValueObservable(observables);
-        ZipOperator zipOperator = new ZipOperator(zipFunction);
 
-             Subscription subscription = Observable.p(new LiftOnSubscribe(sourcesObservable.m, zipOperator))
-                     .i(AppSchedulers.mainThread())
-                     .c(new DelegatingAction(presenter)).n(new CallbackSubscriber<PastTripsResult>() {
+             Subscription subscription = Observable.zip(observables, zipFunction)
+                     .observeOn(AndroidSchedulers.mainThread())
+                     .doOnSubscribe(new DelegatingAction(presenter)).subscribe(new CallbackSubscriber<PastTripsResult>() {
                          @Override
                          public void onError(Throwable e) {
 
@@ -116,7 +114,7 @@ public final class RefreshTripsPresenter implements PresenterLifecycle {
 
 
                // Added so that clear() in onStop reaches this load.
-               SubscriptionUtil.addSubscription(subscription, presenter.subscriptions);
+               SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
     }
 
     @Override
@@ -140,6 +138,6 @@ public final class RefreshTripsPresenter implements PresenterLifecycle {
 
         void showEmpty();
 
-        void showError(int messageRes, NoArgFunction<Unit> retry);
+        void showError(int messageRes, Function0<Unit> retry);
     }
 }

@@ -73,7 +73,7 @@ public final class RegisterVehiclePresenter extends AuthViewModel<RegisterVehicl
                 String message = resourcesComponent.getString(R.string.dialog_msg_confirm_vehicle_details_format, plate, state);
                 // Confirming runs AddVehicleAction with every plate detail captured from
                 // validation.
-                DialogSnackbarHelper.showMessageAlert(
+                DialogSnackbarHelper.showMessageAlert$default(
                         getDialogHelper(),
                         R.string.dialog_title_confirm_vehicle_details,
                         message,

@@ -34,7 +34,7 @@ public final class RegisterVehicleSubscriber extends CallbackSubscriber {
         Intrinsics.checkNotNullParameter(result, "result");
         AnalyticsTracker analyticsComponent = presenter.getAnalyticsComponent();
         // Analytics is sent before the view is told about the new vehicle.
-        AnalyticsEventMap.trackEvent$default(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_VEHICLE_ADDED, null, analyticsComponent.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_VEHICLE_ADDED, null, analyticsComponent.analytics, 1);
 
         presenter.getView().onVehicleRegistered(result);
     }

@@ -30,7 +30,7 @@ public final class RegistrationObserver extends CallbackSubscriber {
         // Fails on a null result before the event is recorded or the flow proceeds.
         Intrinsics.checkNotNullParameter((Unit) obj, "result");
         AnalyticsTracker analyticsTracker = this.presenter.getAnalyticsComponent();
-        AnalyticsEventMap.trackEvent$default(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NAME_ADDED, null, analyticsTracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_NAME_ADDED, null, analyticsTracker.analytics, 1);
         this.presenter.authenticationFlow.proceed();
     }
 
@@ -45,7 +45,7 @@ public final class RegistrationObserver extends CallbackSubscriber {
     @Override
     public void onCompleted() {
         AnalyticsTracker analyticsTracker = this.presenter.getAnalyticsComponent();
-        AnalyticsEventMap.trackEvent$default(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_COMPLETE, null, analyticsTracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_REGISTRATION_COMPLETE, null, analyticsTracker.analytics, 1);
         Navigator.openHome$default(this.presenter.getNavigator(), false, null, 3);
     }
 

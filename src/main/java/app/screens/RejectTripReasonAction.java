@@ -3,7 +3,7 @@ package app.screens;
 import analytics.AnalyticsEventMap;
 import app.config.Trip;
 import app.dialog.AnalyticsTracker;
-import app.domain.TripUseCase;
+import app.di.UseCaseFactory;
 import app.repositories.TripRepository;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,6 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Receives the chosen rejection reason. It records the confirm click with the trip's properties,
@@ -36,14 +37,14 @@ public final class RejectTripReasonAction extends Lambda implements Function1 {
         // A null reason throws here, before any analytics event is sent.
         Intrinsics.checkNotNullParameter(str, "rejectionReason");
         AnalyticsTracker session = this.presenter.session;
-        AnalyticsEventMap.trackEvent(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CONFIRM_CLICKED, session.tripProperties(this.trip), session.analytics);
-        TripUseCase tripUseCase = this.presenter.tripUseCase;
-        TripRepository tripRepo = (TripRepository) tripUseCase.repository;
+        AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CONFIRM_CLICKED, session.tripProperties(this.trip), session.analytics);
+        UseCaseFactory tripUseCase = this.presenter.tripUseCase;
+        TripRepository tripRepo = (TripRepository) tripUseCase.tripRepository;
         // TripRejectionAction kinds 4, 5 and 6 and RejectTripObserver are attached to this one
         // request. The subscription is kept in the presenter's disposables.
-        SubscriptionUtils.addSubscription(tripRepo.rejectTrip(this.trip.id, str).i(AndroidSchedulers.mainThread())
-                .c(new TripRejectionAction(this.presenter, 4)).d(new TripRejectionAction(this.presenter, 5))
-                .e(new TripRejectionAction(this.presenter, 6)).n(new RejectTripObserver(this.presenter, this.trip)),
+        SubscriptionUtils.addSubscription(tripRepo.rejectTrip(this.trip.id, str).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new TripRejectionAction(this.presenter, 4)).doOnTerminate(new TripRejectionAction(this.presenter, 5))
+                .doOnUnsubscribe(new TripRejectionAction(this.presenter, 6)).subscribe(new RejectTripObserver(this.presenter, this.trip)),
                 this.presenter.disposables);
     }
 }

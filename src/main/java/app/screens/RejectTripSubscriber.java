@@ -3,7 +3,7 @@ package app.screens;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.analytics.AnalyticsLogger;
+import analytics.AnalyticsEventMap;
 import app.config.Trip;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
@@ -32,7 +32,7 @@ public final class RejectTripSubscriber extends CallbackSubscriber {
       // The base handler runs first, then exactly one message is shown, chosen by the error type.
       super.onError(e);
       if (e instanceof TripCannotRejectException) {
-         DialogSnackbarHelper.showResourceAlert(this.presenter.messagingComponent, R.string.dialog_title_error, R.string.error_trip_cannot_reject, 0,
+         DialogSnackbarHelper.showResourceAlert$default(this.presenter.messagingComponent, R.string.dialog_title_error, R.string.error_trip_cannot_reject, 0,
             new Function1() {
                @Override
                public Object invoke(Object dialog) {
@@ -61,8 +61,8 @@ public final class RejectTripSubscriber extends CallbackSubscriber {
    public void onNext(Object result) {
       AnalyticsTracker session = this.presenter.session;
       Trip trip = this.trip;
-      AnalyticsLogger.log(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_SUCCESS, session.tripBundle(trip), session.client);
-      DialogSnackbarHelper.showResourceAlert(this.presenter.messagingComponent, R.string.dialog_title_trip_rejected, R.string.dialog_message_trip_rejected, 0,
+      AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_SUCCESS, session.tripBundle(trip), session.analytics);
+      DialogSnackbarHelper.showResourceAlert$default(this.presenter.messagingComponent, R.string.dialog_title_trip_rejected, R.string.dialog_message_trip_rejected, 0,
          null, null, null, null, null, false,
          508);
       // Once the trip is rejected, its notifications are cancelled before the list reloads.

@@ -1,13 +1,13 @@
 package app.screens;
 
-import functions.Function0;
-import app.collections.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Calls openTerms on the given PromotionTermsPresenter
  */
-public final class ReloadAction extends LambdaBase implements Function0 {
+public final class ReloadAction extends Lambda implements Function0 {
 
     public final PromotionTermsPresenter presenter;
 

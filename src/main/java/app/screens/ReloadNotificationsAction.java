@@ -1,8 +1,8 @@
 package app.screens;
 
-import app.functions.SimpleAction;
+import rx.functions.Action0;
 
-public final class ReloadNotificationsAction implements SimpleAction {
+public final class ReloadNotificationsAction implements Action0 {
     public final boolean refresh;
     public final NotificationsScreen presenter;
 

@@ -1,13 +1,13 @@
 package app.screens;
 
-import functions.Function0;
-import app.collections.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Reloads the TripDetailsPresenter with the given id
  */
-public final class ReloadWithIdAction extends LambdaBase implements Function0 {
+public final class ReloadWithIdAction extends Lambda implements Function0 {
 
     public final TripDetailsPresenter presenter;
 

@@ -17,7 +17,7 @@ public final class RemoveMethodObserver extends CallbackSubscriber {
     @Override
     public void onNext(Object obj) {
         AnalyticsTracker analyticsTracker = this.presenter.analyticsComponent;
-        AnalyticsEventMap.trackEvent$default(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_REMOVED, null, analyticsTracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_REMOVED, null, analyticsTracker.analytics, 1);
         this.presenter.fetchSavedPayments();
     }
 

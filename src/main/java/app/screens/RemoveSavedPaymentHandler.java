@@ -10,9 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import app.config.ObscuredPaymentCard;
-import app.scheduling.SchedulerSetup;
+import rx.android.schedulers.AndroidSchedulers;
 import app.usecases.PaymentCardUseCase;
 import rx.Subscription;
+import app.usecases.RemoveCardUseCase;
 
 /**
  * Confirm action of the remove-card dialog. The arity of 1 matches its single DialogInterface
@@ -33,7 +34,7 @@ public final class RemoveSavedPaymentHandler extends Lambda implements Function1
         PaymentCardUseCase paymentUseCaseFactory = savedPaymentsPresenter.paymentUseCaseFactory;
         Objects.requireNonNull(paymentUseCaseFactory);
         Intrinsics.checkNotNullParameter(obscuredPaymentCard, "cardDetails");
-        Subscription subscription = new androidx.appcompat.widget.t_2(paymentUseCaseFactory.paymentRepository, obscuredPaymentCard).g().i(SchedulerSetup.applySchedulers()).c(new PresenterActionCall(savedPaymentsPresenter, 2)).n(new RemoveMethodObserver(savedPaymentsPresenter));
+        Subscription subscription = new RemoveCardUseCase(paymentUseCaseFactory.paymentRepository, obscuredPaymentCard).execute().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new PresenterActionCall(savedPaymentsPresenter, 2)).subscribe(new RemoveMethodObserver(savedPaymentsPresenter));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun removeSavedP\u2026ite(mSubscriptions)\n    }");
         // The removal is added to the presenter's bag, so the presenter's onStop cancels it if it
         // is still pending.

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.dialog.AnalyticsTracker;
 import app.dialog.Navigator;
 import analytics.AnalyticsEventMap;
@@ -19,7 +19,7 @@ import tech.calviren.gotoll.util.AnalyticsEvent;
  * Runs once the confirmation code is accepted. It records analytics and opens the reset-password
  * screen with the phone number, replacing this screen.
  */
-public final class ResetPasswordNavigationAction extends LambdaBase implements Function0<Unit> {
+public final class ResetPasswordNavigationAction extends Lambda<Unit> implements Function0<Unit> {
 
     public final ChangePasswordConfirmationCodePresenter presenter;
 
@@ -31,7 +31,7 @@ public final class ResetPasswordNavigationAction extends LambdaBase implements F
     @Override
     public final Unit invoke() {
         AnalyticsTracker analyticsComponent = presenter.getAnalyticsComponent();
-        AnalyticsEventMap.trackEvent$default(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_CODE_CONFIRMED, null, analyticsComponent.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_CODE_CONFIRMED, null, analyticsComponent.analytics, 1);
 
         Navigator navigator = presenter.getNavigator();
         String str = presenter.mPhoneNumber;

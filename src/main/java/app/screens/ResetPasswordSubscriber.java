@@ -1,7 +1,7 @@
 package app.screens;
 
 import app.dialog.DialogSnackbarHelper;
-import app.subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.PhoneNotActivatedException;
 import tech.calviren.gotoll.domain.exceptions.PhoneNotRegisteredException;
@@ -12,7 +12,7 @@ import tech.calviren.gotoll.domain.exceptions.UserBlockedException;
  * Result of the password reset request. With Void the onNext argument is always null, so only the
  * arrival of onNext signals success.
  */
-public final class ResetPasswordSubscriber extends ErrorSubscriber<Void> {
+public final class ResetPasswordSubscriber extends CallbackSubscriber<Void> {
     public final ChangePasswordPresenter presenter;
 
     public ResetPasswordSubscriber(ChangePasswordPresenter presenter) {
@@ -51,6 +51,6 @@ public final class ResetPasswordSubscriber extends ErrorSubscriber<Void> {
     public void onNext(Void result) {
         presenter.getAnalyticsComponent().sendChangePasswordSuccess();
         DialogSnackbarHelper messaging = presenter.getMessagingComponent();
-        DialogSnackbarHelper.showGoodToGoWithDefaults$default(messaging, 0, R.string.label_your_password_has_been_changed, new ChangePasswordFinishAction(presenter), 1);
+        DialogSnackbarHelper.showGoodToGoDialog$default(messaging, 0, R.string.label_your_password_has_been_changed, new ChangePasswordFinishAction(presenter), 1);
     }
 }

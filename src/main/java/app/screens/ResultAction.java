@@ -4,7 +4,7 @@ import tech.calviren.gotoll.R;
 import app.dialog.DialogSnackbarHelper;
 import app.events.TripEvent;
 import app.events.TripUpdateEvent;
-import app.functions.Action1;
+import rx.functions.Action1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -44,7 +44,7 @@ public final class ResultAction implements Action1 {
                 // The first-time notification alert is shown only when the flag is true; false
                 // leaves the screen unchanged.
                 if (bool.booleanValue()) {
-                    DialogSnackbarHelper.showResourceAlert(this$03.messagingComponent(), Integer.valueOf((int) R.string.dialog_pending_first_time_notification_title), Integer.valueOf((int) R.string.dialog_pending_first_time_notification_message), 0, null, null, null, null, null, false, 252);
+                    DialogSnackbarHelper.showResourceAlert$default(this$03.messagingComponent(), Integer.valueOf((int) R.string.dialog_pending_first_time_notification_title), Integer.valueOf((int) R.string.dialog_pending_first_time_notification_message), 0, null, null, null, null, null, false, 252);
                     return;
                 }
                 return;

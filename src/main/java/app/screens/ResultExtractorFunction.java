@@ -3,13 +3,13 @@ package app.screens;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.config.ObscuredPaymentCard;
 
 /**
  * Stateless mapper from a card to its masked number. Reuse INSTANCE rather than creating new ones.
  */
-public final class ResultExtractorFunction extends LambdaBase implements Function1<ObscuredPaymentCard, String> {
+public final class ResultExtractorFunction extends Lambda<String> implements Function1<ObscuredPaymentCard, String> {
 
     public static final ResultExtractorFunction INSTANCE = new ResultExtractorFunction();
 

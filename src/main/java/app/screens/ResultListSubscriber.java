@@ -1,6 +1,6 @@
 package app.screens;
 
-import subscribers.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.NoNetworkException;
 import app.usecases.PastTripsResult;

@@ -1,13 +1,13 @@
 package app.screens;
 
-import functions.Function0;
-import app.collections.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Handles retry button actions
  */
-public final class RetryGenericAction extends LambdaBase implements Function0 {
+public final class RetryGenericAction extends Lambda implements Function0 {
 
     public final VehiclesPresenter presenter;
 

@@ -18,7 +18,7 @@ public final class RetryLoadAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.presenter.loadData();
         return Unit.INSTANCE;
     }

@@ -18,7 +18,7 @@ public final class RetryNetworkAction extends Lambda implements Function0 {
     }
 
     @Override
-    public Object a() {
+    public Object invoke() {
         this.screen.loadTrips();
         return Unit.INSTANCE;
     }

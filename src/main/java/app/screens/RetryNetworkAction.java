@@ -1,13 +1,13 @@
 package app.screens;
 
-import functions.Function0;
-import app.collections.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Handles retry button actions
  */
-public final class RetryNetworkAction extends LambdaBase implements Function0 {
+public final class RetryNetworkAction extends Lambda implements Function0 {
 
     /**
      * This action is passed to the retry prompt for NoNetworkException.

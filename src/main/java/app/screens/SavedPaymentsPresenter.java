@@ -7,9 +7,9 @@ import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.Navigator;
 import app.repositories.PaymentRepository;
-import app.scheduling.SchedulerSetup;
+import rx.android.schedulers.AndroidSchedulers;
 import app.subscribers.CallbackSubscriber;
-import app.subscriptions.SubscriptionBag;
+import rx.CompositeSubscription;
 import app.usecases.PaymentCardUseCase;
 import kotlin.jvm.internal.Intrinsics;
 import rx.Subscription;
@@ -26,7 +26,7 @@ public final class SavedPaymentsPresenter implements ScreenLifecycle {
     public final PaymentCardUseCase paymentUseCaseFactory;
     public final DialogSnackbarHelper messagingComponent;
     public final AnalyticsTracker analyticsComponent;
-    public final SubscriptionBag subscriptions = new SubscriptionBag();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public Navigator navigationComponent;
     public List<ObscuredPaymentCard> savedPayments;
@@ -65,10 +65,10 @@ public final class SavedPaymentsPresenter implements ScreenLifecycle {
     public final void fetchSavedPayments() {
         PaymentRepository paymentRepository = paymentUseCaseFactory.paymentRepository;
         Intrinsics.checkNotNullParameter(paymentRepository, "paymentRepository");
-        Subscription subscription = paymentRepository.savedPayments()
-            .i(SchedulerSetup.applySchedulers())
-            .c(new PresenterActionCall(this, 0))
-            .n(new CallbackSubscriber() {
+        Subscription subscription = paymentRepository.getCards()
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(new PresenterActionCall(this, 0))
+            .subscribe(new CallbackSubscriber() {
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);

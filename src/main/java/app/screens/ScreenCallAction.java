@@ -1,12 +1,14 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
+import rx.functions.Action0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves several loading callbacks of PaymentReceiptScreen, selected by action: 0 shows
  * loading, and any other value hides it.
  */
-public final class ScreenCallAction implements rb.a_2 {
+public final class ScreenCallAction implements Action0 {
     public final int action;
 	public final PaymentReceiptScreen presenter;
 	

@@ -1,13 +1,13 @@
 package app.screens;
 
-import actions.Action;
+import rx.functions.Action0;
 import app.dialog.LoadingViewsController;
 
 /**
  * Loading hook for RegisterVehiclePresenter: id 0 shows the loading view, 1 hides it, and any
  * other id also hides it.
  */
-public final class SecondDelayedAction implements Action {
+public final class SecondDelayedAction implements Action0 {
     public final RegisterVehiclePresenter presenter;
     public final int actionId;
 

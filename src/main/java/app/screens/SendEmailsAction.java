@@ -15,7 +15,8 @@ import rx.Subscription;
 import app.config.Trip;
 import app.di.UseCaseFactory;
 import app.repositories.TripRepository;
-import app.schedulers.AppSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import app.usecases.EmailReceiptsUseCase;
 
 /**
  * Runs when the user confirms the send-emails modal. The argument is that modal's DialogInterface.
@@ -41,8 +42,8 @@ public final class SendEmailsAction extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(trips, "trips");
         // Results are delivered on the main scheduler to ReceiptSentSubscriber, which receives the
         // same trip list and presenter.
-        Subscription subscription = new androidx.appcompat.widget.t_2(trips, (TripRepository) useCaseFactory.tripRepository).g()
-                .i(AppSchedulers.main()).n(new ReceiptSentSubscriber(this.trips, this.presenter));
+        Subscription subscription = new EmailReceiptsUseCase(trips, (TripRepository) useCaseFactory.tripRepository).execute()
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ReceiptSentSubscriber(this.trips, this.presenter));
         Intrinsics.checkNotNullExpressionValue(subscription, "fun onSendEmails(trips: …iptions)\n        })\n    }");
         // The subscription is tied to the presenter's group rather than to the dialog.
         SubscriptionUtils.addSubscription(subscription, this.presenter.subscriptions);

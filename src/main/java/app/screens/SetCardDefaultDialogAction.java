@@ -9,6 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import tech.calviren.gotoll.domain.models.PaymentCard;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Dialog callback that makes the held card the default payment method. The dialog argument must be
@@ -38,7 +39,7 @@ public final class SetCardDefaultDialogAction extends Lambda implements Function
         PaymentCard card = new PaymentCard(null, this.$card.fingerprint, null, null, null, null, null, null, null, true, 509);
         // The subscription is added to the presenter's subscriptions, and DefaultMethodObserver
         // handles the result.
-        SubscriptionUtils.addSubscription(presenter.paymentsUseCase.setDefaultCard(card).j().i(AndroidSchedulers.mainThread())
-                .c(new SavedPaymentsAction(presenter, 1)).n(new DefaultMethodObserver(presenter)), presenter.subscriptions);
+        SubscriptionUtils.addSubscription(presenter.paymentsUseCase.setDefaultCard(card).j().observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new SavedPaymentsAction(presenter, 1)).subscribe(new DefaultMethodObserver(presenter)), presenter.subscriptions);
     }
 }

@@ -2,13 +2,13 @@ package app.screens;
 
 import kotlin.Unit;
 
-import app.collections.LambdaBase;
-import app.lambdas.Thunk;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thunk that asks the promotion screen's view to show the trip, so a view must be attached.
  */
-public final class ShowTripAction extends LambdaBase implements Thunk {
+public final class ShowTripAction extends Lambda implements Function0 {
    public final ExistingPromotionPresenter parent;
 
    public ShowTripAction(ExistingPromotionPresenter parent) {

@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.core.Provider;
+import javax.inject.Provider;
 import java.util.Date;
 import rx.Subscription;
 import rx.CompositeSubscription;

@@ -1,12 +1,12 @@
 package app.screens;
 
-import analytics.AnalyticsLogger;
+import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 import navigation.ActivityNavigator;
-import subscribers.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
 import tech.calviren.gotoll.presentation.ui.activities.SupportCaseCreatedActivity;
-import tech.calviren.gotoll.util.Constants;
+import tech.calviren.gotoll.util.AnalyticsEvent;
 
 /**
  * Handles the result of creating a support case.
@@ -33,7 +33,7 @@ public final class SupportCaseCreatedSubscriber extends CallbackSubscriber {
         AnalyticsTracker tracker = this.presenter.getAnalyticsTracker();
         // The order is: log the event, hand the case to the view, then open the confirmation
         // screen.
-        AnalyticsLogger.logEvent(Constants.ANALYTICS_EVENT_SUPPORT_CASE_ADDED, null, tracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_SUPPORT_CASE_ADDED, null, tracker.analytics, 1);
         this.presenter.getView().onSupportCaseCreated(result);
         ActivityNavigator.start(this.presenter.getResourceProvider().activity, SupportCaseCreatedActivity.class);
     }

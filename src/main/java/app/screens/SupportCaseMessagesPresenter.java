@@ -4,12 +4,13 @@ import java.util.List;
 
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import factories.UserUseCaseFactory;
-import repositories.AppRepository;
+import app.usecases.UserUseCaseFactory;
+import app.repositories.AppRepository;
 import rx.Subscription;
-import subscribers.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.CustomerSupportMessage;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Loads the messages of one support case and shows them.
@@ -35,8 +36,8 @@ public final class SupportCaseMessagesPresenter extends BasePresenter<SupportCas
         UserUseCaseFactory userUseCaseFactory = this.useCaseFactory;
         AppRepository repository = (AppRepository) userUseCaseFactory.repository;
         // SupportCaseLoadingAction is attached with ids 3, 4 and 5 around the request.
-        Subscription subscription = repository.getMessages(caseId).i(AndroidSchedulers.mainThread()).c(new SupportCaseLoadingAction(this, 3)).d(new SupportCaseLoadingAction(this, 4))
-                .e(new SupportCaseLoadingAction(this, 5)).n(new CallbackSubscriber() {
+        Subscription subscription = repository.getCustomerSupportMessages(caseId).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new SupportCaseLoadingAction(this, 3)).doOnTerminate(new SupportCaseLoadingAction(this, 4))
+                .doOnUnsubscribe(new SupportCaseLoadingAction(this, 5)).subscribe(new CallbackSubscriber() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

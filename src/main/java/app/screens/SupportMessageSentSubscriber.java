@@ -1,9 +1,9 @@
 package app.screens;
 
-import analytics.AnalyticsLogger;
+import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
-import subscribers.CallbackSubscriber;
-import tech.calviren.gotoll.util.Constants;
+import app.subscribers.CallbackSubscriber;
+import tech.calviren.gotoll.util.AnalyticsEvent;
 
 /**
  * Handles the result of sending a message on a support case.
@@ -29,7 +29,7 @@ public final class SupportMessageSentSubscriber extends CallbackSubscriber {
     @Override
     public void onNext(Object o) {
         AnalyticsTracker tracker = this.presenter.getAnalyticsTracker();
-        AnalyticsLogger.logEvent(Constants.ANALYTICS_EVENT_SUPPORT_MESSAGE_SENT, null, tracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_SUPPORT_MESSAGE_SENT, null, tracker.analytics, 1);
         // On success, the input is cleared and the messages of the same case are loaded again.
         this.presenter.getView().clearMessageInput();
         this.presenter.getMessages(this.caseId);

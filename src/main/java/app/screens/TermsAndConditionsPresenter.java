@@ -4,12 +4,13 @@ import app.di.ConfigMapper;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
 import app.repositories.AuthRepository;
-import app.subscribers.ErrorSubscriber;
+import app.subscribers.CallbackSubscriber;
 import app.usecases.TermsUrlHolder;
 import kotlin.jvm.internal.Intrinsics;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.NoNetworkException;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Presenter for the terms screen. It reads the terms link from the app config and hands it to the
@@ -52,11 +53,11 @@ public final class TermsAndConditionsPresenter extends BasePresenter<TermsAndCon
      * of TermsScreenAction shows loading, and kinds 1 and 2 hide it.
      */
     public final void loadWebView() {
-        AuthRepository authRepo = getAuthInteractor().authRepo;
+        AuthRepository authRepo = getAuthInteractor().authRepository;
         // The subscription is added to subscriptions alongside the presenter's other requests.
-        SubscriptionUtils.addSubscription(authRepo.getAppConfig().h(ConfigMapper.TC_LINK_MAPPER).i(AndroidSchedulers.mainThread())
-                .c(new TermsScreenAction(this, 0)).d(new TermsScreenAction(this, 1))
-                .e(new TermsScreenAction(this, 2)).n(new ErrorSubscriber() {
+        SubscriptionUtils.addSubscription(authRepo.fetchRemoteConfig().map(ConfigMapper.TC_LINK_MAPPER).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new TermsScreenAction(this, 0)).doOnTerminate(new TermsScreenAction(this, 1))
+                .doOnUnsubscribe(new TermsScreenAction(this, 2)).subscribe(new CallbackSubscriber() {
 
             @Override
             public void onNext(Object obj) {

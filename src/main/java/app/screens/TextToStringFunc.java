@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import app.functions.Func1;
+import rx.functions.Func1;
 
 /**
  * Stores text changes on the PaymentEditPresenter

@@ -2,7 +2,7 @@ package app.screens;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.functions.Action0;
+import rx.functions.Action0;
 import app.dialog.LoadingViewsController;
 
 /**

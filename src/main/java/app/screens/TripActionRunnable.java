@@ -1,6 +1,6 @@
 package app.screens;
 
-import app.functions.Action0;
+import rx.functions.Action0;
 
 /**
  * Loading-state callback: kinds 0 and 3 show loading, any other kind hides it.

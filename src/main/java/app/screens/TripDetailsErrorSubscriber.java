@@ -2,7 +2,7 @@ package app.screens;
 
 import app.common.DateExtensionsKt;
 import app.config.Trip;
-import app.dialog.DialogHelper;
+import app.dialog.DialogSnackbarHelper;
 import app.subscribers.CallbackSubscriber;
 import java.util.Calendar;
 import java.util.Date;
@@ -23,11 +23,11 @@ public final class TripDetailsErrorSubscriber extends CallbackSubscriber {
     @Override
     public void onError(Throwable th) {
         super.onError(th);
-        DialogHelper.showResourceAlert$default(this.presenter.dialogHelper(), null, R.string.error_generic_short, 0, null, null, null, null, null, false, 509);
+        DialogSnackbarHelper.showResourceAlert$default(this.presenter.dialogHelper(), null, R.string.error_generic_short, 0, null, null, null, null, null, false, 509);
         // A throwable with a message shows that message. A null throwable or a null message falls
         // back to the generic text.
         if ((th == null ? null : th.getMessage()) == null) {
-            DialogHelper.showResourceAlert$default(this.presenter.dialogHelper(), null, R.string.error_generic_short, 0, null, null, null, null, null, false, 509);
+            DialogSnackbarHelper.showResourceAlert$default(this.presenter.dialogHelper(), null, R.string.error_generic_short, 0, null, null, null, null, null, false, 509);
         } else {
             this.presenter.dialogHelper().showError(th.getMessage(), null);
         }
@@ -50,6 +50,6 @@ public final class TripDetailsErrorSubscriber extends CallbackSubscriber {
             date = new Date(calendar.getTimeInMillis());
         }
         String formatDate = DateExtensionsKt.formatDate(date);
-        DialogHelper.showMessageAlert$default(this.presenter.dialogHelper(), R.string.dialog_auto_payment_title, this.presenter.resourcesComponent.getString(R.string.dialog_auto_payment_message, formatDate), 0, null, null, null, null, null, false, 508);
+        DialogSnackbarHelper.showMessageAlert$default(this.presenter.dialogHelper(), R.string.dialog_auto_payment_title, this.presenter.resourcesComponent.getString(R.string.dialog_auto_payment_message, formatDate), 0, null, null, null, null, null, false, 508);
     }
 }

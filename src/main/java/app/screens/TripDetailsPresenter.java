@@ -8,7 +8,7 @@ import rx.Subscription;
 import app.activation.NotificationHelper;
 import app.config.Trip;
 import app.config.User;
-import app.constraints.ComponentHolder;
+import app.di.UseCaseFactory;
 import app.dialog.ActivityDialogHolder;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
@@ -18,9 +18,9 @@ import app.mappers.TripResultCombiner;
 import app.repositories.AuthRepository;
 import app.repositories.PaymentRepository;
 import app.repositories.TripRepository;
-import app.repositories.UserRepository;
+import app.repositories.AppRepository;
 import app.subscribers.CallbackSubscriber;
-import app.threading.UiScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 import app.ui.AppDialog;
 import app.usecases.TripRejectData;
 import tech.calviren.gotoll.R;
@@ -39,13 +39,13 @@ public final class TripDetailsPresenter extends BasePresenter<TripDetailsPresent
    public final String title;
    public final String screenName;
    public Trip trip;
-   public final ComponentHolder tripUseCaseFactory;
+   public final UseCaseFactory tripUseCaseFactory;
    public boolean receiptPending;
    public boolean reloadPending;
    public User user;
    public final LoadingViewsController loadingComponent;
 
-   public TripDetailsPresenter(ComponentHolder tripUseCaseFactory, NotificationHelper notificationsManager, LoadingViewsController loadingComponent, ActivityDialogHolder receiptComponent, RejectTripDialog rejectionComponent, ResourceProvider resourcesComponent) {
+   public TripDetailsPresenter(UseCaseFactory tripUseCaseFactory, NotificationHelper notificationsManager, LoadingViewsController loadingComponent, ActivityDialogHolder receiptComponent, RejectTripDialog rejectionComponent, ResourceProvider resourcesComponent) {
       super();
       this.tripUseCaseFactory = tripUseCaseFactory;
       this.notificationsManager = notificationsManager;
@@ -58,14 +58,14 @@ public final class TripDetailsPresenter extends BasePresenter<TripDetailsPresent
    }
 
    public final void fetchTrip(final String tripId) {
-      ComponentHolder factory = this.tripUseCaseFactory;
+      UseCaseFactory factory = this.tripUseCaseFactory;
       // The holder's slots must hold the payment, trip, user and auth repositories in that order,
       // or these casts fail.
-      PaymentRepository paymentsRepo = (PaymentRepository) factory.first;
-      TripRepository tripRepo = (TripRepository) factory.second;
-      UserRepository userRepo = (UserRepository) factory.third;
-      AuthRepository authRepo = (AuthRepository) factory.fourth;
-      Subscription subscription = Observable.s(tripRepo.getTrip(tripId), authRepo.fetchAccount(), userRepo.fetchUser(), paymentsRepo.fetchPayments(), TripResultCombiner.INSTANCE).i(UiScheduler.get()).c(new TripDetailsTask(this, 6)).d(new TripDetailsTask(this, 7)).e(new TripDetailsTask(this, 8)).n(new CallbackSubscriber() {
+      PaymentRepository paymentsRepo = (PaymentRepository) factory.paymentRepository;
+      TripRepository tripRepo = (TripRepository) factory.tripRepository;
+      AppRepository userRepo = (AppRepository) factory.userRepository;
+      AuthRepository authRepo = (AuthRepository) factory.authRepository;
+      Subscription subscription = Observable.zip(tripRepo.getTrip(tripId), authRepo.fetchRemoteConfig(), userRepo.getUserDetails(), paymentsRepo.getCards(), TripResultCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new TripDetailsTask(this, 6)).doOnTerminate(new TripDetailsTask(this, 7)).doOnUnsubscribe(new TripDetailsTask(this, 8)).subscribe(new CallbackSubscriber() {
          @Override
          public void onNext(Object value) {
             TripRejectData result = (TripRejectData) value;
@@ -116,14 +116,14 @@ public final class TripDetailsPresenter extends BasePresenter<TripDetailsPresent
             // error, ReloadWithIdAction after any other error.
             Integer retryLabel = R.string.btn_retry;
             if(e instanceof NoNetworkException) {
-               DialogSnackbarHelper.showSnackbar(presenter.getMessagingComponent(), R.string.error_no_network_short, 0, new FetchTripAction(presenter, id), retryLabel, null, 18);
+               DialogSnackbarHelper.showSnackbarFromResource$default(presenter.getMessagingComponent(), R.string.error_no_network_short, 0, new FetchTripAction(presenter, id), retryLabel, null, 18);
             } else {
-               DialogSnackbarHelper.showSnackbar(presenter.getMessagingComponent(), R.string.error_generic_short, 0, new ReloadWithIdAction(presenter, id), retryLabel, null, 18);
+               DialogSnackbarHelper.showSnackbarFromResource$default(presenter.getMessagingComponent(), R.string.error_generic_short, 0, new ReloadWithIdAction(presenter, id), retryLabel, null, 18);
             }
 
          }
       });
-      SubscriptionUtilsKt.addSubscription(subscription, this.subscriptions);
+      SubscriptionUtils.addSubscription(subscription, this.subscriptions);
    }
 
    @Override

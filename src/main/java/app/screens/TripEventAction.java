@@ -1,11 +1,11 @@
 package app.screens;
 
-import app.functions.ValueAction;
+import rx.functions.Action1;
 
 /**
  * Every kind and every event refetch the vehicle list; the event value is not read.
  */
-public final class TripEventAction implements ValueAction {
+public final class TripEventAction implements Action1 {
    public final VehiclesPresenter presenter;
    public final int kind;
 

@@ -1,13 +1,13 @@
 package app.screens;
 
 import app.config.Trip;
-import app.constraints.ComponentHolder;
+import app.di.UseCaseFactory;
 import app.dialog.ResourceProvider;
 
 public final class TripExpandedMapScreen extends BasePresenter<TripExpandedMapScreen.TripExpandedMapView> {
     public final String screenName = "TripExpandedMapScreen";
     public final String title;
-    public final ComponentHolder tripUseCaseFactory;
+    public final UseCaseFactory tripUseCaseFactory;
     public final ResourceProvider resources;
 
     /**
@@ -19,7 +19,7 @@ public final class TripExpandedMapScreen extends BasePresenter<TripExpandedMapSc
      * resources is kept, but the title is fixed here and never reassigned; the view has its own
      * showTitle for text it displays.
      */
-    public TripExpandedMapScreen(ComponentHolder tripUseCaseFactory, ResourceProvider resourcesComponent) {
+    public TripExpandedMapScreen(UseCaseFactory tripUseCaseFactory, ResourceProvider resourcesComponent) {
         super();
         this.tripUseCaseFactory = tripUseCaseFactory;
         this.resources = resourcesComponent;

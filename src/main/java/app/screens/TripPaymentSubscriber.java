@@ -17,6 +17,8 @@ import tech.calviren.gotoll.data.api.models.responses.TripPaymentResponse;
 import tech.calviren.gotoll.domain.exceptions.PaymentException;
 import tech.calviren.gotoll.presentation.ui.activities.PaymentReceiptActivity;
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the result of paying for a trip. Receipts are shown only when no charge failed on the
@@ -46,7 +48,7 @@ public final class TripPaymentSubscriber extends CallbackSubscriber<TripPaymentR
         $this$with.getView().showMessage(NumberFormat.getCurrencyInstance(Locale.US).format($this$with.totalAmount));
         $this$with.getView().showPaymentForm();
         if (error instanceof PaymentException) {
-            DialogSnackbarHelper.showMessageAlert($this$with.getContext(), R.string.dialog_title_payment_error, $this$with.resourcesComponent.getString(R.string.dialog_content_payment_error, card.getDisplayName()), R.string.btn_got_it, null, null, null, null, null, false, 248);
+            DialogSnackbarHelper.showMessageAlert$default($this$with.getContext(), R.string.dialog_title_payment_error, $this$with.resourcesComponent.getString(R.string.dialog_content_payment_error, card.getDisplayName()), R.string.btn_got_it, null, null, null, null, null, false, 248);
             Logger.logError(error);
          } else {
             BasePresenter.handleError($this$with, error, null, 2, null);
@@ -79,21 +81,21 @@ public final class TripPaymentSubscriber extends CallbackSubscriber<TripPaymentR
                     AnalyticsTracker analyticsTracker = presenter.getAnalyticsComponent();
                     AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_AMOUNT_INCONSISTENCY, analyticsTracker.tripBundle(trip), analyticsTracker.analytics);
                 } else {
-                    presenter.getAnalyticsComponent().trackPaymentSuccess(j5.t_2.h(trip), charge.getAmount(), charge.getTransactionId());
+                    presenter.getAnalyticsComponent().trackPaymentSuccess(CollectionsKt.listOf(trip), charge.getAmount(), charge.getTransactionId());
                 }
                 // Every trip covered by the charge has its notification cancelled.
                 for (String tripId : charge.getTrips()) {
                     presenter.notificationsManager.cancelNotification(tripId);
                 }
-                charges.add(PaymentReceiptActivity.PaymentCharge.fromCharge(charge, j5.t_2.h(trip), j5.t_2.i(new ObscuredPaymentCard[]{card, trip.card})));
+                charges.add(PaymentReceiptActivity.PaymentCharge.fromCharge(charge, CollectionsKt.listOf(trip), CollectionsKt.listOf(new ObscuredPaymentCard[]{card, trip.card})));
             }
         }
         // Any failed card suppresses all receipts, even those for successful charges. Failed cards
         // are listed one per line.
         if (errors.size() > 0) {
-            DialogSnackbarHelper.showMessageAlert(presenter.getContext(), 
+            DialogSnackbarHelper.showMessageAlert$default(presenter.getContext(), 
                     R.string.dialog_title_payment_error, 
-                    presenter.resourcesComponent.getString(R.string.dialog_content_payment_error, ca.i_2.I(errors, "\n", null, null, 0, null, ResultExtractorFunction.INSTANCE, 30)), 
+                    presenter.resourcesComponent.getString(R.string.dialog_content_payment_error, CollectionsKt.joinToString(errors, "\n", "", "", -1, "...", ResultExtractorFunction.INSTANCE)), 
                     R.string.btn_got_it, null, null, null, null, null, false, 248);
         } else {
             presenter.getView().showReceipts(charges);

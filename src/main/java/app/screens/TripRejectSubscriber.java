@@ -4,7 +4,7 @@ import analytics.AnalyticsEventMap;
 import android.content.DialogInterface;
 import app.config.Trip;
 import app.dialog.AnalyticsTracker;
-import app.dialog.DialogHelper;
+import app.dialog.DialogSnackbarHelper;
 import app.logging.Logger;
 import app.subscribers.CallbackSubscriber;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ public final class TripRejectSubscriber extends CallbackSubscriber {
         // A trip that cannot be rejected gets its own dialog, whose dismissal finishes the
         // activity, and the error is logged. All other errors go to the shared handling.
         if (th instanceof TripCannotRejectException) {
-            DialogHelper.showResourceAlert$default(this.presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_trip_cannot_reject, 0, new Function1<DialogInterface, Unit>() {
+            DialogSnackbarHelper.showResourceAlert$default(this.presenter.dialogHelper(), R.string.dialog_title_error, R.string.error_trip_cannot_reject, 0, new Function1<DialogInterface, Unit>() {
                 @Override
                 public final Unit invoke(DialogInterface dialogInterface) {
                     presenter.navigator().activity.finish();
@@ -47,7 +47,7 @@ public final class TripRejectSubscriber extends CallbackSubscriber {
         Trip trip = this.trip;
         // The event carries the rejected trip's parameters. Then a snackbar is shown whose action
         // finishes the activity.
-        AnalyticsEventMap.logEvent(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_SUCCESS, tracker.eventParams(trip), tracker.analytics);
-        DialogHelper.showSnackbarFromResource$default(this.presenter.dialogHelper(), R.string.snack_trip_rejected, -1, null, null, new FinishActivityAction(this.presenter), 12);
+        AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_SUCCESS, tracker.eventParams(trip), tracker.analytics);
+        DialogSnackbarHelper.showSnackbarFromResource$default(this.presenter.dialogHelper(), R.string.snack_trip_rejected, -1, null, null, new FinishActivityAction(this.presenter), 12);
     }
 }

@@ -16,8 +16,8 @@ import tech.calviren.gotoll.domain.exceptions.NoNetworkException;
 import tech.calviren.gotoll.presentation.ui.activities.PaymentReceiptActivity;
 
 import app.activation.NotificationHelper;
-import app.collections.CardStatus;
-import app.collections.CollectionUtils;
+import kotlin.collections.EmptyList;
+import kotlin.collections.CollectionsKt;
 import app.config.Trip;
 import app.di.UseCaseFactory;
 import app.dialog.AnalyticsTracker;
@@ -26,9 +26,9 @@ import app.dialog.LoadingViewsController;
 import app.dialog.Navigator;
 import app.dialog.RejectTripDialog;
 import app.dialog.ResourceProvider;
-import app.schedulers.AppSchedulers;
-import app.subscribers.BaseSubscriber;
-import app.subscriptions.SubscriptionGroup;
+import rx.android.schedulers.AndroidSchedulers;
+import app.subscribers.CallbackSubscriber;
+import rx.CompositeSubscription;
 import app.usecases.PaymentCardUseCase;
 import app.usecases.PendingTripsUseCase;
 
@@ -51,12 +51,12 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
     public final Navigator navigationComponent;
     public final ResourceProvider resourcesComponent;
     public final AnalyticsTracker analyticsTracker;
-    public final SubscriptionGroup subscriptions = new SubscriptionGroup();
+    public final CompositeSubscription subscriptions = new CompositeSubscription();
     public String reasonText = "";
     /**
      * Starts as CardStatus.INSTANCE and is reset to it after a failed load.
      */
-    public List<Trip> trips = CardStatus.INSTANCE;
+    public List<Trip> trips = EmptyList.INSTANCE;
 
     public interface Host {
     }
@@ -111,7 +111,7 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
      * attached before subscribing.
      */
     public final void refreshListData() {
-        Subscription g = this.tripUseCaseFactory.getPendingTripsUseCase().execute().i(AppSchedulers.main()).c(new ScreenAction(this, 3)).n(new BaseSubscriber() {
+        Subscription g = this.tripUseCaseFactory.getPendingTripsUseCase().getPendingTrips().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ScreenAction(this, 3)).subscribe(new CallbackSubscriber() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -128,7 +128,7 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
                 // and reasons from an earlier success.
                 TripRejectionPresenter presenter = TripRejectionPresenter.this;
                 presenter.rejectReasons = null;
-                presenter.trips = CardStatus.INSTANCE;
+                presenter.trips = EmptyList.INSTANCE;
             }
 
             @Override
@@ -178,7 +178,7 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
                 destination.add(next);
             }
         }
-        ArrayList amounts = new ArrayList(CollectionUtils.collectionSizeOrDefault(destination, 10));
+        ArrayList amounts = new ArrayList(CollectionsKt.collectionSizeOrDefault(destination, 10));
         for (Object trip : destination) {
             amounts.add(((Trip) trip).cost.amount.doubleValue());
         }

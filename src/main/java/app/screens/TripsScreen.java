@@ -19,11 +19,11 @@ import app.di.UseCaseFactory;
 import app.dialog.Navigator;
 import app.repositories.PaymentRepository;
 import app.repositories.TripRepository;
-import app.repositories.UserRepository;
-import app.rx.operators.LiftOnSubscribe;
-import app.rx.operators.ZipOperator;
-import app.rx.util.SingleValueObservable;
-import app.schedulers.AppSchedulers;
+import app.repositories.AppRepository;
+import rx.internal.operators.OnSubscribeLift;
+import rx.internal.operators.OperatorZip;
+import rx.internal.util.ScalarSynchronousObservable;
+import rx.android.schedulers.AndroidSchedulers;
 import app.usecases.TripsRefreshAction;
 
 /**
@@ -61,23 +61,21 @@ public final class TripsScreen extends BaseFragmentPresenter<TripsScreen.TripsVi
                 UseCaseFactory factory = TripsScreen.this.tripsUseCaseFactory;
                 PaymentRepository paymentRepository = (PaymentRepository) factory.paymentRepository;
                 TripRepository tripRepository = (TripRepository) factory.tripRepository;
-                UserRepository userRepository = (UserRepository) factory.userRepository;
+                AppRepository userRepository = (AppRepository) factory.userRepository;
                 Intrinsics.checkNotNullParameter(paymentRepository, "paymentRepository");
                 Intrinsics.checkNotNullParameter(tripRepository, "tripRepository");
                 Intrinsics.checkNotNullParameter(userRepository, "userRepository");
-                Observable<List<Trip>> trips = tripRepository.getTrips();
-                Observable<User> user = userRepository.getUser();
-                Observable<List<ObscuredPaymentCard>> cards = paymentRepository.getPaymentCards();
+                Observable<List<Trip>> trips = tripRepository.getPastTrips();
+                Observable<User> user = userRepository.getUserDetails();
+                Observable<List<ObscuredPaymentCard>> cards = paymentRepository.getCards();
                 TripDataZipper zipper = TripDataZipper.INSTANCE;
                 // Trips, user and payment cards are loaded together and combined into one result
                 Observable[] observables = {trips, user, cards};
-                Observable source = new SingleValueObservable<>(observables);
-                ZipOperator zipOperator = new ZipOperator<>(zipper);
                 // Combined results are delivered on the main scheduler. TripsRefreshAction is
                 // attached before TripsSubscriber subscribes.
-                Observable zipped = Observable.p(new LiftOnSubscribe<>(source.m, zipOperator)).i(AppSchedulers.main());
+                Observable zipped = Observable.zip(observables, zipper).observeOn(AndroidSchedulers.mainThread());
                 TripsScreen screen = TripsScreen.this;
-                Subscription subscription = zipped.c(new TripsRefreshAction(screen)).n(new TripsSubscriber(TripsScreen.this));
+                Subscription subscription = zipped.doOnSubscribe(new TripsRefreshAction(screen)).subscribe(new TripsSubscriber(TripsScreen.this));
                 Intrinsics.checkNotNullExpressionValue(subscription, "private fun refreshListD\u2026riptions)\n        }\n    }");
                 SubscriptionUtils.addSubscription(subscription, TripsScreen.this.subscriptions);
                 return Unit.INSTANCE;

@@ -1,13 +1,13 @@
 package app.screens;
 
 import app.dialog.LoadingViewsController;
-import app.functions.VoidAction;
+import rx.functions.Action0;
 
 /**
  * Kind 0 tells the vehicles view that loading started, kind 1 shows the loader, and kind 2 or any
  * other value hides it.
  */
-public final class TripsScreenAction implements VoidAction {
+public final class TripsScreenAction implements Action0 {
    public final VehiclesPresenter presenter;
    public final int kind;
 

@@ -2,13 +2,13 @@ package app.screens;
 
 import android.content.DialogInterface;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.collections.ValueHolder;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import tech.calviren.gotoll.domain.models.Vehicle;
 
-public final class VehicleDetailsDialogAction extends LambdaBase implements Function1 {
+public final class VehicleDetailsDialogAction extends Lambda implements Function1 {
     public final EditVehiclePresenter owner;
     public final ValueHolder<Vehicle> onConfirm;
 

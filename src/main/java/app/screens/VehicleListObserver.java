@@ -5,7 +5,7 @@ import java.util.Iterator;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import subscribers.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 
 import app.config.Trip;
 import app.usecases.PendingTripsUseCase;

@@ -7,6 +7,7 @@ import app.subscribers.CallbackSubscriber;
 import app.usecases.VehiclesUseCase;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.util.AnalyticsEvent;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the vehicle list returned after a vehicle has been removed.
@@ -29,10 +30,10 @@ public final class VehicleRemovedSubscriber extends CallbackSubscriber<VehiclesU
     public void onNext(VehiclesUseCase.VehiclesResult result) {
         Intrinsics.checkNotNullParameter(result, "result");
         AnalyticsTracker analyticsTracker = presenter.getAnalyticsComponent();
-        AnalyticsEventMap.trackEvent(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_VEHICLE_REMOVED, null, analyticsTracker.analytics, 1);
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_VEHICLES_VEHICLE_REMOVED, null, analyticsTracker.analytics, 1);
         // The list from the result is applied first so the screen updates straight away.
         VehiclesPresenter.handleVehicleList(presenter, result.vehicles, result.userStatus, result.vehicleLimitReached);
-        DialogSnackbarHelper.showSnackbarFromResource(presenter.getContext(), R.string.snack_vehicle_removed, 0, null, null, null, 30);
+        DialogSnackbarHelper.showSnackbarFromResource$default(presenter.getContext(), R.string.snack_vehicle_removed, 0, null, null, null, 30);
         // The list is then fetched again after the snackbar has been shown.
         presenter.fetchVehicleList2();
     }

@@ -10,19 +10,21 @@ import app.config.User;
 import events.Bus;
 import events.UserBlocked;
 import events.UserDeactivatedEvent;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
-import repositories.AppRepository;
+import app.repositories.AppRepository;
 import rx.Observable;
 import rx.Subscription;
-import schedulers.UiSchedulers;
-import subscribers.CallbackSubscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.domain.exceptions.NoNetworkException;
 import tech.calviren.gotoll.domain.models.Vehicle;
 import app.usecases.VehiclesUseCase;
-import users.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
+import kotlin.collections.CollectionsKt;
+import app.usecases.RemoveVehicleUseCase;
 
 /**
  * Controls all presentation logic for the Vehicles screen
@@ -83,7 +85,7 @@ public final class VehiclesPresenter extends AuthViewModel<VehiclesPresenter.Veh
         Objects.requireNonNull(presenter);
         // When this check on the list passes, the flag is persisted. Because it is written before
         // the Active branch reads it, the same call already takes the vehicle-details path.
-        if (ca.i_2.D(vehicles)) {
+        if (CollectionsKt.any(vehicles)) {
             presenter.getPreferences().putBoolean("HAS_PREVIOUSLY_REGISTERED", true);
         }
         if (userStatus instanceof User.Status.Blocked) {
@@ -130,13 +132,13 @@ public final class VehiclesPresenter extends AuthViewModel<VehiclesPresenter.Veh
         UserUseCaseFactory useCaseFactory = presenter.userUseCaseFactory;
         Objects.requireNonNull(useCaseFactory);
         Intrinsics.checkNotNullParameter(vehicle, "vehicle");
-        new androidx.fragment.app.j0_2((AppRepository) useCaseFactory.repository,
+        new RemoveVehicleUseCase((AppRepository) useCaseFactory.repository,
                 UserUseCaseFactory.createVehiclesUseCase(useCaseFactory, null, null, null, 7), vehicle)
-                .h()
-                .observeOn(UiSchedulers.main())
-                .c(new TripsScreenAction(presenter, 1))
-                .d(new TripsScreenAction(presenter, 2))
-                .e(new TripsScreenAction(presenter, 3))
+                .execute()
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new TripsScreenAction(presenter, 1))
+                .doOnTerminate(new TripsScreenAction(presenter, 2))
+                .doOnUnsubscribe(new TripsScreenAction(presenter, 3))
                 .subscribe(new VehicleRemovedSubscriber(presenter));
     }
 
@@ -146,7 +148,7 @@ public final class VehiclesPresenter extends AuthViewModel<VehiclesPresenter.Veh
         // Results are observed on the main scheduler, where handleVehicleList updates the view.
         UserUseCaseFactory.createVehiclesUseCase(useCaseFactory, bool, null, bool, 2).getVehicles
                 ()
-                .observeOn(UiSchedulers.main()).c(new TripsScreenAction(this, 0))
+                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new TripsScreenAction(this, 0))
                 .subscribe(new CallbackSubscriber<VehiclesUseCase.VehiclesResult>() {
                     /**
                      * Handles error occurrences
@@ -187,14 +189,14 @@ public final class VehiclesPresenter extends AuthViewModel<VehiclesPresenter.Veh
     public final void onAddVehicleClicked() {
         User.Status status = this.vehicleListState;
         if (status instanceof User.Status.Blocked) {
-            DialogSnackbarHelper.showResourceAlert(getMessagingComponent(),
+            DialogSnackbarHelper.showResourceAlert$default(getMessagingComponent(),
                     R.string.dialog_title_add_vehicle_blocked,
                     R.string.dialog_msg_add_vehicle_blocked, 0, null, null, null, null, null,
                     false, 508);
             return;
         }
         if (status instanceof User.Status.Deactivated) {
-            DialogSnackbarHelper.showResourceAlert(getMessagingComponent(),
+            DialogSnackbarHelper.showResourceAlert$default(getMessagingComponent(),
                     R.string.dialog_title_vehicle_deactivated,
                     R.string.dialog_msg_vehicle_deactivated, 0, null, null, null, null, null,
                     false, 508);
@@ -211,11 +213,11 @@ public final class VehiclesPresenter extends AuthViewModel<VehiclesPresenter.Veh
         Bus instance = Bus.INSTANCE;
         Observable<Object> events = Bus.events;
         Subscription subscriptionBlocked = events.ofType(UserBlocked.class)
-                .observeOn(UiSchedulers.main()).subscribe(new TripEventAction(this, 0));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TripEventAction(this, 0));
         Intrinsics.checkNotNullExpressionValue(subscriptionBlocked, "Bus.observe<UserBlocked>…be { fetchVehicleList() }");
         SubscriptionUtils.addSubscription(subscriptionBlocked, this.subscriptions);
         Subscription subscriptionDeactivated = events.ofType(UserDeactivatedEvent.class)
-                .observeOn(UiSchedulers.main()).subscribe(new TripEventAction(this, 1));
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new TripEventAction(this, 1));
         Intrinsics.checkNotNullExpressionValue(subscriptionDeactivated, "Bus.observe<UserDeactiva…be { fetchVehicleList() }");
         SubscriptionUtils.addSubscription(subscriptionDeactivated, this.subscriptions);
     }

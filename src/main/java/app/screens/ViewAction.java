@@ -1,11 +1,11 @@
 package app.screens;
 
-import app.functions.SimpleAction;
+import rx.functions.Action0;
 
 /**
  * Runs one of two calls on HomePresenter2's view, chosen by action.
  */
-public final class ViewAction implements SimpleAction {
+public final class ViewAction implements Action0 {
     public final int action;
     public final HomePresenter2 presenter;
 

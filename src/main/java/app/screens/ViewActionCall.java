@@ -3,12 +3,13 @@ package app.screens;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.LoadingViewsController;
+import rx.functions.Action0;
 
 /**
  * Action hook for AddVehiclePresenter. Index 0 shows the loading state; 1 and any other value hide
  * it.
  */
-public final class ViewActionCall implements rb.a_2 {
+public final class ViewActionCall implements Action0 {
    public final int index;
 
    public final AddVehiclePresenter presenter;

@@ -3,11 +3,12 @@ package app.screens;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.dialog.LoadingViewsController;
+import rx.functions.Action0;
 
 /**
  * Hook for CustomerSupportPresenter. Index 0 shows the loading state; every other index hides it.
  */
-public final class ViewActionCall2 implements rb.a_2 {
+public final class ViewActionCall2 implements Action0 {
    public final int index;
    public final CustomerSupportPresenter presenter;
 

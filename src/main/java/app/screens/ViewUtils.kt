@@ -1,3 +1,5 @@
+@file:JvmName("ViewUtils")
+
 package app.screens
 
 import android.app.Activity

@@ -1,6 +1,6 @@
 package app.screens;
 
-import subscribers.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 
 /**
  * Subscriber for results with no value; errors get only the CallbackSubscriber default handling.

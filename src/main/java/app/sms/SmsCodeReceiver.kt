@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import android.telephony.SmsMessage
-import cc.CodeSubject
-import cc.SubjectFactory
+import rx.subjects.SerializedSubject
+import rx.subjects.PublishSubject
 import java.util.regex.Pattern
 
 /**
@@ -20,7 +20,7 @@ class SmsCodeReceiver(val context: Context) : BroadcastReceiver() {
      */
     private val codePattern = Pattern.compile("^Your confirmation code is ([0-9]{4})$")
 
-    val codes: CodeSubject<String, String> = CodeSubject(SubjectFactory.create())
+    val codes: SerializedSubject<String, String> = SerializedSubject(PublishSubject.create())
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == "android.provider.Telephony.SMS_RECEIVED") {
@@ -58,7 +58,7 @@ class SmsCodeReceiver(val context: Context) : BroadcastReceiver() {
                     val matcher = codePattern.matcher(message.displayMessageBody)
 
                     if (matcher.find()) {
-                        codes.subject.onNext(matcher.group(1))
+                        codes.onNext(matcher.group(1))
                     }
                 }
             }

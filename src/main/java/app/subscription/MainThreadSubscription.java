@@ -1,15 +1,14 @@
 package app.subscription;
 
 import android.os.Looper;
-import android.support.v4.media.i_2;
 
-import app.functions.Action;
+import rx.functions.Action0;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import rx.Subscription;
 
-import scheduling.MainThreadScheduler;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Subscription whose onUnsubscribe cleanup runs at most once and always on the main thread.
@@ -25,7 +24,7 @@ public abstract class MainThreadSubscription implements Subscription {
      */
     public static void ensureMainThread() {
         if (Looper.myLooper() != Looper.getMainLooper()) {
-            throw new IllegalStateException(i_2.a("Expected to be called on the main thread but was ")
+            throw new IllegalStateException(new StringBuilder("Expected to be called on the main thread but was ")
                     .append(Thread.currentThread().getName()).toString());
         }
     }
@@ -45,7 +44,7 @@ public abstract class MainThreadSubscription implements Subscription {
             } else {
                 // Off the main thread, the cleanup is posted to the main thread scheduler instead
                 // of running inline.
-                MainThreadScheduler.instance().newWorker().schedule(new Action() {
+                AndroidSchedulers.mainThread().createWorker().schedule(new Action0() {
                     @Override
                     public void call() {
                         onUnsubscribe();

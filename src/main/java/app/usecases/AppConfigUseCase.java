@@ -3,7 +3,7 @@ package app.usecases;
 import android.content.Context;
 
 import kotlin.jvm.internal.Intrinsics;
-import repository.AuthRepository;
+import app.repositories.AuthRepository;
 import tech.calviren.gotoll.data.api.models.Multitenancy;
 
 /**

@@ -32,6 +32,6 @@ public final class DefaultPaymentResult {
 
 	@Override
 	public String toString() {
-		return android.support.v4.media.i_2.a("Result(defaultPaymentMethod=").append(paymentMethod).append(')').toString();
+		return new StringBuilder("Result(defaultPaymentMethod=").append(paymentMethod).append(')').toString();
 	}
 }

@@ -1,6 +1,6 @@
 package app.usecases;
 
-import app.functions.Action0;
+import rx.functions.Action0;
 import app.screens.BaseFragmentPresenter;
 import app.screens.RefreshTripsPresenter;
 import app.screens.TripsScreen;
@@ -20,7 +20,7 @@ public final class DelegatingAction implements Action0 {
                 UserContext context = (UserContext) this.target;
                 // A null target throws here, before any call is made.
                 Intrinsics.checkNotNullParameter(context, "this$0");
-                context.authRepo.setLoggedIn(true);
+                context.authRepo.setEnteredDetails(true);
                 break;
             }
             case 1: {

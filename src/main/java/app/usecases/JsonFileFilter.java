@@ -5,7 +5,7 @@ import java.io.FilenameFilter;
 import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class JsonFileFilter implements FilenameFilter {
 
@@ -20,6 +20,6 @@ public final class JsonFileFilter implements FilenameFilter {
         // ending in .JSON or .Json are accepted too.
         String lowerName = name.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(lowerName, "(this as java.lang.String).toLowerCase(locale)");
-        return StringUtils.endsWith(lowerName, ".json", false, 2);
+        return StringsKt.endsWith(lowerName, ".json", false);
     }
 }

@@ -2,7 +2,7 @@ package app.usecases;
 
 import kotlin.jvm.internal.Intrinsics;
 import mappers.MaintenanceMapper;
-import repository.AuthRepository;
+import app.repositories.AuthRepository;
 import rx.Observable;
 
 /**
@@ -33,10 +33,10 @@ public final class MaintenanceUseCase {
      */
     public Observable<MaintenanceStatus> getMaintenanceStatus() {
         // An event is tracked on every call, before the auth data request is built.
-        this.authRepo.trackEvent(1136);
-        // The auth data observable is handed to h together with a MaintenanceMapper that holds
+        this.authRepo.setLastAppVersionLaunched(1136);
+        // The auth data observable is handed to map together with a MaintenanceMapper that holds
         // this use case. Each call makes a fresh fetch.
-        return this.authRepo.fetchAuthData().h(new MaintenanceMapper(this));
+        return this.authRepo.fetchRemoteConfig().map(new MaintenanceMapper(this));
     }
 
     /**

@@ -47,6 +47,6 @@ public final class PastTripsResult {
 
 	@Override
 	public String toString() {
-		return android.support.v4.media.i_2.a("Result(pastTrips=").append(pastTrips).append(", status=").append(status).append(')').toString();
+		return new StringBuilder("Result(pastTrips=").append(pastTrips).append(", status=").append(status).append(')').toString();
 	}
 }

@@ -4,8 +4,8 @@ import java.util.List;
 
 import app.config.Trip;
 import kotlin.jvm.internal.Intrinsics;
-import repository.PaymentRepository;
-import repository.TripRepository;
+import app.repositories.PaymentRepository;
+import app.repositories.TripRepository;
 
 /**
  * Use case associated with payable trips.
@@ -83,7 +83,7 @@ public final class PayableTripsUseCase {
 
         @Override
         public String toString() {
-            return android.support.v4.media.i_2.a("Result(payableTrips=").append(payableTrips).append(", specifiedTripsMutated=").append(specifiedTripsMutated).append(')').toString();
+            return new StringBuilder("Result(payableTrips=").append(payableTrips).append(", specifiedTripsMutated=").append(specifiedTripsMutated).append(')').toString();
         }
     }
 }

@@ -2,7 +2,7 @@ package app.usecases;
 
 import cards.AddCardAction;
 import kotlin.jvm.internal.Intrinsics;
-import repository.PaymentRepository;
+import app.repositories.PaymentRepository;
 import tech.calviren.gotoll.domain.models.PaymentCard;
 
 /**

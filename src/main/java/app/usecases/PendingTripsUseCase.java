@@ -6,10 +6,10 @@ import app.config.Trip;
 import app.config.User;
 import combiners.ZipFunction;
 import kotlin.jvm.internal.Intrinsics;
-import repository.AppRepository;
-import repository.AuthRepository;
-import repository.PaymentRepository;
-import repository.TripRepository;
+import app.repositories.AppRepository;
+import app.repositories.AuthRepository;
+import app.repositories.PaymentRepository;
+import app.repositories.TripRepository;
 import rx.Observable;
 import tech.calviren.gotoll.data.api.models.RejectReasons;
 
@@ -57,8 +57,8 @@ public final class PendingTripsUseCase {
         // Every call makes fresh requests to all four repositories. The sources are passed as
         // trips, auth data, user and payment methods, with ZipFunction.INSTANCE last, so any
         // change to this order has to match ZipFunction.
-        return Observable.s(tripRepository.getTrips(), authRepository.fetchAuthData(),
-                userRepository.getUser(), paymentRepository.getPaymentMethods(), ZipFunction.INSTANCE);
+        return Observable.zip(tripRepository.getPendingTrips(), authRepository.fetchRemoteConfig(),
+                userRepository.getUserDetails(), paymentRepository.getCards(), ZipFunction.INSTANCE);
     }
 
     /**
@@ -111,7 +111,7 @@ public final class PendingTripsUseCase {
 
         @Override
         public String toString() {
-            StringBuilder builder = android.support.v4.media.i_2.a("Result(pendingTrips=").append(pendingTrips).append(", reasonList=").append(reasonList);
+            StringBuilder builder = new StringBuilder("Result(pendingTrips=").append(pendingTrips).append(", reasonList=").append(reasonList);
             StringBuilder result = builder.append(", userStatus=").append(userStatus).append(')');
             return result.toString();
         }

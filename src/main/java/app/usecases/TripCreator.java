@@ -4,7 +4,7 @@ import java.util.Date;
 
 import app.common.StringValidatorsKt;
 import kotlin.jvm.internal.Intrinsics;
-import repository.AppRepository;
+import app.repositories.AppRepository;
 import rx.Observable;
 import tech.calviren.gotoll.domain.models.Vehicle;
 
@@ -37,7 +37,7 @@ public final class TripCreator {
 		Date date = new Date();
 		String code = this.tripCode;
 		// A null trip code stays null; otherwise nullIfBlank is applied first.
-		String tripCode = code == null ? null : StringValidatorsKt.nullIfBlank(code);
+		String tripCode = code == null ? null : StringValidatorsKt.trimOrNull(code);
 		boolean isAssetAvailable = this.flag;
 		Date createdAt = this.date;
 		return appRepo.addVehicle(new Vehicle(vehicleType, pinCode, date, tripCode, null, null, null, isAssetAvailable, createdAt, null, 624));

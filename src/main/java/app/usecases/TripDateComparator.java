@@ -3,13 +3,13 @@ package app.usecases;
 import java.util.Comparator;
 
 import app.config.TripNotification;
-import util.DateUtils2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class TripDateComparator<T> implements Comparator {
 
     @Override
     public final int compare(Object first, Object second) {
         // Second is compared against first, which reverses the order DateUtils2.compare gives.
-        return DateUtils2.compare( ((TripNotification)second).scheduledAt,  ((TripNotification)first).scheduledAt);
+        return ComparisonsKt.compareValues( ((TripNotification)second).scheduledAt,  ((TripNotification)first).scheduledAt);
     }
 }

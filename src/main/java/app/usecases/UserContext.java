@@ -1,8 +1,8 @@
 package app.usecases;
 
 import kotlin.jvm.internal.Intrinsics;
-import repository.AppRepository;
-import repository.AuthRepository;
+import app.repositories.AppRepository;
+import app.repositories.AuthRepository;
 
 /**
  * Holds the repositories and the user's details.

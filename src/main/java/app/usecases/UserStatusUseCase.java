@@ -1,9 +1,9 @@
 package app.usecases;
 
 import app.config.User;
-import app.di.TripMapper;
+import app.di.TripResultMapper;
 import kotlin.jvm.internal.Intrinsics;
-import repository.AppRepository;
+import app.repositories.AppRepository;
 import rx.Observable;
 
 /**
@@ -33,9 +33,9 @@ public final class UserStatusUseCase {
      * @return an {@link Observable} containing user data from the back-end.
      */
     public Observable<UserStatusResult> getUserStatus() {
-        // Each call makes a new user request. The result is handed to h together with
+        // Each call makes a new user request. The result is handed to map together with
         // TripMapper.USER_MAPPER.
-        return userRepo.getUser().h(TripMapper.USER_MAPPER);
+        return userRepo.getUserDetails().map(TripResultMapper.USER_MAPPER);
     }
 
     /**

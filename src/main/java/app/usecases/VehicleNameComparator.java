@@ -5,7 +5,7 @@ import java.util.regex.Pattern;
 
 import kotlin.jvm.internal.Intrinsics;
 import tech.calviren.gotoll.domain.models.Vehicle;
-import util.DateUtils2;
+import kotlin.comparisons.ComparisonsKt;
 
 public final class VehicleNameComparator<T> implements Comparator {
 
@@ -48,6 +48,6 @@ public final class VehicleNameComparator<T> implements Comparator {
         }
 
         // A cleaned nickname from one vehicle may be compared against a raw rego from the other.
-        return DateUtils2.compare(firstName, secondName);
+        return ComparisonsKt.compareValues(firstName, secondName);
     }
 }

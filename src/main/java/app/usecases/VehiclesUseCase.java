@@ -5,7 +5,7 @@ import java.util.List;
 import app.config.User;
 import app.dispatch.DispatchAdapter;
 import kotlin.jvm.internal.Intrinsics;
-import repository.AppRepository;
+import app.repositories.AppRepository;
 import rx.Observable;
 import tech.calviren.gotoll.domain.models.Vehicle;
 
@@ -50,7 +50,7 @@ public final class VehiclesUseCase {
     public Observable<VehiclesResult> getVehicles() {
         // Both the vehicle request and the user request are made on every call. DispatchAdapter
         // receives this use case.
-        return Observable.r(userRepo.getVehicles(arg1, arg2, arg3), userRepo.getUser(),
+        return Observable.zip(userRepo.getVehicleList(arg1, arg2, arg3), userRepo.getUserDetails(),
                 new DispatchAdapter(this));
     }
 
@@ -104,7 +104,7 @@ public final class VehiclesUseCase {
 
         @Override
         public String toString() {
-            return android.support.v4.media.i_2.a("Result(vehicles=").append(vehicles).append(", userStatus=").append(userStatus).append(", vehicleLimitReached=").append(vehicleLimitReached).append(')').toString();
+            return new StringBuilder("Result(vehicles=").append(vehicles).append(", userStatus=").append(userStatus).append(", vehicleLimitReached=").append(vehicleLimitReached).append(')').toString();
         }
     }
 }

@@ -12,7 +12,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.PersistableBundle;
-import android.support.v4.media.i_2;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +25,7 @@ import capabilities.Capability;
 
 import checks.AvailabilityCheck;
 
-import collection.SmallArrayMap;
+import androidx.collection.ArrayMap;
 
 import com.google.android.gms.common.api.internal.l_2;
 import com.google.android.gms.tasks.Continuation;
@@ -35,7 +34,7 @@ import com.google.gson.Gson;
 import com.onesignal.h_2;
 import com.onesignal.s3_2;
 
-import db.PooledConnections;
+import okhttp3.internal.connection.RealConnectionPool;
 
 import deferred.DeferredCallback;
 import deferred.DeferredCallbackHolder;
@@ -80,7 +79,7 @@ import jobs.JobScope;
 
 import language.LanguageContext;
 
-import listeners.CompletionListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 
 import load.Encoder;
 import load.Options;
@@ -95,17 +94,17 @@ import org.json.JSONObject;
 
 import pool.ArrayPool;
 
-import reflect.PrimitiveTypes;
+import com.google.gson.internal.Primitives;
 
-import repository.PromotionsRepository;
-import repository.TripRepository;
+import app.repositories.PromotionsRepository;
+import app.repositories.TripRepository;
 
 import retrofit2.HttpException;
 import retrofit2.Response;
 
-import taskrunner.TaskRunner;
+import okhttp3.internal.concurrent.TaskRunner;
 
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import tech.calviren.gotoll.data.api.models.ServerError;
 import tech.calviren.gotoll.data.api.models.VehicleData;
@@ -136,8 +135,8 @@ import transcode.ResourceTranscoder;
  * the delegate to the type it needs, so calling a method meant for another kind throws
  * ClassCastException.
  */
-public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, SuccessListener, FlagSupplier,
-        AvailabilityCheck, Continuation, CompletionListener, h_2, Capability {
+public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, OnSuccessListener, FlagSupplier,
+        AvailabilityCheck, Continuation, OnCompleteListener, h_2, Capability {
     public static volatile PromotionsUseCaseFactory instance;
     // Tells which of the constructors built this object and so what the delegate holds.
     public int kind;
@@ -155,7 +154,7 @@ public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, Su
      * @param obj list of pack names to keep.
      */
     @Override
-    public void removeUnlistedFiles(Object obj) {
+    public void onSuccess(Object obj) {
         // Works only on objects built from a c_2.
         com.google.android.play.core.assetpacks.c_2 packs = (com.google.android.play.core.assetpacks.c_2) this.delegate;
         List list = (List) obj;
@@ -169,19 +168,19 @@ public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, Su
         }
     }
 
-    public PromotionsUseCaseFactory(PooledConnections connections) {
+    public PromotionsUseCaseFactory(RealConnectionPool connections) {
         this.kind = 25;
         this.delegate = connections;
     }
 
     public PromotionsUseCaseFactory(int maxIdle, long keepAlive, TimeUnit timeUnit) {
         // Builds its own pool from the given limits instead of taking a shared one.
-        this(new PooledConnections(TaskRunner.INSTANCE, maxIdle, keepAlive, timeUnit));
+        this(new RealConnectionPool(TaskRunner.INSTANCE, maxIdle, keepAlive, timeUnit));
         this.kind = 25;
     }
 
     @Override
-    public void cancel(Task task) {
+    public void onComplete(Task task) {
         // Kind 17 finishes the pending request. Every other kind is assumed to hold a
         // ScheduledFuture, and cancel(false) does not interrupt a task that is already running.
         switch (this.kind) {
@@ -311,7 +310,7 @@ public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, Su
         // Only kind 22 gives a custom text; every other kind uses Object.toString.
         switch (this.kind) {
             case 22:
-                StringBuilder builder = i_2.a("ImmutableJSONObject{jsonObject=");
+                StringBuilder builder = new StringBuilder("ImmutableJSONObject{jsonObject=");
                 builder.append((JSONObject) this.delegate);
                 builder.append('}');
                 return builder.toString();
@@ -347,7 +346,7 @@ public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, Su
                 }
             }
             Object convertedObject = gson.fromJson(convertedString, (Type) klass);
-            Class wrapperClass = PrimitiveTypes.wrapperTypes.get(klass);
+            Class wrapperClass = Primitives.wrap(klass);
             ServerError e = (ServerError) (wrapperClass != null ? wrapperClass : klass).cast(convertedObject);
 
             String code = e != null ? e.getCode() : null;
@@ -446,7 +445,7 @@ public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, Su
         }
         String nickname = null;
         if (((VehicleData) delegate).getNickname() != null) {
-            nickname = StringValidatorsKt.nullIfBlank(((VehicleData) delegate).getNickname());
+            nickname = StringValidatorsKt.trimOrNull(((VehicleData) delegate).getNickname());
         }
 
         String autoRemovedAt = ((VehicleData) delegate).getAutoRemovedAt();
@@ -668,7 +667,7 @@ public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, Su
                             return;
                     }
                 }
-                this.delegate = new PooledConnections(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
+                this.delegate = new RealConnectionPool(TaskRunner.INSTANCE, 5, 5L, TimeUnit.MINUTES);
                 return;
             }
             return;
@@ -728,7 +727,7 @@ public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, Su
             }
             // Up to 256 rows use the small map. Beyond that, a HashMap with load factor 1.0 never
             // resizes: for example, 300 rows get capacity 512, which holds all 300.
-            Map values = count <= 256 ? new SmallArrayMap(count) : new HashMap(count, 1.0f);
+            Map values = count <= 256 ? new ArrayMap(count) : new HashMap(count, 1.0f);
             while (cursor.moveToNext()) {
                 // Column 0 is the key and column 1 the value. With HashMap, a later duplicate key
                 // replaces the earlier one.

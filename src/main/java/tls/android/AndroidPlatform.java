@@ -5,7 +5,7 @@ import android.net.http.X509TrustManagerExtensions;
 import android.os.Build;
 import android.security.NetworkSecurityPolicy;
 
-import ssl.AndroidCertificateChainCleaner;
+import okhttp3.internal.platform.android.AndroidCertificateChainCleaner;
 import ssl.AuthOwner;
 import ssl.DelegatingSocketAdapter;
 import ssl.OpenSslSocketAdapter;
@@ -13,7 +13,7 @@ import ssl.Payment;
 import ssl.SdkSocketAdapter;
 import ssl.SocketAdapter;
 
-import util.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -22,7 +22,7 @@ import java.util.List;
 import javax.net.ssl.SSLSocket;
 import javax.net.ssl.X509TrustManager;
 
-import app.certs.CertificateChainCleaner;
+import okhttp3.internal.tls.CertificateChainCleaner;
 
 import okhttp3.Protocol;
 import okhttp3.internal.platform.Platform;
@@ -51,7 +51,7 @@ public final class AndroidPlatform extends Platform {
     socketAdapters[1] = new DelegatingSocketAdapter(OpenSslSocketAdapter.factory);
     socketAdapters[2] = new DelegatingSocketAdapter(Payment.Factory);
     socketAdapters[3] = new DelegatingSocketAdapter(AuthOwner.factory);
-    List adapters = ListUtils.listOfNotNull(socketAdapters);
+    List adapters = CollectionsKt.listOfNotNull(socketAdapters);
 
     // Only adapters usable on this device are kept.
     ArrayList supported = new ArrayList<>();

@@ -3,12 +3,14 @@ package app.network.auth;
 import java.io.IOException;
 import java.util.Date;
 
+import okhttp3.Authenticator;
 import okhttp3.Request;
 import okhttp3.Response;
+import okhttp3.Route;
 
 import session.AuthPreferences;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import app.screens.SubscriptionUtils;
 
@@ -17,15 +19,13 @@ import tech.calviren.gotoll.data.api.models.requests.RefreshTokenRequest;
 import tech.calviren.gotoll.data.api.models.responses.TokensResponse;
 import tech.calviren.gotoll.data.api.services.AccountsService;
 
-import text.h_2;
-
-import za.p_2;
+import kotlin.text.StringsKt;
 
 /**
  * Retries a rejected request with a fresh access token. The attempt number travels in the
  * X-RETRY-COUNT header, so each request chain gets at most MAX_RETRY_COUNT retries.
  */
-public final class TokenAuthenticator implements okhttp3.a_2 {
+public final class TokenAuthenticator implements Authenticator {
 
     private static final int MAX_RETRY_COUNT = 3;
 
@@ -38,14 +38,14 @@ public final class TokenAuthenticator implements okhttp3.a_2 {
     }
 
     @Override
-    public Request a(p_2 route, Response response) throws IOException {
-        Logger.debug("Detected authentication error " + response.p + " on " + response.m.b);
+    public Request authenticate(Route route, Response response) throws IOException {
+        Logger.debug("Detected authentication error " + response.code() + " on " + response.request().url());
 
-        String authHeaderValue = response.m.header("ACCESS_TOKEN");
+        String authHeaderValue = response.request().header("ACCESS_TOKEN");
 
-        // Without an ACCESS_TOKEN header, or when h_2.o matches it, no refresh is tried and null
+        // Without an ACCESS_TOKEN header, or when it is blank, no refresh is tried and null
         // is returned.
-        Authentication authentication = authHeaderValue == null || h_2.o(authHeaderValue)
+        Authentication authentication = authHeaderValue == null || StringsKt.isBlank(authHeaderValue)
                 ? Authentication.ABSENT
                 : Authentication.PRESENT;
 
@@ -57,8 +57,8 @@ public final class TokenAuthenticator implements okhttp3.a_2 {
             case PRESENT:
                 Logger.debug("Authentication present");
                 String retryCountHeaderValue = null;
-                if (response.m != null) {
-                    retryCountHeaderValue = response.m.header("X-RETRY-COUNT");
+                if (response.request() != null) {
+                    retryCountHeaderValue = response.request().header("X-RETRY-COUNT");
                 }
                 // A non-numeric header value makes parseInt throw NumberFormatException.
                 int currentRetryCount = retryCountHeaderValue != null
@@ -85,12 +85,12 @@ public final class TokenAuthenticator implements okhttp3.a_2 {
                         Logger.e("Failed to retrieve new access token, unable to re-authenticate");
                     } else {
                         Logger.debug("Retrieved new access token, re-authenticating...");
-                        if (response.m != null) {
-                            Request.Builder builder = new Request.Builder(response.m);
-                            builder.c("ACCESS_TOKEN", newAccessToken);
+                        if (response.request() != null) {
+                            Request.Builder builder = new Request.Builder(response.request());
+                            builder.header("ACCESS_TOKEN", newAccessToken);
                             // The incremented count is carried on the retried request so its next
                             // failure is counted.
-                            builder.c("X-RETRY-COUNT", String.valueOf(newRetryCount));
+                            builder.header("X-RETRY-COUNT", String.valueOf(newRetryCount));
                             return builder.build();
                         }
                     }
@@ -106,14 +106,14 @@ public final class TokenAuthenticator implements okhttp3.a_2 {
      */
     public final String refreshAccessToken() throws IOException {
         String accessToken = authStore.getAccessToken();
-        if ((accessToken == null) || (h_2.o(accessToken))) {
+        if ((accessToken == null) || (StringsKt.isBlank(accessToken))) {
             Logger.e("No access token found.");
             return null;
         }
         String refreshToken = authStore.getRefreshToken();
         String selectedCountryCode = authStore.getSelectedCountryCode();
-        if ((refreshToken == null) || (h_2.o(refreshToken))
-                || (selectedCountryCode == null) || (h_2.o(selectedCountryCode))) {
+        if ((refreshToken == null) || (StringsKt.isBlank(refreshToken))
+                || (selectedCountryCode == null) || (StringsKt.isBlank(selectedCountryCode))) {
             Logger.e("Insufficient data required to refresh the access token.");
             // The possibly stale token is returned, so the retry repeats it and still counts
             // toward the limit.

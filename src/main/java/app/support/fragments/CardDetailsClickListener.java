@@ -37,9 +37,9 @@ public final class CardDetailsClickListener implements View.OnClickListener {
 			CardType type = CardType.Companion.fromCardNumber(presenter.cardNumber);
 			if (type == CardType.AMEX) {
 				// AMEX gets its own layout; every other card type shares the generic one.
-				DialogSnackbarHelper.showLayoutDialog(presenter.dialogHelper, R.layout.dialog_cvv_info_amex, R.string.btn_ok, null, null, null, null, null, false, 252);
+				DialogSnackbarHelper.showSimpleDialog$default(presenter.dialogHelper, R.layout.dialog_cvv_info_amex, R.string.btn_ok, null, null, null, null, null, false, 252);
 			} else {
-				DialogSnackbarHelper.showLayoutDialog(presenter.dialogHelper, R.layout.dialog_cvv_info, R.string.btn_ok, null, null, null, null, null, false, 252);
+				DialogSnackbarHelper.showSimpleDialog$default(presenter.dialogHelper, R.layout.dialog_cvv_info, R.string.btn_ok, null, null, null, null, null, false, 252);
 			}
 			return;
 		}
@@ -49,7 +49,7 @@ public final class CardDetailsClickListener implements View.OnClickListener {
 			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			AnalyticsTracker tracker = presenter.analyticsTracker;
-			AnalyticsEventMap.track(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_SCAN, null, tracker.analytics, 1);
+			AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_SCAN, null, tracker.analytics, 1);
 			presenter.presenterView.openCardScanner();
 			return;
 		}

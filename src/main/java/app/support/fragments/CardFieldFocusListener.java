@@ -13,8 +13,7 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.fragments.EnterCardDetailsFragment;
 import tech.calviren.gotoll.presentation.ui.fragments.EnterVehicleDetailsFragment;
 
-import text.h_2;
-import text.l_2;
+import kotlin.text.StringsKt;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -43,16 +42,16 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
-			AppCompatEditText numberView = binding.cardNumberInput;
+			AppCompatEditText numberView = binding.editCardNumber;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(numberView.getText());
 			if (hasFocus) {
 				presenter.presenterView.hideNumberError();
 				return;
 			}
-			// The stored number is the h_2.r result, not the raw text. validateNumber,
+			// The stored number is the StringsKt.replace result, not the raw text. validateNumber,
 			// updateCardType and the CVV dialog all read this stored value.
-			presenter.cardNumber = h_2.r(value, " ", "", false, 4);
+			presenter.cardNumber = StringsKt.replace(value, " ", "", false);
 			// The value is stored even when validation fails, so the presenter can hold invalid
 			// input.
 			Integer error = presenter.validateNumber(presenter.cardNumber);
@@ -72,16 +71,16 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
-			AppCompatEditText editText = binding.cardholderNameInput;
+			AppCompatEditText editText = binding.editCardName;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
 			if (hasFocus) {
 				presenter.presenterView.hideNameError();
 				return;
 			}
-			// The name is stored as the l_2.Q result, while expiry, CVV, zip, card name and email
+			// The name is stored as the StringsKt.trim result, while expiry, CVV, zip, card name and email
 			// are stored raw.
-			presenter.cardholderName = l_2.Q(value).toString();
+			presenter.cardholderName = StringsKt.trim(value).toString();
 			Integer error = presenter.validateName(presenter.cardholderName);
 			if (error == null) {
 				presenter.presenterView.hideNameError();
@@ -97,7 +96,7 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
-			AppCompatEditText editText = binding.expiryInput;
+			AppCompatEditText editText = binding.editExpiryDate;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
 			if (hasFocus) {
@@ -120,7 +119,7 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
-			AppCompatEditText editText = binding.cvvInput;
+			AppCompatEditText editText = binding.editCvv;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
 			if (hasFocus) {
@@ -143,7 +142,7 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
-			AppCompatEditText editText = binding.zipInput;
+			AppCompatEditText editText = binding.editZipCode;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
 			if (hasFocus) {
@@ -166,7 +165,7 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
-			AppCompatEditText editText = binding.cardNameInput;
+			AppCompatEditText editText = binding.editCardNickname;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
 			// Unlike the other fields, gaining focus does nothing here, so a shown error stays
@@ -176,7 +175,7 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 				Integer error = null;
 				// Validation is done inline rather than by the presenter; only values accepted by
 				// isBlankOrSingleWord pass.
-				if (!StringValidatorsKt.isBlankOrSingleWord(value)) {
+				if (!StringValidatorsKt.isBlankOrShortToken(value)) {
 					error = R.string.error_card_name_invalid;
 				}
 				if (error == null) {
@@ -194,7 +193,7 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 			Intrinsics.checkNotNullParameter(fragment, "this$0");
 			CardDetailsBinding binding = fragment.binding;
 			Intrinsics.checkNotNull(binding);
-			AppCompatEditText editText = binding.emailInput;
+			AppCompatEditText editText = binding.editCardReceiptEmail;
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			String value = String.valueOf(editText.getText());
 			if (hasFocus) {

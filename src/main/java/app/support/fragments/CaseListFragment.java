@@ -23,7 +23,7 @@ import app.adapters.CaseListAdapter;
 import app.adapters.DateComparator;
 import app.adapters.StatusComparator;
 import app.clicks.ViewClickHandler;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.Navigator;
 import app.dispatch.DispatchAdapter;
@@ -32,7 +32,7 @@ import app.providers.CustomerSupportViewProvider;
 import app.screens.CustomerSupportPresenter;
 import app.ui.binding.CaseItemBinding;
 
-import widgetutil.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -47,6 +47,7 @@ import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
 import tech.calviren.gotoll.presentation.ui.activities.SupportCaseActivity;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fragment listing support cases; tapping one opens SupportCaseActivity for it.
@@ -73,12 +74,11 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
     public final void injectDependencies(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ViewModule viewModule = new ViewModule(this);
-        AppComponent.ScreenComponentImpl screen = (AppComponent.ScreenComponentImpl) screenComponent;
-        AppComponent appComponent = screen.appComponent;
-        AppComponent.ScreenComponentImpl self = screen.self;
+        ActivityComponent.ScreenComponentImpl screen = (ActivityComponent.ScreenComponentImpl) screenComponent;
+        ActivityComponent appComponent = screen.appComponent;
+        ActivityComponent.ScreenComponentImpl self = screen.self;
         Provider viewProvider = new CustomerSupportViewProvider(viewModule);
-        Object uninitialized = DoubleCheck.o;
-        Provider cachedViewProvider = !(viewProvider instanceof DoubleCheck) ? new DoubleCheck<>(viewProvider) : viewProvider;
+        Provider cachedViewProvider = DoubleCheck.provider(viewProvider);
         this.presenter = new CustomerSupportPresenter((CustomerSupportPresenter.CustomerSupportView) cachedViewProvider.get(), appComponent.sessionProvider.get(), appComponent.storageProvider.get(), self.bundleProvider.get(), self.settings());
     }
 
@@ -101,7 +101,7 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
         CaseItemBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
-        if (ca.i_2.D(cases)) {
+        if (CollectionsKt.any(cases)) {
             CaseItemBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
             ((LinearLayout) binding2.emptyCases).setVisibility(8);
@@ -110,8 +110,8 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
             ((RecyclerView) binding3.listCases).setVisibility(0);
             // The cases go through DateComparator first and StatusComparator second before they
             // replace the adapter items.
-            casesAdapter.items = ca.i_2.J(ca.i_2.J(cases, new DateComparator<>()), new StatusComparator<>());
-            casesAdapter.a.b();
+            casesAdapter.items = CollectionsKt.sortedWith(CollectionsKt.sortedWith(cases, new DateComparator<>()), new StatusComparator<>());
+            casesAdapter.notifyDataSetChanged();
         } else {
             // In this branch the adapter keeps its earlier items; only the visibility changes.
             CaseItemBinding binding2 = this.binding;
@@ -124,23 +124,23 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
     }
 
     @Override
-    public final View Y3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_case_list, container, false);
         int id = R.id.create_case;
-        FloatingActionButton createCase = (FloatingActionButton) d_2.b(inflate, R.id.create_case);
+        FloatingActionButton createCase = (FloatingActionButton) ViewBindings.findChildViewById(inflate, R.id.create_case);
         if (createCase != null) {
             id = R.id.empty_cases;
-            LinearLayout emptyCases = (LinearLayout) d_2.b(inflate, R.id.empty_cases);
+            LinearLayout emptyCases = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.empty_cases);
             if (emptyCases != null) {
                 id = R.id.list_cases;
-                RecyclerView listCases = (RecyclerView) d_2.b(inflate, R.id.list_cases);
+                RecyclerView listCases = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list_cases);
                 if (listCases != null) {
                     // The root must be a SwipeRefreshLayout; it serves as both root and
                     // swipeRefresh in the binding.
                     SwipeRefreshLayout it = (SwipeRefreshLayout)inflate;
                     id = R.id.txt_empty_message;
-                    TextView txtEmptyMessage = (TextView) d_2.b(inflate, R.id.txt_empty_message);
+                    TextView txtEmptyMessage = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_empty_message);
                     if (txtEmptyMessage != null) {
                         this.binding = new CaseItemBinding(it, createCase, emptyCases, listCases, it, txtEmptyMessage);
                         Intrinsics.checkNotNullExpressionValue(it, "binding.root");
@@ -154,18 +154,18 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
     }
 
     @Override
-    public final void a4() {
-        // From here on binding is null; showCases and l4 must not run without a view.
-        this.O = true;
+    public final void onDestroyView() {
+        // From here on binding is null; showCases and onViewCreated must not run without a view.
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public final void l4(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         CaseItemBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((RecyclerView) binding.listCases).setLayoutManager(new LinearLayoutManager(this.w3()));
+        ((RecyclerView) binding.listCases).setLayoutManager(new LinearLayoutManager(this.getContext()));
         CaseItemBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
         ((RecyclerView) binding2.listCases).setAdapter(casesAdapter);

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import java.util.Objects;
 
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
@@ -54,10 +54,9 @@ public final class ContactFragment extends BaseFragment implements PlaceholderPr
     public final void injectDependencies(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ViewModule viewModule = new ViewModule(this);
-        AppComponent appComponent = ((AppComponent.ScreenComponentImpl) screenComponent).appComponent;
+        ActivityComponent appComponent = ((ActivityComponent.ScreenComponentImpl) screenComponent).appComponent;
         Provider viewProvider = new PlaceholderViewProvider(viewModule);
-        Object uninitialized = DoubleCheck.o;
-        PlaceholderPresenter.PlaceholderView view = (PlaceholderPresenter.PlaceholderView) (!(viewProvider instanceof DoubleCheck) ? new DoubleCheck<>(viewProvider) : viewProvider).get();
+        PlaceholderPresenter.PlaceholderView view = (PlaceholderPresenter.PlaceholderView) DoubleCheck.provider(viewProvider).get();
         DialogSnackbarHelper session = appComponent.sessionProvider.get();
         AnalyticsTracker analyticsTracker = appComponent.coreComponent.analyticsTracker();
         // A null tracker fails here with this message instead of inside the presenter.

@@ -19,18 +19,18 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import app.common.ContextColors
-import app.common.applyImageResource
-import app.common.applyTextColor
-import app.component.AppComponent2
+import androidx.core.content.ContextCompat
+import app.common.ViewExtensionsKt.applyImageResource
+import app.common.ViewExtensionsKt.applyTextColor
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import app.config.HomeHint
 import app.config.ObscuredPaymentCard
 import app.config.Trip
 import app.decorations.SpaceItemDecoration
-import app.dialog.showGoodToGoWithDefaults
+import app.dialog.DialogSnackbarHelper
 import app.screens.HomePresenter2
-import app.ui.binding.CaseItemBinding
+import app.ui.binding.PaymentMethodItemBinding as CaseItemBinding
 import app.ui.binding.CardActionBinding
 import app.ui.binding.ConstraintImageBinding
 import app.ui.binding.FragmentHomeBinding
@@ -40,8 +40,7 @@ import tech.calviren.gotoll.R
 import tech.calviren.gotoll.domain.models.Vehicle
 import tech.calviren.gotoll.presentation.ui.activities.RegisterPaymentActivity
 import tech.calviren.gotoll.presentation.ui.adapter.HomeHintsAdapter
-import tech.calviren.gotoll.presentation.ui.adapter.HomeVehicleAdapter
-import tech.calviren.gotoll.util.iconRes
+import app.adapters.VehicleHomeAdapter
 
 class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
 
@@ -58,11 +57,11 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
   override fun getPresenter(): HomePresenter2 = presenter
 
   /**
-   * The cast requires the screen component to be AppComponent2.ScreenComponentImpl. This must run
+   * The cast requires the screen component to be ActivityComponent.ScreenComponentImpl. This must run
    * before onCreateView, which reads the lateinit presenter.
    */
   override fun injectComponent(screenComponent: ScreenComponent) {
-    val component = screenComponent as AppComponent2.ScreenComponentImpl
+    val component = screenComponent as ActivityComponent.ScreenComponentImpl
     val appComponent = component.appComponent
     val screenComponentImpl = component.screenComponentImpl
     val homePresenter = HomePresenter2(
@@ -291,7 +290,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
       refresh.setColorSchemeResources(R.color.accent)
       refresh.setOnRefreshListener { presenter.refresh() }
       // The row, the manage button and the header all lead to the same pending-trips action.
-      latestPendingTrip.primary.setOnClickListener {
+      latestPendingTrip.root.setOnClickListener {
         presenter.onPendingTripsClicked()
       }
       btnPendingTripsManage.setOnClickListener {
@@ -314,7 +313,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
         subtitleText.setText(R.string.label_pending_trips_empty)
         titleText.setText(R.string.message_pending_trips_empty)
       }
-      recyclerViewVehicles.adapter = HomeVehicleAdapter(requireContext())
+      recyclerViewVehicles.adapter = VehicleHomeAdapter(requireContext())
       recyclerViewVehicles.layoutManager = LinearLayoutManager(context)
       // Both lists have nested scrolling turned off, so they do not pass nested scroll events to a
       // scrolling parent.
@@ -362,9 +361,9 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     if (requestCode == 750 && resultCode == Activity.RESULT_OK) {
       presenter.apply {
         refreshTimestampBack()
-        dialogHelper.showGoodToGoWithDefaults(
+        DialogSnackbarHelper.`showGoodToGoDialog$default`(dialogHelper,
           R.string.dialog_registered_vehicle_title,
-          R.string.dialog_registered_vehicle_message
+          R.string.dialog_registered_vehicle_message, null, 4
         )
       }
     }
@@ -383,7 +382,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
           getString(R.string.description_card_type_format, card.brand.displayName)
         // A brand with no icon leaves the previous image in place, since a null result skips
         // setImageResource.
-        card.brand.iconRes()?.let { icon.setImageResource(it) }
+        card.brand.getIconRes()?.let { icon.setImageResource(it) }
         expiry.text = if (card.isExpired) {
           getString(R.string.card_expired, card.expiryDateText)
         } else {
@@ -394,9 +393,9 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
         context?.let {
           expiry.setTextColor(
             if (card.isExpired || card.isExpiringSoon)
-              ContextColors.getColor(it, R.color.red)
+              ContextCompat.getColor(it, R.color.red)
             else
-              ContextColors.getColor(it, R.color.gray_dark)
+              ContextCompat.getColor(it, R.color.gray_dark)
           )
         }
       }
@@ -408,7 +407,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
       containerVehicles.visibility = View.VISIBLE
       headerVehicle.visibility = View.VISIBLE
       // The whole list is replaced and every row is redrawn. There is no per-item diffing.
-      val vehicleAdapter = recyclerViewVehicles.adapter as HomeVehicleAdapter
+      val vehicleAdapter = recyclerViewVehicles.adapter as VehicleHomeAdapter
       vehicleAdapter.vehicles = vehicleList
       vehicleAdapter.notifyDataSetChanged()
     }
@@ -496,8 +495,8 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
       latestPendingTrip.apply {
         // Falls back to the exit's display name when there are no tolls or the first toll has no
         // location or toll way.
-        labelC.text = trip.tolls.firstOrNull()?.location?.tollWay ?: trip.exit.displayName
-        icExit.applyImageResource(
+        txtExit.text = trip.tolls.firstOrNull()?.location?.tollWay ?: trip.exit.displayName
+        applyImageResource(icExit,
           if (trip.isDelayedDetection) 2131230842 else 2131230884
         )
         // With no vehicle, txtRego keeps whatever visibility and text it had before. A null or
@@ -508,35 +507,35 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
           txtRego.text = if (nickname.isNullOrBlank()) it.rego else nickname
         }
         if (trip.isPayable) {
-          imageA.visibility = View.VISIBLE
-          labelA.visibility = View.VISIBLE
-          labelA.text = trip.card.displayName
+          icCard.visibility = View.VISIBLE
+          txtCard.visibility = View.VISIBLE
+          txtCard.text = trip.card.displayName
         } else {
-          imageA.visibility = View.GONE
-          labelA.visibility = View.GONE
+          icCard.visibility = View.GONE
+          txtCard.visibility = View.GONE
         }
         if (trip.isReconciled) {
-          buttonA.visibility = View.VISIBLE
+          imgDueStatus.visibility = View.VISIBLE
           txtDueStatus.visibility = View.VISIBLE
         } else {
-          buttonA.visibility = View.GONE
+          imgDueStatus.visibility = View.GONE
           txtDueStatus.visibility = View.GONE
         }
         val showError = if (trip.hasPaymentError) View.VISIBLE else View.GONE
-        secondary.visibility = showError
+        containerPaymentError.visibility = showError
         // This runs after the isReconciled branch and overrides it. For Unpaid, txtDueStatus and
-        // buttonA are hidden even when the trip is reconciled. For Paid, visibility stays as
+        // imgDueStatus are hidden even when the trip is reconciled. For Paid, visibility stays as
         // isReconciled set it, and only the colour, text and tint change.
         when (trip.status) {
           is Trip.Status.Unpaid -> {
             txtDueStatus.visibility = View.GONE
-            buttonA.visibility = View.GONE
+            imgDueStatus.visibility = View.GONE
           }
           is Trip.Status.Paid -> {
-            val color = ContextColors.getColor(requireContext(), R.color.lipstick)
-            txtDueStatus.applyTextColor(color)
+            val color = ContextCompat.getColor(requireContext(), R.color.lipstick)
+            applyTextColor(txtDueStatus, color)
             txtDueStatus.setText(R.string.label_trip_overdue)
-            buttonA.drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
+            imgDueStatus.drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
           }
         }
       }

@@ -21,7 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.adapters.PastTripAdapter;
 import app.clicks.ViewClickHandler;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.config.Trip;
 import app.decorations.SpaceItemDecoration;
@@ -33,7 +33,7 @@ import app.screens.TripsScreen;
 import app.tasks.DelayedTripsRunnable;
 import app.ui.binding.EmailTripsBinding;
 
-import widgetutil.d_2;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.Objects;
@@ -43,6 +43,9 @@ import kotlin.Unit;
 import tech.calviren.gotoll.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 
 /**
  * Fragment listing past trips with an email-receipts action; the view state switches between the
@@ -57,7 +60,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
      * The adapter is built by AdapterInitializer, which refers back to this fragment, so it has to
      * be created from a fragment instance.
      */
-    public final ba.b_2 tripsAdapter$delegate = r6.a_2.g(new AdapterInitializer());
+    public final Lazy tripsAdapter$delegate = LazyKt.lazy(new AdapterInitializer());
 
     public PastTripsFragment() {
     }
@@ -71,8 +74,8 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
     public final void injectDependencies(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         Intrinsics.checkNotNullParameter(this, "viewContract");
-        AppComponent.ScreenComponentImpl screen = (AppComponent.ScreenComponentImpl) screenComponent;
-        AppComponent appComponent = screen.appComponent;
+        ActivityComponent.ScreenComponentImpl screen = (ActivityComponent.ScreenComponentImpl) screenComponent;
+        ActivityComponent appComponent = screen.appComponent;
         TripsScreen presenter = new TripsScreen(screen.self.dataSource(), appComponent.storageProvider.get());
         AnalyticsTracker analyticsTracker = appComponent.coreComponent.analyticsTracker();
         // The tracker is checked before use, so a missing one fails here with this message rather
@@ -145,56 +148,56 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
     }
 
     @Override
-    public final void W3(Bundle savedInstanceState) {
-        super.W3(savedInstanceState);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Calling getPresenter here makes a missing injection throw at this point instead of at
         // the first presenter call.
         this.getPresenter();
     }
 
     @Override
-    public final View Y3(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View inflate = inflater.inflate(R.layout.fragment_past_trips_list, container, false);
         int id = R.id.btn_retry;
-        Button btnRetry = (Button) d_2.b(inflate, R.id.btn_retry);
+        Button btnRetry = (Button) ViewBindings.findChildViewById(inflate, R.id.btn_retry);
         if (btnRetry != null) {
             id = R.id.container_empty_state;
-            RelativeLayout containerEmptyState = (RelativeLayout) d_2.b(inflate, R.id.container_empty_state);
+            RelativeLayout containerEmptyState = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.container_empty_state);
             if (containerEmptyState != null) {
                 id = R.id.container_error;
-                LinearLayout containerError = (LinearLayout) d_2.b(inflate, R.id.container_error);
+                LinearLayout containerError = (LinearLayout) ViewBindings.findChildViewById(inflate, R.id.container_error);
                 if (containerError != null) {
                     id = R.id.email_receipts;
-                    RelativeLayout emailReceipts = (RelativeLayout) d_2.b(inflate, R.id.email_receipts);
+                    RelativeLayout emailReceipts = (RelativeLayout) ViewBindings.findChildViewById(inflate, R.id.email_receipts);
                     if (emailReceipts != null) {
                         id = R.id.ic_empty_state;
-                        ImageView icEmptyState = (ImageView) d_2.b(inflate, R.id.ic_empty_state);
+                        ImageView icEmptyState = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_empty_state);
                         if (icEmptyState != null) {
                             id = R.id.ic_error;
-                            ImageView icError = (ImageView) d_2.b(inflate, R.id.ic_error);
+                            ImageView icError = (ImageView) ViewBindings.findChildViewById(inflate, R.id.ic_error);
                             if (icError != null) {
                                 id = R.id.label_past_trips;
-                                TextView labelPastTrips = (TextView) d_2.b(inflate, R.id.label_past_trips);
+                                TextView labelPastTrips = (TextView) ViewBindings.findChildViewById(inflate, R.id.label_past_trips);
                                 if (labelPastTrips != null) {
                                     id = R.id.list_past_trips;
-                                    RecyclerView listPastTrips = (RecyclerView) d_2.b(inflate, R.id.list_past_trips);
+                                    RecyclerView listPastTrips = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list_past_trips);
                                     if (listPastTrips != null) {
                                         id = R.id.send_receipts;
-                                        Button sendReceipts = (Button) d_2.b(inflate, R.id.send_receipts);
+                                        Button sendReceipts = (Button) ViewBindings.findChildViewById(inflate, R.id.send_receipts);
                                         if (sendReceipts != null) {
                                             // The layout root must be a SwipeRefreshLayout; it is
                                             // passed to the binding both as root and as
                                             // swipeRefresh.
                                             SwipeRefreshLayout it = (SwipeRefreshLayout)inflate;
                                             id = R.id.txt_empty_state_content;
-                                            TextView txtEmptyStateContent = (TextView) d_2.b(inflate, R.id.txt_empty_state_content);
+                                            TextView txtEmptyStateContent = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_empty_state_content);
                                             if (txtEmptyStateContent != null) {
                                                 id = R.id.txt_empty_state_title;
-                                                TextView txtEmptyStateTitle = (TextView) d_2.b(inflate, R.id.txt_empty_state_title);
+                                                TextView txtEmptyStateTitle = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_empty_state_title);
                                                 if (txtEmptyStateTitle != null) {
                                                     id = R.id.txt_generic_error;
-                                                    TextView txtGenericError = (TextView) d_2.b(inflate, R.id.txt_generic_error);
+                                                    TextView txtGenericError = (TextView) ViewBindings.findChildViewById(inflate, R.id.txt_generic_error);
                                                     if (txtGenericError != null) {
                                                         this.binding = new EmailTripsBinding(it, btnRetry, containerEmptyState, containerError, emailReceipts, icEmptyState, icError, labelPastTrips, listPastTrips, sendReceipts, it, txtEmptyStateContent, txtEmptyStateTitle, txtGenericError, 1);
                                                         EmailTripsBinding binding = this.binding;
@@ -219,10 +222,10 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
     }
 
     @Override
-    public final void a4() {
+    public final void onDestroyView() {
         // After this, binding is null, so every method that reads it must run only while a view
         // exists.
-        this.O = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -250,7 +253,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         EmailTripsBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         ((RelativeLayout) binding5.containerEmptyState).setVisibility(0);
-        getTripsAdapter().setItems(ca.k_2.m);
+        getTripsAdapter().setItems(CollectionsKt.emptyList());
     }
 
     @Override
@@ -270,21 +273,21 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         EmailTripsBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         ((RelativeLayout) binding5.containerEmptyState).setVisibility(8);
-        getTripsAdapter().setItems(ca.k_2.m);
+        getTripsAdapter().setItems(CollectionsKt.emptyList());
         EmailTripsBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
         binding6.btnRetry.setOnClickListener(new ClickActionListener(action, 19));
         EmailTripsBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
         // messageRes must be a string resource id.
-        binding7.txtGenericError.setText(J3().getString(messageRes));
+        binding7.txtGenericError.setText(getResources().getString(messageRes));
     }
 
     @Override
-    public final void l4(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LinearLayoutManager layoutManager = new LinearLayoutManager(w3());
-        layoutManager.n1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(1);
         EmailTripsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         ((Button) binding.sendReceipts).setOnClickListener(new ViewClickHandler(this));
@@ -293,7 +296,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         ((RecyclerView) binding3.listPastTrips).setLayoutManager(layoutManager);
         EmailTripsBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ((RecyclerView) binding4.listPastTrips).g(new SpaceItemDecoration(this.r4(), R.dimen.space_medium));
+        ((RecyclerView) binding4.listPastTrips).addItemDecoration(new SpaceItemDecoration(this.requireActivity(), R.dimen.space_medium));
         EmailTripsBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
         ((RecyclerView) binding5.listPastTrips).setAdapter(getTripsAdapter());
@@ -320,7 +323,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         public final Object a() {
             // Runs only when the adapter is first needed, using the enclosing fragment's state at
             // that time.
-            return new PastTripAdapter(PastTripsFragment.this.s4(), new TripDetailsSelectListener(PastTripsFragment.this));
+            return new PastTripAdapter(PastTripsFragment.this.requireContext(), new TripDetailsSelectListener(PastTripsFragment.this));
         }
     }
 }

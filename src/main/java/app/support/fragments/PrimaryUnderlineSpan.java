@@ -7,6 +7,7 @@ import android.text.style.UnderlineSpan;
 import tech.calviren.gotoll.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 
 /**
  * Underline span that draws its text in the primary light colour.
@@ -21,7 +22,7 @@ public final class PrimaryUnderlineSpan extends UnderlineSpan {
 		// paint.
 		super.updateDrawState(tp);
 		// The colour is resolved from the held context on every draw.
-		tp.setColor(a0.a_2.b(this.context, R.color.primary_light));
+		tp.setColor(ContextCompat.getColor(this.context, R.color.primary_light));
 	}
 
 	public PrimaryUnderlineSpan(Context context) {

@@ -1,6 +1,6 @@
 package app.support.fragments;
 
-import app.adapters.TripListAdapter2;
+import app.adapters.BaseTripAdapter;
 import app.config.Trip;
 import app.dialog.AnalyticsTracker;
 import app.screens.TripsScreen;
@@ -12,7 +12,7 @@ import tech.calviren.gotoll.util.AnalyticsEvent;
 import java.util.Date;
 
 @SuppressWarnings("FieldCanBeLocal")
-public final class TripDetailsSelectListener implements TripListAdapter2.TripActionListener {
+public final class TripDetailsSelectListener implements BaseTripAdapter.TripActionListener {
 	public final PastTripsFragment fragment;
 	public TripDetailsSelectListener(PastTripsFragment fragment) {
 		this.fragment = fragment;

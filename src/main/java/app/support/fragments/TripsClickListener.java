@@ -97,7 +97,7 @@ public final class TripsClickListener implements View.OnClickListener {
 			int NO_OFFSET = HomeFragment.NO_OFFSET;
 			Intrinsics.checkNotNullParameter(fragment, "this$0");
 
-			DialogSnackbarHelper.showMessageDialog(fragment.getPresenter().getDialogHelper(), R.string.dialog_pending_first_time_notification_title, R.string.dialog_pending_first_time_notification_message, 0, null, null, null, null, null, false, 252);
+			DialogSnackbarHelper.showResourceAlert$default(fragment.getPresenter().getDialogHelper(), R.string.dialog_pending_first_time_notification_title, R.string.dialog_pending_first_time_notification_message, 0, null, null, null, null, null, false, 252);
 			return;
 		}
 		}

@@ -11,13 +11,13 @@ import tech.calviren.gotoll.presentation.ui.fragments.EnterVehicleDetailsFragmen
 import kotlin.jvm.internal.Intrinsics;
 
 @SuppressWarnings("FieldCanBeLocal")
-public final class VehicleDateChangeListener implements SingleDateAndTimePicker.k_2 {
+public final class VehicleDateChangeListener implements SingleDateAndTimePicker.OnDateChangedListener {
 	public final EnterVehicleDetailsFragment fragment;
 	public VehicleDateChangeListener(EnterVehicleDetailsFragment fragment) {
 		this.fragment = fragment;
 	}
 	@Override
-	public void a(String displayed, Date date) {
+	public void onDateChanged(String displayed, Date date) {
 		EnterVehicleDetailsFragment fragment = this.fragment;
 		int DEFAULT_FLAG = EnterVehicleDetailsFragment.DEFAULT_FLAG;
 		Intrinsics.checkNotNullParameter(fragment, "this$0");

@@ -4,10 +4,10 @@ import android.os.Build
 import android.os.Bundle
 import app.dispatch.DispatchAdapter
 import com.google.firebase.analytics.FirebaseAnalytics
-import com.onesignal.e3_2
+import com.onesignal.OneSignal
 import com.segment.analytics.Analytics
 import com.segment.analytics.Properties
-import dates.toIsoString
+import app.common.DateExtensionsKt.toIsoString
 import handlers.ErrorAction
 import rx.android.schedulers.AndroidSchedulers
 import rx.schedulers.Schedulers
@@ -96,10 +96,10 @@ class AnalyticsTarget(
                 // Only IDENTITY and TRACK are handled; other call types are ignored.
                 if (trackType == AnalyticsCallType.IDENTITY) {
                     bundle?.getString("identity")?.let { identity ->
-                        e3_2.R(identity, null, null)
+                        OneSignal.setExternalUserId(identity, null, null)
                     }
                 } else if (trackType == AnalyticsCallType.TRACK) {
-                    e3_2.O(tag, "true")
+                    OneSignal.sendTag(tag, "true")
                     // Besides the flag above, "purchase_successful" also records the current UTC
                     // time as "yyyy-MM-dd'T'HH:mm:ss'Z'" under "event_purchase_successful".
                     if (tag == "purchase_successful") {
@@ -112,9 +112,9 @@ class AnalyticsTarget(
                                 .withZone(java.time.ZoneOffset.UTC)
                                 .format(instant)
                         } else {
-                            java.util.Date().toIsoString(false)
+                            toIsoString(java.util.Date(), false)
                         }
-                        e3_2.O("event_" + tag, formatter)
+                        OneSignal.sendTag("event_" + tag, formatter)
                     }
                 }
             }

@@ -2,27 +2,27 @@ package tech.calviren.gotoll.domain.exceptions;
 
 import java.util.Objects;
 
-import propertyrefs.PropertyRef;
-import propertyrefs.Reflection;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
 
 import app.delegate.LateinitProperty;
 import app.delegate.PropertyAccessor;
 
-import properties.PropertyHandle;
+import kotlin.reflect.KProperty;
 
 /**
  * Base for app errors. Each subclass fixes a numeric errorCode, which is stored through a
  * late-initialised delegate.
  */
 public abstract class DomainException extends RuntimeException {
-    public static final PropertyHandle[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final PropertyAccessor errorCodeDelegate = new LateinitProperty<>();
 
     static {
         // Slot 0 holds the errorCode handle that both constructors pass to the delegate.
-        PropertyHandle[] properties = new PropertyHandle[1];
-        PropertyRef property = new PropertyRef(DomainException.class, "errorCode", "getErrorCode()I", 0);
-        Objects.requireNonNull(Reflection.factory);
+        KProperty[] properties = new KProperty[1];
+        MutablePropertyReference1Impl property = new MutablePropertyReference1Impl(DomainException.class, "errorCode", "getErrorCode()I", 0);
+        Objects.requireNonNull(Reflection.mutableProperty1(property));
         properties[0] = property;
         delegatedProperties = properties;
     }

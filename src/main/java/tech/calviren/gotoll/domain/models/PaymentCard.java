@@ -2,7 +2,7 @@ package tech.calviren.gotoll.domain.models;
 
 import android.support.v4.media.StringBuilderHelper;
 
-import serialization.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,29 +12,29 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PaymentCard {
 
-    @JsonName("number")
+    @SerializedName("number")
     public final String number;
-    @JsonName("fingerprint")
+    @SerializedName("fingerprint")
     public final String fingerprint;
-    @JsonName("name")
+    @SerializedName("name")
     public final String name;
-    @JsonName("exp_month")
+    @SerializedName("exp_month")
     public final Integer expiryMonth;
-    @JsonName("exp_year")
+    @SerializedName("exp_year")
     public final Integer expiryYear;
-    @JsonName("cvc")
+    @SerializedName("cvc")
     public final String csc;
-    @JsonName("address_zip")
+    @SerializedName("address_zip")
     public final String zipCode;
-    @JsonName("nickname")
+    @SerializedName("nickname")
     public final String nickname;
-    @JsonName("email")
+    @SerializedName("email")
     public final String receiptEmail;
     /**
      * This is the only non-final field. It feeds equals and hashCode, so changing it changes both
      * results for this card.
      */
-    @JsonName("defaultCard")
+    @SerializedName("defaultCard")
     public boolean defaultCard;
 
     public PaymentCard() {

@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.domain.models;
 
-import parcels.ParcelDates;
+import app.clicks.ParcelUtilsKt;
 
 import android.annotation.SuppressLint;
 import android.os.Build;
@@ -52,14 +52,14 @@ public final class Vehicle implements Parcelable {
                 String rego = parcel.readString();
                 // rego is required, so a null string here fails the read.
                 Intrinsics.checkNotNull(rego);
-                Date dateRegistered = ParcelDates.readDate(parcel);
+                Date dateRegistered = ParcelUtilsKt.readDate(parcel);
                 String nickname = parcel.readString();
                 String id = parcel.readString();
                 // This must take the same branch as the write: a boolean from API 29, otherwise
                 // the "true" or "false" string.
                 boolean isRental = Build.VERSION.SDK_INT >= 29 ? parcel.readBoolean()
                         : Boolean.parseBoolean(parcel.readString());
-                Date autoRemovedAt = ParcelDates.readDate(parcel);
+                Date autoRemovedAt = ParcelUtilsKt.readDate(parcel);
                 // Status fields and the registration list are not parcelled.
                 return new Vehicle(state, rego, dateRegistered, nickname, id, null, null, isRental, autoRemovedAt, null, 608);
             }
@@ -266,7 +266,7 @@ public final class Vehicle implements Parcelable {
         // A null state is written as -1, which the creator rejects on read.
         parcel.writeInt(state == null ? -1 : state.ordinal());
         parcel.writeString(this.rego);
-        ParcelDates.writeDate(parcel, this.dateRegistered);
+        ParcelUtilsKt.writeDate(parcel, this.dateRegistered);
         parcel.writeString(this.nickname);
         parcel.writeString(this.vehicleId);
         // Parcel.writeBoolean exists only from API 29, so older devices write the flag as a
@@ -276,6 +276,6 @@ public final class Vehicle implements Parcelable {
         } else {
             parcel.writeString(String.valueOf(this.isRental));
         }
-        ParcelDates.writeDate(parcel, this.autoRemovedAt);
+        ParcelUtilsKt.writeDate(parcel, this.autoRemovedAt);
     }
 }

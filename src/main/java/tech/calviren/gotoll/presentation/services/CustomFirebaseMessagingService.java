@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.presentation.services;
 
-import a9.v_2;
+import com.google.firebase.messaging.RemoteMessage;
 
 import app.clicks.CallbackDispatcher;
 import app.activation.HandleNotification;
@@ -12,7 +12,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import java.util.Map;
 import java.util.Objects;
 
-import logging.Logger;
+import app.logging.Logger;
 
 import tech.calviren.gotoll.MobileTollApplication;
 
@@ -30,17 +30,17 @@ public final class CustomFirebaseMessagingService extends FirebaseMessagingServi
     }
 
     @Override
-    public void onMessageReceived(v_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Fails fast if the helper could not be resolved when the service was built, before any
         // message is inspected.
         Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
-        Logger.debug(Intrinsics.stringPlus("Received Firebase notification: ", remoteMessage.c0()));
+        Logger.debug(Intrinsics.stringPlus("Received Firebase notification: ", remoteMessage.getData()));
         NotificationHelper helper = notificationHandler;
         Objects.requireNonNull(helper);
-        Map<String, String> data = remoteMessage.c0();
+        Map<String, String> data = remoteMessage.getData();
         // Only messages that carry a "code" entry are handled
-        if (!data.isEmpty() && remoteMessage.c0().get("code") != null) {
-            Map<String, String> payload = remoteMessage.c0();
+        if (!data.isEmpty() && remoteMessage.getData().get("code") != null) {
+            Map<String, String> payload = remoteMessage.getData();
             // Both the notification handler and the fence registration get the same payload map
             // that passed the "code" check above.
             CallbackDispatcher.dispatch(helper.receiver, new HandleNotification(helper, payload),
@@ -57,8 +57,8 @@ public final class CustomFirebaseMessagingService extends FirebaseMessagingServi
         // failure log can name it.
         MobileTollApplication.getAppComponent()
                 .getAuthRepository()
-                .registerPushToken()
-                .n(new TokenUpdateSubscriber(token));
+                .watchSession()
+                .subscribe(new TokenUpdateSubscriber(token));
     }
 
 }

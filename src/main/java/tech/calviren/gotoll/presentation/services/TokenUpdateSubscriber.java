@@ -2,9 +2,9 @@ package tech.calviren.gotoll.presentation.services;
 
 import kotlin.Unit;
 
-import logging.Logger;
+import app.logging.Logger;
 
-import subscriber.CallbackSubscriber;
+import app.subscribers.CallbackSubscriber;
 
 import tech.calviren.gotoll.domain.exceptions.UnauthorisedAccessException;
 

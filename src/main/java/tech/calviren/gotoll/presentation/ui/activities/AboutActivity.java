@@ -20,9 +20,9 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import app.dialog.AnalyticsTracker;
@@ -37,7 +37,6 @@ import app.ui.binding.BaseActivityBinding;
 
 import session.AuthPreferences;
 
-import settings.AppSettings;
 
 import tech.calviren.gotoll.R;
 
@@ -49,6 +48,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Shows the about page in a web view together with the app version.
@@ -122,18 +122,18 @@ public final class AboutActivity extends BaseActivity<BaseActivityBinding, About
     }
 
     /**
-     * The component must be an AppComponent2.ScreenComponentImpl, or the cast throws
+     * The component must be an ActivityComponent.ScreenComponentImpl, or the cast throws
      * ClassCastException. The presenter gets its constructor dependencies first and its remaining
      * fields after, with null results from component methods rejected.
      */
     @Override public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent2.ScreenComponentImpl component = (AppComponent2.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl component = (ActivityComponent.ScreenComponentImpl) screenComponent;
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         ResourceProvider resourceProvider = component.appComponent.resourceProviderProvider.get();
         LoadingViewsController loadingViewsController = component.loadingViewsControllerProvider.get();
         AboutPresenter aboutPresenter = new AboutPresenter(resourceProvider, loadingViewsController);
-        PermissionChecker permissionChecker = component.appComponent.coreComponent.permissionChecker();
+        PermissionChecker permissionChecker = component.appComponent.permissionCheckerProvider.get();
         Objects.requireNonNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
         aboutPresenter.permissionChecker = permissionChecker;
         AuthPreferences authPreferences = component.appComponent.coreComponent.authPreferences();
@@ -144,12 +144,12 @@ public final class AboutActivity extends BaseActivity<BaseActivityBinding, About
         aboutPresenter.networkMonitor = component.appComponent.networkMonitorProvider.get();
         aboutPresenter.errorHandler = component.appComponent.errorHandlerProvider.get();
         aboutPresenter.eventBus = component.appComponent.eventBusProvider.get();
-        AppSettings appSettings = component.appComponent.coreComponent.appSettings();
+        AuthPreferences appSettings = component.appComponent.coreComponent.appSettings();
         Objects.requireNonNull(appSettings, "Cannot return null from a non-@Nullable component method");
         aboutPresenter.appSettings = appSettings;
         AnalyticsTracker tracker = component.appComponent.analyticsTrackerProvider.get();
         presenter = aboutPresenter;
-        Objects.requireNonNull(component.appComponent.coreComponent.permissionChecker(),
+        Objects.requireNonNull(component.appComponent.permissionCheckerProvider.get(),
                 "Cannot return null from a non-@Nullable component method");
     }
 
@@ -168,9 +168,9 @@ public final class AboutActivity extends BaseActivity<BaseActivityBinding, About
     @SuppressLint ("SetJavaScriptEnabled") @Override public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        d.a_2 supportActionBar = Y2();
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.m(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         ((AboutBinding) getActivityBinding()).webView.getSettings().setJavaScriptEnabled(true);
@@ -216,19 +216,19 @@ public final class AboutActivity extends BaseActivity<BaseActivityBinding, About
      * Invoked with no argument when the web view client reports no network; it reuses showError,
      * so the web view is hidden as well.
      */
-    private final class NoNetworkAction extends LambdaBase implements Function0 {
+    private final class NoNetworkAction extends Lambda implements Function0 {
 
         NoNetworkAction() {
             super(0);
         }
 
-        @Override public Object a() {
+        @Override public Object invoke() {
             showError(R.string.error_no_network);
             return Unit.INSTANCE;
         }
     }
 
-    private final class WebLoadingCallback extends LambdaBase implements Function1 {
+    private final class WebLoadingCallback extends Lambda implements Function1 {
 
         WebLoadingCallback() {
             super(1);

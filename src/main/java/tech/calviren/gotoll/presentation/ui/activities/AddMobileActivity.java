@@ -17,7 +17,7 @@ import java.util.Objects;
 
 import app.activation.AuthenticationFlow;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import app.dialog.AnalyticsTracker;
@@ -29,19 +29,18 @@ import app.screens.AddMobilePresenter;
 import app.ui.binding.AddMobileBinding;
 import app.ui.binding.BaseActivityBinding;
 
-import formatting.PhoneTextWatcher;
+import android.telephony.PhoneNumberFormattingTextWatcher;
 
-import rxtext.EditTextOnSubscribe;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
 import rx.Observable;
 
 import session.AuthPreferences;
 
-import settings.AppSettings;
 
 import tech.calviren.gotoll.R;
 
-import validation.PhoneValidator;
+import app.usecases.PhoneValidator;
 
 import widgetutil.WidgetUtils;
 
@@ -102,19 +101,19 @@ public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, A
     }
 
     /**
-     * The component must be an AppComponent2.ScreenComponentImpl, or the cast throws. Component
+     * The component must be an ActivityComponent.ScreenComponentImpl, or the cast throws. Component
      * methods that return null are rejected before the presenter fields are set.
      */
     @Override public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent2.ScreenComponentImpl component = (AppComponent2.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl component = (ActivityComponent.ScreenComponentImpl) screenComponent;
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         PhoneValidator phoneValidator = component.appComponent.phoneValidator();
         AuthenticationFlow authenticationFlow = component.appComponent.authenticationFlowProvider.get();
         LoadingViewsController loadingViewsController = component.loadingViewsControllerProvider.get();
         AddMobilePresenter addMobilePresenter = new AddMobilePresenter(phoneValidator, authenticationFlow,
                 loadingViewsController);
-        PermissionChecker permissionChecker = component.appComponent.coreComponent.permissionChecker();
+        PermissionChecker permissionChecker = component.appComponent.permissionCheckerProvider.get();
         Objects.requireNonNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
         addMobilePresenter.permissionChecker = permissionChecker;
         AuthPreferences authPreferences = component.appComponent.coreComponent.authPreferences();
@@ -125,7 +124,7 @@ public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, A
         addMobilePresenter.networkMonitor = component.appComponent.networkMonitorProvider.get();
         addMobilePresenter.errorHandler = component.appComponent.errorHandlerProvider.get();
         addMobilePresenter.eventBus = component.appComponent.eventBusProvider.get();
-        AppSettings appSettings = component.appComponent.coreComponent.appSettings();
+        AuthPreferences appSettings = component.appComponent.coreComponent.appSettings();
         Objects.requireNonNull(appSettings, "Cannot return null from a non-@Nullable component method");
         addMobilePresenter.appSettings = appSettings;
         AnalyticsTracker tracker = component.appComponent.analyticsTrackerProvider.get();
@@ -184,11 +183,11 @@ public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, A
 
         TextInputEditText textInputEditText = ((AddMobileBinding) getActivityBinding()).editPhoneNumber;
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "activityBinding.editPhoneNumber");
-        Observable<CharSequence> textChanges = Observable.b(new EditTextOnSubscribe(textInputEditText));
+        Observable<CharSequence> textChanges = RxTextView.textChanges(textInputEditText);
         Intrinsics.checkNotNullParameter(textChanges, "<set-?>");
         this.phoneNumberTextStream = textChanges;
 
-        ((AddMobileBinding) getActivityBinding()).editPhoneNumber.addTextChangedListener(new PhoneTextWatcher());
+        ((AddMobileBinding) getActivityBinding()).editPhoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
 
         ((AddMobileBinding) getActivityBinding()).btnSendConfirmationCode.setOnClickListener(new ViewClickHandler(this));
     }

@@ -21,7 +21,7 @@ import java.util.Objects;
 
 import app.activation.AuthenticationFlow;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import app.dialog.AnalyticsTracker;
@@ -38,7 +38,6 @@ import rx.Observable;
 
 import session.AuthPreferences;
 
-import settings.AppSettings;
 
 import tech.calviren.gotoll.R;
 
@@ -136,19 +135,19 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
     }
 
     /**
-     * The component must be an AppComponent2.ScreenComponentImpl, or the cast throws. Component
+     * The component must be an ActivityComponent.ScreenComponentImpl, or the cast throws. Component
      * methods that return null are rejected before the presenter fields are set.
      */
     @Override public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent2.ScreenComponentImpl component = (AppComponent2.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl component = (ActivityComponent.ScreenComponentImpl) screenComponent;
         analyticsTracker = component.appComponent.analyticsTrackerProvider.get();
         AuthenticationFlow authenticationFlow = component.appComponent.authenticationFlowProvider.get();
         LoadingViewsController loadingViewsController = component.loadingViewsControllerProvider.get();
         ResourceProvider resourceProvider = component.appComponent.resourceProviderProvider.get();
         AddNamePresenter addNamePresenter = new AddNamePresenter(authenticationFlow, loadingViewsController,
                 resourceProvider);
-        PermissionChecker permissionChecker = component.appComponent.coreComponent.permissionChecker();
+        PermissionChecker permissionChecker = component.appComponent.permissionCheckerProvider.get();
         Objects.requireNonNull(permissionChecker, "Cannot return null from a non-@Nullable component method");
         addNamePresenter.permissionChecker = permissionChecker;
         AuthPreferences authPreferences = component.appComponent.coreComponent.authPreferences();
@@ -159,7 +158,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
         addNamePresenter.networkMonitor = component.appComponent.networkMonitorProvider.get();
         addNamePresenter.errorHandler = component.appComponent.errorHandlerProvider.get();
         addNamePresenter.eventBus = component.appComponent.eventBusProvider.get();
-        AppSettings appSettings = component.appComponent.coreComponent.appSettings();
+        AuthPreferences appSettings = component.appComponent.coreComponent.appSettings();
         Objects.requireNonNull(appSettings, "Cannot return null from a non-@Nullable component method");
         addNamePresenter.appSettings = appSettings;
         AnalyticsTracker tracker = component.appComponent.analyticsTrackerProvider.get();

@@ -20,16 +20,16 @@ import androidx.cardview.widget.CardView;
 
 import java.util.Objects;
 
-import binding.ActivityAddPaymentMethodBinding;
-import binding.ActivityBaseBinding;
+import app.ui.binding.ActivityAddPaymentMethodBinding;
+import app.ui.binding.BaseActivityBinding;
 
 import app.config.ObscuredPaymentCard;
 
 import app.usecases.PaymentCardUseCase;
 
-import toolbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
-import viewevents.CheckedChangeOnSubscribe;
+import com.jakewharton.rxbinding.widget.RxCompoundButton;
 
 import rx.Observable;
 
@@ -41,14 +41,14 @@ import app.screens.AddPaymentOptionPresenter;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
-import services.SessionManager;
+import app.session.SessionManager;
 
-import di.AppComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
-import analytics.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 
-import config.RemoteConfig;
+import tech.calviren.gotoll.data.api.models.RemoteConfig;
 
 import widgetutil.WidgetUtils;
 
@@ -57,7 +57,7 @@ import widgetutil.WidgetUtils;
  * card id and the user's set-as-default choice; the view methods below are called by the
  * presenter.
  */
-public final class AddPaymentOptionActivity extends BaseActivity<ActivityBaseBinding , ActivityAddPaymentMethodBinding> implements AddPaymentOptionPresenter.AddPaymentOptionView {
+public final class AddPaymentOptionActivity extends BaseActivity<BaseActivityBinding , ActivityAddPaymentMethodBinding> implements AddPaymentOptionPresenter.AddPaymentOptionView {
 
     public static final int COMPANION = 0;
 
@@ -114,16 +114,16 @@ public final class AddPaymentOptionActivity extends BaseActivity<ActivityBaseBin
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final AppBar actionBar = getAppBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpShown(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         getActivityBinding().btnCardAdd.setOnClickListener(new AddPaymentOptionClickListener(this, 0));
         getActivityBinding().imgHelpDefaultCard.setOnClickListener(new AddPaymentOptionClickListener(this, 1));
 
         // Built from the switch in the activity binding, so the binding must already exist when
         // super.onCreate returns.
-        setAsDefaultStream = Observable.b(new CheckedChangeOnSubscribe(getActivityBinding().switchSetAsDefaultCard));
+        setAsDefaultStream = RxCompoundButton.checkedChanges(getActivityBinding().switchSetAsDefaultCard);
 
         // Defaults to false when the launching intent has no such extra.
         boolean autoDebitAcknowledgementRequired = getIntent().getBooleanExtra("EXTRA_AUTO_DEBIT_ACKNOWLEDGEMENT_REQUIRED", false);
@@ -196,7 +196,7 @@ public final class AddPaymentOptionActivity extends BaseActivity<ActivityBaseBin
     public void injectComponent(@NonNull ScreenComponent screenComponent) {
         // Works only with ScreenComponentImpl; any other ScreenComponent throws ClassCastException
         // here.
-        AppComponentImpl.ScreenComponentImpl component = (AppComponentImpl.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl component = (ActivityComponent.ScreenComponentImpl) screenComponent;
         sessionManager = component.appComponent.sessionManagerProvider.get();
         PaymentCardUseCase paymentCardUseCase = component.paymentCardUseCase();
         ResourceProvider resourceProvider = component.resourceProviderProvider.get();
@@ -204,7 +204,7 @@ public final class AddPaymentOptionActivity extends BaseActivity<ActivityBaseBin
         // The presenter is built by hand. Each requireNonNull below fails fast if a component
         // method returns null, instead of storing null in the presenter.
         AddPaymentOptionPresenter paymentPresenter = new AddPaymentOptionPresenter(paymentCardUseCase, resourceProvider, permissionChecker);
-        LoadingViewsController loadingViewsController = component.appComponent.baseComponent.loadingViewsController();
+        LoadingViewsController loadingViewsController = component.loadingViewsControllerProvider.get();
         Objects.requireNonNull(loadingViewsController, "Cannot return null from a non-@Nullable component method");
         paymentPresenter.loadingViewsController = loadingViewsController;
         AnalyticsTracker analyticsTracker = component.appComponent.baseComponent.analyticsTracker();

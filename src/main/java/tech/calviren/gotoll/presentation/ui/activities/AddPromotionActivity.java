@@ -29,8 +29,8 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import binding.ActivityAddPromotionBinding;
-import binding.ActivityBaseBinding;
+import app.ui.binding.ActivityAddPromotionBinding;
+import app.ui.binding.BaseActivityBinding;
 
 import rx.Subscription;
 
@@ -46,32 +46,32 @@ import app.screens.ViewUtils;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
-import services.SessionManager;
+import app.session.SessionManager;
 
-import di.AppComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 
-import promotion.PromotionsUseCaseFactory;
+import app.usecases.PromotionsUseCaseFactory;
 
-import repository.PromotionsRepository;
+import app.repositories.PromotionsRepository;
 
-import schedulers.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import text.StringSplitter;
+import kotlin.text.StringsKt;
 
-import analytics.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 
-import config.RemoteConfig;
+import tech.calviren.gotoll.data.api.models.RemoteConfig;
 
-import toolbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * Screen for entering a promotion code. It checks the code remotely as the user types and returns
  * an accepted code to the caller as the "code" extra.
  */
-public final class AddPromotionActivity extends BaseActivity<ActivityBaseBinding , ActivityAddPromotionBinding>
+public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding , ActivityAddPromotionBinding>
         implements AddPromotionPresenter.AddPromotionView  {
 
     public static final int COMPANION = 0;
@@ -101,8 +101,7 @@ public final class AddPromotionActivity extends BaseActivity<ActivityBaseBinding
     @Override
     public void showProgram(boolean valid, @Nullable PromotionProgram program) {
         if (valid) {
-            Object lock = ContextColors.lock;
-            final Drawable checkIcon = ContextColors.DrawableLoader.load(this, 2131230889);
+            final Drawable checkIcon = ContextCompat.getDrawable(this, 2131230889);
             getActivityBinding().inputPromotionCode.setEndIconDrawable(checkIcon);
             getActivityBinding().inputPromotionCode.setError(null);
             if (program == null) {
@@ -164,8 +163,7 @@ public final class AddPromotionActivity extends BaseActivity<ActivityBaseBinding
      */
     @Override
     public void closeScreen() {
-        Object lock = ContextColors.lock;
-        final Drawable closeIcon = ContextColors.DrawableLoader.load(this, 2131230947);
+        final Drawable closeIcon = ContextCompat.getDrawable(this, 2131230947);
         getActivityBinding().inputPromotionCode.setEndIconDrawable(closeIcon);
     }
 
@@ -184,9 +182,9 @@ public final class AddPromotionActivity extends BaseActivity<ActivityBaseBinding
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        final AppBar actionBar = getAppBar();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setHomeAsUpShown(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // Defaults to false when absent. The presenter must already be injected here.
@@ -201,7 +199,7 @@ public final class AddPromotionActivity extends BaseActivity<ActivityBaseBinding
 
         TextInputEditText editPromotionCode = getActivityBinding().editPromotionCode;
 
-        ViewUtils.subscribeDebounced(
+        ViewUtils.debounced(
                 TextInputObservables.textChanges(editPromotionCode, "activityBinding.editPromotionCode", editPromotionCode),
                 code -> {
                     AddPromotionPresenter promotionPresenter = getPresenter();
@@ -210,15 +208,15 @@ public final class AddPromotionActivity extends BaseActivity<ActivityBaseBinding
                     // validation cannot be submitted with the old program.
                     promotionPresenter.validatedProgram = null;
                     // Only codes with at least three non-blank characters are checked remotely
-                    if (enteredCode.length() != 0 && StringSplitter.trim(enteredCode).toString().length() >= 3) {
+                    if (enteredCode.length() != 0 && StringsKt.trim(enteredCode).toString().length() >= 3) {
                         PromotionsUseCaseFactory promotionsUseCase = promotionPresenter.promotionsUseCase;
                         PromotionsRepository repository = (PromotionsRepository) promotionsUseCase.repository;
-                        Subscription subscription = repository.checkCode(enteredCode).i(UiSchedulers.main())
-                                .c(new PromotionAction(promotionPresenter, 3))
-                                .n(new PromotionCodeSubscriber(promotionPresenter));
+                        Subscription subscription = repository.checkCode(enteredCode).observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(new PromotionAction(promotionPresenter, 3))
+                                .subscribe(new PromotionCodeSubscriber(promotionPresenter));
                         // Stored with the presenter's subscriptions so the check is released along
                         // with them.
-                        SubscriptionUtils.addTo(subscription, promotionPresenter.subscriptions);
+                        SubscriptionUtils.addSubscription(subscription, promotionPresenter.subscriptions);
                     } else {
                         // An empty or short code also disables submit and shows the invalid-code
                         // error right away.
@@ -286,13 +284,13 @@ public final class AddPromotionActivity extends BaseActivity<ActivityBaseBinding
     public void injectComponent(@NonNull ScreenComponent screenComponent) {
         // Works only with ScreenComponentImpl. The requireNonNull calls stop a null dependency
         // from reaching the presenter.
-        AppComponentImpl.ScreenComponentImpl component = (AppComponentImpl.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl component = (ActivityComponent.ScreenComponentImpl) screenComponent;
         sessionManager = component.appComponent.sessionManagerProvider.get();
         PromotionsUseCaseFactory promotionsUseCase = component.promotionsUseCase();
         ResourceProvider resourceProvider = component.resourceProviderProvider.get();
         PermissionChecker permissionChecker = component.appComponent.permissionCheckerProvider.get();
         AddPromotionPresenter promotionPresenter = new AddPromotionPresenter(promotionsUseCase, resourceProvider, permissionChecker);
-        LoadingViewsController loadingViewsController = component.appComponent.baseComponent.loadingViewsController();
+        LoadingViewsController loadingViewsController = component.loadingViewsControllerProvider.get();
         Objects.requireNonNull(loadingViewsController, "Cannot return null from a non-@Nullable component method");
         promotionPresenter.loadingViewsController = loadingViewsController;
         AnalyticsTracker analyticsTracker = component.appComponent.baseComponent.analyticsTracker();

@@ -29,8 +29,8 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import binding.ActivityAddSupportCaseBinding;
-import binding.ActivityBaseBinding;
+import app.ui.binding.ActivityAddSupportCaseBinding;
+import app.ui.binding.BaseActivityBinding;
 
 import rx.Subscription;
 
@@ -48,28 +48,28 @@ import app.screens.ViewUtils;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
-import services.SessionManager;
+import app.session.SessionManager;
 
-import di.AppComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
-import user.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 
-import lists.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import schedulers.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import repository.AuthRepository;
+import app.repositories.AuthRepository;
 
-import analytics.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 
-import config.RemoteConfig;
+import tech.calviren.gotoll.data.api.models.RemoteConfig;
 
 /**
  * Form for opening a support case with a subject, a description and a category picked from a
  * remotely loaded list. The screen closes once the case is submitted.
  */
-public final class AddSupportCaseActivity extends BaseActivity<ActivityBaseBinding , ActivityAddSupportCaseBinding> implements AddSupportCasePresenter.AddSupportCaseView {
+public final class AddSupportCaseActivity extends BaseActivity<BaseActivityBinding , ActivityAddSupportCaseBinding> implements AddSupportCasePresenter.AddSupportCaseView {
 
     public static final int COMPANION = 0;
 
@@ -114,7 +114,7 @@ public final class AddSupportCaseActivity extends BaseActivity<ActivityBaseBindi
     public void showCategories(@NotNull List<String> categories) {
         // An empty category list is replaced with a placeholder list before the adapter is built.
         if (categories.size() == 0) {
-            categories = ListUtils.placeholderList("");
+            categories = CollectionsKt.listOf("");
         }
         ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<>(this, R.layout.support_simple_spinner_dropdown_item, categories);
         getActivityBinding().spinner.setAdapter(spinnerArrayAdapter);
@@ -131,7 +131,7 @@ public final class AddSupportCaseActivity extends BaseActivity<ActivityBaseBindi
         // Both calls use getActivityBinding(), so the binding must be set by the time
         // super.onCreate returns.
         hideToolbarAndOverlays();
-        ViewUtils.applyEdgeToEdgeDefault(this, getActivityBinding().close, false, 2);
+        ViewUtils.applyEdgeToEdge(this, getActivityBinding().close, false);
 
         getActivityBinding().close.setOnClickListener(new AddSupportCaseClickListener(this, 0));
 
@@ -140,7 +140,7 @@ public final class AddSupportCaseActivity extends BaseActivity<ActivityBaseBindi
         // A change to either text field revalidates all three inputs using the other fields'
         // current values. With no spinner selection, the category is passed as an empty string
         // rather than null.
-        ViewUtils.subscribeDebounced(
+        ViewUtils.debounced(
                 TextInputObservables.textChanges(editSubject, "activityBinding.editSubject", editSubject),
                 sUserInput -> {
                     String subject = sUserInput.toString();
@@ -158,7 +158,7 @@ public final class AddSupportCaseActivity extends BaseActivity<ActivityBaseBindi
 
         TextInputEditText editDescription = getActivityBinding().editDescription;
 
-        ViewUtils.subscribeDebounced(
+        ViewUtils.debounced(
                 TextInputObservables.textChanges(editDescription, "activityBinding.editDescription", editDescription),
                 description -> {
                     String subject = String.valueOf(getActivityBinding().editSubject.getText());
@@ -178,10 +178,10 @@ public final class AddSupportCaseActivity extends BaseActivity<ActivityBaseBindi
         AuthRepository authRepository = supportPresenter.getUseCase().authRepository;
         // Categories are requested once per onCreate. The subscription is kept with the
         // presenter's subscriptions so it is released with them.
-        Subscription subscription = authRepository.getCaseCategories().h(Mappers.CATEGORY_NAMES).i(UiSchedulers.main())
-                .c(new SupportCaseAction(supportPresenter, 3)).d(new SupportCaseAction(supportPresenter, 4))
-                .e(new SupportCaseAction(supportPresenter, 5)).n(new CaseCategoriesSubscriber(supportPresenter));
-        SubscriptionUtils.addTo(subscription, supportPresenter.subscriptions);
+        Subscription subscription = authRepository.fetchRemoteConfig().map(Mappers.CATEGORY_NAMES).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new SupportCaseAction(supportPresenter, 3)).doOnTerminate(new SupportCaseAction(supportPresenter, 4))
+                .doOnUnsubscribe(new SupportCaseAction(supportPresenter, 5)).subscribe(new CaseCategoriesSubscriber(supportPresenter));
+        SubscriptionUtils.addSubscription(subscription, supportPresenter.subscriptions);
     }
 
     /**
@@ -236,13 +236,13 @@ public final class AddSupportCaseActivity extends BaseActivity<ActivityBaseBindi
     public void injectComponent(@NonNull ScreenComponent screenComponent) {
         // Works only with ScreenComponentImpl. Each requireNonNull stops a null dependency before
         // it reaches the presenter.
-        AppComponentImpl.ScreenComponentImpl component = (AppComponentImpl.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl component = (ActivityComponent.ScreenComponentImpl) screenComponent;
         sessionManager = component.appComponent.sessionManagerProvider.get();
         UserUseCaseFactory userUseCase = component.userUseCase();
         ResourceProvider resourceProvider = component.resourceProviderProvider.get();
         PermissionChecker permissionChecker = component.appComponent.permissionCheckerProvider.get();
         AddSupportCasePresenter supportPresenter = new AddSupportCasePresenter(userUseCase, resourceProvider, permissionChecker);
-        LoadingViewsController loadingViewsController = component.appComponent.baseComponent.loadingViewsController();
+        LoadingViewsController loadingViewsController = component.loadingViewsControllerProvider.get();
         Objects.requireNonNull(loadingViewsController, "Cannot return null from a non-@Nullable component method");
         supportPresenter.loadingViewsController = loadingViewsController;
         AnalyticsTracker analyticsTracker = component.appComponent.baseComponent.analyticsTracker();

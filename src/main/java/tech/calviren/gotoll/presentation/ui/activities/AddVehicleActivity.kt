@@ -7,8 +7,8 @@ import android.widget.ScrollView
 import app.clicks.BaseActivity
 import app.ui.binding.BaseActivityBinding
 import app.ui.binding.ScrollButtonBinding
-import widgetutil.d_2
-import di.AppComponentImpl.SubComponent
+import androidx.viewbinding.ViewBindings
+import app.component.ActivityComponent.ScreenComponentImpl
 import app.component.ScreenComponent
 import java.util.Objects
 import app.screens.AddVehiclePresenter
@@ -58,11 +58,11 @@ class AddVehicleActivity :
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.Y2()?.m(true)
-        this.Y2()?.o(R.drawable.ic_close)
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        this.supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_close)
         // presenter is lateinit, so it must already be injected here. The cast throws if the
         // fragment is missing or is not an EnterVehicleDetailsFragment.
-        val frag = this.R2().H(R.id.fragment_enter_vehicle_details)
+        val frag = this.supportFragmentManager.findFragmentById(R.id.fragment_enter_vehicle_details)
         (frag as EnterVehicleDetailsFragment).addListener(presenter)
     }
     override fun inflateBaseLayout() {
@@ -74,7 +74,7 @@ class AddVehicleActivity :
         baseBinding.container.addView(activityView)
         // A missing save button fails right away, naming the resource, instead of failing later on
         // first use.
-        val button = d_2.b(activityView, R.id.btn_vehicle_save) as Button?
+        val button = ViewBindings.findChildViewById(activityView, R.id.btn_vehicle_save) as Button?
         if (button == null) {
             val resourceName = activityView.resources.getResourceName(R.id.btn_vehicle_save)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -87,7 +87,7 @@ class AddVehicleActivity :
         presenter.attachView(this)
     }
     override fun injectComponent(component: ScreenComponent) {
-        component as SubComponent
+        component as ScreenComponentImpl
         component.parent.cacheProvider.get().let { permissionsComponent = it }
         presenter = AddVehiclePresenter(
             component.settings(),

@@ -9,10 +9,10 @@ import app.clicks.BaseActivity
 import app.clicks.TextInputObservables
 import app.ui.binding.ActivityChangePasswordBinding
 import app.ui.binding.BaseActivityBinding
-import widgetutil.d_2
+import androidx.viewbinding.ViewBindings
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import di.AppComponentImpl.SubComponent
+import app.component.ActivityComponent.ScreenComponentImpl
 import app.component.ScreenComponent
 import java.util.Objects
 import app.screens.ChangePasswordPresenter
@@ -41,7 +41,7 @@ class ChangePasswordActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.Y2()?.m(true)
+        this.supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val editCurrentPassword = activityBinding.editCurrentPassword
         currentPasswordTextStream = TextInputObservables.textChanges(
             editCurrentPassword, "activityBinding.editCurrentPassword", editCurrentPassword
@@ -49,11 +49,11 @@ class ChangePasswordActivity :
         // Both casts throw if the fragment or its views are not of these types. The default hints
         // are replaced with new-password wording.
         changePassword =
-            this.R2().H(R.id.fragment_change_password) as EnterPasswordFragment
+            this.supportFragmentManager.findFragmentById(R.id.fragment_change_password) as EnterPasswordFragment
         (changePassword.binding.spinnerView as TextInputLayout).hint =
-            changePassword.J3().getString(R.string.hint_new_password)
+            changePassword.resources.getString(R.string.hint_new_password)
         (changePassword.binding.spaceView as TextInputLayout).hint =
-            changePassword.J3().getString(R.string.hint_confirm_new_password)
+            changePassword.resources.getString(R.string.hint_confirm_new_password)
 
         // The lambdas read presenter when clicked, so clicks go to whichever presenter is injected
         // at that time.
@@ -85,18 +85,18 @@ class ChangePasswordActivity :
         baseBinding.container.addView(activityView)
         // Id of the view being looked up, reported if it is missing
         var missingId = R.id.btn_change_password
-        val button = d_2.b(activityView, R.id.btn_change_password) as Button?
+        val button = ViewBindings.findChildViewById(activityView, R.id.btn_change_password) as Button?
         if (button != null) {
             // Each successful lookup moves missingId on to the next view, so the exception names
             // the first view that was not found.
             missingId = R.id.edit_current_password
-            val editCurrentPassword = d_2.b(activityView, R.id.edit_current_password) as TextInputEditText?
+            val editCurrentPassword = ViewBindings.findChildViewById(activityView, R.id.edit_current_password) as TextInputEditText?
             if (editCurrentPassword != null) {
                 missingId = R.id.input_current_password
-                val inputCurrentPassword = d_2.b(activityView, R.id.input_current_password) as TextInputLayout?
+                val inputCurrentPassword = ViewBindings.findChildViewById(activityView, R.id.input_current_password) as TextInputLayout?
                 if (inputCurrentPassword != null) {
                     missingId = R.id.txt_forgot_password
-                    val txtForgotPassword = d_2.b(activityView, R.id.txt_forgot_password) as TextView?
+                    val txtForgotPassword = ViewBindings.findChildViewById(activityView, R.id.txt_forgot_password) as TextView?
                     if (txtForgotPassword != null) {
                         setActivityBinding(
                             ActivityChangePasswordBinding(
@@ -125,7 +125,7 @@ class ChangePasswordActivity :
      * component, and the remaining fields are set afterwards.
      */
     override fun injectComponent(component: ScreenComponent) {
-        component as SubComponent
+        component as ScreenComponentImpl
         component.parent.cacheProvider.get().let { permissionsComponent = it }
         presenter = ChangePasswordPresenter(
             component.settings(),

@@ -11,14 +11,14 @@ import android.widget.TextView
 import app.clicks.BaseActivity
 import app.clicks.ViewClickHandler
 import app.ui.binding.BaseActivityBinding
-import bindings.ChangePasswordConfirmationCodeBinding
-import app.component.AppComponent2
+import app.ui.binding.ChangePasswordConfirmationCodeBinding
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import java.util.Objects
 import app.screens.ChangePasswordConfirmationCodePresenter
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.presentation.ui.fragments.VerifyMobileFragment
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Confirmation-code screen of the change-password flow. It acts as the presenter's view and shows
@@ -32,8 +32,8 @@ class ChangePasswordConfirmationCodeActivity : BaseActivity<BaseActivityBinding,
     lateinit var mVerifyMobileFragment: VerifyMobileFragment
 
     override fun injectComponent(screenComponent: ScreenComponent) {
-        // Throws ClassCastException if the screen component is not an AppComponent2.SubComponent.
-        val subComponent = screenComponent as AppComponent2.SubComponent
+        // Throws ClassCastException if the screen component is not an ActivityComponent.ScreenComponentImpl.
+        val subComponent = screenComponent as ActivityComponent.ScreenComponentImpl
         router = subComponent.appComponent.routerProvider.get()
         val interactor = subComponent.appComponent.accountInteractor()
         val navigator = subComponent.navigatorProvider.get()
@@ -42,7 +42,7 @@ class ChangePasswordConfirmationCodeActivity : BaseActivity<BaseActivityBinding,
         val newPresenter = ChangePasswordConfirmationCodePresenter(interactor, navigator)
         // requireNonNull fails here, with this message, rather than letting a null dependency
         // reach the presenter.
-        newPresenter.resources = Objects.requireNonNull(subComponent.appComponent.baseComponent.resources(),
+        newPresenter.resources = Objects.requireNonNull(subComponent.appComponent.resourceProviderProvider.get(),
                 "Cannot return null from a non-@Nullable component method")
         newPresenter.errorHandler = Objects.requireNonNull(subComponent.appComponent.baseComponent.errorHandler(),
                 "Cannot return null from a non-@Nullable component method")
@@ -125,36 +125,36 @@ class ChangePasswordConfirmationCodeActivity : BaseActivity<BaseActivityBinding,
     override fun inflateBaseLayout() {
         super.inflateBaseLayout()
         val inflater = layoutInflater
-        val container = baseBinding.contentContainer
+        val container = baseBinding.container
         // Inflated with attachToRoot false and then added by hand, so mainView is the layout root
         // and not the container.
         val mainView = inflater.inflate(R.layout.activity_change_password_enter_confirmation_code, container, false)
         container.addView(mainView)
 
         // create binding
-        val btnClose: ImageButton? = ViewLookup.findChildView(mainView, R.id.btn_close)
+        val btnClose: ImageButton? = ViewBindings.findChildViewById(mainView, R.id.btn_close)
         // Each required view is checked. A missing one throws NullPointerException naming its
         // resource id.
         if (btnClose == null) {
             val missingId = mainView.resources.getResourceName(R.id.btn_close);
             throw NullPointerException("Missing required view with ID: " + missingId);
         }
-        val btnContinue: Button? = ViewLookup.findChildView(mainView, R.id.btn_continue)
+        val btnContinue: Button? = ViewBindings.findChildViewById(mainView, R.id.btn_continue)
         if (btnContinue == null) {
             val missingId = mainView.resources.getResourceName(R.id.btn_continue);
             throw NullPointerException("Missing required view with ID: " + missingId);
         }
-        val btnResend: Button? = ViewLookup.findChildView(mainView, R.id.btn_resend)
+        val btnResend: Button? = ViewBindings.findChildViewById(mainView, R.id.btn_resend)
         if (btnResend == null) {
             val missingId = mainView.resources.getResourceName(R.id.btn_resend);
             throw NullPointerException("Missing required view with ID: " + missingId);
         }
-        val containerResend: LinearLayout? = ViewLookup.findChildView(mainView, R.id.container_resend)
+        val containerResend: LinearLayout? = ViewBindings.findChildViewById(mainView, R.id.container_resend)
         if (containerResend == null) {
             val missingId = mainView.resources.getResourceName(R.id.container_resend);
             throw NullPointerException("Missing required view with ID: " + missingId);
         }
-        val txtCountdown: TextView? = ViewLookup.findChildView(mainView, R.id.txt_countdown)
+        val txtCountdown: TextView? = ViewBindings.findChildViewById(mainView, R.id.txt_countdown)
         if (txtCountdown == null) {
             val missingId = mainView.resources.getResourceName(R.id.txt_countdown);
             throw NullPointerException("Missing required view with ID: " + missingId);

@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.presentation.ui.activities;
 
-import analytics.AnalyticsManager;
+import tracking.EventTracker;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -22,7 +22,7 @@ import app.ui.binding.ChangePhoneActivityBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import di.AppComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -31,16 +31,16 @@ import app.screens.ChangePhonePresenter;
 
 import rx.Observable;
 
-import rxtext.EditTextOnSubscribe;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
 
 import session.AuthPreferences;
 
 import tech.calviren.gotoll.R;
 
-import watchers.PhoneTextWatcher;
+import android.telephony.PhoneNumberFormattingTextWatcher;
 
 import java.util.Objects;
 
@@ -97,9 +97,9 @@ public final class ChangePhoneActivity extends BaseActivity<BaseActivityBinding,
         Intrinsics.checkNotNullExpressionValue(textInputEditText, "activityBinding.editPhoneNumber");
         // This is the only place the stream is created, so phoneInputChanges returns null before
         // this point.
-        Observable observable = Observable.create(new EditTextOnSubscribe(textInputEditText));
+        Observable observable = RxTextView.textChanges(textInputEditText);
         phoneNumberTextStream = observable;
-        ((ChangePhoneActivityBinding) getActivityBinding()).editPhoneNumber.addTextChangedListener(new PhoneTextWatcher());
+        ((ChangePhoneActivityBinding) getActivityBinding()).editPhoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         ((ChangePhoneActivityBinding) getActivityBinding()).editPhoneNumber.setOnEditorActionListener(new SwitchingEditorActionListener(this));
         ((ChangePhoneActivityBinding) getActivityBinding()).button.setOnClickListener(new ViewClickHandler(this));
         ChangePhonePresenter presenter = getPresenter();
@@ -162,7 +162,7 @@ public final class ChangePhoneActivity extends BaseActivity<BaseActivityBinding,
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         // Only ScreenComponentImpl is accepted. Any other ScreenComponent implementation fails
         // this cast.
-        AppComponentImpl.ScreenComponentImpl changePhoneActivityComponent = (AppComponentImpl.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl changePhoneActivityComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = changePhoneActivityComponent.appComponent.permissionCheckerProvider.get();
         ChangePhonePresenter changePhonePresenter = new ChangePhonePresenter(changePhoneActivityComponent.userUseCaseFactory(), changePhoneActivityComponent.loadingViewsControllerProvider.get(), changePhoneActivityComponent.appComponent.resourceProviderProvider.get());
         AnalyticsTracker analyticsTracker = changePhoneActivityComponent.appComponent.dependencies.analyticsTracker();
@@ -170,7 +170,7 @@ public final class ChangePhoneActivity extends BaseActivity<BaseActivityBinding,
         // NullPointerException instead of reaching the presenter.
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         changePhonePresenter.analytics = analyticsTracker;
-        AnalyticsManager analyticsTracker2 = changePhoneActivityComponent.appComponent.dependencies.analyticsManager();
+        EventTracker analyticsTracker2 = changePhoneActivityComponent.appComponent.dependencies.analyticsManager();
         Objects.requireNonNull(analyticsTracker2, "Cannot return null from a non-@Nullable component method");
         changePhonePresenter.analyticsTracker = analyticsTracker2;
         changePhonePresenter.routeConfig = changePhoneActivityComponent.appComponent.routeConfig();

@@ -7,13 +7,13 @@ import app.clicks.BaseActivity
 import app.clicks.ViewClickHandler
 import app.ui.binding.BaseActivityBinding
 import app.ui.binding.FrameButtonSimpleBinding
-import app.component.AppComponent2
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import java.util.Objects
 import app.screens.CreatePasswordPresenter
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.presentation.ui.fragments.EnterPasswordFragment
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 /**
  * Password creation screen. The password fields live in EnterPasswordFragment and the submit
@@ -26,17 +26,17 @@ class CreatePasswordActivity : BaseActivity<BaseActivityBinding, FrameButtonSimp
     lateinit var mEnterPasswordFragment: EnterPasswordFragment
 
     /**
-     * Throws ClassCastException if the screen component is not an AppComponent2.SubComponent.
+     * Throws ClassCastException if the screen component is not an ActivityComponent.ScreenComponentImpl.
      */
     override fun injectComponent(screenComponent: ScreenComponent) {
-        val subComponent = screenComponent as AppComponent2.SubComponent
+        val subComponent = screenComponent as ActivityComponent.ScreenComponentImpl
         router = subComponent.appComponent.routerProvider.get()
         val interactor = subComponent.appComponent.createPasswordInteractorProvider.get()
         val navigator = subComponent.navigatorProvider.get()
         val userStore = subComponent.appComponent.userStoreProvider.get()
         val newPresenter = CreatePasswordPresenter(interactor, navigator, userStore)
         // requireNonNull fails here, with this message, rather than passing a null dependency on.
-        newPresenter.resources = Objects.requireNonNull(subComponent.appComponent.baseComponent.resources(),
+        newPresenter.resources = Objects.requireNonNull(subComponent.appComponent.resourceProviderProvider.get(),
                 "Cannot return null from a non-@Nullable component method")
         newPresenter.errorHandler = Objects.requireNonNull(subComponent.appComponent.baseComponent.errorHandler(),
                 "Cannot return null from a non-@Nullable component method")
@@ -86,13 +86,13 @@ class CreatePasswordActivity : BaseActivity<BaseActivityBinding, FrameButtonSimp
     override fun inflateBaseLayout() {
         super.inflateBaseLayout()
         val inflater = layoutInflater
-        val container = baseBinding.contentContainer
+        val container = baseBinding.container
         // Inflated with attachToRoot false and then added by hand, so mainView is the layout root.
         val mainView = inflater.inflate(R.layout.activity_create_password, container, false)
         container.addView(mainView)
 
         // create binding
-        val button: Button? = ViewLookup.findChildView(mainView, R.id.btn_create_account_submit)
+        val button: Button? = ViewBindings.findChildViewById(mainView, R.id.btn_create_account_submit)
         // A missing submit button throws NullPointerException naming its resource id.
         if (button == null) {
             val missingId = mainView.resources.getResourceName(R.id.btn_create_account_submit);

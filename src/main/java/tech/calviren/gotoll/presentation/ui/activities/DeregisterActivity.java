@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.presentation.ui.activities;
 
-import analytics.AnalyticsManager;
+import tracking.EventTracker;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,14 +17,14 @@ import app.clicks.ViewClickHandler;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.LinearAppButtonBinding;
 
-import di.AppComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import kotlin.jvm.internal.Intrinsics;
 
 import app.screens.DeregisterPresenter;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
 
 import session.AuthPreferences;
@@ -91,7 +91,7 @@ public final class DeregisterActivity extends BaseActivity<BaseActivityBinding, 
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponentImpl.ScreenComponentImpl deregisterActivityComponent = (AppComponentImpl.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl deregisterActivityComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = deregisterActivityComponent.appComponent.permissionCheckerProvider.get();
         // This presenter takes no constructor arguments. All of its dependencies are set through
         // the fields below.
@@ -99,7 +99,7 @@ public final class DeregisterActivity extends BaseActivity<BaseActivityBinding, 
         AnalyticsTracker analyticsTracker = deregisterActivityComponent.appComponent.dependencies.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         deregisterPresenter.analytics = analyticsTracker;
-        AnalyticsManager analyticsTracker2 = deregisterActivityComponent.appComponent.dependencies.analyticsManager();
+        EventTracker analyticsTracker2 = deregisterActivityComponent.appComponent.dependencies.analyticsManager();
         Objects.requireNonNull(analyticsTracker2, "Cannot return null from a non-@Nullable component method");
         deregisterPresenter.analyticsTracker = analyticsTracker2;
         deregisterPresenter.routeConfig = deregisterActivityComponent.appComponent.routeConfig();

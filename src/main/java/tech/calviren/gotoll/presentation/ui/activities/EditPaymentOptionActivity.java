@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.presentation.ui.activities;
 
-import analytics.AnalyticsManager;
+import tracking.EventTracker;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -25,7 +25,7 @@ import app.ui.binding.EditPaymentOptionActivityBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import di.AppComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -36,7 +36,7 @@ import app.screens.PaymentEditPresenter;
 
 import rx.Observable;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
 
 import session.AuthPreferences;
@@ -340,7 +340,7 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         // Only ScreenComponentImpl is accepted. Any other ScreenComponent implementation fails
         // this cast.
-        AppComponentImpl.ScreenComponentImpl editPaymentOptionActivityComponent = (AppComponentImpl.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl editPaymentOptionActivityComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = editPaymentOptionActivityComponent.appComponent.permissionCheckerProvider.get();
         PaymentEditPresenter paymentEditPresenter = new PaymentEditPresenter(editPaymentOptionActivityComponent.paymentCardUseCase(), editPaymentOptionActivityComponent.loadingViewsControllerProvider.get(), editPaymentOptionActivityComponent.appComponent.resourceProviderProvider.get());
         AnalyticsTracker analyticsTracker = editPaymentOptionActivityComponent.appComponent.dependencies.analyticsTracker();
@@ -348,7 +348,7 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
         // NullPointerException instead of reaching the presenter.
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         paymentEditPresenter.analytics = analyticsTracker;
-        AnalyticsManager analyticsTracker2 = editPaymentOptionActivityComponent.appComponent.dependencies.analyticsManager();
+        EventTracker analyticsTracker2 = editPaymentOptionActivityComponent.appComponent.dependencies.analyticsManager();
         Objects.requireNonNull(analyticsTracker2, "Cannot return null from a non-@Nullable component method");
         paymentEditPresenter.analyticsTracker = analyticsTracker2;
         paymentEditPresenter.routeConfig = editPaymentOptionActivityComponent.appComponent.routeConfig();

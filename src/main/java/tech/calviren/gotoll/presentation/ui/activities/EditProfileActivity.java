@@ -12,13 +12,13 @@ import android.widget.TextView;
 import app.clicks.BaseActivity;
 import app.clicks.EditProfileClickListener;
 import app.clicks.TextInputObservables;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.config.User;
 import app.dialog.AnalyticsTracker;
-import app.dialog.BundleHelper;
+import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
-import app.dialog.TimerHelper;
+import app.dialog.ResourceProvider;
 import app.screens.EditProfilePresenter;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.EditProfileBinding;
@@ -26,7 +26,7 @@ import app.ui.binding.EditProfileBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import d.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ import rx.Observable;
 
 import session.AuthPreferences;
 
-import settings.Settings;
+import app.usecases.UserUseCaseFactory;
 
 import tech.calviren.gotoll.R;
 
@@ -78,9 +78,9 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The action bar may be absent, so it is only configured when non-null.
-        final a_2 actionBar = Y2();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         // The binding read here is the one inflateBaseLayout sets. These streams must exist before
@@ -107,7 +107,7 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
             // The presenter fields are set before showProfile, so the presenter already holds the
             // values the form is about to display.
             presenter.firstName = user.firstName;
-            presenter.lastName = user.lastNameValue;
+            presenter.lastName = user.lastName;
             presenter.zipCode = user.zipCode;
             // presenter.getView() must already return this activity here. That needs attachView,
             // called from initViews, to have run first.
@@ -135,37 +135,37 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
         int missingId = R.id.btn_save_details;
         // The lookups run in this fixed order and stop at the first null. missingId is advanced
         // before each lookup, so views after the missing one are never checked.
-        final Button saveDetailsButton = (Button) WidgetUtils.findChildView(v, R.id.btn_save_details);
+        final Button saveDetailsButton = (Button) WidgetUtils.findChildViewById(v, R.id.btn_save_details);
         if (saveDetailsButton != null) {
             missingId = R.id.edit_email_address;
-            final TextInputEditText editEmailAddress = (TextInputEditText) WidgetUtils.findChildView(v, R.id.edit_email_address);
+            final TextInputEditText editEmailAddress = (TextInputEditText) WidgetUtils.findChildViewById(v, R.id.edit_email_address);
             if (editEmailAddress != null) {
                 missingId = R.id.edit_first_name;
-                final TextInputEditText editFirstName = (TextInputEditText) WidgetUtils.findChildView(v, R.id.edit_first_name);
+                final TextInputEditText editFirstName = (TextInputEditText) WidgetUtils.findChildViewById(v, R.id.edit_first_name);
                 if (editFirstName != null) {
                     missingId = R.id.edit_last_name;
-                    final TextInputEditText editLastName = (TextInputEditText) WidgetUtils.findChildView(v, R.id.edit_last_name);
+                    final TextInputEditText editLastName = (TextInputEditText) WidgetUtils.findChildViewById(v, R.id.edit_last_name);
                     if (editLastName != null) {
                         missingId = R.id.edit_zip_code;
-                        final TextInputEditText editZipCode = (TextInputEditText) WidgetUtils.findChildView(v, R.id.edit_zip_code);
+                        final TextInputEditText editZipCode = (TextInputEditText) WidgetUtils.findChildViewById(v, R.id.edit_zip_code);
                         if (editZipCode != null) {
                             missingId = R.id.input_email_address;
-                            final TextInputLayout inputEmailAddress = (TextInputLayout) WidgetUtils.findChildView(v, R.id.input_email_address);
+                            final TextInputLayout inputEmailAddress = (TextInputLayout) WidgetUtils.findChildViewById(v, R.id.input_email_address);
                             if (inputEmailAddress != null) {
                                 missingId = R.id.input_first_name;
-                                final TextInputLayout inputFirstName = (TextInputLayout) WidgetUtils.findChildView(v, R.id.input_first_name);
+                                final TextInputLayout inputFirstName = (TextInputLayout) WidgetUtils.findChildViewById(v, R.id.input_first_name);
                                 if (inputFirstName != null) {
                                     missingId = R.id.input_last_name;
-                                    final TextInputLayout inputLastName = (TextInputLayout) WidgetUtils.findChildView(v, R.id.input_last_name);
+                                    final TextInputLayout inputLastName = (TextInputLayout) WidgetUtils.findChildViewById(v, R.id.input_last_name);
                                     if (inputLastName != null) {
                                         missingId = R.id.input_zip_code;
-                                        final TextInputLayout inputZipCode = (TextInputLayout) WidgetUtils.findChildView(v, R.id.input_zip_code);
+                                        final TextInputLayout inputZipCode = (TextInputLayout) WidgetUtils.findChildViewById(v, R.id.input_zip_code);
                                         if (inputZipCode != null) {
                                             missingId = R.id.txt_phone_number;
-                                            final TextView txtPhoneNumber = (TextView) WidgetUtils.findChildView(v, R.id.txt_phone_number);
+                                            final TextView txtPhoneNumber = (TextView) WidgetUtils.findChildViewById(v, R.id.txt_phone_number);
                                             if (txtPhoneNumber != null) {
                                                 missingId = R.id.zip_code_info;
-                                                final ImageView zipCodeInfo = (ImageView) WidgetUtils.findChildView(v, R.id.zip_code_info);
+                                                final ImageView zipCodeInfo = (ImageView) WidgetUtils.findChildViewById(v, R.id.zip_code_info);
                                                 if (zipCodeInfo != null) {
                                                     // The root is cast to ScrollView, so the layout's
                                                     // root element must be a ScrollView or this throws
@@ -210,16 +210,16 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
     }
 
     /**
-     * The component must be an AppComponent2.SubComponent, or the cast throws ClassCastException.
+     * The component must be an ActivityComponent.ScreenComponentImpl, or the cast throws ClassCastException.
      */
     @Override
     public void injectComponent(final ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        final AppComponent2.SubComponent subc = (AppComponent2.SubComponent) screenComponent;
+        final ActivityComponent.ScreenComponentImpl subc = (ActivityComponent.ScreenComponentImpl) screenComponent;
         permissionsComponent = subc.appComponent.permissionsComponentProvider.get();
-        final Settings settings = subc.settings();
-        final BundleHelper bundleHelper = subc.bundleProvider.get();
-        final TimerHelper timerHelper = subc.appComponent.timerProvider.get();
+        final UserUseCaseFactory settings = subc.settings();
+        final LoadingViewsController bundleHelper = subc.bundleProvider.get();
+        final ResourceProvider timerHelper = subc.appComponent.timerProvider.get();
         final EditProfilePresenter editProfilePresenter = new EditProfilePresenter(settings, bundleHelper, timerHelper);
         final AnalyticsTracker analyticsTracker = subc.appComponent.coreComponent.analyticsTracker();
         // Each core dependency is checked here, so a null fails at injection rather than later

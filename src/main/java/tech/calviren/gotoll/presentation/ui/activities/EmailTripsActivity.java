@@ -11,16 +11,16 @@ import android.widget.LinearLayout;
 
 import app.clicks.BaseActivity;
 import app.component.ScreenComponent;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.PermissionChecker;
-import app.dialog.TimerHelper;
+import app.dialog.ResourceProvider;
 import app.screens.ReceiptScreen;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ConstraintLinearBinding;
 
-import d.a_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Objects;
 
@@ -58,9 +58,9 @@ public final class EmailTripsActivity extends BaseActivity<BaseActivityBinding, 
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The action bar may be absent, so it is only configured when present.
-        final a_2 actionBar = Y2();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -104,15 +104,15 @@ public final class EmailTripsActivity extends BaseActivity<BaseActivityBinding, 
     }
 
     /**
-     * Expects an AppComponent2.SubComponent. presenter is assigned last, so a failed
+     * Expects an ActivityComponent.ScreenComponentImpl. presenter is assigned last, so a failed
      * requireNonNull above leaves it null.
      */
     @Override
     public void injectComponent(final ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        final AppComponent2.SubComponent subc = (AppComponent2.SubComponent) screenComponent;
+        final ActivityComponent.ScreenComponentImpl subc = (ActivityComponent.ScreenComponentImpl) screenComponent;
         permissionsComponent = subc.appComponent.permissionsComponentProvider.get();
-        final TimerHelper timerHelper = subc.appComponent.timerProvider.get();
+        final ResourceProvider timerHelper = subc.appComponent.timerProvider.get();
         final ReceiptScreen receiptScreen = new ReceiptScreen(timerHelper, 0);
         final AnalyticsTracker analyticsTracker = subc.appComponent.coreComponent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");

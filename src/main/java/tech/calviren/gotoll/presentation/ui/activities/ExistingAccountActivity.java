@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.clicks.BaseActivity;
 import app.clicks.ExistingAccountClickListener;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
@@ -88,22 +88,22 @@ public final class ExistingAccountActivity extends BaseActivity<BaseActivityBind
         int missingId = R.id.account;
         // Lookups run in this order and stop at the first null; missingId then holds that view's
         // id.
-        final ImageView account = (ImageView) WidgetUtils.findChildView(v, R.id.account);
+        final ImageView account = (ImageView) WidgetUtils.findChildViewById(v, R.id.account);
         if (account != null) {
             missingId = R.id.btn_no;
-            final Button noButton = (Button) WidgetUtils.findChildView(v, R.id.btn_no);
+            final Button noButton = (Button) WidgetUtils.findChildViewById(v, R.id.btn_no);
             if (noButton != null) {
                 missingId = R.id.btn_yes;
-                final Button yesButton = (Button) WidgetUtils.findChildView(v, R.id.btn_yes);
+                final Button yesButton = (Button) WidgetUtils.findChildViewById(v, R.id.btn_yes);
                 if (yesButton != null) {
                     missingId = R.id.buttons;
-                    final LinearLayout buttons = (LinearLayout) WidgetUtils.findChildView(v, R.id.buttons);
+                    final LinearLayout buttons = (LinearLayout) WidgetUtils.findChildViewById(v, R.id.buttons);
                     if (buttons != null) {
                         missingId = R.id.txt_existing_toll_arrangement;
-                        final TextView existingTollArrangementText = (TextView) WidgetUtils.findChildView(v, R.id.txt_existing_toll_arrangement);
+                        final TextView existingTollArrangementText = (TextView) WidgetUtils.findChildViewById(v, R.id.txt_existing_toll_arrangement);
                         if (existingTollArrangementText != null) {
                             missingId = R.id.txt_whats_that;
-                            final TextView whatsThatText = (TextView) WidgetUtils.findChildView(v, R.id.txt_whats_that);
+                            final TextView whatsThatText = (TextView) WidgetUtils.findChildViewById(v, R.id.txt_whats_that);
                             if (whatsThatText != null) {
                                 // The root is cast to ConstraintLayout, so the layout's root
                                 // element must be one or this throws ClassCastException.
@@ -134,7 +134,7 @@ public final class ExistingAccountActivity extends BaseActivity<BaseActivityBind
     @Override
     public void injectComponent(final ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        final AppComponent2.SubComponent subc = (AppComponent2.SubComponent) screenComponent;
+        final ActivityComponent.ScreenComponentImpl subc = (ActivityComponent.ScreenComponentImpl) screenComponent;
         permissionsComponent = subc.appComponent.permissionsComponentProvider.get();
         final AuthenticationFlow authFlow = subc.appComponent.envProvider.get();
         final ExistingAccountPresenter existingAccountPresenter = new ExistingAccountPresenter(authFlow);

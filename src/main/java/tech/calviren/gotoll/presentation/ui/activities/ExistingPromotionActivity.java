@@ -15,11 +15,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.clicks.BaseActivity;
 import app.clicks.ExistingPromotionClickListener;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
-import app.dialog.TimerHelper;
+import app.dialog.ResourceProvider;
 import app.screens.ExistingPromotionPresenter;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ConstraintTwoButtonLinearBinding;
@@ -140,22 +140,22 @@ public final class ExistingPromotionActivity extends BaseActivity<BaseActivityBi
         int missingId = R.id.btn_no;
         // Lookups run in this order and stop at the first null; missingId then holds that view's
         // id for the exception below.
-        final Button noButton = (Button) WidgetUtils.findChildView(v, R.id.btn_no);
+        final Button noButton = (Button) WidgetUtils.findChildViewById(v, R.id.btn_no);
         if (noButton != null) {
             missingId = R.id.btn_yes;
-            final Button yesButton = (Button) WidgetUtils.findChildView(v, R.id.btn_yes);
+            final Button yesButton = (Button) WidgetUtils.findChildViewById(v, R.id.btn_yes);
             if (yesButton != null) {
                 missingId = R.id.buttons;
-                final LinearLayout buttons = (LinearLayout) WidgetUtils.findChildView(v, R.id.buttons);
+                final LinearLayout buttons = (LinearLayout) WidgetUtils.findChildViewById(v, R.id.buttons);
                 if (buttons != null) {
                     missingId = R.id.icon;
-                    final ImageView icon = (ImageView) WidgetUtils.findChildView(v, R.id.icon);
+                    final ImageView icon = (ImageView) WidgetUtils.findChildViewById(v, R.id.icon);
                     if (icon != null) {
                         missingId = R.id.txt_existing_toll_arrangement;
-                        final TextView existingTollArrangementText = (TextView) WidgetUtils.findChildView(v, R.id.txt_existing_toll_arrangement);
+                        final TextView existingTollArrangementText = (TextView) WidgetUtils.findChildViewById(v, R.id.txt_existing_toll_arrangement);
                         if (existingTollArrangementText != null) {
                             missingId = R.id.txt_whats_that;
-                            final TextView whatsThatText = (TextView) WidgetUtils.findChildView(v, R.id.txt_whats_that);
+                            final TextView whatsThatText = (TextView) WidgetUtils.findChildViewById(v, R.id.txt_whats_that);
                             if (whatsThatText != null) {
                                 // The root is cast to ConstraintLayout, so the layout's root
                                 // element must be one or this throws ClassCastException.
@@ -184,10 +184,10 @@ public final class ExistingPromotionActivity extends BaseActivity<BaseActivityBi
     @Override
     public void injectComponent(final ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        final AppComponent2.SubComponent subc = (AppComponent2.SubComponent) screenComponent;
+        final ActivityComponent.ScreenComponentImpl subc = (ActivityComponent.ScreenComponentImpl) screenComponent;
         permissionsComponent = subc.appComponent.permissionsComponentProvider.get();
         final AuthenticationFlow authFlow = subc.appComponent.envProvider.get();
-        final TimerHelper timerHelper = subc.appComponent.timerProvider.get();
+        final ResourceProvider timerHelper = subc.appComponent.timerProvider.get();
         final ExistingPromotionPresenter existingPromotionPresenter = new ExistingPromotionPresenter(authFlow, timerHelper);
         final AnalyticsTracker analyticsTracker = subc.appComponent.coreComponent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");

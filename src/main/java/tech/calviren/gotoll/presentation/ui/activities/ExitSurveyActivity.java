@@ -20,18 +20,18 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ConstraintSwitchPanelBinding;
-import component.ActivityComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.screens.ExitSurveyPresenter;
 import app.screens.ViewUtils;
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
 import session.AuthPreferences;
-import textevents.EditTextOnSubscribe;
-import tracking.Tracker;
-import usecases.UserUseCaseFactory;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import tracking.EventTracker;
+import app.usecases.UserUseCaseFactory;
 
 import java.util.Objects;
 
@@ -121,11 +121,11 @@ public final class ExitSurveyActivity extends BaseActivity<BaseActivityBinding, 
         }
         // Changes to txtOther are delivered through ViewUtils.subscribeDebounced to the handler
         // above.
-        ViewUtils.subscribeDebounced(Observable.b(new EditTextOnSubscribe(editText)), new OtherTextChangedHandler());
+        ViewUtils.debounced(RxTextView.textChanges(editText), new OtherTextChangedHandler());
         hideToolbarAndOverlays();
         ImageButton btnClose = ((ConstraintSwitchPanelBinding) getActivityBinding()).btnClose;
         Intrinsics.checkNotNullExpressionValue(btnClose, "activityBinding.btnClose");
-        ViewUtils.applyEdgeToEdgeDefault(this, btnClose, false, 2);
+        ViewUtils.applyEdgeToEdge(this, btnClose, false);
         getPresenter();
     }
     @Override
@@ -224,7 +224,7 @@ public final class ExitSurveyActivity extends BaseActivity<BaseActivityBinding, 
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         // The component must be a ScreenComponentImpl. Any other ScreenComponent makes this cast
         // throw ClassCastException.
-        ActivityComponentImpl.ScreenComponentImpl screenComponentImpl = (ActivityComponentImpl.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl screenComponentImpl = (ActivityComponent.ScreenComponentImpl) screenComponent;
         permissionsComponent = screenComponentImpl.activityComponent.permissionCheckerProvider.get();
         LoadingViewsController loadingViewsController = screenComponentImpl.activityComponent.loadingViewsControllerProvider.get();
         UserUseCaseFactory userUseCaseFactory = screenComponentImpl.userUseCaseFactory();
@@ -235,7 +235,7 @@ public final class ExitSurveyActivity extends BaseActivity<BaseActivityBinding, 
         // presenter is wired.
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         exitSurveyPresenter.analytics = analyticsTracker;
-        Tracker tracker = screenComponentImpl.activityComponent.appComponent.tracker();
+        EventTracker tracker = screenComponentImpl.activityComponent.appComponent.tracker();
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
         exitSurveyPresenter.tracker = tracker;
         exitSurveyPresenter.routeConfig = screenComponentImpl.activityComponent.routeConfigProvider();

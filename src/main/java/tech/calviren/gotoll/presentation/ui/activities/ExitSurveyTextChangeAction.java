@@ -3,13 +3,13 @@ package tech.calviren.gotoll.presentation.ui.activities;
 import kotlin.jvm.functions.Function0;
 
 import app.ui.binding.ConstraintSwitchPanelBinding;
-import app.collections.g_2;
-import text.h_2;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 import kotlin.Unit;
 
 public final class ExitSurveyTextChangeAction
-  extends g_2
+  extends Lambda
   implements Function0
 {
   public final CharSequence text;
@@ -23,10 +23,10 @@ public final class ExitSurveyTextChangeAction
   }
   
   @Override
-  public Object a()
+  public Object invoke()
   {
     // typing a reason clears the preset choices
-    if (!h_2.o(text.toString()))
+    if (!StringsKt.isBlank(text.toString()))
     {
       ((ConstraintSwitchPanelBinding) activity.getActivityBinding()).switchA.setChecked(false);
       ((ConstraintSwitchPanelBinding) activity.getActivityBinding()).switchB.setChecked(false);

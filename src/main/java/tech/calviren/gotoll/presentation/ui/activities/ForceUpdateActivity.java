@@ -19,7 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.clicks.ViewClickHandler;
 import app.ui.binding.CardRelativeBinding;
-import component.ActivityComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ApplicationComponent;
 import app.injection.ActivityHolder;
 import presenters.AppVersionSubscriber;
@@ -89,7 +89,7 @@ public final class ForceUpdateActivity extends AppCompatActivity implements Forc
     public void onCreate(Bundle bundle) {
         ApplicationComponent appComponent = MobileTollApplication.getAppComponent();
         ActivityHolder activityHolder = new ActivityHolder(this);
-        ActivityComponentImpl activityComponent = new ActivityComponentImpl(activityHolder, appComponent, null);
+        ActivityComponent activityComponent = new ActivityComponent(activityHolder, appComponent, null);
         // The presenter and its listener are set before super.onCreate, so getPresenter is valid
         // for the rest of the lifecycle.
         presenter = new ForceUpdatePresenter(activityComponent.routeConfigProvider(), activityComponent.storageProvider.get());
@@ -150,7 +150,7 @@ public final class ForceUpdateActivity extends AppCompatActivity implements Forc
         // The subscription is added to the presenter's subscriptions so that onStop can drop it.
         Subscription subscription = forceUpdatePresenter.routeConfig.getApi().checkAppVersion().observeOn(AndroidSchedulers.mainThread()).subscribe(new AppVersionSubscriber(forceUpdatePresenter));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun checkAppVers\u2026site(subscriptions)\n    }");
-        SubscriptionUtils.addTo(subscription, forceUpdatePresenter.subscriptions);
+        SubscriptionUtils.addSubscription(subscription, forceUpdatePresenter.subscriptions);
     }
     @Override
     public void onStop() {

@@ -29,18 +29,18 @@ import rx.Observable;
 import app.screens.ForgotPasswordPresenter;
 import app.screens.ViewUtils;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
 
-import component.ActivityComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import config.RouteConfigProvider;
-import formatting.PhoneTextWatcher;
+import android.telephony.PhoneNumberFormattingTextWatcher;
 import session.AuthPreferences;
-import tracking.Tracker;
+import tracking.EventTracker;
 
 import tech.calviren.gotoll.R;
 
@@ -80,13 +80,13 @@ public final class ForgotPasswordActivity extends BaseActivity<BaseActivityBindi
         // The stream must exist before initViews attaches the presenter, which reads it through
         // emailChanges.
         this.phoneNumberTextStream = TextInputObservables.textChanges(editPhoneNumber, "activityBinding.editPhoneNumber", editPhoneNumber);
-        ((ForgotPasswordBinding) getActivityBinding()).editPhoneNumber.addTextChangedListener(new PhoneTextWatcher());
+        ((ForgotPasswordBinding) getActivityBinding()).editPhoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
         ((ForgotPasswordBinding) getActivityBinding()).btnSendCode.setOnClickListener(new ForgotPasswordClickListener(this, 0));
         ((ForgotPasswordBinding) getActivityBinding()).btnClose.setOnClickListener(new ForgotPasswordClickListener(this, 1));
         hideToolbarAndOverlays();
         ImageButton btnClose = ((ForgotPasswordBinding) getActivityBinding()).btnClose;
         Intrinsics.checkNotNullExpressionValue(btnClose, "activityBinding.btnClose");
-        ViewUtils.applyEdgeToEdgeDefault(this, btnClose, false, 2);
+        ViewUtils.applyEdgeToEdge(this, btnClose, false);
     }
     @Override
     public void inflateBaseLayout() {
@@ -134,7 +134,7 @@ public final class ForgotPasswordActivity extends BaseActivity<BaseActivityBindi
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         // The component must be a ScreenComponentImpl, otherwise this cast throws
         // ClassCastException.
-        ActivityComponentImpl.ScreenComponentImpl screenComponentImpl = (ActivityComponentImpl.ScreenComponentImpl) screenComponent;
+        ActivityComponent.ScreenComponentImpl screenComponentImpl = (ActivityComponent.ScreenComponentImpl) screenComponent;
         permissionsComponent = screenComponentImpl.activityComponent.permissionCheckerProvider.get();
         RouteConfigProvider routeConfig = screenComponentImpl.activityComponent.routeConfigProvider();
         ResourceProvider resourceProvider = screenComponentImpl.resourceProviderProvider.get();
@@ -145,7 +145,7 @@ public final class ForgotPasswordActivity extends BaseActivity<BaseActivityBindi
         // presenter is assigned.
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         forgotPasswordPresenter.analytics = analyticsTracker;
-        Tracker tracker = screenComponentImpl.activityComponent.appComponent.tracker();
+        EventTracker tracker = screenComponentImpl.activityComponent.appComponent.tracker();
         Objects.requireNonNull(tracker, "Cannot return null from a non-@Nullable component method");
         forgotPasswordPresenter.tracker = tracker;
         forgotPasswordPresenter.routeConfig = screenComponentImpl.activityComponent.routeConfigProvider();

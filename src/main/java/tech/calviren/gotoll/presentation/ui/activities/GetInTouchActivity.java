@@ -14,18 +14,18 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewbinding.ViewBindings;
 
 import app.clicks.BaseActivity;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
 import app.screens.BasePresenter;
 import app.screens.GetInTouchScreen;
-import app.screens.ScreenPresenter;
+import app.screens.AuthViewModel;
 import app.support.fragments.CaseListFragment;
 import app.support.fragments.ContactFragment;
 import app.ui.binding.BaseActivityBinding;
-import app.ui.binding.BottomSheetMenuItemBinding;
+import app.ui.binding.GetInTouchBinding;
 import session.AuthPreferences;
 import tracking.EventTracker;
 
@@ -39,7 +39,7 @@ import tech.calviren.gotoll.R;
 /**
  * Support screen whose view callbacks put a single fragment into R.id.fragment_container.
  */
-public final class GetInTouchActivity extends BaseActivity<BaseActivityBinding, BottomSheetMenuItemBinding> implements GetInTouchScreen.GetInTouchView {
+public final class GetInTouchActivity extends BaseActivity<BaseActivityBinding, GetInTouchBinding> implements GetInTouchScreen.GetInTouchView {
    public GetInTouchScreen presenter;
 
    @Override
@@ -106,7 +106,7 @@ public final class GetInTouchActivity extends BaseActivity<BaseActivityBinding, 
    public void inflateBaseLayout() {
       super.inflateBaseLayout();
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      ViewGroup container = this.getBaseBinding().flActivityContainer;
+      ViewGroup container = this.getBaseBinding().container;
       // Inflated with attachToRoot false so the container's layout params apply, then added by
       // hand. The layout root must be a LinearLayout or the cast below throws ClassCastException.
       View view = layoutInflater.inflate(R.layout.activity_get_in_touch, container, false);
@@ -115,7 +115,7 @@ public final class GetInTouchActivity extends BaseActivity<BaseActivityBinding, 
       if (fragmentContainer != null) {
          LinearLayout root = (LinearLayout)view;
          // The same root view fills both the first and the third constructor argument.
-         BottomSheetMenuItemBinding binding = new BottomSheetMenuItemBinding(root, fragmentContainer, root);
+         GetInTouchBinding binding = new GetInTouchBinding(root, fragmentContainer, root);
          this.setActivityBinding(binding);
       } else {
          // Fails at inflation, naming the resource, when the layout lacks fragment_container.
@@ -129,7 +129,7 @@ public final class GetInTouchActivity extends BaseActivity<BaseActivityBinding, 
     * return null is never reached.
     */
    @Override
-   public ScreenPresenter getPresenter() {
+   public AuthViewModel getPresenter() {
       GetInTouchScreen currentPresenter = this.presenter;
       if (currentPresenter != null) {
          return currentPresenter;
@@ -142,9 +142,9 @@ public final class GetInTouchActivity extends BaseActivity<BaseActivityBinding, 
    @Override
    public void injectComponent(ScreenComponent screenComponent) {
       Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-      // Any ScreenComponent that is not an AppComponent.SubComponent throws ClassCastException
+      // Any ScreenComponent that is not an ActivityComponent.ScreenComponentImpl throws ClassCastException
       // here.
-      AppComponent.SubComponent subComponent = (AppComponent.SubComponent)screenComponent;
+      ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl)screenComponent;
       this.permissionsComponent = subComponent.parent.cacheProvider.get();
       ResourceProvider resourceProvider = subComponent.parent.timerProvider.get();
       GetInTouchScreen getInTouchScreen = new GetInTouchScreen(resourceProvider);
@@ -153,7 +153,7 @@ public final class GetInTouchActivity extends BaseActivity<BaseActivityBinding, 
       // inside the presenter.
       Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
       getInTouchScreen.analyticsComponent = analytics;
-      EventTracker eventTracker = subComponent.parent.parent.getAnalyticsTracker();
+      EventTracker eventTracker = subComponent.parent.parent.getEventTracker();
       Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method");
       getInTouchScreen.analyticsTracker = eventTracker;
       getInTouchScreen.routeConfig = subComponent.parent.getRouteConfig();

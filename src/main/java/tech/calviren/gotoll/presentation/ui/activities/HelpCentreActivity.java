@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.clicks.BaseActivity;
 import app.clicks.HelpCentreClickListener;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
@@ -69,7 +69,7 @@ public final class HelpCentreActivity extends BaseActivity<BaseActivityBinding, 
    public void inflateBaseLayout() {
       super.inflateBaseLayout();
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      ViewGroup container = this.getBaseBinding().flActivityContainer;
+      ViewGroup container = this.getBaseBinding().container;
       View view = layoutInflater.inflate(R.layout.activity_support_help, container, false);
       container.addView(view);
       // Tracks the view being looked up, for the error message
@@ -101,7 +101,7 @@ public final class HelpCentreActivity extends BaseActivity<BaseActivityBinding, 
    public void injectComponent(ScreenComponent screenComponent) {
       Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
       // Any other ScreenComponent type throws ClassCastException.
-      AppComponent.SubComponent subComponent = (AppComponent.SubComponent)screenComponent;
+      ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl)screenComponent;
       this.permissionsComponent = subComponent.parent.cacheProvider.get();
       ResourceProvider resourceProvider = subComponent.parent.timerProvider.get();
       // Only the ResourceProvider goes through the constructor. Every other dependency is assigned
@@ -110,7 +110,7 @@ public final class HelpCentreActivity extends BaseActivity<BaseActivityBinding, 
       AnalyticsTracker analytics = subComponent.parent.parent.getAnalytics();
       Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
       helpCentreScreen.analyticsComponent = analytics;
-      EventTracker eventTracker = subComponent.parent.parent.getAnalyticsTracker();
+      EventTracker eventTracker = subComponent.parent.parent.getEventTracker();
       Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method");
       helpCentreScreen.analyticsTracker = eventTracker;
       helpCentreScreen.routeConfig = subComponent.parent.getRouteConfig();

@@ -9,16 +9,16 @@ import androidx.core.view.GravityCompat
 import app.ui.binding.ActivityHomeBinding
 import app.dispatch.DispatchAdapter
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import app.component.AppComponent2
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import app.support.fragments.HomeFragment
 import app.support.fragments.PastTripsFragment
-import presenters.HomePresenter
-import presenters.HomePresenter.HomePage
+import app.screens.HomePresenter
+import app.screens.HomePresenter.HomePage
 import app.screens.IdentifyUserSubscriber
 import app.screens.PreferenceScreenPresenter
 import app.screens.SubscriptionUtils
-import scheduling.SchedulerProvider
+import rx.android.schedulers.AndroidSchedulers
 import tech.calviren.gotoll.R
 import app.clicks.BaseNavDrawerActivity
 import widgetutil.WidgetUtils
@@ -126,7 +126,7 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
       }
       presenter.apply {
          if (analyticsCode >= 0) {
-            this.analyticsComponent.trackNotification(analyticsCode)
+            this.analyticsComponent.trackNotificationClicked(analyticsCode)
          }
          currentPage = updateIndex
          snackbarMessage?.let {
@@ -135,12 +135,12 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
             dialogHelper.showMessageAlert(icon, it)
          }
 
-         val subscription = userUseCaseFactory.userProfile()
-            .execute()
-            .i(SchedulerProvider.scheduler())
-            .n(IdentifyUserSubscriber(this))
+         val subscription = userUseCaseFactory.getUserStatusUseCase()
+            .getUserStatus()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(IdentifyUserSubscriber(this))
          // The presenter's subscriptions collection holds this subscription.
-         SubscriptionUtils.addTo(subscription, subscriptions)
+         SubscriptionUtils.addSubscription(subscription, subscriptions)
       }
    }
 
@@ -148,7 +148,7 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
       super.inflateBaseLayout()
 
       val inflater = layoutInflater
-      val container = baseBinding.contentContainer
+      val container = baseBinding.layoutContent
       val contentView = inflater.inflate(R.layout.activity_home, container, false)
 
       container.addView(contentView)
@@ -176,9 +176,9 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
    }
 
    override fun injectComponent(component: ScreenComponent) {
-      // Only AppComponent2.SubComponent is accepted. Any other ScreenComponent throws
+      // Only ActivityComponent.ScreenComponentImpl is accepted. Any other ScreenComponent throws
       // ClassCastException.
-      val homeComponent = component as AppComponent2.SubComponent
+      val homeComponent = component as ActivityComponent.ScreenComponentImpl
       permissionsComponent = homeComponent.parent.permissionCheckerProvider.get()
       val navPresenter = PreferenceScreenPresenter(
         homeComponent.parent.screenStorageProvider.get(),

@@ -18,7 +18,7 @@ import androidx.viewbinding.ViewBindings;
 import analytics.ErrorAwareWebViewClient;
 import app.clicks.BaseActivity;
 import app.clicks.ViewClickHandler;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
@@ -128,7 +128,7 @@ public final class KnowledgeBaseActivity extends BaseActivity<BaseActivityBindin
    public void inflateBaseLayout() {
       super.inflateBaseLayout();
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      ViewGroup container = this.getBaseBinding().flActivityContainer;
+      ViewGroup container = this.getBaseBinding().container;
       View view = layoutInflater.inflate(R.layout.activity_knowledge_base, container, false);
       container.addView(view);
       // Tracks the view being looked up, for the error message
@@ -167,7 +167,7 @@ public final class KnowledgeBaseActivity extends BaseActivity<BaseActivityBindin
    @Override
    public void injectComponent(ScreenComponent screenComponent) {
       Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-      AppComponent.SubComponent subComponent = (AppComponent.SubComponent)screenComponent;
+      ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl)screenComponent;
       this.permissionsComponent = subComponent.parent.cacheProvider.get();
       // The LoadingViewsController comes from this sub-component's own bundleProvider rather than
       // from parent. The constructor gets it and the ResourceProvider, and the other fields are
@@ -178,7 +178,7 @@ public final class KnowledgeBaseActivity extends BaseActivity<BaseActivityBindin
       AnalyticsTracker analytics = subComponent.parent.parent.getAnalytics();
       Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
       knowledgeBasePresenter.analyticsComponent = analytics;
-      EventTracker eventTracker = subComponent.parent.parent.getAnalyticsTracker();
+      EventTracker eventTracker = subComponent.parent.parent.getEventTracker();
       Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method");
       knowledgeBasePresenter.analyticsTracker = eventTracker;
       knowledgeBasePresenter.routeConfig = subComponent.parent.getRouteConfig();

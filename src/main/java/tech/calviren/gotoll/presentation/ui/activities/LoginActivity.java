@@ -14,7 +14,7 @@ import app.clicks.BaseActivity;
 import app.clicks.LoginClickListener;
 import app.clicks.SwitchingEditorActionListener;
 import app.clicks.TextInputObservables;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
@@ -24,11 +24,11 @@ import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.LoginBinding;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import input.PhoneTextWatcher;
+import android.telephony.PhoneNumberFormattingTextWatcher;
 import rx.Observable;
 import session.AuthPreferences;
 import tracking.EventTracker;
-import validation.PhoneValidator;
+import app.usecases.PhoneValidator;
 
 import java.util.Objects;
 
@@ -122,7 +122,7 @@ public final class LoginActivity extends BaseActivity<BaseActivityBinding, Login
       this.phoneNumberTextStream = TextInputObservables.textChanges(editPhoneNumber, "activityBinding.editPhoneNumber", editPhoneNumber);
       TextInputEditText editPassword = this.getActivityBinding().editPassword;
       this.passwordTextStream = TextInputObservables.textChanges(editPassword, "activityBinding.editPassword", editPassword);
-      this.getActivityBinding().editPhoneNumber.addTextChangedListener(new PhoneTextWatcher());
+      this.getActivityBinding().editPhoneNumber.addTextChangedListener(new PhoneNumberFormattingTextWatcher());
       this.getActivityBinding().editPassword.setOnEditorActionListener(new SwitchingEditorActionListener(this));
       // One listener class serves both views, told apart by the int: 0 for btnGo and 1 for
       // txtForgotPassword.
@@ -134,7 +134,7 @@ public final class LoginActivity extends BaseActivity<BaseActivityBinding, Login
    public void inflateBaseLayout() {
       super.inflateBaseLayout();
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      ViewGroup container = this.getBaseBinding().flActivityContainer;
+      ViewGroup container = this.getBaseBinding().container;
       View view = layoutInflater.inflate(R.layout.activity_login, container, false);
       container.addView(view);
       // Tracks the view being looked up, for the error message
@@ -178,7 +178,7 @@ public final class LoginActivity extends BaseActivity<BaseActivityBinding, Login
    @Override
    public void injectComponent(ScreenComponent screenComponent) {
       Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-      AppComponent.SubComponent subComponent = (AppComponent.SubComponent)screenComponent;
+      ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl)screenComponent;
       this.permissionsComponent = subComponent.parent.cacheProvider.get();
       // The getRouteConfig() result serves as the PhoneValidator here. It is called again below to
       // fill routeConfig.
@@ -190,7 +190,7 @@ public final class LoginActivity extends BaseActivity<BaseActivityBinding, Login
       AnalyticsTracker analytics = subComponent.parent.parent.getAnalytics();
       Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
       loginPresenter.analyticsComponent = analytics;
-      EventTracker eventTracker = subComponent.parent.parent.getAnalyticsTracker();
+      EventTracker eventTracker = subComponent.parent.parent.getEventTracker();
       Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method");
       loginPresenter.analyticsTracker = eventTracker;
       loginPresenter.routeConfig = subComponent.parent.getRouteConfig();

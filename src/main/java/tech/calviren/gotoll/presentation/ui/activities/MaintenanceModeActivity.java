@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.clicks.BaseActivity;
 import app.clicks.ViewClickHandler;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
@@ -79,14 +79,14 @@ public final class MaintenanceModeActivity extends BaseActivity<BaseActivityBind
       MaintenanceModePresenter maintenancePresenter = this.getPresenter();
       // Goes through the presenter's view, so it relies on initViews having already bound this
       // activity to the presenter.
-      maintenancePresenter.getView().showMaintenanceStatus(message, maintenancePresenter.getConfig().isButtonVisible());
+      maintenancePresenter.getView().showMaintenanceStatus(message, maintenancePresenter.getMaintenanceFactory().authRepository.isAppOutdated());
    }
 
    @Override
    public void inflateBaseLayout() {
       super.inflateBaseLayout();
       LayoutInflater layoutInflater = this.getLayoutInflater();
-      ViewGroup container = this.getBaseBinding().flActivityContainer;
+      ViewGroup container = this.getBaseBinding().container;
       View view = layoutInflater.inflate(R.layout.activity_maintenance_mode, container, false);
       container.addView(view);
       // Tracks the view being looked up, for the error message
@@ -116,14 +116,14 @@ public final class MaintenanceModeActivity extends BaseActivity<BaseActivityBind
    @Override
    public void injectComponent(ScreenComponent screenComponent) {
       Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-      AppComponent.SubComponent subComponent = (AppComponent.SubComponent)screenComponent;
+      ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl)screenComponent;
       this.permissionsComponent = subComponent.parent.cacheProvider.get();
       // The constructor takes no arguments, so every dependency is assigned as a field below.
       MaintenanceModePresenter maintenancePresenter = new MaintenanceModePresenter();
       AnalyticsTracker analytics = subComponent.parent.parent.getAnalytics();
       Objects.requireNonNull(analytics, "Cannot return null from a non-@Nullable component method");
       maintenancePresenter.analyticsComponent = analytics;
-      EventTracker eventTracker = subComponent.parent.parent.getAnalyticsTracker();
+      EventTracker eventTracker = subComponent.parent.parent.getEventTracker();
       Objects.requireNonNull(eventTracker, "Cannot return null from a non-@Nullable component method");
       maintenancePresenter.analyticsTracker = eventTracker;
       maintenancePresenter.routeConfig = subComponent.parent.getRouteConfig();

@@ -10,44 +10,44 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import androidx.fragment.app.j0_2;
+import tech.calviren.gotoll.util.AnalyticsEventEntry;
 
 import app.adapters.NotificationAdapter;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import crash.CrashReporter;
+import app.dialog.AnalyticsTracker;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
-import errors.ErrorReporter;
+import app.dialog.AnalyticsTracker;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
-import listutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import app.config.TripNotification;
 
 import app.screens.BasePresenter;
 import app.screens.NotificationsScreen;
 
-import services.AnalyticsTracker;
-import services.AppSession;
+import app.dialog.AnalyticsTracker;
+import app.session.SessionManager;
 import services.NotificationsRepository;
 
 import app.ui.binding.BaseActivityBinding;
-import binding.NotificationsCenterBinding;
+import app.ui.binding.NotificationsCenterBinding;
 
 import analytics.AnalyticsEventMap;
 
-import usecases.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 
 import java.util.List;
 import java.util.Objects;
@@ -99,7 +99,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
     }
 
     @Override
-    public void showErrorWithRetry(int errorResId, NoArgFunction<Unit> onRetry) {
+    public void showErrorWithRetry(int errorResId, Function0<Unit> onRetry) {
         ((NotificationsCenterBinding) getActivityBinding()).listNotifications.showError(errorResId, onRetry);
     }
 
@@ -122,7 +122,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
      * Pull-to-refresh reloads with false. The first load in onCreate passes true, so the two paths
      * differ only by that flag.
      */
-    public final class RefreshCallback extends LambdaBase implements NoArgFunction {
+    public final class RefreshCallback extends Lambda implements Function0 {
         public RefreshCallback() {
             super(0);
         }
@@ -137,7 +137,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        AppBar actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
@@ -164,7 +164,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         ViewGroup viewGroup = ((BaseActivityBinding) getBaseBinding()).container;
         View view = layoutInflater.inflate(R.layout.activity_notifications_center, viewGroup, false);
         viewGroup.addView(view);
-        RefreshListView refreshListView = (RefreshListView) ViewLookup.findChildViewById(view, R.id.list_notifications);
+        RefreshListView refreshListView = (RefreshListView) ViewBindings.findChildViewById(view, R.id.list_notifications);
         // Fails fast with the resource name if the list view is missing from the layout.
         if (refreshListView != null) {
             setActivityBinding(new NotificationsCenterBinding((FrameLayout) view, refreshListView));
@@ -176,7 +176,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         appSession = subComponent.appComponent.appSessionProvider.get();
         UserUseCaseFactory userUseCaseFactory = subComponent.userUseCaseFactory();
         NotificationsRepository notificationsRepository = subComponent.appComponent.notificationsRepositoryProvider.get();
@@ -184,7 +184,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         AnalyticsTracker analyticsTracker = subComponent.appComponent.coreComponent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         notificationsScreen.analyticsComponent = analyticsTracker;
-        ErrorReporter errorReporter = subComponent.appComponent.coreComponent.errorReporter();
+        AnalyticsTracker errorReporter = subComponent.appComponent.coreComponent.errorReporter();
         Objects.requireNonNull(errorReporter, "Cannot return null from a non-@Nullable component method");
         notificationsScreen.errorReporter = errorReporter;
         notificationsScreen.appContext = subComponent.appComponent.appContext();
@@ -192,11 +192,11 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         notificationsScreen.preferences = subComponent.appComponent.preferencesProvider.get();
         notificationsScreen.connectivityMonitor = subComponent.appComponent.connectivityMonitorProvider.get();
         notificationsScreen.schedulers = subComponent.appComponent.schedulersProvider.get();
-        CrashReporter crashReporter = subComponent.appComponent.coreComponent.crashReporter();
+        AnalyticsTracker crashReporter = subComponent.appComponent.coreComponent.crashReporter();
         Objects.requireNonNull(crashReporter, "Cannot return null from a non-@Nullable component method");
         notificationsScreen.crashReporter = crashReporter;
         // Resolved from the component but not used further here.
-        AppSession session = subComponent.appComponent.appSessionProvider.get();
+        SessionManager session = subComponent.appComponent.appSessionProvider.get();
         this.presenter = notificationsScreen;
     }
 
@@ -216,7 +216,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         // event name becomes "notif_center_item_clicked_abc".
         String notificationKey = analyticsTracker.notificationKey(tripNotification.notificationId);
         if (notificationKey != null) {
-            AnalyticsEventMap.dispatch(new j0_2(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATIONS_CENTER_ITEM_CLICKED, ListUtils.singleItemList(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, Intrinsics.stringPlus("notif_center_item_clicked_", notificationKey))), null, 4), null, analyticsTracker.analytics);
+            AnalyticsEventMap.dispatch(new AnalyticsEventEntry(AnalyticsEvent.ANALYTICS_EVENT_NOTIFICATIONS_CENTER_ITEM_CLICKED, CollectionsKt.listOf(new AnalyticsTarget(AnalyticsTarget.Provider.FIREBASE, Intrinsics.stringPlus("notif_center_item_clicked_", notificationKey))), null, 4), null, analyticsTracker.analytics);
         }
         // An intent with no explicit component yields a null class name, matches none of the
         // screens below and is ignored.

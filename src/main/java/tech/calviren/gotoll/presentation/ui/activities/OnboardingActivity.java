@@ -15,65 +15,58 @@ import android.widget.ImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import listaccess.ListAccess;
+import kotlin.collections.CollectionsKt;
 
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.maps.MapView;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.google.android.material.tabs.TabLayout;
 
-import listutil.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 import java.util.Objects;
 
-import app.collections.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.adapters.OnboardingPagerAdapter;
 
-import bindingutil.ViewLookup;
+import androidx.viewbinding.ViewBindings;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import crash.CrashReporter;
+import app.dialog.AnalyticsTracker;
 
-import delegation.LazyValue;
+import kotlin.Lazy;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
-import errors.ErrorReporter;
+import app.dialog.AnalyticsTracker;
 
-import lazyinit.LazyInit;
+import kotlin.LazyKt;
 
 import mapdata.MapDataRepository;
 
-import maplifecycle.CreateCallback;
-import maplifecycle.MapDelegate;
-import maplifecycle.MapImpl;
-import maplifecycle.StateCallback;
 
-import mapsupport.GoogleMapImpl;
-import mapsupport.MapController;
-import mapsupport.MapReadyCallback;
-import mapsupport.MapReadyRelay;
-import mapsupport.MapViewDelegate;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 
 import app.onboarding.MapConfigFunction;
 import app.onboarding.OnboardingPageView;
 
-import app.screens.BasePresenter;
+import app.screens.AuthViewModel;
 import app.screens.OnboardingPresenter;
 import app.screens.ViewUtils;
 
-import services.AnalyticsTracker;
-import services.AppSession;
+import app.dialog.AnalyticsTracker;
+import app.session.SessionManager;
 import services.ConfigStore;
 
 import app.ui.binding.BaseActivityBinding;
-import binding.OnboardingBinding;
+import app.ui.binding.OnboardingBinding;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import tech.calviren.gotoll.R;
 
@@ -81,12 +74,12 @@ import tech.calviren.gotoll.R;
  * Onboarding pager with a MapView behind it. The map is visible only on pages whose item has
  * showBack, and the activity forwards its lifecycle callbacks to the MapView by hand.
  */
-public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, OnboardingBinding> implements OnboardingPresenter.OnboardingView, MapReadyCallback, ViewPager.OnPageChangeListener {
+public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, OnboardingBinding> implements OnboardingPresenter.OnboardingView, OnMapReadyCallback, ViewPager.OnPageChangeListener {
     public static final int DEFAULT_PAGE_INDEX = 0;
-    public final LazyValue onboardingAdapter;
-    public final LazyValue onboardingItems;
+    public final Lazy onboardingAdapter;
+    public final Lazy onboardingItems;
     public boolean isBeingReviewed;
-    public MapController map;
+    public GoogleMap map;
     public MapView mapView;
     public OnboardingPresenter presenter;
 
@@ -95,8 +88,8 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
      * call builds the items first, then the adapter.
      */
     public OnboardingActivity() {
-        this.onboardingItems = LazyInit.lazy(new OnboardingItemsInit());
-        this.onboardingAdapter = LazyInit.lazy(new OnboardingAdapterInit());
+        this.onboardingItems = LazyKt.lazy(new OnboardingItemsInit());
+        this.onboardingAdapter = LazyKt.lazy(new OnboardingAdapterInit());
     }
 
     public final OnboardingPagerAdapter getOnboardingAdapter() {
@@ -118,7 +111,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
      * and in the loop below.
      */
     @Override
-    public void onMapReady(MapController mapController) {
+    public void onMapReady(GoogleMap mapController) {
         this.map = mapController;
         try {
             mapController.delegate.setFeatureEnabled(false);
@@ -127,7 +120,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         }
         if (this.map != null) {
             OnboardingPagerAdapter adapter = getOnboardingAdapter();
-            MapController currentMap = this.map;
+            GoogleMap currentMap = this.map;
             if (currentMap == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("map");
                 throw null;
@@ -141,9 +134,9 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                 int position = 0;
                 while (true) {
                     int nextPosition = position + 1;
-                    OnboardingPageView onboardingPageView = (OnboardingPageView) ListAccess.getOrNull(adapter.pageViews, position);
+                    OnboardingPageView onboardingPageView = (OnboardingPageView) CollectionsKt.getOrNull(adapter.pageViews, position);
                     if (onboardingPageView != null) {
-                        OnboardingPagerAdapter.OnboardingItem onboardingItem = (OnboardingPagerAdapter.OnboardingItem) ListAccess.getOrNull(adapter.items, position);
+                        OnboardingPagerAdapter.OnboardingItem onboardingItem = (OnboardingPagerAdapter.OnboardingItem) CollectionsKt.getOrNull(adapter.items, position);
                         if (onboardingItem != null && onboardingItem.showBack) {
                             try {
                                 currentMap.delegate.setFeatureEnabled(false);
@@ -180,7 +173,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        BasePresenter basePresenter = getPresenter();
+        AuthViewModel basePresenter = getPresenter();
         // In review mode the close button is shown. The pager is set up in both branches.
         if (getIntent().getBooleanExtra("EXTRA_IS_BEING_REVIEWED", false)) {
             ((OnboardingPresenter.OnboardingView) basePresenter.getView()).showCloseButton();
@@ -197,13 +190,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         StrictMode.ThreadPolicy threadPolicy = StrictMode.getThreadPolicy();
         StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder(threadPolicy).permitAll().build());
         try {
-            MapDelegate mapDelegate = bindingMapView.m;
-            mapDelegate.dispatch(bundle, new CreateCallback(mapDelegate, bundle));
-            // If dispatching create did not produce an implementation, the delegate is initialized
-            // explicitly.
-            if (bindingMapView.m.impl == null) {
-                MapDelegate.initialize(bindingMapView);
-            }
+            bindingMapView.onCreate(bundle);
         } finally {
             StrictMode.setThreadPolicy(threadPolicy);
         }
@@ -213,27 +200,14 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
             throw null;
         }
         Objects.requireNonNull(currentMapView);
-        // getMapAsync is done inline here. With an implementation present the request goes to the
+        // getMapAsync: with an implementation present the request goes to the
         // remote delegate. Without one, this activity is queued as a listener until the
         // implementation exists.
-        Preconditions.checkMainThread("getMapAsync() must be called on the main thread");
-        Preconditions.checkNotNull(this, "callback must not be null.");
-        MapViewDelegate mapViewDelegate = currentMapView.m;
-        MapImpl mapImpl = mapViewDelegate.impl;
-        if (mapImpl != null) {
-            GoogleMapImpl googleMapImpl = (GoogleMapImpl) mapImpl;
-            try {
-                googleMapImpl.remoteDelegate.getMapAsync(new MapReadyRelay(this, 0));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-        } else {
-            mapViewDelegate.listeners.add(this);
-        }
+        currentMapView.getMapAsync(this);
         hideToolbarAndOverlays();
         ImageButton imageButton = ((OnboardingBinding) getActivityBinding()).btnClose;
         Intrinsics.checkNotNullExpressionValue(imageButton, "activityBinding.btnClose");
-        ViewUtils.applyEdgeToEdgeDefault$default(this, imageButton, false, 2);
+        ViewUtils.applyEdgeToEdge(this, imageButton, false);
     }
 
     @Override
@@ -245,13 +219,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         MapView currentMapView = this.mapView;
         if (currentMapView != null) {
             if (currentMapView != null) {
-                MapDelegate mapDelegate = currentMapView.m;
-                MapImpl mapImpl = mapDelegate.impl;
-                if (mapImpl != null) {
-                    mapImpl.onDestroy();
-                } else {
-                    mapDelegate.setState(1);
-                }
+                currentMapView.onDestroy();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
@@ -265,11 +233,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         MapView currentMapView = this.mapView;
         if (currentMapView != null) {
             if (currentMapView != null) {
-                MapImpl mapImpl = currentMapView.m.impl;
-                if (mapImpl != null) {
-                    mapImpl.onLowMemory();
-                    return;
-                }
+                currentMapView.onLowMemory();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mapView");
@@ -296,8 +260,8 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
             if (frameLayout != null) {
                 Objects.requireNonNull(adapter);
                 Intrinsics.checkNotNullParameter(frameLayout, "mapView");
-                if (((OnboardingPageView) ListAccess.getOrNull(adapter.pageViews, position)) != null) {
-                    OnboardingPagerAdapter.OnboardingItem onboardingItem = (OnboardingPagerAdapter.OnboardingItem) ListAccess.getOrNull(adapter.items, position);
+                if (((OnboardingPageView) CollectionsKt.getOrNull(adapter.pageViews, position)) != null) {
+                    OnboardingPagerAdapter.OnboardingItem onboardingItem = (OnboardingPagerAdapter.OnboardingItem) CollectionsKt.getOrNull(adapter.items, position);
                     if (onboardingItem != null) {
                         Intrinsics.checkNotNullParameter(onboardingItem, "onboardingItem");
                         Intrinsics.checkNotNullParameter(frameLayout, "mapView");
@@ -321,13 +285,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         MapView currentMapView = this.mapView;
         if (currentMapView != null) {
             if (currentMapView != null) {
-                MapDelegate mapDelegate = currentMapView.m;
-                MapImpl mapImpl = mapDelegate.impl;
-                if (mapImpl != null) {
-                    mapImpl.onPause();
-                } else {
-                    mapDelegate.setState(5);
-                }
+                currentMapView.onPause();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
@@ -341,8 +299,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         MapView currentMapView = this.mapView;
         if (currentMapView != null) {
             if (currentMapView != null) {
-                MapDelegate mapDelegate = currentMapView.m;
-                mapDelegate.dispatch((Bundle) null, new StateCallback(mapDelegate, 1));
+                currentMapView.onResume();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
@@ -359,17 +316,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         // map state survives a save before the map is ready.
         if (currentMapView != null) {
             if (currentMapView != null) {
-                MapDelegate mapDelegate = currentMapView.m;
-                MapImpl mapImpl = mapDelegate.impl;
-                if (mapImpl != null) {
-                    mapImpl.onSaveInstanceState(bundle);
-                    return;
-                }
-                Bundle savedBundle = mapDelegate.savedBundle;
-                if (savedBundle != null) {
-                    bundle.putAll(savedBundle);
-                    return;
-                }
+                currentMapView.onSaveInstanceState(bundle);
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mapView");
@@ -383,8 +330,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         MapView currentMapView = this.mapView;
         if (currentMapView != null) {
             if (currentMapView != null) {
-                MapDelegate mapDelegate = currentMapView.m;
-                mapDelegate.dispatch((Bundle) null, new StateCallback(mapDelegate, 0));
+                currentMapView.onStart();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
@@ -398,13 +344,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         MapView currentMapView = this.mapView;
         if (currentMapView != null) {
             if (currentMapView != null) {
-                MapDelegate mapDelegate = currentMapView.m;
-                MapImpl mapImpl = mapDelegate.impl;
-                if (mapImpl != null) {
-                    mapImpl.onStop();
-                } else {
-                    mapDelegate.setState(4);
-                }
+                currentMapView.onStop();
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mapView");
                 throw null;
@@ -422,16 +362,16 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         // missingId tracks the lookup in progress, so the exception names the first view that is
         // absent.
         int missingId = R.id.btn_close;
-        ImageButton imageButton = (ImageButton) ViewLookup.findChildViewById(view, R.id.btn_close);
+        ImageButton imageButton = (ImageButton) ViewBindings.findChildViewById(view, R.id.btn_close);
         if (imageButton != null) {
             missingId = R.id.map_where_we_are;
-            MapView foundMapView = (MapView) ViewLookup.findChildViewById(view, R.id.map_where_we_are);
+            MapView foundMapView = (MapView) ViewBindings.findChildViewById(view, R.id.map_where_we_are);
             if (foundMapView != null) {
                 missingId = R.id.onboarding_tab;
-                TabLayout tabLayout = (TabLayout) ViewLookup.findChildViewById(view, R.id.onboarding_tab);
+                TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(view, R.id.onboarding_tab);
                 if (tabLayout != null) {
                     missingId = R.id.onboarding_viewpager;
-                    ViewPager viewPager = (ViewPager) ViewLookup.findChildViewById(view, R.id.onboarding_viewpager);
+                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(view, R.id.onboarding_viewpager);
                     if (viewPager != null) {
                         setActivityBinding(new OnboardingBinding((ConstraintLayout) view, imageButton, foundMapView, tabLayout, viewPager));
                         return;
@@ -445,7 +385,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         appSession = subComponent.appComponent.appSessionProvider.get();
         MapDataRepository mapDataRepository = subComponent.appComponent.mapDataRepositoryProvider.get();
         ConfigStore configStore = subComponent.configStoreProvider.get();
@@ -453,7 +393,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         AnalyticsTracker analyticsTracker = subComponent.appComponent.coreComponent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         onboardingPresenter.analyticsComponent = analyticsTracker;
-        ErrorReporter errorReporter = subComponent.appComponent.coreComponent.errorReporter();
+        AnalyticsTracker errorReporter = subComponent.appComponent.coreComponent.errorReporter();
         Objects.requireNonNull(errorReporter, "Cannot return null from a non-@Nullable component method");
         onboardingPresenter.errorReporter = errorReporter;
         onboardingPresenter.appContext = subComponent.appComponent.appContext();
@@ -461,11 +401,11 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         onboardingPresenter.preferences = subComponent.appComponent.preferencesProvider.get();
         onboardingPresenter.connectivityMonitor = subComponent.appComponent.connectivityMonitorProvider.get();
         onboardingPresenter.schedulers = subComponent.appComponent.schedulersProvider.get();
-        CrashReporter crashReporter = subComponent.appComponent.coreComponent.crashReporter();
+        AnalyticsTracker crashReporter = subComponent.appComponent.coreComponent.crashReporter();
         Objects.requireNonNull(crashReporter, "Cannot return null from a non-@Nullable component method");
         onboardingPresenter.crashReporter = crashReporter;
         // Resolved from the component but not used further here.
-        AppSession session = subComponent.appComponent.appSessionProvider.get();
+        SessionManager session = subComponent.appComponent.appSessionProvider.get();
         this.presenter = onboardingPresenter;
     }
 
@@ -474,7 +414,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         getPresenter().setView(this);
     }
 
-    public class OnboardingItemsInit extends LambdaBase implements NoArgFunction {
+    public class OnboardingItemsInit extends Lambda implements Function0 {
         public OnboardingItemsInit() {
             super(0);
         }
@@ -482,11 +422,11 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         @Override
         public Object invoke() {
             int buttonLabel = R.string.btn_lets_go;
-            return ListUtils.listOf(new OnboardingPagerAdapter.OnboardingItem[]{new OnboardingPagerAdapter.OnboardingItem(R.string.onboarding_title1, false, R.drawable.onboarding_img1, null, R.string.onboarding_point1, false, false, null, null, null, null, 2026), new OnboardingPagerAdapter.OnboardingItem(R.string.onboarding_title2, false, 2131230979, null, R.string.onboarding_point2, true, true, R.color.onboarding_background, null, null, new RoadwaysFetchAction(OnboardingActivity.this), 778), new OnboardingPagerAdapter.OnboardingItem(R.string.onboarding_title3, true, R.drawable.onboarding_img3, null, R.string.onboarding_point3, true, false, null, null, null, null, 1992), new OnboardingPagerAdapter.OnboardingItem(R.string.onboarding_title5, false, R.drawable.onboarding_notify, null, R.string.onboarding_point5, false, false, null, buttonLabel, new OnboardingExitAction(OnboardingActivity.this), null, 1258)});
+            return CollectionsKt.listOf(new OnboardingPagerAdapter.OnboardingItem[]{new OnboardingPagerAdapter.OnboardingItem(R.string.onboarding_title1, false, R.drawable.onboarding_img1, null, R.string.onboarding_point1, false, false, null, null, null, null, 2026), new OnboardingPagerAdapter.OnboardingItem(R.string.onboarding_title2, false, 2131230979, null, R.string.onboarding_point2, true, true, R.color.onboarding_background, null, null, new RoadwaysFetchAction(OnboardingActivity.this), 778), new OnboardingPagerAdapter.OnboardingItem(R.string.onboarding_title3, true, R.drawable.onboarding_img3, null, R.string.onboarding_point3, true, false, null, null, null, null, 1992), new OnboardingPagerAdapter.OnboardingItem(R.string.onboarding_title5, false, R.drawable.onboarding_notify, null, R.string.onboarding_point5, false, false, null, buttonLabel, new OnboardingExitAction(OnboardingActivity.this), null, 1258)});
         }
     }
 
-    public class OnboardingAdapterInit extends LambdaBase implements NoArgFunction {
+    public class OnboardingAdapterInit extends Lambda implements Function0 {
         public OnboardingAdapterInit() {
             super(0);
         }

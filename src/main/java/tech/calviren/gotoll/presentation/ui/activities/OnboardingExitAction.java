@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
 
-import app.collections.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.screens.OnboardingPresenter;
 
@@ -12,11 +12,11 @@ import app.screens.OnboardingPresenter;
  * Reviewed onboarding only closes the activity; otherwise pending trips are opened, then the
  * launch flow continues.
  */
-public final class OnboardingExitAction extends g_2 implements Function0 {
+public final class OnboardingExitAction extends Lambda implements Function0 {
     public final OnboardingActivity activity;
 
     @Override
-    public Object a() {
+    public Object invoke() {
         OnboardingActivity onboardingActivity = this.activity;
         boolean isBeingReviewed = onboardingActivity.isBeingReviewed;
         OnboardingPresenter presenter = onboardingActivity.getPresenter();

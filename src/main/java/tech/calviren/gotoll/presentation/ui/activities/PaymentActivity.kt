@@ -11,17 +11,17 @@ import android.widget.TextView
 import app.ui.binding.ActivityPaymentBinding
 import app.ui.binding.BaseActivityBinding
 import app.dispatch.DispatchAdapter
-import app.component.AppComponent2
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import app.config.ObscuredPaymentCard
 import presenters.ActionRunner
 import app.screens.PaymentPresenter
 import app.screens.SubscriptionUtils
 import app.screens.TransactionUpdateSubscriber
-import repositories.PaymentRepository
-import repositories.TripRepository
+import app.repositories.PaymentRepository
+import app.repositories.TripRepository
 import rx.Observable
-import scheduling.SchedulerProvider
+import rx.android.schedulers.AndroidSchedulers
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.presentation.ui.fragments.PaymentMethodsFragment
 import app.clicks.BaseActivity
@@ -95,22 +95,22 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
          // that case.
          receiptNames = intent.getStringArrayListExtra("EXTRA_PAYABLE_TRIP_IDS")
          val payableTripsUseCase = PayableTripsUseCase(
-            repositories.first as TripRepository,
-            repositories.second as PaymentRepository,
+            tripUseCaseFactory.tripRepository as TripRepository,
+            tripUseCaseFactory.paymentRepository as PaymentRepository,
             receiptNames
          )
-         val subscription = Observable.r(
-               payableTripsUseCase.paymentRepository.paymentMethods(),
-               payableTripsUseCase.tripRepository.payableTrips(),
+         val subscription = Observable.zip(
+               payableTripsUseCase.paymentRepository.getCards(),
+               payableTripsUseCase.tripRepository.getPendingTrips(),
                DispatchAdapter(payableTripsUseCase)
             )
-            .i(SchedulerProvider.scheduler())
-            .c(ActionRunner(this, 3))
-            .d(ActionRunner(this, 4))
-            .e(ActionRunner(this, 5))
-            .n(TransactionUpdateSubscriber(this))
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(ActionRunner(this, 3))
+            .doOnTerminate(ActionRunner(this, 4))
+            .doOnUnsubscribe(ActionRunner(this, 5))
+            .subscribe(TransactionUpdateSubscriber(this))
          // The presenter's subscriptions collection holds this subscription.
-         SubscriptionUtils.addTo(subscription, subscriptions)
+         SubscriptionUtils.addSubscription(subscription, subscriptions)
       }
 
       activityBinding.containerSelectPaymentMethod.visibility = View.VISIBLE
@@ -144,7 +144,7 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
       super.inflateBaseLayout()
 
       val inflater = layoutInflater
-      val container = baseBinding.contentContainer
+      val container = baseBinding.container
       val contentView = inflater.inflate(R.layout.activity_payment, container, false)
 
       container.addView(contentView)
@@ -210,7 +210,7 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
    }
 
    override fun injectComponent(component: ScreenComponent) {
-      val paymentComponent = component as AppComponent2.SubComponent
+      val paymentComponent = component as ActivityComponent.ScreenComponentImpl
       permissionsComponent = paymentComponent.parent.permissionCheckerProvider.get()
       
       val p = PaymentPresenter(

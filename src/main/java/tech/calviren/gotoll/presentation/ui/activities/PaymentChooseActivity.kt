@@ -11,12 +11,12 @@ import app.clicks.BaseActivity
 import app.clicks.PaymentChooseCardListener
 import app.clicks.PaymentChooseMethodsListener
 import app.clicks.ViewClickHandler
-import component.AppComponentImpl
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import app.screens.PaymentChoosePresenter
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.presentation.ui.fragments.PaymentMethodsFragment
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Objects
 
 /**
@@ -63,7 +63,7 @@ class PaymentChooseActivity : BaseActivity<BaseActivityBinding, LinearButtonBind
         layout.addView(layout1)
         // Fails fast with the resource name if the layout lacks btn_add_payment_method, so
         // activityBinding is never left unset.
-        val button = ViewLookup.findChildViewById(layout1, R.id.btn_add_payment_method) as Button?
+        val button = ViewBindings.findChildViewById(layout1, R.id.btn_add_payment_method) as Button?
         if (button == null) {
             val resourceName = layout1.resources.getResourceName(R.id.btn_add_payment_method)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -78,7 +78,7 @@ class PaymentChooseActivity : BaseActivity<BaseActivityBinding, LinearButtonBind
 
     override fun injectComponent(screenComponent: ScreenComponent) {
         // Injects the screen's dependencies and builds its presenter
-        val subComponent = screenComponent as AppComponentImpl.SubComponent
+        val subComponent = screenComponent as ActivityComponent.ScreenComponentImpl
         permissionsComponent = subComponent.parent.permissionsProvider.get()
         val screenPresenter = PaymentChoosePresenter(subComponent.parent.presenterDependenciesProvider.get())
         // Required dependencies are checked here, so a null shows up during injection rather than

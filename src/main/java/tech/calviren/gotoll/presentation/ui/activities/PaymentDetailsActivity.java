@@ -14,19 +14,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapters.CostTripAdapter;
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 import app.clicks.BaseActivity;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ListHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
-import helpers.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
-import lists.EmptyLists;
-import model.Trip;
+import kotlin.collections.EmptyList;
+import app.config.Trip;
 import app.screens.PaymentDetailsPresenter;
-import resutil.ResourceCache;
+import androidx.core.content.res.ResourcesCompat;
 import session.AuthPreferences;
 import tech.calviren.gotoll.R;
 import tracking.EventTracker;
@@ -75,9 +75,9 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        AppBar appBar = getAppBar();
+        ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
-            appBar.setHomeAsUpEnabled(true);
+            appBar.setDisplayHomeAsUpEnabled(true);
         }
         // A missing extra becomes an empty list and null entries are dropped, so the presenter
         // never holds null and an empty list gives a total of $0.00 instead of failing.
@@ -96,7 +96,7 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
             }
         }
         if (payableTrips == null) {
-            payableTrips = EmptyLists.EMPTY;
+            payableTrips = EmptyList.INSTANCE;
         }
         PaymentDetailsPresenter presenter = getPresenter();
         Intrinsics.checkNotNullParameter(payableTrips, "payableTrips");
@@ -136,7 +136,6 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
         DividerItemDecoration decoration = new DividerItemDecoration(this, 1);
         Resources resources = getResources();
         Resources.Theme theme = getTheme();
-        ThreadLocal<TypedValue> typedValue = ResourceCache.typedValue;
         Drawable drawable = resources.getDrawable(R.drawable.list_divider, theme);
         Intrinsics.checkNotNull(drawable);
         decoration.mDivider = drawable;
@@ -179,9 +178,9 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        // Any ScreenComponent other than AppComponent2.SubComponent makes this cast throw
+        // Any ScreenComponent other than ActivityComponent.ScreenComponentImpl makes this cast throw
         // ClassCastException.
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent)screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl)screenComponent;
         permissionChecker = subComponent.appComponent.permissionCheckerProvider.get();
         PaymentDetailsPresenter paymentDetailsPresenter = new PaymentDetailsPresenter();
         AnalyticsTracker analyticsTracker = subComponent.appComponent.dependencies.analyticsTracker();

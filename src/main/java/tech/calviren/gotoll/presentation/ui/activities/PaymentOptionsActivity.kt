@@ -10,12 +10,12 @@ import app.ui.binding.LinearButtonPanelBinding
 import app.clicks.BaseActivity
 import app.clicks.PaymentOptionsListener
 import app.clicks.ViewClickHandler
-import component.AppComponentImpl
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import app.screens.PaymentOptionsPresenter
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.presentation.ui.fragments.PaymentMethodsFragment
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.util.Objects
 
 /**
@@ -66,7 +66,7 @@ class PaymentOptionsActivity : BaseActivity<BaseActivityBinding, LinearButtonPan
         layout.addView(layout1)
         // Fails fast with the resource name if btn_add_payment_method is absent from
         // activity_payment_options.
-        val button = ViewLookup.findChildViewById(layout1, R.id.btn_add_payment_method) as Button?
+        val button = ViewBindings.findChildViewById(layout1, R.id.btn_add_payment_method) as Button?
         if (button == null) {
             val resourceName = layout1.resources.getResourceName(R.id.btn_add_payment_method)
             throw NullPointerException("Missing required view with ID: $resourceName")
@@ -80,7 +80,7 @@ class PaymentOptionsActivity : BaseActivity<BaseActivityBinding, LinearButtonPan
 
     override fun injectComponent(screenComponent: ScreenComponent) {
         // Injects the screen's dependencies and builds its presenter
-        val subComponent = screenComponent as AppComponentImpl.SubComponent
+        val subComponent = screenComponent as ActivityComponent.ScreenComponentImpl
         permissionsComponent = subComponent.parent.permissionsProvider.get()
         val screenPresenter = PaymentOptionsPresenter(subComponent.parent.presenterDependenciesProvider.get())
         screenPresenter.analyticsComponent = Objects.requireNonNull(

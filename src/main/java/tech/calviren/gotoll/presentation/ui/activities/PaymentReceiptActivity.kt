@@ -10,26 +10,26 @@ import android.os.Parcelable
 import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
-import androidx.appcompat.widget.t_2
+import app.usecases.EmailReceiptsUseCase
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.BaseActivityBinding
 import app.ui.binding.RelativeListBinding
 import app.clicks.BaseActivity
-import common.formatDate
-import component.AppComponentImpl
+import app.common.DateExtensionsKt.formatDate
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import app.config.ObscuredPaymentCard
-import config.Trip
-import repository.TripRepository
-import schedulers.AppSchedulers
+import app.config.Trip
+import app.repositories.TripRepository
+import rx.schedulers.Schedulers
 import app.screens.PaymentReceiptEmailSubscriber
 import app.screens.PaymentReceiptScreen
 import app.screens.ScreenCallAction
 import app.screens.SubscriptionUtils
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.data.api.models.responses.TripPaymentResponse
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 import java.text.NumberFormat
 import java.util.Date
 import java.util.Locale
@@ -111,7 +111,7 @@ class PaymentReceiptActivity : BaseActivity<BaseActivityBinding, RelativeListBin
 
     override fun injectComponent(screenComponent: ScreenComponent) {
         // Injects the screen's dependencies and builds its presenter
-        val subComponent = screenComponent as AppComponentImpl.SubComponent
+        val subComponent = screenComponent as ActivityComponent.ScreenComponentImpl
         permissionsComponent = subComponent.parent.permissionsProvider.get()
 
         val screenPresenter = PaymentReceiptScreen(
@@ -166,13 +166,13 @@ class PaymentReceiptActivity : BaseActivity<BaseActivityBinding, RelativeListBin
             val screenPresenter = presenter
             // Each trip's items are replaced with an empty list before sending.
             val trips = charge.trips.map { trip -> trip.copy(card = charge.card, items = emptyList()) }
-            val subscription = t_2(trips, screenPresenter.useCase.repository as TripRepository).g()
-                    .i(AppSchedulers.io())
-                    .c(ScreenCallAction(screenPresenter, 0))
-                    .e(ScreenCallAction(screenPresenter, 1))
-                    .d(ScreenCallAction(screenPresenter, 2))
-                    .n(PaymentReceiptEmailSubscriber(screenPresenter))
-            SubscriptionUtils.addTo(subscription, screenPresenter.subscriptions)
+            val subscription = EmailReceiptsUseCase(trips, screenPresenter.tripUseCaseFactory.tripRepository as TripRepository).execute()
+                    .observeOn(Schedulers.io())
+                    .doOnSubscribe(ScreenCallAction(screenPresenter, 0))
+                    .doOnUnsubscribe(ScreenCallAction(screenPresenter, 1))
+                    .doOnTerminate(ScreenCallAction(screenPresenter, 2))
+                    .subscribe(PaymentReceiptEmailSubscriber(screenPresenter))
+            SubscriptionUtils.addSubscription(subscription, screenPresenter.subscriptions)
         }
         activityBinding.recycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         activityBinding.recycler.adapter = receiptsAdapter
@@ -195,16 +195,16 @@ class PaymentReceiptActivity : BaseActivity<BaseActivityBinding, RelativeListBin
         layout.addView(layout1)
         // Tracks the view being looked up so a missing one is reported by its id
         var missingId = R.id.charges
-        val charges = ViewLookup.findChildViewById(layout1, R.id.charges) as RecyclerView?
+        val charges = ViewBindings.findChildViewById(layout1, R.id.charges) as RecyclerView?
         if (charges != null) {
             missingId = R.id.container_payment_details
-            val paymentDetails = ViewLookup.findChildViewById(layout1, R.id.container_payment_details) as LinearLayout?
+            val paymentDetails = ViewBindings.findChildViewById(layout1, R.id.container_payment_details) as LinearLayout?
             if (paymentDetails != null) {
                 // The root of activity_payment_receipt must be a RelativeLayout, otherwise this
                 // cast throws.
                 val root = layout1 as RelativeLayout
                 missingId = R.id.txt_total_amount
-                val totalAmount = ViewLookup.findChildViewById(layout1, R.id.txt_total_amount) as TextView?
+                val totalAmount = ViewBindings.findChildViewById(layout1, R.id.txt_total_amount) as TextView?
                 if (totalAmount != null) {
                     activityBinding = RelativeListBinding(
                         root,

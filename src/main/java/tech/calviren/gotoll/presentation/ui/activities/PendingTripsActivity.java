@@ -9,22 +9,22 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 import app.clicks.BaseActivity;
 import app.ui.binding.BaseActivityBinding;
-import binding.PendingTripsBinding;
+import app.ui.binding.PendingTripsBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
-import helpers.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.PermissionChecker;
-import app.constraints.ComponentHolder;
+import app.di.UseCaseFactory;
 import app.screens.PendingTripsScreen;
 import app.screens.ResultAction;
 import app.screens.TripRejectionPresenter;
-import promotions.PromotionsUseCaseFactory;
-import repository.TripRepository;
-import rx.JustObservable;
+import app.version.PromotionsUseCaseFactory;
+import app.repositories.TripRepository;
+import rx.internal.util.ScalarSynchronousObservable;
 import session.AuthPreferences;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.fragments.UnpaidTripsFragment;
@@ -56,24 +56,24 @@ public final class PendingTripsActivity extends BaseActivity<BaseActivityBinding
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppBar appBar = getAppBar();
+        ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
-            appBar.setHomeAsUpEnabled(true);
+            appBar.setDisplayHomeAsUpEnabled(true);
         }
         PendingTripsScreen presenter = getPresenter();
-        ComponentHolder holder = presenter.tripUseCaseFactory;
+        UseCaseFactory holder = presenter.tripUseCaseFactory;
 
         // holder.target must be a TripRepository, or the cast throws. The factory wraps that same
         // repository.
-        PromotionsUseCaseFactory factory = new PromotionsUseCaseFactory((TripRepository) holder.target);
+        PromotionsUseCaseFactory factory = new PromotionsUseCaseFactory((TripRepository) holder.tripRepository);
         // The blocked flag is read before it is reset, so a stored true is delivered once and
         // later reads see false. Swapping these two lines would always emit false.
-        final boolean isBlocked = ((TripRepository) factory.repository).isBlocked();
-        ((TripRepository) factory.repository).setBlocked(false);
+        final boolean isBlocked = ((TripRepository) factory.delegate).isFirstPendingNotification();
+        ((TripRepository) factory.delegate).setFirstPendingNotification(false);
 
         Boolean value = (isBlocked);
         // The value read before the reset goes to ResultAction, not the cleared flag.
-        new JustObservable<>(value).subscribe(new ResultAction(presenter, 2));
+        ScalarSynchronousObservable.create(value).subscribe(new ResultAction(presenter, 2));
     }
 
     @Override
@@ -115,9 +115,9 @@ public final class PendingTripsActivity extends BaseActivity<BaseActivityBinding
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        // Any ScreenComponent other than AppComponent2.SubComponent makes this cast throw
+        // Any ScreenComponent other than ActivityComponent.ScreenComponentImpl makes this cast throw
         // ClassCastException.
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         permissionChecker = subComponent.appComponent.permissionCheckerProvider.get();
         PendingTripsScreen player = new PendingTripsScreen(
                 subComponent.getBundle(),
@@ -150,7 +150,7 @@ public final class PendingTripsActivity extends BaseActivity<BaseActivityBinding
     }
 
     @Override
-    public RecyclerView.q_2 getItemDecoration() {
+    public RecyclerView.OnScrollListener getItemDecoration() {
         // This screen supplies no item decoration.
         return null;
     }

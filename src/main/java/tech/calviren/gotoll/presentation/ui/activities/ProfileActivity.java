@@ -12,22 +12,23 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.cardview.widget.CardView;
 
-import appbar.AppBar;
+import androidx.appcompat.app.ActionBar;
 import app.clicks.BaseActivity;
 import app.clicks.ProfileClickListener;
 import app.ui.binding.BaseActivityBinding;
-import binding.ProfileBinding;
+import app.ui.binding.ProfileBinding;
 import kotlin.jvm.internal.Intrinsics;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
-import helpers.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.PermissionChecker;
 import app.config.User;
 import app.screens.ProfilePresenter;
 import session.AuthPreferences;
 import tech.calviren.gotoll.R;
-import text.StringUtils;
+import kotlin.text.StringsKt;
+import android.text.TextUtils;
 import tracking.EventTracker;
 import widgetutil.WidgetUtils;
 
@@ -85,7 +86,7 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
         // shows no snackbar and leaves the displayed data as it was.
         if (requestCode == 998 && resultCode == -1) {
             ProfilePresenter presenter = getPresenter();
-            DialogSnackbarHelper.showSnackbarFromResource(presenter.getView(), R.string.snack_profile_updated, 0, null, null, null, 30);
+            DialogSnackbarHelper.showSnackbarFromResource$default(presenter.getView(), R.string.snack_profile_updated, 0, null, null, null, 30);
             // Reloads so the screen reflects the details just edited.
             presenter.retrieveProfileData2();
         }
@@ -94,9 +95,9 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        AppBar appBar = getAppBar();
+        ActionBar appBar = getSupportActionBar();
         if (appBar != null) {
-            appBar.setHomeAsUpEnabled(true);
+            appBar.setDisplayHomeAsUpEnabled(true);
         }
         // Delete and edit start hidden and disabled, and change password and change phone start
         // disabled. They stay that way until the presenter or showUserDetails turns them on.
@@ -212,9 +213,9 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
         getActivityBinding().phoneText.setText(mobile);
         // An empty email, or a null or empty zip code, shows the placeholder string instead of a
         // blank field.
-        getActivityBinding().emailText.setText(StringUtils.isEmpty(userEmail) ? getString(R.string.txt_empty_field) : userEmail);
+        getActivityBinding().emailText.setText(TextUtils.isEmpty(userEmail) ? getString(R.string.txt_empty_field) : userEmail);
         getActivityBinding().fullNameText.setText(firstName);
-        getActivityBinding().zipCodeText.setText((zipCode == null || StringUtils.isEmpty(zipCode)) ? getString(R.string.txt_empty_field) : zipCode);
+        getActivityBinding().zipCodeText.setText((zipCode == null || TextUtils.isEmpty(zipCode)) ? getString(R.string.txt_empty_field) : zipCode);
         // The change buttons are enabled only here, so they stay disabled until user details have
         // been shown at least once.
         getActivityBinding().changePasswordButton.setEnabled(true);
@@ -231,9 +232,9 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        // Any ScreenComponent other than AppComponent2.SubComponent makes this cast throw
+        // Any ScreenComponent other than ActivityComponent.ScreenComponentImpl makes this cast throw
         // ClassCastException.
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent)screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl)screenComponent;
         permissionChecker = subComponent.appComponent.permissionCheckerProvider.get();
         ProfilePresenter player = new ProfilePresenter(
                 subComponent.getSettings(),

@@ -3,7 +3,7 @@ package tech.calviren.gotoll.presentation.ui.activities;
 import app.adapters.PromotionCreditAdapter;
 import app.clicks.BaseActivity;
 import app.clicks.PromotionsClickListener;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ConstraintCardListBinding;
@@ -21,11 +21,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import events.EventTracker;
+import tracking.EventTracker;
 
-import interactors.PromotionsUseCaseFactory;
+import app.usecases.PromotionsUseCaseFactory;
 
 import java.util.List;
 import java.util.Objects;
@@ -41,13 +41,13 @@ import app.screens.PromotionsPresenter;
 import presenters.PromotionsPresenterAction;
 import app.screens.SubscriptionUtils;
 
-import repositories.PromotionsRepository;
+import app.repositories.PromotionsRepository;
 
 import rx.Subscription;
 
-import scheduling.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
@@ -210,7 +210,7 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
         // The first fetch, getCredits(1, 0), feeds ActiveCreditsSubscriber, with results observed
         // on the main thread where views may be touched. Actions 0, 1 and 2 run on subscribe, on
         // terminate and after terminate.
-        Subscription subscription = repository.getCredits(1, 0).observeOn(UiSchedulers.main())
+        Subscription subscription = repository.getCredits(1, 0).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new PromotionsPresenterAction(promotionsPresenter, 0))
                 .doOnTerminate(new PromotionsPresenterAction(promotionsPresenter, 1))
                 .doAfterTerminate(new PromotionsPresenterAction(promotionsPresenter, 2))
@@ -218,18 +218,18 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
         Intrinsics.checkNotNullExpressionValue(subscription, "fun getCurrentBalance() \u2026site(subscriptions)\n    }");
         // Kept in the presenter's subscriptions, so the fetch is held with the presenter's other
         // work rather than by this activity.
-        SubscriptionUtils.addTo(subscription, promotionsPresenter.subscriptions);
+        SubscriptionUtils.addSubscription(subscription, promotionsPresenter.subscriptions);
         PromotionsRepository repository1 = (PromotionsRepository) promotionsPresenter.useCase.promotionsRepository;
         Intrinsics.checkNotNullParameter(repository1, "repo");
         // The second fetch mirrors the first with the arguments swapped: getCredits(0, 1), actions
         // 3 to 5, and PastCreditsSubscriber.
-        Subscription subscription1 = repository1.getCredits(0, 1).observeOn(UiSchedulers.main())
+        Subscription subscription1 = repository1.getCredits(0, 1).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new PromotionsPresenterAction(promotionsPresenter, 3))
                 .doOnTerminate(new PromotionsPresenterAction(promotionsPresenter, 4))
                 .doAfterTerminate(new PromotionsPresenterAction(promotionsPresenter, 5))
                 .subscribe(new PastCreditsSubscriber(promotionsPresenter));
         Intrinsics.checkNotNullExpressionValue(subscription1, "fun getCurrentBalance() \u2026site(subscriptions)\n    }");
-        SubscriptionUtils.addTo(subscription1, promotionsPresenter.subscriptions);
+        SubscriptionUtils.addSubscription(subscription1, promotionsPresenter.subscriptions);
         ((ConstraintCardListBinding) getActivityBinding()).bottomCard.setOnClickListener(new PromotionsClickListener(this, 0));
         ((ConstraintCardListBinding) getActivityBinding()).iconLeft.setOnClickListener(new PromotionsClickListener(this, 1));
         ((ConstraintCardListBinding) getActivityBinding()).iconRight.setOnClickListener(new PromotionsClickListener(this, 2));
@@ -339,7 +339,7 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent.SubComponent subComponent = (AppComponent.SubComponent) screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = subComponent.appComponent.permissionCheckerProvider.get();
         PromotionsUseCaseFactory timer = subComponent.getTimer();
         LoadingViewsController bundleProvider = subComponent.loadingViewsControllerProvider.get();

@@ -3,7 +3,7 @@ package tech.calviren.gotoll.presentation.ui.activities;
 import app.clicks.BaseActivity;
 import app.clicks.PromotionsTermsClickListener;
 import app.clicks.PromotionsTermsWebViewClient;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.PromotionTermsBinding;
@@ -22,11 +22,11 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import events.EventTracker;
+import tracking.EventTracker;
 
-import interactors.PromotionsUseCaseFactory;
+import app.usecases.PromotionsUseCaseFactory;
 
 import java.util.Objects;
 
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.screens.LoadTermsAction;
 import app.screens.PromotionTermsPresenter;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
@@ -182,7 +182,7 @@ public final class PromotionsTermsConditionsActivity extends BaseActivity<BaseAc
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent.SubComponent subComponent = (AppComponent.SubComponent) screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = subComponent.appComponent.permissionCheckerProvider.get();
         PromotionsUseCaseFactory timer = subComponent.getTimer();
         LoadingViewsController bundleProvider = subComponent.loadingViewsControllerProvider.get();

@@ -2,7 +2,7 @@ package tech.calviren.gotoll.presentation.ui.activities;
 
 import app.clicks.BaseActivity;
 import app.clicks.ViewClickHandler;
-import app.component.AppComponent;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ScrollLinearBinding;
@@ -16,9 +16,9 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import appbar.ActionBar;
+import androidx.appcompat.app.ActionBar;
 
-import events.EventTracker;
+import tracking.EventTracker;
 
 import java.util.Objects;
 
@@ -29,13 +29,13 @@ import app.screens.PaymentPresenter2;
 import app.screens.PaymentSkipSubscriber;
 import app.screens.SubscriptionUtils;
 
-import repositories.PaymentRepository;
+import app.repositories.PaymentRepository;
 
 import rx.Subscription;
 
-import scheduling.UiSchedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
@@ -107,13 +107,13 @@ public final class RegisterPaymentActivity extends BaseActivity<BaseActivityBind
         PaymentPresenter2 paymentPresenter = getPresenter();
         PaymentRepository paymentRepository = paymentPresenter.useCase.paymentRepository;
         Intrinsics.checkNotNullParameter(paymentRepository, "paymentRepository");
-        Subscription subscription = paymentRepository.getSavedPaymentMethods().observeOn(UiSchedulers.main())
+        Subscription subscription = paymentRepository.getCards().observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ActionDispatcher(paymentPresenter, 0))
                 .doOnTerminate(new ActionDispatcher(paymentPresenter, 1))
                 .doAfterTerminate(new ActionDispatcher(paymentPresenter, 2))
                 .subscribe(new PaymentSkipSubscriber(paymentPresenter));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun retrieveSave\u2026site(subscriptions)\n    }");
-        SubscriptionUtils.addTo(subscription, paymentPresenter.subscriptions);
+        SubscriptionUtils.addSubscription(subscription, paymentPresenter.subscriptions);
     }
 
     /**
@@ -191,7 +191,7 @@ public final class RegisterPaymentActivity extends BaseActivity<BaseActivityBind
     @Override
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent.SubComponent subComponent = (AppComponent.SubComponent) screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = subComponent.appComponent.permissionCheckerProvider.get();
         PaymentCardUseCase paymentCardUseCase = subComponent.getPaymentCardUseCase();
         LoadingViewsController bundleProvider = subComponent.loadingViewsControllerProvider.get();

@@ -10,7 +10,7 @@ import androidx.annotation.StringRes
 import app.clicks.BaseActivity
 import app.ui.binding.BaseActivityBinding
 import app.ui.binding.ScrollTextBinding
-import app.component.AppComponent2
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import app.screens.RegisterVehiclePresenter
 import tech.calviren.gotoll.R
@@ -114,7 +114,7 @@ class RegisterVehicleActivity : BaseActivity<BaseActivityBinding, ScrollTextBind
     }
 
     override fun injectComponent(screenComponent: ScreenComponent) {
-        val appComponent = screenComponent as AppComponent2.SubComponent
+        val appComponent = screenComponent as ActivityComponent.ScreenComponentImpl
         stringProvider = appComponent.app.stringProviderProvider.get()
         val registerVehiclePresenter = RegisterVehiclePresenter(
             appComponent.vehicleInteractor(),
@@ -123,7 +123,7 @@ class RegisterVehicleActivity : BaseActivity<BaseActivityBinding, ScrollTextBind
         )
         // Fails during injection rather than at first use if the component yields null.
         registerVehiclePresenter.resourceProvider = Objects.requireNonNull(
-            appComponent.app.dependencies.resourceProvider(),
+            appComponent.app.resourceProvider(),
             "Cannot return null from a non-@Nullable component method"
         )
         registerVehiclePresenter.analytics = Objects.requireNonNull(

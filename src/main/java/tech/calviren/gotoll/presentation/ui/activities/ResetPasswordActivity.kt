@@ -9,7 +9,7 @@ import app.clicks.BaseActivity
 import app.clicks.ViewClickHandler
 import app.ui.binding.BaseActivityBinding
 import app.ui.binding.ScrollImageButtonBinding
-import app.component.AppComponent2
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import app.screens.ChangePasswordScreen
 import tech.calviren.gotoll.R
@@ -81,7 +81,7 @@ class ResetPasswordActivity : BaseActivity<BaseActivityBinding, ScrollImageButto
     }
 
     override fun injectComponent(screenComponent: ScreenComponent) {
-        val appComponent = screenComponent as AppComponent2.SubComponent
+        val appComponent = screenComponent as ActivityComponent.ScreenComponentImpl
         stringProvider = appComponent.app.stringProviderProvider.get()
         val changePasswordScreen = ChangePasswordScreen(
             appComponent.app.userInteractor(),
@@ -90,7 +90,7 @@ class ResetPasswordActivity : BaseActivity<BaseActivityBinding, ScrollImageButto
         )
         // Null from the component fails here, at injection, instead of later inside the presenter.
         changePasswordScreen.resourceProvider = Objects.requireNonNull(
-            appComponent.app.dependencies.resourceProvider(),
+            appComponent.app.resourceProvider(),
             "Cannot return null from a non-@Nullable component method"
         )
         changePasswordScreen.analytics = Objects.requireNonNull(

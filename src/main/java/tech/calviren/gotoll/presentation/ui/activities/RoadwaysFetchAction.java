@@ -6,7 +6,7 @@ import app.di.ConfigMapper;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import rx.Subscription;
 
@@ -19,15 +19,16 @@ import tech.calviren.gotoll.data.api.models.Multitenancy;
 
 import app.usecases.AppConfigUseCase;
 
-import validation.PhoneValidator;
+import app.usecases.PhoneValidator;
 
 import kotlin.jvm.internal.Intrinsics;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Hands the presenter's tenancy to the callback, loading it first only when the presenter holds
  * none yet.
  */
-public final class RoadwaysFetchAction extends g_2 implements Function1 {
+public final class RoadwaysFetchAction extends Lambda implements Function1 {
     public final OnboardingActivity activity;
 
     @Override
@@ -46,10 +47,10 @@ public final class RoadwaysFetchAction extends g_2 implements Function1 {
         } else {
             PhoneValidator phoneValidator = presenter.getPhoneValidator();
             Intrinsics.checkNotNullParameter(context, "context");
-            AppConfigUseCase appConfigUseCase = new AppConfigUseCase(context, phoneValidator.authRepo);
+            AppConfigUseCase appConfigUseCase = new AppConfigUseCase(context, phoneValidator.authRepository);
             // Here the callback is not called directly; it goes to MultitenancySubscriber with the
             // presenter, so it runs from the subscription.
-            Subscription subscription = appConfigUseCase.authRepo.fetch().h(new DispatchFunction(appConfigUseCase)).g(ConfigMapper.IDENTITY_MAPPER).i(AndroidSchedulers.mainThread()).c(new ActionRunnable(presenter, 0)).d(new ActionRunnable(presenter, 1)).e(new ActionRunnable(presenter, 2)).n(new MultitenancySubscriber(presenter, action));
+            Subscription subscription = appConfigUseCase.authRepo.fetchRemoteConfig().map(new DispatchFunction(appConfigUseCase)).flatMap(ConfigMapper.IDENTITY_MAPPER).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ActionRunnable(presenter, 0)).doOnTerminate(new ActionRunnable(presenter, 1)).doOnUnsubscribe(new ActionRunnable(presenter, 2)).subscribe(new MultitenancySubscriber(presenter, action));
             Intrinsics.checkNotNullExpressionValue(subscription, "fun getRoadways(context:\u2026site(subscriptions)\n    }");
             // The fetch is kept in the presenter's subscriptions rather than left unreferenced.
             SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);

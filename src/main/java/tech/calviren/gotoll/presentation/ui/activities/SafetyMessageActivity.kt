@@ -22,9 +22,9 @@ import app.clicks.SafetyMessageClickListener
 import app.ui.binding.BaseActivityBinding
 import app.ui.binding.SafetyMessageBinding
 import com.jakewharton.rxbinding.view.clicks
-import common.applyBackgroundColor
-import common.fromHtmlText
-import component.AppComponentImpl
+import app.common.ViewExtensionsKt.applyBackgroundColor
+import app.common.StringValidatorsKt.parseHtml
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import filters.LogoTapFilter
 import java.util.Locale
@@ -33,8 +33,8 @@ import java.util.concurrent.TimeUnit
 import rx.android.schedulers.AndroidSchedulers
 import app.screens.SafetyMessageScreen
 import app.screens.SubscriptionUtils
-import app.screens.ViewUtils
-import subscriptions.SubscriptionBag
+import app.screens.applyEdgeToEdge
+import rx.CompositeSubscription
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.presentation.ui.views.FeedbackFabView
 
@@ -56,7 +56,7 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
 
     override lateinit var presenter: SafetyMessageScreen
 
-    private val safetyMessageSubscriptions: SubscriptionBag = SubscriptionBag()
+    private val safetyMessageSubscriptions: CompositeSubscription = CompositeSubscription()
 
     /**
      * Mirrors setSafetyConsent: the three views hidden there are shown here and btnGo is removed.
@@ -73,14 +73,14 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
         // Locale.US keeps the uppercasing independent of the device language. The label is
         // inserted into the string resource, and the result is parsed as HTML.
         val termLink = getString(R.string.safety_message_agreement, acceptButtonText.uppercase(Locale.US))
-        activityBinding.txtAgreement.text = fromHtmlText(termLink)
+        activityBinding.txtAgreement.text = parseHtml(termLink, false, 1)
     }
 
     override fun showSafetyInfo() {
         activityBinding.txtSafetyMessageTitle.text = getString(R.string.safety_message_title)
         activityBinding.txtSafetyMessageContent.text = getString(R.string.safety_message_content)
 
-        activityBinding.layoutAnimationContainer.applyBackgroundColor(ContextCompat.getColor(this, R.color.empty_bg))
+        applyBackgroundColor(activityBinding.layoutAnimationContainer, ContextCompat.getColor(this, R.color.empty_bg))
         activityBinding.imgLogo.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.hi_res_animation_city_hwy))
         // 255 is the maximum image alpha, fully opaque.
         activityBinding.animCloud1.imageAlpha = 255
@@ -187,7 +187,7 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         hideToolbarAndOverlays()
-        ViewUtils.applyEdgeToEdge(this, activityBinding.layoutFeedbackFab, true)
+        applyEdgeToEdge(activityBinding.layoutFeedbackFab, true)
         activityBinding.btnAcceptSafetyMessage.setOnClickListener(SafetyMessageClickListener(this, 0))
         activityBinding.txtAlreadyHaveAccount.setOnClickListener(SafetyMessageClickListener(this, 1))
         activityBinding.txtAgreement.setOnClickListener(SafetyMessageClickListener(this, 2))
@@ -249,7 +249,7 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
 
     override fun inflateBaseLayout() {
         super.inflateBaseLayout()
-        val contentHolder = baseBinding.flContentHolder
+        val contentHolder = baseBinding.container
         val view = layoutInflater.inflate(R.layout.activity_safety_message, contentHolder, false)
         contentHolder.addView(view)
         // Each required child view is looked up in turn; the first missing one is reported below
@@ -323,7 +323,7 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
 
     override fun injectDependencies(screenComponent: ScreenComponent) {
         // This cast throws ClassCastException for any other ScreenComponent implementation.
-        val component = screenComponent as AppComponentImpl.ScreenComponentImpl
+        val component = screenComponent as ActivityComponent.ScreenComponentImpl
         userRepository = component.appComponent.userRepositoryProvider.get()
         val configStore = component.appComponent.configStoreProvider.get()
         val safetyMessagePresenter = SafetyMessageScreen(configStore)

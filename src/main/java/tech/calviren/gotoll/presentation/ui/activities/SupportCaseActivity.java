@@ -7,7 +7,6 @@ import app.adapters.MessageListAdapter;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.media.i_2;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +26,7 @@ import app.clicks.SwitchingClickListener;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ConstraintEditBinding;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import app.common.DateExtensionsKt;
@@ -42,18 +41,18 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import presenters.BasePresenter;
+import app.screens.BasePresenter;
 import app.screens.SubscriptionUtils;
 import app.screens.SupportCaseMessagesPresenter;
 import app.screens.ViewUtils;
 import app.screens.VoidObserver;
 
-import repository.AppRepository;
+import app.repositories.AppRepository;
 
 import rx.Observable;
 import rx.Subscription;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
@@ -64,9 +63,16 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
 import tech.calviren.gotoll.data.api.models.CustomerSupportMessage;
 
-import tracking.UserPropertiesTracker;
+import tracking.EventTracker;
 
-import usecases.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
+import kotlin.text.StringsKt;
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.app.ActionBar;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.viewbinding.ViewBindings;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the message thread of a single support case passed in the "KEY_CASE" extra. Without that
@@ -100,7 +106,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
             String caseID = customerSupportCase.getCaseID();
             // Title "Toll", description "Charged twice" and category "Billing" give "Subject:
             // Toll\nDescription: Charged twice\n\nI need help with...: Billing".
-            String text = i_2.a("Subject: ").append(customerSupportCase.getTitle()).append("\nDescription: ").append(customerSupportCase.getDescription())
+            String text = new StringBuilder("Subject: ").append(customerSupportCase.getTitle()).append("\nDescription: ").append(customerSupportCase.getDescription())
                     .append("\n\nI need help with...: ").append(customerSupportCase.getCategory()).toString();
             Date createdAt = customerSupportCase.getCreatedAt();
             // Only the case ID, the text and the case's creation time are real here. Where this
@@ -110,12 +116,12 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
         messages.addAll(list);
         // Everything below, including marking messages read, runs only when this check on the
         // combined list passes. Otherwise the adapter keeps its previous rows.
-        if (ca.i_2.D(messages)) {
+        if (CollectionsKt.any(messages)) {
             MessageListAdapter messageListAdapter = this.adapter;
             Objects.requireNonNull(messageListAdapter);
             // Sorting has to happen before grouping. The LinkedHashMap keeps labels in first-seen
             // order, so the groups and the rows within them follow the sorted order.
-            Iterable sorted = ca.i_2.J(messages, new MessageComparator<>());
+            Iterable sorted = CollectionsKt.sortedWith(messages, new MessageComparator<>());
             // Group the messages by the day they were sent
             LinkedHashMap<String, List<CustomerSupportMessage>> groups = new LinkedHashMap<>();
             for (Object item : sorted) {
@@ -145,13 +151,13 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
             ArrayList items = new ArrayList<>();
             for (Map.Entry<String, List<CustomerSupportMessage>> entry : groups.entrySet()) {
                 List<CustomerSupportMessage> group = entry.getValue();
-                ArrayList groupItems = new ArrayList<>(ca.e_2.A(group, 10));
+                ArrayList groupItems = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(group, 10));
                 int index = 0;
                 for (CustomerSupportMessage message : group) {
                     int next = index + 1;
                     String header = null;
                     if (index < 0) {
-                        j5.t_2.v();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     // Rows after the first in a group keep a null header. The checks run from most
@@ -159,7 +165,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                     // now", not "Today - <time>".
                     if (index == 0) {
                         Date createdAt = message.getCreatedAt();
-                        if (DateExtensionsKt.isRecent(createdAt, 10)) {
+                        if (DateExtensionsKt.isWithinMinutes(createdAt, 10)) {
                             header = "Just now";
                         } else if (DateExtensionsKt.isToday(createdAt)) {
                             header = Intrinsics.stringPlus("Today - ", DateExtensionsKt.formatTime(createdAt));
@@ -176,17 +182,17 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                     groupItems.add(new MessageListAdapter.Item(message, header));
                     index = next;
                 }
-                ca.g_2.C(items, groupItems);
+                CollectionsKt.addAll(items, groupItems);
             }
             messageListAdapter.items = items;
-            messageListAdapter.a.b();
+            messageListAdapter.notifyDataSetChanged();
             // The last row's index is the count minus one, so 5 rows give 4. The guard keeps an
             // empty list from producing -1.
-            int itemCount = this.adapter.a();
+            int itemCount = this.adapter.getItemCount();
             if (itemCount > 0) {
                 RecyclerView recyclerView = ((ConstraintEditBinding) getActivityBinding()).list;
                 itemCount--;
-                recyclerView.f0(itemCount);
+                recyclerView.scrollToPosition(itemCount);
             }
             // Mark the unread messages as read
             SupportCaseMessagesPresenter supportCaseMessagesPresenter = getPresenter();
@@ -203,11 +209,11 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                     unreadMessages.add(message);
                 }
             }
-            ArrayList<Observable> updates = new ArrayList<>(ca.e_2.A(unreadMessages, 10));
+            ArrayList<Observable> updates = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(unreadMessages, 10));
             for (CustomerSupportMessage message : unreadMessages) {
-                updates.add(repository.updateMessageStatus(message.getMessageID(), false));
+                updates.add(repository.updateCustomerSupportMessage(message.getMessageID(), false));
             }
-            c4.l_2 mapper = c4.l_2.p;
+            MessagesReadZipper mapper = MessagesReadZipper.INSTANCE;
             ArrayList<Observable> observables = new ArrayList<>();
             for (Observable observable : updates) {
                 observables.add(observable);
@@ -215,10 +221,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
             Object[] array = observables.toArray(new Observable[observables.size()]);
             // The per-message updates are combined into one subscription. With no unread messages
             // the array is empty.
-            Observable merged = new wb.d_2<>(array);
-            sb.l0_2 operator = new sb.l0_2<>(mapper);
-            Observable.OnSubscribe onSubscribe = merged.m;
-            Subscription subscription = Observable.p(new sb.f_2<>(onSubscribe, operator)).i(AndroidSchedulers.mainThread()).n(new VoidObserver());
+            Subscription subscription = Observable.zip((Observable[]) array, mapper).observeOn(AndroidSchedulers.mainThread()).subscribe(new VoidObserver());
             Intrinsics.checkNotNullExpressionValue(subscription, "userUseCaseFactory.updat\u2026         }\n            })");
             // The subscription is kept in the presenter's subscriptions rather than held by the
             // activity.
@@ -244,12 +247,12 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
         Bundle extras = getIntent().getExtras();
         // Missing extras and a missing "KEY_CASE" value both leave supportCase null.
         this.supportCase = extras == null ? null : (CustomerSupportCase) extras.getParcelable("KEY_CASE");
-        d.a_2 actionBar = Y2();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             CustomerSupportCase customerSupportCase = this.supportCase;
             if (customerSupportCase != null) {
-                actionBar.s(customerSupportCase.getTitle());
+                actionBar.setTitle(customerSupportCase.getTitle());
                 // Only a status of exactly "open" allows typing. Any other status disables the
                 // input and shows the closed-case hint. An open case starts with send disabled
                 // until the text watcher set up in onStart sees typed text.
@@ -281,7 +284,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                 BasePresenter basePresenter = SupportCaseActivity.this.getPresenter();
                 String message = charSequence.toString();
                 Intrinsics.checkNotNullParameter(message, "message");
-                if (ua.h_2.o(message)) {
+                if (StringsKt.isBlank(message)) {
                     ((SupportCaseMessagesPresenter.SupportCaseMessagesView) basePresenter.getView()).disableSendButton();
                 } else {
                     // The 0 is a placeholder. Mask 1 makes Kotlin's default-argument helper use
@@ -295,7 +298,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                 super(1);
             }
         }
-        ViewUtils.on(Observable.b(new m9.i_2(editText)), new MessageTextChanged());
+        ViewUtils.debounced(RxTextView.textChanges(editText), new MessageTextChanged());
         CustomerSupportCase customerSupportCase = this.supportCase;
         if (customerSupportCase != null) {
             // The messages load by case ID, and the send listener also receives the case, so both
@@ -361,7 +364,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
     @Override
     public void inject(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = subComponent.parent.permissionCheckerProvider.get();
         UserUseCaseFactory userUseCaseFactory = subComponent.userUseCaseFactory();
         ResourceProvider resourceProvider = subComponent.resourcesProvider.get();
@@ -370,7 +373,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
         AnalyticsTracker analyticsTracker = subComponent.parent.parent.getAnalytics();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         supportCaseMessagesPresenter.analytics = analyticsTracker;
-        UserPropertiesTracker userPropertiesTracker = subComponent.parent.parent.getUserProperties();
+        EventTracker userPropertiesTracker = subComponent.parent.parent.getUserProperties();
         Objects.requireNonNull(userPropertiesTracker, "Cannot return null from a non-@Nullable component method");
         supportCaseMessagesPresenter.userProperties = userPropertiesTracker;
         supportCaseMessagesPresenter.routeConfig = subComponent.parent.getRouteConfig();

@@ -12,16 +12,16 @@ import app.clicks.BaseActivity;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ConstraintLinearBinding;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import java.util.Objects;
 
 import app.screens.AuthViewModel;
-import presenters.BasePresenter;
+import app.screens.BasePresenter;
 import app.screens.ReceiptScreen;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 
@@ -29,7 +29,9 @@ import session.AuthPreferences;
 
 import tech.calviren.gotoll.R;
 
-import tracking.UserPropertiesTracker;
+import tracking.EventTracker;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Besides enabling the action bar option, this screen only inflates its layout. None of its child
@@ -41,9 +43,9 @@ public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityB
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d.a_2 actionBar = Y2();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -75,14 +77,14 @@ public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityB
         // The presenter is wired the same way as on the other screens. Each requireNonNull throws
         // at once on a null from the component, and the field is assigned only after all of them
         // pass.
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = subComponent.parent.permissionCheckerProvider.get();
         LoadingViewsController loadingViewsController = subComponent.parent.loadingViewsControllerProvider.get();
         ReceiptScreen receiptScreen = new ReceiptScreen(loadingViewsController, 1);
         AnalyticsTracker analyticsTracker = subComponent.parent.parent.getAnalytics();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         receiptScreen.analytics = analyticsTracker;
-        UserPropertiesTracker userPropertiesTracker = subComponent.parent.parent.getUserProperties();
+        EventTracker userPropertiesTracker = subComponent.parent.parent.getUserProperties();
         Objects.requireNonNull(userPropertiesTracker, "Cannot return null from a non-@Nullable component method");
         receiptScreen.userProperties = userPropertiesTracker;
         receiptScreen.routeConfig = subComponent.parent.getRouteConfig();

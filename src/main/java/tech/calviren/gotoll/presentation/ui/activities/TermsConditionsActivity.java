@@ -18,11 +18,11 @@ import app.clicks.BaseActivity;
 import app.clicks.ViewClickHandler;
 
 import app.ui.binding.BaseActivityBinding;
-import binding.TermsConditionsBinding;
+import app.ui.binding.TermsConditionsBinding;
 
-import widgetutil.d_2;
+import androidx.viewbinding.ViewBindings;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import java.util.Objects;
@@ -30,11 +30,11 @@ import java.util.Objects;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import app.collections.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import app.screens.TermsAndConditionsPresenter;
 
-import services.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.LoadingViewsController;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
@@ -43,9 +43,11 @@ import session.AuthPreferences;
 
 import tech.calviren.gotoll.R;
 
-import tracking.UserPropertiesTracker;
+import tracking.EventTracker;
 
 import analytics.ErrorAwareWebViewClient;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the terms page in a WebView. It swaps to an error panel with a retry button when the page
@@ -83,18 +85,18 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
     @SuppressLint("SetJavaScriptEnabled")
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        d.a_2 actionBar = Y2();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         ((TermsConditionsBinding) getActivityBinding()).webview.getSettings().setJavaScriptEnabled(true);
         ((TermsConditionsBinding) getActivityBinding()).webview.getSettings().setUseWideViewPort(true);
         ErrorAwareWebViewClient errorAwareWebViewClient = new ErrorAwareWebViewClient(this);
         // A network error goes through showError, so the panel's text is set to the no-network
         // message as well as being swapped in.
-        final class NetworkErrorCallback extends g_2 implements Function0 {
+        final class NetworkErrorCallback extends Lambda implements Function0 {
             @Override
-            public Object a() {
+            public Object invoke() {
                 TermsConditionsActivity.this.showError(R.string.error_no_network);
                 return Unit.INSTANCE;
             }
@@ -107,7 +109,7 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
         // Despite the name, true hides the WebView and shows the error panel, and false does the
         // reverse. This callback never sets the error text, so the panel shows whatever text was
         // set last.
-        final class LoadingChangedCallback extends g_2 implements Function1 {
+        final class LoadingChangedCallback extends Lambda implements Function1 {
             @Override
             public Object invoke(Object o) {
                 if ((Boolean) o) {
@@ -141,19 +143,19 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
         View viewInflate = layoutInflater.inflate(R.layout.activity_terms_and_conds, container, false);
         container.addView(viewInflate);
         int i = R.id.btn_retry;
-        Button button = (Button) d_2.b(viewInflate, R.id.btn_retry);
+        Button button = (Button) ViewBindings.findChildViewById(viewInflate, R.id.btn_retry);
         if (button != null) {
             i = R.id.container_error;
-            RelativeLayout relativeLayout = (RelativeLayout) d_2.b(viewInflate, R.id.container_error);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(viewInflate, R.id.container_error);
             if (relativeLayout != null) {
                 i = R.id.ic_error;
-                ImageView imageView = (ImageView) d_2.b(viewInflate, R.id.ic_error);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(viewInflate, R.id.ic_error);
                 if (imageView != null) {
                     i = R.id.txt_error;
-                    TextView textView = (TextView) d_2.b(viewInflate, R.id.txt_error);
+                    TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, R.id.txt_error);
                     if (textView != null) {
                         i = R.id.webview;
-                        WebView webView = (WebView) d_2.b(viewInflate, R.id.webview);
+                        WebView webView = (WebView) ViewBindings.findChildViewById(viewInflate, R.id.webview);
                         if (webView != null) {
                             setActivityBinding(new TermsConditionsBinding((LinearLayout) viewInflate, button, relativeLayout, imageView, textView, webView));
                             return;
@@ -169,7 +171,7 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
     @Override
     public void inject(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = subComponent.parent.permissionCheckerProvider.get();
         ResourceProvider resourceProvider = subComponent.resourcesProvider.get();
         LoadingViewsController loadingViewsController = subComponent.parent.loadingViewsControllerProvider.get();
@@ -177,7 +179,7 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
         AnalyticsTracker analyticsTracker = subComponent.parent.parent.getAnalytics();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         termsAndConditionsPresenter.analytics = analyticsTracker;
-        UserPropertiesTracker userPropertiesTracker = subComponent.parent.parent.getUserProperties();
+        EventTracker userPropertiesTracker = subComponent.parent.parent.getUserProperties();
         Objects.requireNonNull(userPropertiesTracker, "Cannot return null from a non-@Nullable component method");
         termsAndConditionsPresenter.userProperties = userPropertiesTracker;
         termsAndConditionsPresenter.routeConfig = subComponent.parent.getRouteConfig();

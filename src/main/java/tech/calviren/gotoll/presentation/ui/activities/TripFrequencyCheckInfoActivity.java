@@ -10,17 +10,19 @@ import android.widget.TextView;
 
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.LinearFrameBinding;
-import widgetutil.d_2;
+import androidx.viewbinding.ViewBindings;
 import app.clicks.BaseActivity;
 import app.clicks.TripFrequencyLearnMoreListener;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
-import dialog.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.screens.TripFrequencyCheckInfoPresenter;
 import session.AuthPreferences;
 import tracking.EventTracker;
 
 import java.util.Objects;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TripFrequencyCheckInfoActivity
   extends BaseActivity<BaseActivityBinding, LinearFrameBinding>
@@ -43,13 +45,13 @@ public final class TripFrequencyCheckInfoActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    d.a_2 localActionBar = Y2();
+    ActionBar localActionBar = getSupportActionBar();
     if (localActionBar != null) {
-      localActionBar.m(true);
+      localActionBar.setDisplayHomeAsUpEnabled(true);
     }
-    d.a_2 localActionBar1 = Y2();
+    ActionBar localActionBar1 = getSupportActionBar();
     if (localActionBar1 != null) {
-      localActionBar1.o(tech.calviren.gotoll.R.drawable.ic_close);
+      localActionBar1.setHomeAsUpIndicator(tech.calviren.gotoll.R.drawable.ic_close);
     }
     ((LinearFrameBinding) getActivityBinding()).frameA.setOnClickListener(new TripFrequencyLearnMoreListener(this, 0));
     ((LinearFrameBinding) getActivityBinding()).frameB.setOnClickListener(new TripFrequencyLearnMoreListener(this, 1));
@@ -60,30 +62,30 @@ public final class TripFrequencyCheckInfoActivity
   {
     super.inflateBaseLayout();
     LayoutInflater localLayoutInflater = getLayoutInflater();
-    ViewGroup localViewGroup = ((BaseActivityBinding) getBaseBinding()).contentContainer;
+    ViewGroup localViewGroup = ((BaseActivityBinding) getBaseBinding()).container;
     View localView1 = localLayoutInflater.inflate(tech.calviren.gotoll.R.layout.activity_trip_frequency_check_info, localViewGroup, false);
     localViewGroup.addView(localView1);
     // id of the view being looked up, reported if it is missing
     int i = tech.calviren.gotoll.R.id.btn_learn_more_tag_account;
-    FrameLayout localFrameLayout1 = (FrameLayout) d_2.b(localView1, tech.calviren.gotoll.R.id.btn_learn_more_tag_account);
+    FrameLayout localFrameLayout1 = (FrameLayout) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.btn_learn_more_tag_account);
     if (localFrameLayout1 != null) {
       i = tech.calviren.gotoll.R.id.btn_learn_more_tagless_account;
-      FrameLayout localFrameLayout2 = (FrameLayout) d_2.b(localView1, tech.calviren.gotoll.R.id.btn_learn_more_tagless_account);
+      FrameLayout localFrameLayout2 = (FrameLayout) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.btn_learn_more_tagless_account);
       if (localFrameLayout2 != null) {
         i = tech.calviren.gotoll.R.id.txt_content_tag_account;
-        TextView localTextView1 = (TextView) d_2.b(localView1, tech.calviren.gotoll.R.id.txt_content_tag_account);
+        TextView localTextView1 = (TextView) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.txt_content_tag_account);
         if (localTextView1 != null) {
           i = tech.calviren.gotoll.R.id.txt_content_tagless_account;
-          TextView localTextView2 = (TextView) d_2.b(localView1, tech.calviren.gotoll.R.id.txt_content_tagless_account);
+          TextView localTextView2 = (TextView) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.txt_content_tagless_account);
           if (localTextView2 != null) {
             i = tech.calviren.gotoll.R.id.txt_important_note;
-            TextView localTextView3 = (TextView) d_2.b(localView1, tech.calviren.gotoll.R.id.txt_important_note);
+            TextView localTextView3 = (TextView) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.txt_important_note);
             if (localTextView3 != null) {
               i = tech.calviren.gotoll.R.id.txt_title_tag_account;
-              TextView localTextView4 = (TextView) d_2.b(localView1, tech.calviren.gotoll.R.id.txt_title_tag_account);
+              TextView localTextView4 = (TextView) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.txt_title_tag_account);
               if (localTextView4 != null) {
                 i = tech.calviren.gotoll.R.id.txt_title_tagless_account;
-                TextView localTextView5 = (TextView) d_2.b(localView1, tech.calviren.gotoll.R.id.txt_title_tagless_account);
+                TextView localTextView5 = (TextView) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.txt_title_tagless_account);
                 if (localTextView5 != null) {
                   setActivityBinding(new LinearFrameBinding((LinearLayout) localView1, localFrameLayout1, localFrameLayout2, localTextView1, localTextView2, localTextView3, localTextView4, localTextView5));
                   return;
@@ -102,7 +104,7 @@ public final class TripFrequencyCheckInfoActivity
   public void injectComponent(ScreenComponent paramScreenComponent)
   {
     Intrinsics.checkNotNullParameter(paramScreenComponent, "screenComponent");
-    AppComponent2.SubComponent localSubComponent = (AppComponent2.SubComponent) paramScreenComponent;
+    ActivityComponent.ScreenComponentImpl localSubComponent = (ActivityComponent.ScreenComponentImpl) paramScreenComponent;
     permissionsComponent = localSubComponent.parent.cacheProvider.get();
     TripFrequencyCheckInfoPresenter localTripFrequencyCheckInfoPresenter = new TripFrequencyCheckInfoPresenter();
     AnalyticsTracker localAnalyticsTracker = localSubComponent.parent.coreComponent.getAnalyticsTracker();

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.annotation.DrawableRes
 import androidx.core.content.ContextCompat
-import base.ViewBindingActivity
+import app.clicks.BaseActivity
 import com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds
 import com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom
 import com.google.android.gms.maps.CameraUpdateFactory.zoomTo
@@ -21,11 +21,11 @@ import app.ui.binding.BaseActivityBinding
 import app.ui.binding.FramePairBinding
 import app.component.ScreenComponent
 import javax.inject.Inject
-import models.Trip
+import app.config.Trip
 import app.screens.TripExpandedMapScreen
 import tech.calviren.gotoll.R
 
-class TripMapActivity : ViewBindingActivity<BaseActivityBinding, FramePairBinding>(),
+class TripMapActivity : BaseActivity<BaseActivityBinding, FramePairBinding>(),
     TripExpandedMapScreen.TripExpandedMapView, OnMapReadyCallback {
 
     /** Presenter */

@@ -17,23 +17,21 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapters.DescendingVehicleComparator;
 import app.adapters.VehicleAdapter;
 import app.adapters.VehicleNameComparator;
-import binding.ActivityVehiclesBinding;
+import app.ui.binding.ActivityVehiclesBinding;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.SwipeRefreshBinding;
-import widgetutil.d_2;
-import ca.i_2;
+import androidx.viewbinding.ViewBindings;
 import app.clicks.BaseActivity;
 import app.clicks.ViewClickHandler;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.config.User;
 import decoration.SpaceItemDecoration;
-import dialog.AnalyticsTracker;
+import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
-import j5.t_2;
-import app.collections.g_2;
+import kotlin.jvm.internal.Lambda;
 import app.screens.AuthViewModel;
 import app.screens.ModalCancelAction;
 import app.screens.ModalRetryAction;
@@ -44,7 +42,7 @@ import tech.calviren.gotoll.data.api.models.VehicleData;
 import tech.calviren.gotoll.domain.models.Vehicle;
 import tech.calviren.gotoll.presentation.ui.views.RefreshListView;
 import tracking.EventTracker;
-import usecase.UserUseCaseFactory;
+import app.usecases.UserUseCaseFactory;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -53,6 +51,9 @@ import java.util.List;
 import java.util.Objects;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import androidx.appcompat.app.ActionBar;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehiclesActivity
   extends BaseActivity<BaseActivityBinding, ActivityVehiclesBinding>
@@ -67,10 +68,10 @@ public final class VehiclesActivity
     {
       VehiclesPresenter localVehiclesPresenter = VehiclesActivity.this.getPresenter();
       User.Status localState = localVehiclesPresenter.vehicleListState;
-      if (localState instanceof User.Status.StatusTwo) {
-        DialogSnackbarHelper.showResourceAlert(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_edit_vehicle_blocked, tech.calviren.gotoll.R.string.dialog_msg_edit_vehicle_blocked, 0, null, null, null, null, null, false, 508);
-      } else if (localState instanceof User.Status.StatusThree) {
-        DialogSnackbarHelper.showResourceAlert(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_vehicle_deactivated, tech.calviren.gotoll.R.string.dialog_msg_vehicle_deactivated, 0, null, null, null, null, null, false, 508);
+      if (localState instanceof User.Status.Blocked) {
+        DialogSnackbarHelper.showResourceAlert$default(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_edit_vehicle_blocked, tech.calviren.gotoll.R.string.dialog_msg_edit_vehicle_blocked, 0, null, null, null, null, null, false, 508);
+      } else if (localState instanceof User.Status.Deactivated) {
+        DialogSnackbarHelper.showResourceAlert$default(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_vehicle_deactivated, tech.calviren.gotoll.R.string.dialog_msg_vehicle_deactivated, 0, null, null, null, null, null, false, 508);
       } else {
         localVehiclesPresenter.getView().navigateToVehicle(paramVehicle);
       }
@@ -81,20 +82,20 @@ public final class VehiclesActivity
     {
       VehiclesPresenter localVehiclesPresenter = VehiclesActivity.this.getPresenter();
       User.Status localState = localVehiclesPresenter.vehicleListState;
-      boolean blocked = localState instanceof User.Status.StatusTwo;
+      boolean blocked = localState instanceof User.Status.Blocked;
       Integer cancelText = tech.calviren.gotoll.R.string.btn_cancel;
       Integer removeTitle = tech.calviren.gotoll.R.string.dialog_title_remove_vehicle_confirmation;
       if (blocked) {
-        DialogSnackbarHelper.showMessageAlert(localVehiclesPresenter.getDialogHelper(), removeTitle, localVehiclesPresenter.resourcesComponent.getString(tech.calviren.gotoll.R.string.dialog_msg_remove_vehicle_blocked_confirmation_format, paramVehicle.rego, paramVehicle.state), tech.calviren.gotoll.R.string.btn_remove_vehicle, new ModalRetryAction(localVehiclesPresenter, paramVehicle), cancelText, null, null, null, false, 480);
-      } else if (localState instanceof User.Status.StatusThree) {
-        DialogSnackbarHelper.showResourceAlert(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_vehicle_deactivated, tech.calviren.gotoll.R.string.dialog_msg_vehicle_deactivated, 0, null, null, null, null, null, false, 508);
+        DialogSnackbarHelper.showMessageAlert$default(localVehiclesPresenter.getDialogHelper(), removeTitle, localVehiclesPresenter.resourcesComponent.getString(tech.calviren.gotoll.R.string.dialog_msg_remove_vehicle_blocked_confirmation_format, paramVehicle.rego, paramVehicle.state), tech.calviren.gotoll.R.string.btn_remove_vehicle, new ModalRetryAction(localVehiclesPresenter, paramVehicle), cancelText, null, null, null, false, 480);
+      } else if (localState instanceof User.Status.Deactivated) {
+        DialogSnackbarHelper.showResourceAlert$default(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_vehicle_deactivated, tech.calviren.gotoll.R.string.dialog_msg_vehicle_deactivated, 0, null, null, null, null, null, false, 508);
       } else {
         List<Vehicle> localList = localVehiclesPresenter.vehicles;
         Intrinsics.checkNotNull(localList);
         if (localList.size() == 1) {
-          DialogSnackbarHelper.showMessageAlert(localVehiclesPresenter.getDialogHelper(), removeTitle, localVehiclesPresenter.resourcesComponent.getString(tech.calviren.gotoll.R.string.dialog_msg_remove_last_vehicle_confirmation_format, paramVehicle.rego, paramVehicle.state), tech.calviren.gotoll.R.string.btn_remove_vehicle, new ModalRetryAction2(localVehiclesPresenter, paramVehicle), cancelText, null, null, null, false, 480);
+          DialogSnackbarHelper.showMessageAlert$default(localVehiclesPresenter.getDialogHelper(), removeTitle, localVehiclesPresenter.resourcesComponent.getString(tech.calviren.gotoll.R.string.dialog_msg_remove_last_vehicle_confirmation_format, paramVehicle.rego, paramVehicle.state), tech.calviren.gotoll.R.string.btn_remove_vehicle, new ModalRetryAction2(localVehiclesPresenter, paramVehicle), cancelText, null, null, null, false, 480);
         } else {
-          DialogSnackbarHelper.showMessageAlert(localVehiclesPresenter.getDialogHelper(), removeTitle, localVehiclesPresenter.resourcesComponent.getString(tech.calviren.gotoll.R.string.dialog_msg_remove_vehicle_confirmation_format, paramVehicle.rego, paramVehicle.state), tech.calviren.gotoll.R.string.btn_remove_vehicle, new ModalCancelAction(localVehiclesPresenter, paramVehicle), cancelText, null, null, null, false, 480);
+          DialogSnackbarHelper.showMessageAlert$default(localVehiclesPresenter.getDialogHelper(), removeTitle, localVehiclesPresenter.resourcesComponent.getString(tech.calviren.gotoll.R.string.dialog_msg_remove_vehicle_confirmation_format, paramVehicle.rego, paramVehicle.state), tech.calviren.gotoll.R.string.btn_remove_vehicle, new ModalCancelAction(localVehiclesPresenter, paramVehicle), cancelText, null, null, null, false, 480);
         }
       }
     }
@@ -105,15 +106,15 @@ public final class VehiclesActivity
       AuthViewModel localAuthViewModel = VehiclesActivity.this.getPresenter();
       int status = paramRegistrationStatus.getStatus();
       if (status == 0) {
-        DialogSnackbarHelper.showResourceAlert(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_pending, tech.calviren.gotoll.R.string.dialog_msg_status_pending, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
+        DialogSnackbarHelper.showResourceAlert$default(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_pending, tech.calviren.gotoll.R.string.dialog_msg_status_pending, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
       } else if (status == 1) {
-        DialogSnackbarHelper.showResourceAlert(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_verified, tech.calviren.gotoll.R.string.dialog_msg_status_verified, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
+        DialogSnackbarHelper.showResourceAlert$default(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_verified, tech.calviren.gotoll.R.string.dialog_msg_status_verified, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
       } else if (status == 2) {
-        DialogSnackbarHelper.showResourceAlert(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_deactivating, tech.calviren.gotoll.R.string.dialog_msg_status_deactivating, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
+        DialogSnackbarHelper.showResourceAlert$default(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_deactivating, tech.calviren.gotoll.R.string.dialog_msg_status_deactivating, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
       } else if (status == 3) {
-        DialogSnackbarHelper.showResourceAlert(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_deactivated, tech.calviren.gotoll.R.string.dialog_msg_status_deactivated, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
+        DialogSnackbarHelper.showResourceAlert$default(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_deactivated, tech.calviren.gotoll.R.string.dialog_msg_status_deactivated, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
       } else if (status == 4) {
-        DialogSnackbarHelper.showResourceAlert(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_not_registered, tech.calviren.gotoll.R.string.dialog_msg_status_not_registered, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
+        DialogSnackbarHelper.showResourceAlert$default(localAuthViewModel.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_title_status_not_registered, tech.calviren.gotoll.R.string.dialog_msg_status_not_registered, tech.calviren.gotoll.R.string.btn_got_it, null, null, null, null, null, false, 504);
       }
     }
   });
@@ -141,13 +142,13 @@ public final class VehiclesActivity
     VehicleAdapter localVehicleAdapter = vehicleAdapter;
     Objects.requireNonNull(localVehicleAdapter);
     Intrinsics.checkNotNullParameter(paramList, "data");
-    Iterable localIterable = i_2.J(i_2.J(paramList, new VehicleNameComparator<>()), new DescendingVehicleComparator<>());
-    ArrayList localArrayList = new ArrayList<>(ca.e_2.A(localIterable, 10));
+    Iterable localIterable = CollectionsKt.sortedWith(CollectionsKt.sortedWith(paramList, new VehicleNameComparator<>()), new DescendingVehicleComparator<>());
+    ArrayList localArrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(localIterable, 10));
     for (Vehicle localVehicle : (Iterable<Vehicle>) localIterable) {
       localArrayList.add(new VehicleAdapter.VehicleItem(localVehicle));
     }
-    localVehicleAdapter.items = i_2.N(localArrayList);
-    localVehicleAdapter.a.b();
+    localVehicleAdapter.items = CollectionsKt.toMutableList(localArrayList);
+    localVehicleAdapter.notifyDataSetChanged();
   }
   
   @Override
@@ -189,7 +190,7 @@ public final class VehiclesActivity
     }
     if (absent) {
       localVehicleAdapter.items.add(0, new VehicleAdapter.RegistrationPromptItem(paramAction));
-      localVehicleAdapter.a.d(0, 1);
+      localVehicleAdapter.notifyItemRangeInserted(0, 1);
     }
   }
   
@@ -211,9 +212,9 @@ public final class VehiclesActivity
     }
     if (absent) {
       List<VehicleAdapter.ListItem> localItems = localVehicleAdapter.items;
-      localItems.add(t_2.d(localItems) + 1, new VehicleAdapter.AddVehicleItem(paramAction));
-      int k = t_2.d(localVehicleAdapter.items);
-      localVehicleAdapter.a.d(k, 1);
+      localItems.add(CollectionsKt.getLastIndex(localItems) + 1, new VehicleAdapter.AddVehicleItem(paramAction));
+      int k = CollectionsKt.getLastIndex(localVehicleAdapter.items);
+      localVehicleAdapter.notifyItemRangeInserted(k, 1);
     }
   }
   
@@ -234,10 +235,10 @@ public final class VehiclesActivity
     Intrinsics.checkNotNullExpressionValue(str1, "getString(R.string.label_no_vehicles)");
     String str2 = getString(tech.calviren.gotoll.R.string.message_no_vehicles);
     Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.message_no_vehicles)");
-    final class EmptyAddVehicleAction extends g_2 implements Function0
+    final class EmptyAddVehicleAction extends Lambda implements Function0
     {
       @Override
-      public Object a()
+      public Object invoke()
       {
         VehiclesActivity.this.getPresenter().onAddVehicleClicked();
         return Unit.INSTANCE;
@@ -259,7 +260,7 @@ public final class VehiclesActivity
       case 2350:
         if (paramInt2 == -1) {
           VehiclesPresenter localVehiclesPresenter = getPresenter();
-          DialogSnackbarHelper.showGoodToGoWithDefaults(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_registered_vehicle_title, tech.calviren.gotoll.R.string.dialog_registered_vehicle_message, null, 4);
+          DialogSnackbarHelper.showGoodToGoDialog$default(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_registered_vehicle_title, tech.calviren.gotoll.R.string.dialog_registered_vehicle_message, null, 4);
           localVehiclesPresenter.fetchVehicleList2();
         }
         break;
@@ -267,7 +268,7 @@ public final class VehiclesActivity
         if (paramInt2 == -1) {
           VehiclesPresenter localVehiclesPresenter = getPresenter();
           localVehiclesPresenter.getAuthPreferences().putBoolean2("HAS_PREVIOUSLY_REGISTERED", true);
-          DialogSnackbarHelper.showGoodToGoWithDefaults(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_registered_vehicle_title, tech.calviren.gotoll.R.string.dialog_registered_vehicle_message, null, 4);
+          DialogSnackbarHelper.showGoodToGoDialog$default(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.dialog_registered_vehicle_title, tech.calviren.gotoll.R.string.dialog_registered_vehicle_message, null, 4);
           localVehiclesPresenter.fetchVehicleList2();
         }
         break;
@@ -277,11 +278,11 @@ public final class VehiclesActivity
           if (paramInt2 != 0) {
             break;
           }
-          DialogSnackbarHelper.showSnackbarFromResource(getPresenter().getDialogHelper(), tech.calviren.gotoll.R.string.snack_vehicle_update_cancelled, 0, null, null, null, 30);
+          DialogSnackbarHelper.showSnackbarFromResource$default(getPresenter().getDialogHelper(), tech.calviren.gotoll.R.string.snack_vehicle_update_cancelled, 0, null, null, null, 30);
           break;
         }
         VehiclesPresenter localVehiclesPresenter = getPresenter();
-        DialogSnackbarHelper.showSnackbarFromResource(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.snack_vehicle_updated, 0, null, null, null, 30);
+        DialogSnackbarHelper.showSnackbarFromResource$default(localVehiclesPresenter.getDialogHelper(), tech.calviren.gotoll.R.string.snack_vehicle_updated, 0, null, null, null, 30);
         localVehiclesPresenter.fetchVehicleList2();
         break;
       }
@@ -294,9 +295,9 @@ public final class VehiclesActivity
   public void onCreate(Bundle paramBundle)
   {
     super.onCreate(paramBundle);
-    d.a_2 localActionBar = Y2();
+    ActionBar localActionBar = getSupportActionBar();
     if (localActionBar != null) {
-      localActionBar.m(true);
+      localActionBar.setDisplayHomeAsUpEnabled(true);
     }
     ((ActivityVehiclesBinding) getActivityBinding()).listVehicles.setAdapter(vehicleAdapter);
     RefreshListView localRefreshListView = ((ActivityVehiclesBinding) getActivityBinding()).listVehicles;
@@ -304,10 +305,10 @@ public final class VehiclesActivity
     Intrinsics.checkNotNullExpressionValue(str1, "getString(R.string.label_no_vehicles)");
     String str2 = getString(tech.calviren.gotoll.R.string.message_no_vehicles);
     Intrinsics.checkNotNullExpressionValue(str2, "getString(R.string.message_no_vehicles)");
-    final class AddVehicleAction extends g_2 implements Function0
+    final class AddVehicleAction extends Lambda implements Function0
     {
       @Override
-      public Object a()
+      public Object invoke()
       {
         VehiclesActivity.this.getPresenter().onAddVehicleClicked();
         return Unit.INSTANCE;
@@ -329,10 +330,10 @@ public final class VehiclesActivity
       throw null;
     }
     ((RecyclerView) localListBinding.recyclerView).addItemDecoration(localDecoration);
-    final class RefreshAction extends g_2 implements Function0
+    final class RefreshAction extends Lambda implements Function0
     {
       @Override
-      public Object a()
+      public Object invoke()
       {
         VehiclesActivity.this.getPresenter().fetchVehicleList2();
         return Unit.INSTANCE;
@@ -365,7 +366,7 @@ public final class VehiclesActivity
     if (localListItem != null) {
       int i = localVehicleAdapter.items.indexOf(localListItem);
       localVehicleAdapter.items.remove(localListItem);
-      localVehicleAdapter.e(i);
+      localVehicleAdapter.notifyItemRemoved(i);
     }
   }
   
@@ -374,24 +375,24 @@ public final class VehiclesActivity
   {
     super.inflateBaseLayout();
     LayoutInflater localLayoutInflater = getLayoutInflater();
-    ViewGroup localViewGroup = ((BaseActivityBinding) getBaseBinding()).contentContainer;
+    ViewGroup localViewGroup = ((BaseActivityBinding) getBaseBinding()).container;
     View localView1 = localLayoutInflater.inflate(tech.calviren.gotoll.R.layout.activity_vehicles, localViewGroup, false);
     localViewGroup.addView(localView1);
     // id of the view being looked up, reported if it is missing
     int i = tech.calviren.gotoll.R.id.banner_blocked;
-    RelativeLayout localRelativeLayout = (RelativeLayout) d_2.b(localView1, tech.calviren.gotoll.R.id.banner_blocked);
+    RelativeLayout localRelativeLayout = (RelativeLayout) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.banner_blocked);
     if (localRelativeLayout != null) {
       i = tech.calviren.gotoll.R.id.img_blocked_man;
-      ImageView localImageView = (ImageView) d_2.b(localView1, tech.calviren.gotoll.R.id.img_blocked_man);
+      ImageView localImageView = (ImageView) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.img_blocked_man);
       if (localImageView != null) {
         i = tech.calviren.gotoll.R.id.list_vehicles;
-        RefreshListView localRefreshListView = (RefreshListView) d_2.b(localView1, tech.calviren.gotoll.R.id.list_vehicles);
+        RefreshListView localRefreshListView = (RefreshListView) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.list_vehicles);
         if (localRefreshListView != null) {
           i = tech.calviren.gotoll.R.id.txt_banner_blocked_action;
-          TextView localTextView1 = (TextView) d_2.b(localView1, tech.calviren.gotoll.R.id.txt_banner_blocked_action);
+          TextView localTextView1 = (TextView) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.txt_banner_blocked_action);
           if (localTextView1 != null) {
             i = tech.calviren.gotoll.R.id.txt_banner_blocked_message;
-            TextView localTextView2 = (TextView) d_2.b(localView1, tech.calviren.gotoll.R.id.txt_banner_blocked_message);
+            TextView localTextView2 = (TextView) ViewBindings.findChildViewById(localView1, tech.calviren.gotoll.R.id.txt_banner_blocked_message);
             if (localTextView2 != null) {
               setActivityBinding(new ActivityVehiclesBinding((LinearLayout) localView1, localRelativeLayout, localImageView, localRefreshListView, localTextView1, localTextView2));
               return;
@@ -427,7 +428,7 @@ public final class VehiclesActivity
     if (localListItem != null) {
       int i = localVehicleAdapter.items.indexOf(localListItem);
       localVehicleAdapter.items.remove(localListItem);
-      localVehicleAdapter.e(i);
+      localVehicleAdapter.notifyItemRemoved(i);
     }
   }
   
@@ -448,7 +449,7 @@ public final class VehiclesActivity
   public void injectComponent(ScreenComponent paramScreenComponent)
   {
     Intrinsics.checkNotNullParameter(paramScreenComponent, "screenComponent");
-    AppComponent2.SubComponent localSubComponent = (AppComponent2.SubComponent) paramScreenComponent;
+    ActivityComponent.ScreenComponentImpl localSubComponent = (ActivityComponent.ScreenComponentImpl) paramScreenComponent;
     permissionsComponent = localSubComponent.parent.cacheProvider.get();
     UserUseCaseFactory localUserUseCaseFactory = localSubComponent.getSettings();
     LoadingViewsController localLoadingViewsController = localSubComponent.bundleProvider.get();

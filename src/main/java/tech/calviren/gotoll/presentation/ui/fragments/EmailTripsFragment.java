@@ -21,13 +21,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import adapters.PastTripsAdapter;
-import binding.EmailTripsBinding;
+import app.adapters.PastTripAdapter;
+import app.ui.binding.EmailTripsBinding;
 import app.clicks.ViewClickHandler;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
-import config.Trip;
-import app.constraints.ComponentHolder;
+import app.config.Trip;
+import app.di.UseCaseFactory;
 import decorations.SpacingItemDecoration;
 import app.dialog.AnalyticsTracker;
 import app.dialog.ClickActionListener;
@@ -45,11 +45,16 @@ import java.util.Objects;
 
 import kotlin.Unit;
 
-import app.collections.g_2;
+import kotlin.jvm.internal.Lambda;
 
 import tech.calviren.gotoll.R;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Past-trips list where trips are selected before receipts are sent; the presenter picks which of
@@ -57,16 +62,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class EmailTripsFragment extends BaseFragment implements RefreshTripsPresenter.TripListView {
     public static final int initialCount = 0;
-    public final ba.b_2 adapterLazy;
+    public final Lazy adapterLazy;
     public EmailTripsBinding binding;
     public final int layoutResId = R.layout.fragment_email_trips_list;
     public RefreshTripsPresenter presenter;
 
     public EmailTripsFragment() {
-        final class AdapterFactory extends g_2 implements Function0 {
+        final class AdapterFactory extends Lambda implements Function0 {
             @Override
-            public Object a() {
-                PastTripsAdapter pastTripsAdapter = new PastTripsAdapter(EmailTripsFragment.this.s4(), new EmailTripsFragmentListener(EmailTripsFragment.this));
+            public Object invoke() {
+                PastTripAdapter pastTripsAdapter = new PastTripAdapter(EmailTripsFragment.this.requireContext(), new EmailTripsFragmentListener(EmailTripsFragment.this));
                 // Every adapter made here starts with sortMode set to its own typeHeader value.
                 pastTripsAdapter.sortMode = pastTripsAdapter.typeHeader;
                 return pastTripsAdapter;
@@ -79,7 +84,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         // The adapter is made on first getAdapter() call, not in the constructor, so the factory's
         // calls on the fragment run later. The field is final, so one adapter outlives view
         // recreation and is reattached each time.
-        this.adapterLazy = r6.a_2.g(new AdapterFactory());
+        this.adapterLazy = LazyKt.lazy(new AdapterFactory());
     }
 
     @Override
@@ -91,15 +96,14 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
     public void injectDependencies(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         EmailTripsFragmentModule emailTripsFragmentModule = new EmailTripsFragmentModule(this);
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
-        AppComponent2 parent = subComponent.parent;
-        AppComponent2.SubComponent self = subComponent.self;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
+        ActivityComponent parent = subComponent.parent;
+        ActivityComponent.ScreenComponentImpl self = subComponent.self;
         Provider provider = new DelegatingProviderA(emailTripsFragmentModule);
-        Object unset = DoubleCheck.o;
         // The provider is wrapped only when it is not already a DoubleCheck, so it is never wrapped
         // twice.
-        RefreshTripsPresenter.TripListView tripListView = (RefreshTripsPresenter.TripListView) (!(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider).get();
-        ComponentHolder bundle = self.getBundle();
+        RefreshTripsPresenter.TripListView tripListView = (RefreshTripsPresenter.TripListView) DoubleCheck.provider(provider).get();
+        UseCaseFactory bundle = self.getBundle();
         DialogSnackbarHelper dialogSnackbarHelper = parent.sessionProvider.get();
         Navigator navigator = parent.storageProvider.get();
         ResourceProvider resourceProvider = parent.timerProvider.get();
@@ -111,8 +115,8 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         this.presenter = new RefreshTripsPresenter(tripListView, bundle, dialogSnackbarHelper, navigator, resourceProvider, analyticsTracker);
     }
 
-    public final PastTripsAdapter getAdapter() {
-        return (PastTripsAdapter) this.adapterLazy.getValue();
+    public final PastTripAdapter getAdapter() {
+        return (PastTripAdapter) this.adapterLazy.getValue();
     }
 
     @Override
@@ -138,7 +142,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
     }
 
     @Override
-    public View Y3(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false; the view is returned and attached by the caller.
         View inflate = layoutInflater.inflate(R.layout.fragment_email_trips_list, viewGroup, false);
@@ -209,18 +213,18 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
     }
 
     @Override
-    public void a4() {
+    public void onDestroyView() {
         // Once binding is null, any view callback arriving afterwards fails its binding check
         // instead of touching views that are gone.
-        O = true;
+        super.onDestroyView();
         this.binding = null;
     }
 
     @Override
-    public void l4(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(w3());
-        linearLayoutManager.n1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+        linearLayoutManager.setOrientation(1);
         EmailTripsBinding emailTripsBinding = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding);
         ((Button) emailTripsBinding.sendReceiptsButton).setOnClickListener(new ViewClickHandler(this));
@@ -229,7 +233,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         ((RecyclerView) emailTripsBinding2.pastTripsList).setLayoutManager(linearLayoutManager);
         EmailTripsBinding emailTripsBinding3 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding3);
-        ((RecyclerView) emailTripsBinding3.pastTripsList).g(new SpacingItemDecoration(r4(), R.dimen.space_medium));
+        ((RecyclerView) emailTripsBinding3.pastTripsList).addItemDecoration(new SpacingItemDecoration(requireActivity(), R.dimen.space_medium));
         EmailTripsBinding emailTripsBinding4 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding4);
         ((RecyclerView) emailTripsBinding4.pastTripsList).setAdapter(getAdapter());
@@ -260,7 +264,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(0);
         // Empty and error states differ only in which container is visible; both also replace the
         // adapter's items.
-        getAdapter().setItems(ca.k_2.m);
+        getAdapter().setItems(CollectionsKt.emptyList());
     }
 
     @Override
@@ -280,7 +284,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         EmailTripsBinding emailTripsBinding5 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding5);
         ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(8);
-        getAdapter().setItems(ca.k_2.m);
+        getAdapter().setItems(CollectionsKt.emptyList());
         EmailTripsBinding emailTripsBinding6 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding6);
         // The listener is replaced on every error, so the retry button always runs the latest
@@ -289,7 +293,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         EmailTripsBinding emailTripsBinding7 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding7);
         // i is a string resource id, resolved here to the error text.
-        emailTripsBinding7.genericErrorText.setText(J3().getString(i));
+        emailTripsBinding7.genericErrorText.setText(getResources().getString(i));
     }
 
     @Override
@@ -309,7 +313,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         ((Button) emailTripsBinding2.sendReceiptsButton).setEnabled(hasSelection);
         EmailTripsBinding emailTripsBinding3 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding3);
-        ((Button) emailTripsBinding3.sendReceiptsButton).setBackgroundTintList(hasSelection ? ColorStateList.valueOf(a0.a_2.b(s4(), R.color.yellow)) : ColorStateList.valueOf(a0.a_2.b(s4(), R.color.yellow_inactive)));
+        ((Button) emailTripsBinding3.sendReceiptsButton).setBackgroundTintList(hasSelection ? ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.yellow)) : ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.yellow_inactive)));
     }
 
     @Override
@@ -340,7 +344,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         ((Button) emailTripsBinding7.sendReceiptsButton).setEnabled(false);
         EmailTripsBinding emailTripsBinding8 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding8);
-        ((Button) emailTripsBinding8.sendReceiptsButton).setBackgroundTintList(ColorStateList.valueOf(a0.a_2.b(s4(), R.color.yellow_inactive)));
+        ((Button) emailTripsBinding8.sendReceiptsButton).setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(requireContext(), R.color.yellow_inactive)));
         // Items are set last, after the list container is made visible (0 is View.VISIBLE, 8 is
         // View.GONE).
         getAdapter().setItems(list);

@@ -1,7 +1,7 @@
 package tech.calviren.gotoll.presentation.ui.fragments;
 
-import adapters.BaseTripAdapter;
-import models.Trip;
+import app.adapters.BaseTripAdapter;
+import app.config.Trip;
 
 public final class EmailTripsFragmentListener implements BaseTripAdapter.TripActionListener {
     public final EmailTripsFragment fragment;

@@ -30,7 +30,7 @@ import app.clicks.SwitchingEditorActionListener;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import app.dialog.AnalyticsTracker;
@@ -49,7 +49,7 @@ import rx.Observable;
 
 import tech.calviren.gotoll.R;
 
-import text.h_2;
+import kotlin.text.StringsKt;
 
 import app.support.fragments.BaseFragment;
 import app.support.fragments.CardDetailsClickListener;
@@ -59,6 +59,9 @@ import watchers.CardNumberTextWatcher;
 import watchers.CardTextWatcher;
 
 import kotlin.jvm.internal.Intrinsics;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import cards.pay.paycardsrecognizer.sdk.Card;
+import cards.pay.paycardsrecognizer.sdk.ui.ScanCardRequest;
 
 /**
  * Card-entry screen that feeds field text to CardPaymentPresenter as streams and shows its
@@ -99,7 +102,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
      */
     @Override
     public void showExpiryError(int i) {
-        String message = J3().getString(i);
+        String message = getResources().getString(i);
         CardDetailsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.inputExpiryDate.setError(message);
@@ -141,11 +144,10 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ProviderSwitch providerSwitch = new ProviderSwitch(this);
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
-        AppComponent2 parent = subComponent.parent;
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
+        ActivityComponent parent = subComponent.parent;
         Provider provider = new DelegatingProviderB(providerSwitch);
-        Object uninitialized = DoubleCheck.o;
-        CardPaymentPresenter.View2 view = (CardPaymentPresenter.View2) (!(provider instanceof DoubleCheck) ? new DoubleCheck<>(provider) : provider).get();
+        CardPaymentPresenter.View2 view = (CardPaymentPresenter.View2) DoubleCheck.provider(provider).get();
         DialogSnackbarHelper dialogSnackbarHelper = parent.sessionProvider.get();
         AnalyticsTracker analyticsTracker = parent.parent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
@@ -175,7 +177,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
 
     @Override
     public void showEmailError(int i) {
-        String message = J3().getString(i);
+        String message = getResources().getString(i);
         CardDetailsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.inputCardReceiptEmail.setError(message);
@@ -183,7 +185,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
 
     @Override
     public void showZipError(int i) {
-        String message = J3().getString(i);
+        String message = getResources().getString(i);
         CardDetailsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.inputZipCode.setError(message);
@@ -198,7 +200,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
 
     @Override
     public void showNameError(int i) {
-        String message = J3().getString(i);
+        String message = getResources().getString(i);
         CardDetailsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.inputCardName.setError(message);
@@ -215,11 +217,11 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         if (resultCode == -1 && requestCode == 2018 && intent != null) {
             // The extra can be absent, so scannedCard may be null, and each field below is then
             // skipped.
-            d2.a_2 scannedCard = (d2.a_2) intent.getParcelableExtra("RESULT_PAYCARDS_CARD");
-            String cardNumber = scannedCard == null ? null : scannedCard.m;
-            // A value overwrites the field only when it is non-null and h_2.o is false for it.
+            Card scannedCard = (Card) intent.getParcelableExtra("RESULT_PAYCARDS_CARD");
+            String cardNumber = scannedCard == null ? null : scannedCard.getCardNumber();
+            // A value overwrites the field only when it is non-null and StringsKt.isBlank is false for it.
             // Otherwise the field keeps what the user already typed.
-            if (cardNumber != null && !h_2.o(cardNumber)) {
+            if (cardNumber != null && !StringsKt.isBlank(cardNumber)) {
                 CardDetailsBinding binding = this.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.editCardNumber.setText(cardNumber);
@@ -229,8 +231,8 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
                 // always ends by focusing exactly one field.
                 binding.editCardNumber.requestFocus();
             }
-            String cardHolderName = scannedCard == null ? null : scannedCard.n;
-            if (cardHolderName != null && !h_2.o(cardHolderName)) {
+            String cardHolderName = scannedCard == null ? null : scannedCard.getCardHolderName();
+            if (cardHolderName != null && !StringsKt.isBlank(cardHolderName)) {
                 CardDetailsBinding binding = this.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.editCardName.setText(cardHolderName);
@@ -238,8 +240,8 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
                 Intrinsics.checkNotNull(binding);
                 binding.editCardName.requestFocus();
             }
-            String expiryDate = scannedCard == null ? null : scannedCard.o;
-            if (expiryDate != null && !h_2.o(expiryDate)) {
+            String expiryDate = scannedCard == null ? null : scannedCard.getExpirationDate();
+            if (expiryDate != null && !StringsKt.isBlank(expiryDate)) {
                 CardDetailsBinding binding = this.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.editExpiryDate.setText(expiryDate);
@@ -251,7 +253,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
             CardDetailsBinding binding = this.binding;
             Intrinsics.checkNotNull(binding);
             Editable cardNumberText = binding.editCardNumber.getText();
-            if (cardNumberText == null || h_2.o(cardNumberText)) {
+            if (cardNumberText == null || StringsKt.isBlank(cardNumberText)) {
                 binding = this.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.editCardNumber.requestFocus();
@@ -260,7 +262,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
             binding = this.binding;
             Intrinsics.checkNotNull(binding);
             Editable cardNameText = binding.editCardName.getText();
-            if (cardNameText == null || h_2.o(cardNameText)) {
+            if (cardNameText == null || StringsKt.isBlank(cardNameText)) {
                 binding = this.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.editCardName.requestFocus();
@@ -269,7 +271,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
             binding = this.binding;
             Intrinsics.checkNotNull(binding);
             Editable expiryDateText = binding.editExpiryDate.getText();
-            if (expiryDateText == null || h_2.o(expiryDateText)) {
+            if (expiryDateText == null || StringsKt.isBlank(expiryDateText)) {
                 binding = this.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.editExpiryDate.requestFocus();
@@ -280,7 +282,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
             Editable cvvText = binding.editCvv.getText();
             // Number, name and expiry are checked before this. Once CVV is also filled, focus goes
             // to the zip code, never to the nickname or email field.
-            if (cvvText == null || h_2.o(cvvText)) {
+            if (cvvText == null || StringsKt.isBlank(cvvText)) {
                 binding = this.binding;
                 Intrinsics.checkNotNull(binding);
                 binding.editCvv.requestFocus();
@@ -428,7 +430,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
 
     @Override
     public void showNumberError(int i) {
-        String message = J3().getString(i);
+        String message = getResources().getString(i);
         CardDetailsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.inputCardNumber.setError(message);
@@ -439,8 +441,8 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
      * binding.
      */
     @Override
-    public void a4() {
-        this.O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -453,7 +455,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
 
     @Override
     public void showCvvError(int i) {
-        String message = J3().getString(i);
+        String message = getResources().getString(i);
         CardDetailsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.inputCvv.setError(message);
@@ -510,10 +512,10 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
      * It reads binding throughout, so it must run while that view exists.
      */
     @Override
-    public void j4() {
+    public void onStart() {
         Window window;
-        super.j4();
-        Activity activity = t3();
+        super.onStart();
+        Activity activity = getActivity();
         // Keep card details out of screenshots and recent-apps previews
         if (activity != null && (window = activity.getWindow()) != null) {
             // 8192 is WindowManager.LayoutParams.FLAG_SECURE (0x2000). Passing it as both value
@@ -637,7 +639,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         Intrinsics.checkNotNull(binding);
         TextInputEditText editCardName = binding.editCardName;
         Intrinsics.checkNotNullExpressionValue(editCardName, "binding.editCardName");
-        Observable<CharSequence> cardNameStream = Observable.b(new m9.i_2(editCardName));
+        Observable<CharSequence> cardNameStream = RxTextView.textChanges(editCardName);
         Intrinsics.checkNotNullParameter(cardNameStream, "<set-?>");
         this.cardNameTextStream = cardNameStream;
 
@@ -645,7 +647,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         Intrinsics.checkNotNull(binding);
         TextInputEditText editCardNumber = binding.editCardNumber;
         Intrinsics.checkNotNullExpressionValue(editCardNumber, "binding.editCardNumber");
-        Observable<CharSequence> cardNumberStream = Observable.b(new m9.i_2(editCardNumber));
+        Observable<CharSequence> cardNumberStream = RxTextView.textChanges(editCardNumber);
         Intrinsics.checkNotNullParameter(cardNumberStream, "<set-?>");
         this.cardNumberTextStream = cardNumberStream;
 
@@ -653,7 +655,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         Intrinsics.checkNotNull(binding);
         TextInputEditText editExpiryDate = binding.editExpiryDate;
         Intrinsics.checkNotNullExpressionValue(editExpiryDate, "binding.editExpiryDate");
-        Observable<CharSequence> expiryDateStream = Observable.b(new m9.i_2(editExpiryDate));
+        Observable<CharSequence> expiryDateStream = RxTextView.textChanges(editExpiryDate);
         Intrinsics.checkNotNullParameter(expiryDateStream, "<set-?>");
         this.cardExpiryDateTextStream = expiryDateStream;
 
@@ -661,7 +663,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         Intrinsics.checkNotNull(binding);
         TextInputEditText editCvv = binding.editCvv;
         Intrinsics.checkNotNullExpressionValue(editCvv, "binding.editCvv");
-        Observable<CharSequence> cvvStream = Observable.b(new m9.i_2(editCvv));
+        Observable<CharSequence> cvvStream = RxTextView.textChanges(editCvv);
         Intrinsics.checkNotNullParameter(cvvStream, "<set-?>");
         this.cardCvvTextStream = cvvStream;
 
@@ -669,7 +671,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         Intrinsics.checkNotNull(binding);
         TextInputEditText editZipCode = binding.editZipCode;
         Intrinsics.checkNotNullExpressionValue(editZipCode, "binding.editZipCode");
-        Observable<CharSequence> zipCodeStream = Observable.b(new m9.i_2(editZipCode));
+        Observable<CharSequence> zipCodeStream = RxTextView.textChanges(editZipCode);
         Intrinsics.checkNotNullParameter(zipCodeStream, "<set-?>");
         this.cardZipCodeTextStream = zipCodeStream;
 
@@ -677,7 +679,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         Intrinsics.checkNotNull(binding);
         TextInputEditText editCardNickname = binding.editCardNickname;
         Intrinsics.checkNotNullExpressionValue(editCardNickname, "binding.editCardNickname");
-        Observable<CharSequence> nicknameStream = Observable.b(new m9.i_2(editCardNickname));
+        Observable<CharSequence> nicknameStream = RxTextView.textChanges(editCardNickname);
         Intrinsics.checkNotNullParameter(nicknameStream, "<set-?>");
         this.cardNicknameStream = nicknameStream;
 
@@ -685,7 +687,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         Intrinsics.checkNotNull(binding);
         TextInputEditText editCardReceiptEmail = binding.editCardReceiptEmail;
         Intrinsics.checkNotNullExpressionValue(editCardReceiptEmail, "binding.editCardReceiptEmail");
-        Observable<CharSequence> receiptEmailStream = Observable.b(new m9.i_2(editCardReceiptEmail));
+        Observable<CharSequence> receiptEmailStream = RxTextView.textChanges(editCardReceiptEmail);
         Intrinsics.checkNotNullParameter(receiptEmailStream, "<set-?>");
         this.cardReceiptEmailStream = receiptEmailStream;
     }
@@ -706,10 +708,10 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
      */
     @Override
     public void resetForm() {
-        Context context = w3();
+        Context context = getContext();
 
         Intent intent = new Intent(context, (Class<?>) ScanCardActivity.class);
-        intent.putExtra("cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity.SCAN_CARD_REQUEST", new h2.b_2(true, true, true, false));
+        intent.putExtra("cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity.SCAN_CARD_REQUEST", new ScanCardRequest(true, true, true, false));
         startActivityForResult(intent, 2018);
     }
 
@@ -718,7 +720,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
      */
     @Override
     public void showCardNameError(int i) {
-        String message = J3().getString(i);
+        String message = getResources().getString(i);
         CardDetailsBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.inputCardNickname.setError(message);

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import app.clicks.ViewClickHandler;
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.DialogSnackbarHelper;
 import app.injection.ProviderSwitch;
@@ -23,19 +23,19 @@ import app.screens.ChangePasswordPresenter2;
 import app.screens.ChangePasswordPresenter2.ChangePasswordView;
 import app.screens.ChangePasswordPresenter2.PasswordValidityListener;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import rx.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import rxtext.EditTextOnSubscribe;
+import com.jakewharton.rxbinding.widget.RxTextView;
 
-import scoping.DoubleCheck;
+import dagger.internal.DoubleCheck;
 
 import tech.calviren.gotoll.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Fragment holding the password and confirm-password fields, which the presenter drives through
@@ -83,12 +83,11 @@ public final class EnterPasswordFragment extends BaseFragment implements ChangeP
         // the presenter is unset.
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ProviderSwitch providerSwitch = new ProviderSwitch(this);
-        AppComponent2 parent = ((AppComponent2.ScreenComponentImpl) screenComponent).parent;
+        ActivityComponent parent = ((ActivityComponent.ScreenComponentImpl) screenComponent).parent;
         Provider viewProvider = new DelegatingProviderC(providerSwitch);
         // Touches the scoped provider class so it is initialised before wrapping
-        Object unused = DoubleCheck.UNINITIALIZED;
         // The instanceof check keeps the provider from being wrapped in a second DoubleCheck.
-        Provider view = !(viewProvider instanceof DoubleCheck) ? new DoubleCheck<>(viewProvider) : viewProvider;
+        Provider view = !(viewProvider instanceof DoubleCheck) ? DoubleCheck.provider(viewProvider) : viewProvider;
 
         fragmentHelper = parent.sessionProvider.get();
         presenter = new ChangePasswordPresenter2((ChangePasswordView) view.get());
@@ -110,14 +109,14 @@ public final class EnterPasswordFragment extends BaseFragment implements ChangeP
     public void showMismatchError(int errorMessage) {
         ScrollFormBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextInputLayout) binding.spaceView).setError(J3().getString(errorMessage));
+        ((TextInputLayout) binding.spaceView).setError(getResources().getString(errorMessage));
     }
 
     @Override
     public void showPasswordError(int errorMessage) {
         ScrollFormBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        ((TextInputLayout) binding.spinnerView).setError(J3().getString(errorMessage));
+        ((TextInputLayout) binding.spinnerView).setError(getResources().getString(errorMessage));
     }
 
     @Override
@@ -242,7 +241,7 @@ public final class EnterPasswordFragment extends BaseFragment implements ChangeP
         Intrinsics.checkNotNullExpressionValue(editPassword, "binding.editPassword");
         // A fresh stream is built for each created view, so a recreated view replaces the streams
         // tied to the destroyed one.
-        Observable observable = Observable.b(new EditTextOnSubscribe(editPassword));
+        Observable observable = RxTextView.textChanges(editPassword);
 
         Intrinsics.checkNotNullParameter(observable, "<set-?>");
         this.passwordTextStream = observable;
@@ -251,7 +250,7 @@ public final class EnterPasswordFragment extends BaseFragment implements ChangeP
         Intrinsics.checkNotNull(binding);
         TextInputEditText editConfirmPassword = (TextInputEditText) binding.primaryView;
         Intrinsics.checkNotNullExpressionValue(editConfirmPassword, "binding.editConfirmPassword");
-        observable = Observable.b(new EditTextOnSubscribe(editConfirmPassword));
+        observable = RxTextView.textChanges(editConfirmPassword);
         Intrinsics.checkNotNullParameter(observable, "<set-?>");
         this.confirmPasswordTextStream = observable;
 

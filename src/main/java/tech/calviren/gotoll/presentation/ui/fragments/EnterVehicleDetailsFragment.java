@@ -18,29 +18,29 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.appcompat.widget.AppCompatSpinner;
 
-import cache.CachingProvider;
-import collections.ArrayUtils;
-import collections.CollectionUtils;
-import app.component.AppComponent2;
+import dagger.internal.DoubleCheck;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.ui.binding.EnterVehicleDetailsBinding;
 import app.common.DateExtensionsKt;
-import di.ObjectProvider;
+import javax.inject.Provider;
 import app.data.DispatchFunction;
 import app.injection.ProviderSwitch;
 import app.screens.LicensePlatePresenter;
 import app.providers.DelegatingProviderD;
-import streams.ViewClicks;
+import com.jakewharton.rxbinding.widget.RxTextView;
 import app.support.fragments.BaseFragment;
 import app.support.fragments.CardFieldFocusListener;
 import app.support.fragments.PrimaryUnderlineSpan;
 import app.support.fragments.VehicleDateChangeListener;
 import app.support.fragments.VehicleDetailsClickListener;
 import app.support.fragments.VehicleSuggestionClickListener;
-import viewstreams.CompoundButtonOnSubscribe;
-import viewstreams.EditTextOnSubscribe;
-import viewstreams.SpinnerOnSubscribe;
-import viewutil.ViewFinder;
+import com.jakewharton.rxbinding.widget.RxCompoundButton;
+import com.jakewharton.rxbinding.widget.RxTextView;
+import com.jakewharton.rxbinding.widget.RxAdapterView;
+import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -79,12 +79,12 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
     @Override
     public void injectDependencies(@NonNull ScreenComponent screenComponent) {
         ProviderSwitch providerSwitch = new ProviderSwitch(this);
-        AppComponent2.SubComponent subComponent = (AppComponent2.SubComponent) screenComponent;
-        AppComponent2 parent = subComponent.parent;
-        AppComponent2.SubComponent self = subComponent.self;
-        ObjectProvider viewProvider = new DelegatingProviderD(providerSwitch);
+        ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
+        ActivityComponent parent = subComponent.parent;
+        ActivityComponent.ScreenComponentImpl self = subComponent.self;
+        Provider viewProvider = new DelegatingProviderD(providerSwitch);
         // Wrap the view provider in a caching provider unless it already is one
-        ObjectProvider cachedViewProvider = !(viewProvider instanceof CachingProvider) ? new CachingProvider<>(viewProvider) : viewProvider;
+        Provider cachedViewProvider = !(viewProvider instanceof DoubleCheck) ? DoubleCheck.provider(viewProvider) : viewProvider;
                 // The presenter gets this fragment as its view through the provider chain built on
                 // ProviderSwitch. Storage comes from the parent component and settings from the
                 // subcomponent.
@@ -101,58 +101,58 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
         // i must be updated before every lookup below so that the exception at the end reports the
         // right resource name.
         i = R.id.checkbox_liability_acknowledgement;
-        AppCompatCheckBox checkboxLiabilityAcknowledgement = ViewFinder.findChildViewById(rootView, R.id.checkbox_liability_acknowledgement);
+        AppCompatCheckBox checkboxLiabilityAcknowledgement = ViewBindings.findChildViewById(rootView, R.id.checkbox_liability_acknowledgement);
         if (checkboxLiabilityAcknowledgement != null) {
             i = R.id.edit_license_plate;
-            LicensePlateTextInputEditText editLicensePlate = ViewFinder.findChildViewById(rootView, R.id.edit_license_plate);
+            LicensePlateTextInputEditText editLicensePlate = ViewBindings.findChildViewById(rootView, R.id.edit_license_plate);
             if (editLicensePlate != null) {
                 i = R.id.edit_nickname;
-                TextInputEditText editNickname = ViewFinder.findChildViewById(rootView, R.id.edit_nickname);
+                TextInputEditText editNickname = ViewBindings.findChildViewById(rootView, R.id.edit_nickname);
                 if (editNickname != null) {
                     i = R.id.layout_liability_container;
-                    LinearLayout layoutLiabilityContainer = ViewFinder.findChildViewById(rootView, R.id.layout_liability_container);
+                    LinearLayout layoutLiabilityContainer = ViewBindings.findChildViewById(rootView, R.id.layout_liability_container);
                     if (layoutLiabilityContainer != null) {
                         i = R.id.lpn_warning;
-                        TextView lpnWarning = ViewFinder.findChildViewById(rootView, R.id.lpn_warning);
+                        TextView lpnWarning = ViewBindings.findChildViewById(rootView, R.id.lpn_warning);
                         if (lpnWarning != null) {
                             i = R.id.rental_car_no;
-                            AppCompatRadioButton rentalCarNo = ViewFinder.findChildViewById(rootView, R.id.rental_car_no);
+                            AppCompatRadioButton rentalCarNo = ViewBindings.findChildViewById(rootView, R.id.rental_car_no);
                             if (rentalCarNo != null) {
                                 i = R.id.rental_car_yes;
-                                AppCompatRadioButton rentalCarYes = ViewFinder.findChildViewById(rootView, R.id.rental_car_yes);
+                                AppCompatRadioButton rentalCarYes = ViewBindings.findChildViewById(rootView, R.id.rental_car_yes);
                                 if (rentalCarYes != null) {
                                     i = R.id.rental_disclaimer;
-                                    TextView rentalDisclaimer = ViewFinder.findChildViewById(rootView, R.id.rental_disclaimer);
+                                    TextView rentalDisclaimer = ViewBindings.findChildViewById(rootView, R.id.rental_disclaimer);
                                     if (rentalDisclaimer != null) {
                                         i = R.id.rental_disclaimer_icon;
-                                        ImageView rentalDisclaimerIcon = ViewFinder.findChildViewById(rootView, R.id.rental_disclaimer_icon);
+                                        ImageView rentalDisclaimerIcon = ViewBindings.findChildViewById(rootView, R.id.rental_disclaimer_icon);
                                         if (rentalDisclaimerIcon != null) {
                                             i = R.id.rental_end_desc;
-                                            TextView rentalEndDesc = ViewFinder.findChildViewById(rootView, R.id.rental_end_desc);
+                                            TextView rentalEndDesc = ViewBindings.findChildViewById(rootView, R.id.rental_end_desc);
                                             if (rentalEndDesc != null) {
                                                 i = R.id.rental_end_display;
-                                                TextView rentalEndDisplay = ViewFinder.findChildViewById(rootView, R.id.rental_end_display);
+                                                TextView rentalEndDisplay = ViewBindings.findChildViewById(rootView, R.id.rental_end_display);
                                                 if (rentalEndDisplay != null) {
                                                     i = R.id.rental_error;
-                                                    TextView rentalError = ViewFinder.findChildViewById(rootView, R.id.rental_error);
+                                                    TextView rentalError = ViewBindings.findChildViewById(rootView, R.id.rental_error);
                                                     if (rentalError != null) {
                                                         i = R.id.rental_expiration;
-                                                        com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker rentalExpiration = ViewFinder.findChildViewById(rootView, R.id.rental_expiration);
+                                                        com.github.florent37.singledateandtimepicker.SingleDateAndTimePicker rentalExpiration = ViewBindings.findChildViewById(rootView, R.id.rental_expiration);
                                                         if (rentalExpiration != null) {
                                                             i = R.id.rental_expiration_container;
-                                                            LinearLayout rentalExpirationContainer = ViewFinder.findChildViewById(rootView, R.id.rental_expiration_container);
+                                                            LinearLayout rentalExpirationContainer = ViewBindings.findChildViewById(rootView, R.id.rental_expiration_container);
                                                             if (rentalExpirationContainer != null) {
                                                                 i = R.id.rental_minimum;
-                                                                TextView rentalMinimum = ViewFinder.findChildViewById(rootView, R.id.rental_minimum);
+                                                                TextView rentalMinimum = ViewBindings.findChildViewById(rootView, R.id.rental_minimum);
                                                                 if (rentalMinimum != null) {
                                                                     i = R.id.rental_timezone;
-                                                                    TextView rentalTimezone = ViewFinder.findChildViewById(rootView, R.id.rental_timezone);
+                                                                    TextView rentalTimezone = ViewBindings.findChildViewById(rootView, R.id.rental_timezone);
                                                                     if (rentalTimezone != null) {
                                                                         i = R.id.spinner_state;
-                                                                        AppCompatSpinner spinnerState = ViewFinder.findChildViewById(rootView, R.id.spinner_state);
+                                                                        AppCompatSpinner spinnerState = ViewBindings.findChildViewById(rootView, R.id.spinner_state);
                                                                         if (spinnerState != null) {
                                                                             i = R.id.txt_liability_acknowledgement;
-                                                                            TextView txtLiabilityAcknowledgement = ViewFinder.findChildViewById(rootView, R.id.txt_liability_acknowledgement);
+                                                                            TextView txtLiabilityAcknowledgement = ViewBindings.findChildViewById(rootView, R.id.txt_liability_acknowledgement);
                                                                             if (txtLiabilityAcknowledgement != null) {
                                                                                 // The binding is built only when all nineteen views
                                                                                 // were found. The root is cast to LinearLayout, so
@@ -204,17 +204,17 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
         binding.txtLiabilityAcknowledgement.setOnClickListener(new VehicleDetailsClickListener(this, 1));
         // All streams are created here, so the observe methods return null until onViewCreated has
         // run. The presenter must subscribe only after that.
-        licensePlateTextStream = Observable.create(new EditTextOnSubscribe(binding.editLicensePlate));
-        stateSelectionStream = Observable.create(new SpinnerOnSubscribe(binding.spinnerState)).h(new DispatchFunction(this));
-        nicknameTextStream = ViewClicks.textChanges(binding.editNickname, "binding.editNickname", binding.editNickname);
-        tollLiabilityAcknowledgementStream = Observable.create(new CompoundButtonOnSubscribe(binding.checkboxLiabilityAcknowledgement));
-        rentalCarNoStream = Observable.create(new CompoundButtonOnSubscribe(binding.rentalCarNo));
+        licensePlateTextStream = RxTextView.textChanges(binding.editLicensePlate);
+        stateSelectionStream = RxAdapterView.itemSelections(binding.spinnerState).map(new DispatchFunction(this));
+        nicknameTextStream = RxTextView.textChanges(binding.editNickname);
+        tollLiabilityAcknowledgementStream = RxCompoundButton.checkedChanges(binding.checkboxLiabilityAcknowledgement);
+        rentalCarNoStream = RxCompoundButton.checkedChanges(binding.rentalCarNo);
 
-        rentalCarYesStream = Observable.create(new CompoundButtonOnSubscribe(binding.rentalCarYes));
+        rentalCarYesStream = RxCompoundButton.checkedChanges(binding.rentalCarYes);
         // The picker refuses past dates and starts one day ahead of now.
         binding.rentalExpiration.setMustBeOnFuture(true);
         binding.rentalExpiration.setDefaultDate(DateExtensionsKt.tomorrow(new Date()));
-        binding.rentalExpiration.v.add(new VehicleDateChangeListener(this));
+        binding.rentalExpiration.addOnDateChangedListener(new VehicleDateChangeListener(this));
         binding.editLicensePlate.setOnFocusChangeListener(new CardFieldFocusListener(this));
         binding.editLicensePlate.setOnClickListener(new VehicleDetailsClickListener(this, 0));
         // The adapter starts empty and is filled by showVehicles. ArrayAdapter shows each item's
@@ -229,7 +229,7 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
                 this.binding.editLicensePlate.setText(vehicle.rego);
                 // The spinner position depends on array_states holding the state enum names
                 // spelled exactly as name() returns them.
-                this.binding.spinnerState.setSelection(ArrayUtils.indexOf(this.getResources().getStringArray(R.array.array_states), vehicle.state.name()));
+                this.binding.spinnerState.setSelection(ArraysKt.indexOf(this.getResources().getStringArray(R.array.array_states), vehicle.state.name()));
                 binding.editNickname.setText(vehicle.nickname);
                 binding.rentalCarYes.setChecked(vehicle.isRental);
                 // Both radio buttons are set explicitly, so exactly one ends up checked whatever
@@ -241,7 +241,7 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
 
                 binding.rentalExpiration.setDefaultDate(autoRemovedAt);
                 binding.rentalEndDesc.setText(this.getString(R.string.rental_end, DateExtensionsKt.timeZoneFormat.format(autoRemovedAt)));
-                binding.rentalEndDisplay.setText(DateExtensionsKt.formatDateTimeOrDefault(autoRemovedAt, false, 1));
+                binding.rentalEndDisplay.setText(DateExtensionsKt.formatDateTime$default(autoRemovedAt, false, 1));
                 this.showRentalState(vehicle.isRental);
 
     }
@@ -251,7 +251,7 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
         // A null list leaves the current suggestions in place, while an empty list clears them.
         if (vehicles != null) {
             mVehicleSuggestionsAdapter.clear();
-            Collection<VehicleSuggestion> suggestions = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(vehicles, 10));
+            Collection<VehicleSuggestion> suggestions = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(vehicles, 10));
             for (Vehicle input : vehicles) {
                 suggestions.add(new VehicleSuggestion(input));
             }
@@ -353,7 +353,7 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
         // A null resId clears the error. Both labels are refreshed from the picker's current date
         // on every call, error or not.
         binding.rentalError.setText(resId != null ? getString(resId) : null);
-        binding.rentalEndDisplay.setText(DateExtensionsKt.formatDateTimeOrDefault(binding.rentalExpiration.getDate(), false, 1));
+        binding.rentalEndDisplay.setText(DateExtensionsKt.formatDateTime$default(binding.rentalExpiration.getDate(), false, 1));
         binding.rentalEndDesc.setText(getString(R.string.rental_end, DateExtensionsKt.timeZoneFormat.format(binding.rentalExpiration.getDate())));
     }
 

@@ -28,14 +28,14 @@ import app.support.fragments.BaseFragment;
 
 import app.ui.binding.ConstraintSwitchBinding;
 
-import bottomsheet.MenuSheetDialog;
-import bottomsheet.SheetItemClickListener;
+import bottomsheet.BottomSheetMenuDialog;
+import bottomsheet.OnMenuItemClickListener;
 
-import ca.k_2;
+import kotlin.collections.CollectionsKt;
 
 import app.clicks.ViewClickHandler;
 
-import app.component.AppComponent2;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
 import app.dialog.AnalyticsTracker;
@@ -101,13 +101,12 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
     public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ProviderSwitch module = new ProviderSwitch(this);
-        AppComponent2.ScreenComponentImpl screenComponentImpl = (AppComponent2.ScreenComponentImpl) screenComponent;
-        AppComponent2 appComponent = screenComponentImpl.appComponent;
-        AppComponent2.ScreenComponentImpl currentScreenComponent = screenComponentImpl.screenComponentImpl;
+        ActivityComponent.ScreenComponentImpl screenComponentImpl = (ActivityComponent.ScreenComponentImpl) screenComponent;
+        ActivityComponent appComponent = screenComponentImpl.appComponent;
+        ActivityComponent.ScreenComponentImpl currentScreenComponent = screenComponentImpl.screenComponentImpl;
         Provider viewProvider = new DelegatingProviderE(module);
-        Object uninitialized = DoubleCheck.o;
         // Wraps the view provider so it is created only once
-        SavedPaymentsPresenter.SavedPaymentsView view = (SavedPaymentsPresenter.SavedPaymentsView) (!(viewProvider instanceof DoubleCheck) ? new DoubleCheck<>(viewProvider) : viewProvider).get();
+        SavedPaymentsPresenter.SavedPaymentsView view = (SavedPaymentsPresenter.SavedPaymentsView) DoubleCheck.provider(viewProvider).get();
         PaymentCardUseCase paymentCardUseCase = currentScreenComponent.paymentCardUseCase();
         DialogSnackbarHelper dialogHelper = appComponent.dialogHelperProvider.get();
         AnalyticsTracker analyticsTracker = appComponent.coreComponent.analyticsTracker();
@@ -143,7 +142,7 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         if (paymentMethodAdapter != null) {
             paymentMethodAdapter.selectionMode = true;
             paymentMethodAdapter.cardSelectedListener = selectionCallback;
-            paymentMethodAdapter.a.b();
+            paymentMethodAdapter.notifyDataSetChanged();
         }
     }
 
@@ -204,8 +203,8 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
      * non-null, so none of them may run after this until a new view is created.
      */
     @Override
-    public void a4() {
-        this.O = true;
+    public void onDestroyView() {
+        super.onDestroyView();
         this.binding = null;
     }
 
@@ -225,7 +224,7 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         ((LinearLayout) constraintSwitchBinding4.section).setVisibility(8);
         ConstraintSwitchBinding constraintSwitchBinding5 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding5);
-        constraintSwitchBinding5.titleText.setText(J3().getString(messageRes));
+        constraintSwitchBinding5.titleText.setText(getResources().getString(messageRes));
     }
 
     @Override
@@ -253,14 +252,14 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         if (paymentMethodAdapter == null) {
             // selectable and editable are read only here. Changing them after the first load has
             // no effect on the list.
-            PaymentMethodAdapter paymentMethodAdapter2 = new PaymentMethodAdapter(s4(), this.selectable, this.editable, cards);
+            PaymentMethodAdapter paymentMethodAdapter2 = new PaymentMethodAdapter(requireContext(), this.selectable, this.editable, cards);
             this.adapter = paymentMethodAdapter2;
             PaymentMethodAdapter.OnCardSelectedListener onCardSelectedListener = this.selectionCallback;
             // Selection mode comes on only if a callback was set before the first load. Otherwise
             // setSelectionCallback turns it on later.
             paymentMethodAdapter2.selectionMode = onCardSelectedListener != null;
             paymentMethodAdapter2.cardSelectedListener = onCardSelectedListener;
-            paymentMethodAdapter2.a.b();
+            paymentMethodAdapter2.notifyDataSetChanged();
             PaymentMethodAdapter paymentMethodAdapter3 = this.adapter;
             if (paymentMethodAdapter3 != null) {
                 paymentMethodAdapter3.cardClickListener = new PaymentMethodAdapter.OnCardClickListener() {
@@ -292,12 +291,12 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
                     // match wins. With no match, selectedIndex keeps its old value.
                     if (Intrinsics.areEqual(((PaymentMethodAdapter.CardItem) listItem).paymentMethod.id, obscuredPaymentCard.id)) {
                         paymentMethodAdapter.selectedIndex = i;
-                        paymentMethodAdapter.a.b();
+                        paymentMethodAdapter.notifyDataSetChanged();
                     }
                     i = i2;
                 }
             }
-            paymentMethodAdapter.a.b();
+            paymentMethodAdapter.notifyDataSetChanged();
         }
     }
 
@@ -327,7 +326,7 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         if (listener != null) {
             // The empty state still reports a finished load through onItemsLoaded, so listeners
             // see the end of loading either way.
-            listener.onItemsLoaded(k_2.m);
+            listener.onItemsLoaded(CollectionsKt.emptyList());
         }
         ConstraintSwitchBinding constraintSwitchBinding = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding);
@@ -346,11 +345,11 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
     @Override
     public void showCardDetails(final ObscuredPaymentCard card) {
         // Opens a bottom sheet of card actions whose title includes card.number.
-        MenuSheetDialog.Builder bottomSheetBuilder = new MenuSheetDialog.Builder(s4());
+        BottomSheetMenuDialog.BottomSheetBuilder bottomSheetBuilder = new BottomSheetMenuDialog.BottomSheetBuilder(requireContext());
         bottomSheetBuilder.title = O3(R.string.menu_title_credit_card, card.number);
-        bottomSheetBuilder.itemClickListener = new SheetItemClickListener() {
+        bottomSheetBuilder.clickListener = new OnMenuItemClickListener() {
             @Override
-            public boolean onMenuItemClick(MenuSheetDialog dialog, MenuItem item) {
+            public boolean onMenuItemClick(BottomSheetMenuDialog dialog, MenuItem item) {
                 int itemId = item.getItemId();
                 // A boxed Integer, because the dialog helper takes this label as an object
                 // argument.
@@ -383,7 +382,7 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
                         SavedPaymentsPresenter presenter = PaymentMethodsFragment.this.getPresenter();
                         ObscuredPaymentCard paymentCard = card;
                         Intrinsics.checkNotNullParameter(paymentCard, "paymentCard");
-                        DialogSnackbarHelper.showDialog$default(presenter.dialogHelper, R.string.dialog_title_default_card_help,
+                        DialogSnackbarHelper.showResourceAlert$default(presenter.dialogHelper, R.string.dialog_title_default_card_help,
                                 R.string.dialog_content_default_card_help,
                                 R.string.btn_set_as_default, new SetCardDefaultDialogAction(presenter, paymentCard), cancelLabel,
                                 null, null, null, false, 480);
@@ -400,15 +399,15 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
                     // dialog. Only a non-default card with at least two cards listed gets the
                     // confirm dialog.
                     if (paymentMethods == null || paymentMethods.size() <= 1) {
-                        DialogSnackbarHelper.showDialog$default(presenter.dialogHelper, R.string.dialog_title_payment_option_required,
+                        DialogSnackbarHelper.showResourceAlert$default(presenter.dialogHelper, R.string.dialog_title_payment_option_required,
                                 R.string.dialog_msg_payment_option_required, 0, null,
                                 null, null, null, null, false, 508);
                     } else if (removedPaymentMethod.defaultCard) {
-                        DialogSnackbarHelper.showDialog$default(presenter.dialogHelper, R.string.dialog_title_default_deletion_invalid,
+                        DialogSnackbarHelper.showResourceAlert$default(presenter.dialogHelper, R.string.dialog_title_default_deletion_invalid,
                                 R.string.dialog_msg_default_deletion_invalid, 0, null,
                                 null, null, null, null, false, 508);
                     } else {
-                        DialogSnackbarHelper.showDialog$default(presenter.dialogHelper, R.string.dialog_title_confirm_remove_card,
+                        DialogSnackbarHelper.showResourceAlert$default(presenter.dialogHelper, R.string.dialog_title_confirm_remove_card,
                                 R.string.dialog_msg_confirm_remove_card,
                                 R.string.btn_remove, new RemoveSavedPaymentHandler(presenter, removedPaymentMethod), cancelLabel, null,
                                 null, null, false, 480);
@@ -421,11 +420,11 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         };
         // Default cards get a separate menu resource from other cards.
         if (card.defaultCard) {
-            bottomSheetBuilder.inflate2(R.menu.menu_context_payments_no_set_default);
+            bottomSheetBuilder.inflateMenu(R.menu.menu_context_payments_no_set_default);
         } else {
-            bottomSheetBuilder.inflate2(R.menu.menu_context_payments);
+            bottomSheetBuilder.inflateMenu(R.menu.menu_context_payments);
         }
-        new MenuSheetDialog(bottomSheetBuilder.context, bottomSheetBuilder).show();
+        new BottomSheetMenuDialog(bottomSheetBuilder.context, bottomSheetBuilder).show();
     }
 
     /**
@@ -433,14 +432,14 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
      * the list a vertical LinearLayoutManager.
      */
     @Override
-    public void j4() {
-        super.j4();
+    public void onStart() {
+        super.onStart();
         ConstraintSwitchBinding constraintSwitchBinding = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding);
         ((Button) constraintSwitchBinding.button).setOnClickListener(new ViewClickHandler(this));
         ConstraintSwitchBinding constraintSwitchBinding2 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding2);
-        constraintSwitchBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(w3()));
+        constraintSwitchBinding2.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
     }
 
     /**
@@ -448,8 +447,8 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
      * must set both again.
      */
     @Override
-    public void k4() {
-        this.O = true;
+    public void onStop() {
+        super.onStop();
         getPresenter().onStop();
         this.listener = null;
         this.selectionCallback = null;

@@ -3,11 +3,11 @@ package tech.calviren.gotoll.presentation.ui.fragments;
 import android.app.Activity;
 
 import app.adapters.PendingTripAdapter;
-import analytics.AnalyticsHelper;
+import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.Navigator;
-import models.Trip;
+import app.config.Trip;
 import app.screens.CancelRejectTripAction;
 import app.screens.RejectTripReasonAction;
 import app.screens.TripRejectionPresenter;
@@ -35,7 +35,7 @@ public final class TripItemListener implements PendingTripAdapter.PendingTripLis
     public void onTripSelected(Trip trip) {
         TripRejectionPresenter presenter = fragment.getPresenter();
         AnalyticsTracker tracker = presenter.analyticsTracker;
-        AnalyticsHelper.logEvent(AnalyticsEvent.ANALYTICS_EVENT_TRIP_ITEM_CLICKED, tracker.paramsFor(trip), tracker.analytics);
+        AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_TRIP_ITEM_CLICKED, tracker.paramsFor(trip), tracker.analytics);
         presenter.navigator.openTripDetails(trip);
     }
 
@@ -75,7 +75,7 @@ public final class TripItemListener implements PendingTripAdapter.PendingTripLis
     public void onRejectClick(Trip trip) {
         TripRejectionPresenter presenter = fragment.getPresenter();
         AnalyticsTracker tracker = presenter.analyticsTracker;
-        AnalyticsHelper.logEvent(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_BTN_CLICKED, tracker.paramsFor(trip), tracker.analytics);
+        AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_BTN_CLICKED, tracker.paramsFor(trip), tracker.analytics);
         presenter.tripRejectionComponent.show(presenter.rejectReasons, new RejectTripReasonAction(presenter, trip), new CancelRejectTripAction(presenter, trip));
     }
 

@@ -1,13 +1,13 @@
 package tech.calviren.gotoll.presentation.ui.fragments;
 
-import adapters.BaseTripAdapter;
+import app.adapters.BaseTripAdapter;
 import app.adapters.ChargeListAdapter;
 import app.adapters.PendingTripAdapter;
 import app.support.fragments.BaseFragment;
-import binding.UnpaidTripsBinding;
+import app.ui.binding.UnpaidTripsBinding;
 import app.clicks.SwitchingClickListener;
 import app.clicks.ViewClickHandler;
-import component.AppComponentImpl;
+import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import decorations.SpacingItemDecoration;
 import app.dialog.AnalyticsTracker;
@@ -18,13 +18,13 @@ import app.dialog.Navigator;
 import app.dialog.RejectTripDialog;
 import app.dialog.ResourceProvider;
 import app.dispatch.DispatchAdapter;
-import interactors.TripsInteractor;
+import app.di.UseCaseFactory;
 import app.config.ObscuredPaymentCard;
-import models.Trip;
+import app.config.Trip;
 import modules.ViewModule;
 import providers.ViewProvider;
-import repositories.TripRepository;
-import schedulers.AppSchedulers;
+import app.repositories.TripRepository;
+import rx.android.schedulers.AndroidSchedulers;
 import screens.PaymentProgressAction;
 import screens.PaymentResultSubscriber;
 import app.screens.SubscriptionUtils;
@@ -99,7 +99,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
     /**
      * Set only when the attaching context implements Host, and cleared again in onDetach.
      */
-    public RecyclerView.q_2 itemDecoration;
+    public RecyclerView.OnScrollListener itemDecoration;
     public UnpaidTripsBinding binding;
     public BottomSheetDialog paymentConfirmationSheet;
     public ChargeListAdapter chargesAdapter;
@@ -143,15 +143,15 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
     @Override
     public void inject(ScreenComponent screenComponent) {
         ViewModule viewModule = new ViewModule(this);
-        AppComponentImpl.ScreenComponentImpl screenComponentImpl = (AppComponentImpl.ScreenComponentImpl) screenComponent;
-        AppComponentImpl appComponent = screenComponentImpl.appComponent;
-        AppComponentImpl.ScreenComponentImpl component = screenComponentImpl.screenComponentImpl;
+        ActivityComponent.ScreenComponentImpl screenComponentImpl = (ActivityComponent.ScreenComponentImpl) screenComponent;
+        ActivityComponent appComponent = screenComponentImpl.appComponent;
+        ActivityComponent.ScreenComponentImpl component = screenComponentImpl.screenComponentImpl;
         Provider<TripRejectionPresenter.TripRejectionView> viewProvider = new ViewProvider(viewModule);
         // The presenter's view comes from a ViewModule built around this fragment, which is how
         // the presenter's callbacks reach the methods below.
         TripRejectionPresenter.TripRejectionView view = DoubleCheck.provider(viewProvider).get();
         PaymentCardUseCase paymentCardUseCase = component.paymentCardUseCase();
-        TripsInteractor tripsInteractor = component.tripsInteractor();
+        UseCaseFactory tripsInteractor = component.tripsInteractor();
         LocalStorage localStorage = appComponent.coreComponent.localStorage();
         // A null from the component fails here instead of later inside the presenter.
         Objects.requireNonNull(localStorage, "Cannot return null from a non-@Nullable component method");
@@ -255,7 +255,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
         binding.listPastTrips.setAdapter(getAdapter());
 
         if (itemDecoration != null) {
-            binding.listPastTrips.h(itemDecoration);
+            binding.listPastTrips.addOnScrollListener(itemDecoration);
         }
         binding.swipeRefresh.setColorSchemeResources(R.color.accent);
         // Pay-all starts disabled with a zero total until showTrips reports payable trips.
@@ -300,7 +300,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
         switch (requestCode) {
             case REQUEST_REGISTERED_VEHICLE:
                 if (resultCode == Activity.RESULT_OK) {
-                    DialogSnackbarHelper.showGoodToGoDialog(presenter.messagingComponent, R.string.dialog_registered_vehicle_title, R.string.dialog_registered_vehicle_message, null, 4);
+                    DialogSnackbarHelper.showGoodToGoDialog$default(presenter.messagingComponent, R.string.dialog_registered_vehicle_title, R.string.dialog_registered_vehicle_message, null, 4);
                     // After a vehicle is registered, this removes the add-vehicle item and prompt.
                     presenter.view.dismissProgress();
                 }
@@ -318,12 +318,12 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
                         TripRepository repository = (TripRepository) useCase.repository;
                         // Results are observed on the main thread; the three progress actions are
                         // told apart by their codes 0, 1 and 2.
-                        Subscription subscription = repository.payTrip(tripId, paymentId).i(AppSchedulers.mainThread())
-                                .c(new PaymentProgressAction(presenter, 0)).d(new PaymentProgressAction(presenter, 1))
-                                .e(new PaymentProgressAction(presenter, 2)).n(new PaymentResultSubscriber(presenter, payment));
+                        Subscription subscription = repository.updateTripPayment(tripId, paymentId).observeOn(AndroidSchedulers.mainThread())
+                                .doOnSubscribe(new PaymentProgressAction(presenter, 0)).doOnTerminate(new PaymentProgressAction(presenter, 1))
+                                .doOnUnsubscribe(new PaymentProgressAction(presenter, 2)).subscribe(new PaymentResultSubscriber(presenter, payment));
                         // Kept with the presenter's other subscriptions rather than held by the
                         // fragment.
-                        SubscriptionUtils.addTo(subscription, presenter.subscriptions);
+                        SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                     }
                 }
                 break;
@@ -333,10 +333,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
     @Override
     public void onDestroyView() {
         // Runs before super.onDestroyView so the binding's list is still reachable.
-        List<RecyclerView.q_2> listeners = binding.listPastTrips.t0;
-        if (listeners != null) {
-            listeners.clear();
-        }
+        binding.listPastTrips.clearOnScrollListeners();
         super.onDestroyView();
     }
 
@@ -521,7 +518,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
     public interface Host {
         TripRejectionPresenter.Host getNavigator();
 
-        RecyclerView.q_2 getItemDecoration();
+        RecyclerView.OnScrollListener getItemDecoration();
     }
 
     /**

@@ -9,8 +9,8 @@ import app.support.fragments.BaseFragment
 import app.clicks.ViewClickHandler
 import com.jakewharton.rxbinding.widget.RxTextView
 import dagger.internal.DoubleCheck
-import databinding.FragmentVerifyMobileBinding
-import injection.AppComponent
+import app.ui.binding.FragmentVerifyMobileBinding
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import modules.VerifyMobileModule
 import app.screens.AuthSmsPresenter
@@ -33,9 +33,9 @@ class VerifyMobileFragment : BaseFragment(), AuthSmsPresenter.AuthSmsView {
     override fun injectDependencies(component: ScreenComponent) {
         // Build the presenter from the screen's scoped view provider and the app component
         val module = VerifyMobileModule(this)
-        // The component must be AppComponent.ScreenComponentImpl, or this cast throws
+        // The component must be ActivityComponent.ScreenComponentImpl, or this cast throws
         // ClassCastException.
-        val appComponent = (component as AppComponent.ScreenComponentImpl).appComponent
+        val appComponent = (component as ActivityComponent.ScreenComponentImpl).appComponent
         val viewProvider = ProvideViewFactory(module)
         presenter = AuthSmsPresenter(
             DoubleCheck.provider(viewProvider).get() as AuthSmsPresenter.AuthSmsView,

@@ -8,10 +8,10 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.ui.binding.BottomSheetMenuItemBinding;
+import app.ui.binding.FeedbackFabBinding;
 import app.clicks.BaseActivity;
 import app.clicks.ViewClickHandler;
-import component.AppComponent;
+import app.component.ActivityComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.Navigator;
 import app.screens.AppLifecycle;
@@ -30,7 +30,7 @@ import widgetutil.WidgetUtils;
  */
 public final class FeedbackFabView extends FrameLayout {
     public static final int $stable = 0;
-    public BottomSheetMenuItemBinding binding;
+    public FeedbackFabBinding binding;
     public AppLifecycle presenter;
 
     public FeedbackFabView(Context context, AttributeSet attrs) {
@@ -46,19 +46,19 @@ public final class FeedbackFabView extends FrameLayout {
             throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(R.id.btn_feedback_fab)));
         }
         ConstraintLayout layout = (ConstraintLayout) view;
-        this.binding = new BottomSheetMenuItemBinding(layout, button, layout);
+        this.binding = new FeedbackFabBinding(layout, button, layout);
         // The layout editor preview skips the component lookup, so the presenter stays null there.
         // The lifecycle methods below guard the same way.
         if (!isInEditMode()) {
             Context containingContext = getContext();
             if (containingContext instanceof BaseActivity) {
                 BaseActivity baseActivity = (BaseActivity) containingContext;
-                AppComponent mainScreenComponent = ((AppComponent.ActivityComponent) baseActivity.getMainScreenComponent()).appComponent;
+                ActivityComponent mainScreenComponent = ((ActivityComponent.ScreenComponentImpl) baseActivity.getMainScreenComponent()).appComponent;
                 AnalyticsTracker analyticsTracker = mainScreenComponent.coreComponent.analyticsTracker();
                 Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
                 Navigator navigator = mainScreenComponent.navigatorProvider.get();
                 presenter = new AppLifecycle(analyticsTracker, navigator);
-                BottomSheetMenuItemBinding bottomSheetMenuItemBinding = binding;
+                FeedbackFabBinding bottomSheetMenuItemBinding = binding;
                 if (bottomSheetMenuItemBinding != null) {
                     ((FloatingActionButton) bottomSheetMenuItemBinding.actionView).setOnClickListener(new ViewClickHandler(this));
                 }
@@ -87,7 +87,7 @@ public final class FeedbackFabView extends FrameLayout {
         // This needs a non-null presenter, as checked on attach. Replacing it through setPresenter
         // means only the new presenter's subscriptions are disposed here.
         if (!isInEditMode()) {
-            getPresenter().subscriptions.dispose();
+            getPresenter().subscriptions.clear();
         }
         super.onDetachedFromWindow();
     }

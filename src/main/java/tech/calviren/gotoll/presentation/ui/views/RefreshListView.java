@@ -17,14 +17,14 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.ui.binding.SwipeRefreshBinding;
 import app.dialog.ClickActionListener;
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import app.onboarding.AwarenessRefreshListener;
 
 import kotlin.Unit;
 
 import tech.calviren.gotoll.R;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import widgetutil.WidgetUtils;
 
@@ -78,7 +78,7 @@ public final class RefreshListView extends FrameLayout {
                                             if (errorText != null) {
                                                 binding = new SwipeRefreshBinding(swipeRefreshLayout, emptyStateAction, retryButton, emptyStateContainer, errorStateContainer, emptyStateIcon, errorIcon, listContent, swipeRefreshLayout, emptyStateContent, emptyStateExtra, errorText);
                                                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-                                                linearLayoutManager.n1(1);
+                                                linearLayoutManager.setOrientation(1);
                                                 ((RecyclerView) binding.listView).setLayoutManager(linearLayoutManager);
                                                 ((SwipeRefreshLayout) binding.refresh).setColorSchemeResources(R.color.accent);
                                                 // This return is the only success path. Any null
@@ -98,34 +98,34 @@ public final class RefreshListView extends FrameLayout {
     }
 
     // Default-argument form of setEmptyContent: the action text and its callback are left out.
-    public static void setEmptyContent$default(RefreshListView view, int iconRes, String title, String message, CharSequence actionText, Callback<Unit> action, int mask) {
+    public static void setEmptyContent$default(RefreshListView view, int iconRes, String title, String message, CharSequence actionText, Function0<Unit> action, int mask) {
         // Null is forwarded for the action text and callback whatever is passed in, and mask is
         // not read, so the action button ends up hidden.
         view.setEmptyContent(iconRes, title, message, null, null);
     }
 
     // Entry point used by the swipe-refresh listener.
-    public static void dispatchRefresh(Callback<Unit> listener) {
+    public static void dispatchRefresh(Function0<Unit> listener) {
         onRefreshListenerInvoked(listener);
     }
 
     /**
      * Runs the listener synchronously. A null listener throws NullPointerException.
      */
-    private static void onRefreshListenerInvoked(Callback<Unit> listener) {
+    private static void onRefreshListenerInvoked(Function0<Unit> listener) {
         listener.invoke();
     }
 
     /**
      * Relies on binding, which is always set once the constructor returns.
      */
-    public final void setEmptyContent(int iconRes, String title, String message, CharSequence actionText, Callback<Unit> action) {
+    public final void setEmptyContent(int iconRes, String title, String message, CharSequence actionText, Function0<Unit> action) {
         binding.emptyStateIcon.setImageResource(iconRes);
         binding.emptyStateTitle.setText(title);
         binding.emptyStateMessage.setText(message);
         // Null or blank text, such as "   ", hides the button (8 is GONE). Otherwise the button is
         // shown (0 is VISIBLE) and a click runs action.
-        if (actionText == null || StringUtils.isBlank(actionText)) {
+        if (actionText == null || StringsKt.isBlank(actionText)) {
             ((AppCompatButton) binding.secondary).setVisibility(8);
         } else {
             ((AppCompatButton) binding.secondary).setVisibility(0);
@@ -137,7 +137,7 @@ public final class RefreshListView extends FrameLayout {
     /**
      * SwipeRefreshLayout keeps one listener, so each call replaces the previous one.
      */
-    public final void setRefreshListener(Callback<Unit> listener) {
+    public final void setRefreshListener(Function0<Unit> listener) {
         ((SwipeRefreshLayout) binding.refresh).setOnRefreshListener(new AwarenessRefreshListener(listener, 0));
     }
 
@@ -166,7 +166,7 @@ public final class RefreshListView extends FrameLayout {
     /**
      * The retry listener is set on every call, replacing the one from the previous error.
      */
-    public final void showError(int messageRes, Callback<Unit> retry) {
+    public final void showError(int messageRes, Function0<Unit> retry) {
         ((SwipeRefreshLayout) binding.refresh).setRefreshing(false);
         ((RecyclerView) binding.listView).setVisibility(8);
         ((RelativeLayout) binding.emptyStateContainer).setVisibility(8);

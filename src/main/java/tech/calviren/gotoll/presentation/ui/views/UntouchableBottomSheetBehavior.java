@@ -22,10 +22,10 @@ public final class UntouchableBottomSheetBehavior<V extends View> extends Bottom
     public UntouchableBottomSheetBehavior() {}
 
     /**
-     * Returns false for every event. t below does the same.
+     * Returns false for every event. onTouchEvent below does the same.
      */
     @Override
-    public boolean g(CoordinatorLayout coordinatorLayout, V child, MotionEvent event) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent event) {
         return false;
     }
 
@@ -67,7 +67,7 @@ public final class UntouchableBottomSheetBehavior<V extends View> extends Bottom
     }
 
     @Override
-    public boolean t(CoordinatorLayout coordinatorLayout, V child, MotionEvent event) {
+    public boolean onTouchEvent(CoordinatorLayout coordinatorLayout, V child, MotionEvent event) {
         return false;
     }
 }

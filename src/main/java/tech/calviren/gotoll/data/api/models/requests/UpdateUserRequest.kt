@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property emailAddress is sent under the key "email"; zipCode may stay null.

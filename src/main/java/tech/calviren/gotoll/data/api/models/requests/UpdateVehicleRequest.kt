@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * rego is sent as "vehicleLpn"; isRental is an Int flag defaulting to 0, not a Boolean.

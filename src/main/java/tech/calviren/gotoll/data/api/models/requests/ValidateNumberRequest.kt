@@ -1,6 +1,6 @@
 package tech.calviren.gotoll.data.api.models.requests
 
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Carries only the phone; ValidatePhoneRequest adds smsCode and deviceData.

@@ -2,7 +2,7 @@ package tech.calviren.gotoll.data.api.models.responses
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels carry no field names, so each writeToParcel must write fields in exactly the order its

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import tech.calviren.gotoll.presentation.ui.views.RefreshListView;
+
+public final class ActivityVehiclesBinding implements ViewBinding {
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final RelativeLayout bannerBlocked;
+
+  @NonNull
+  public final ImageView imgBlockedMan;
+
+  @NonNull
+  public final RefreshListView listVehicles;
+
+  @NonNull
+  public final TextView txtBannerBlockedAction;
+
+  @NonNull
+  public final TextView txtBannerBlockedMessage;
+
+  public ActivityVehiclesBinding(@NonNull LinearLayout rootView,
+      @NonNull RelativeLayout bannerBlocked, @NonNull ImageView imgBlockedMan,
+      @NonNull RefreshListView listVehicles, @NonNull TextView txtBannerBlockedAction,
+      @NonNull TextView txtBannerBlockedMessage) {
+    this.rootView = rootView;
+    this.bannerBlocked = bannerBlocked;
+    this.imgBlockedMan = imgBlockedMan;
+    this.listVehicles = listVehicles;
+    this.txtBannerBlockedAction = txtBannerBlockedAction;
+    this.txtBannerBlockedMessage = txtBannerBlockedMessage;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}
