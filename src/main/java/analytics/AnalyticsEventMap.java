@@ -556,7 +556,7 @@ public final class AnalyticsEventMap {
             // Each provider gets only its own key string, not the AnalyticsEvent, so the key is
             // the only identity a provider sees. Two events sharing a key on one provider arrive
             // there as the same event.
-            target.provider.track(target.key, bundle, libraries, callType);
+            target.getImpl().track(target.getKey(), bundle, libraries, callType);
         }
 
     }

@@ -58,11 +58,11 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
                 .inflate(R.layout.layout_bottom_sheet_menu_item, viewGroup, false);
         // missingId follows the lookup in progress, icon first and then title, so the exception
         // names the view that was absent.
-        int missingId = com.appsflyer.R.id.icon;
-        ImageView icon = (ImageView) WidgetUtils.findChildViewById(view, com.appsflyer.R.id.icon);
+        int missingId = R.id.icon;
+        ImageView icon = (ImageView) WidgetUtils.findChildViewById(view, R.id.icon);
         if (icon != null) {
-            missingId = com.appsflyer.R.id.title;
-            TextView title = (TextView) WidgetUtils.findChildViewById(view, com.appsflyer.R.id.title);
+            missingId = R.id.title;
+            TextView title = (TextView) WidgetUtils.findChildViewById(view, R.id.title);
             if (title != null) {
                 BottomSheetMenuItemBinding b = new BottomSheetMenuItemBinding((ConstraintLayout) view, icon, title);
                 return new MenuItemViewHolder(b);
@@ -78,6 +78,7 @@ public final class BottomSheetAdapter extends RecyclerView.Adapter<BottomSheetAd
     }
 
     public static final class MenuItemViewHolder extends RecyclerView.ViewHolder {
+        public static final int defaultValue = 0;
         public final ImageView icon;
         public final TextView title;
 

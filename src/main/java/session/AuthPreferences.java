@@ -22,7 +22,7 @@ public final class AuthPreferences
   /**
    * getPreferences casts whatever this returns to SharedPreferences.
    */
-  public final Lazy preferences;
+  private final Lazy preferences;
   
   public AuthPreferences(final Context appContext)
   {
@@ -101,7 +101,7 @@ public final class AuthPreferences
   public final List<String> getCaseCategories()
   {
 	  String json = getPreferences().getString("CASE_CATEGORIES", null);
-      Type type = new CaseCategoriesType().b;
+      Type type = new CaseCategoriesType().getType();
       Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<MutableList<String>>(){}.type");
       
       // Each call decodes a new list, so changing it does not change what is stored.
@@ -136,7 +136,7 @@ public final class AuthPreferences
   {
     String json = getPreferences().getString("stored_notifications", null);
     Gson gson = new Gson();
-    Type type = new StoredNotificationsType().b;
+    Type type = new StoredNotificationsType().getType();
     Intrinsics.checkNotNullExpressionValue(type, "object : TypeToken<Mutab\u2026ring, String>>>() {}.type");
     // Gson returns null for absent JSON; callers always get a list.
     List<Map<String, String>> notifications = gson.fromJson(json, type);
@@ -163,5 +163,27 @@ public final class AuthPreferences
   public final void setTokenExpiresAt(Date date)
   {
     getPreferences().edit().putLong("token_expires_at", date.getTime()).apply();
+  }
+  /**
+   * The value is written asynchronously with apply.
+   */
+  public final void putBoolean(String key, boolean value)
+  {
+    putBoolean2(key, value);
+  }
+
+  /**
+   * The value is written asynchronously with apply.
+   */
+  public final void putString(String key, String value)
+  {
+    putString2(key, value);
+  }
+  /**
+   * The stored mobile number, as getMobileNumber.
+   */
+  public final String getMobile()
+  {
+    return getMobileNumber();
   }
 }

@@ -171,4 +171,12 @@ public final class TripMapper {
         }
         return arrayList;
     }
+
+    /**
+     * The zip step of the payable trips: the saved cards first, then the trips, each trip linked
+     * to its card as linkPaymentMethods does.
+     */
+    public static final List<Trip> merge(List<ObscuredPaymentCard> cards, List<Trip> trips) {
+        return linkPaymentMethods(trips, cards);
+    }
 }

@@ -12,13 +12,15 @@ import androidx.core.app.NotificationCompat
 import androidx.core.app.NotificationManagerCompat
 import androidx.core.app.TaskStackBuilder
 import androidx.core.content.ContextCompat
+import com.google.android.gms.location.DetectedActivity
 import tech.calviren.gotoll.util.AnalyticsEventEntry
 import app.config.IntentAction
+import app.config.TripNotification
 import app.dialog.AnalyticsTracker
 import app.repositories.AuthRepository
-import eventbus.EventBus
+import app.sms.SmsConfig
 import events.ActivationEvent
-import events.EventPublisher
+import events.Bus as EventPublisher
 import events.RefreshEvent
 import events.TripsUpdatedEvent
 import session.AuthPreferences
@@ -27,9 +29,11 @@ import tech.calviren.gotoll.presentation.ui.activities.ForceUpdateActivity
 import tech.calviren.gotoll.presentation.ui.activities.GetInTouchActivity
 import tech.calviren.gotoll.presentation.ui.activities.HomeActivity
 import tech.calviren.gotoll.presentation.ui.activities.PaymentOptionsActivity
+import tech.calviren.gotoll.presentation.ui.activities.PendingTripsActivity
 import tech.calviren.gotoll.presentation.ui.activities.TripDetailsActivity
 import tech.calviren.gotoll.util.AnalyticsEvent
 import tech.calviren.gotoll.util.AnalyticsTarget
+import tech.calviren.gotoll.data.api.models.responses.NotificationResponse
 import java.util.Date
 
 /**
@@ -38,11 +42,12 @@ import java.util.Date
  */
 class NotificationHelper(
         private val analytics: AnalyticsTracker,
-        private val settings: AuthPreferences,
+        @JvmField val settings: AuthPreferences,
         private val featureFlags: AuthRepository,
-        private val appContext: Context) {
+        @JvmField val appContext: Context) {
 
-    private val dispatcher : EventBus by lazy { EventBus(0) }
+    @JvmField val context: Context = appContext
+    @JvmField val dispatcher: Lazy<SmsConfig> = lazy { SmsConfig(DetectedActivity.IN_VEHICLE) }
     private val preferences = AuthPreferences(appContext)
 
     /**
@@ -276,6 +281,28 @@ class NotificationHelper(
 
         // Posting with an id already showing replaces that notification.
         NotificationManagerCompat.from(appContext).notify(notificationId, builder.build())
+    }
+
+    /**
+     * The notification centre's entry for a notification the server kept. Its code picks the
+     * screen it opens as in showNotification, except that a trip code without a trip opens the
+     * pending trips; no events are posted and nothing is shown.
+     */
+    fun centreNotification(response: NotificationResponse): TripNotification {
+        val code = response.code
+        val tripId = response.tripId
+        val intent = when (code) {
+            2, 4, 5, 7, 11 -> if (tripId == "N/A") Intent(appContext, PendingTripsActivity::class.java)
+                    else TripDetailsActivity.createIntent(context = appContext, tripId = tripId, code = code)
+            100 -> Intent(appContext, PaymentOptionsActivity::class.java)
+            10 -> Intent(appContext, GetInTouchActivity::class.java)
+            else -> HomeActivity.createIntent(context = appContext, code = code)
+        }
+        val channelId = when (code) {
+            4, 5, 8, 9, 10, 99, 100 -> CHANNEL_PROFILE_ID
+            else -> CHANNEL_TRIP_ID
+        }
+        return TripNotification(code, 0, false, "", response.message, intent, null, tripId, response.created, channelId)
     }
 
     /**

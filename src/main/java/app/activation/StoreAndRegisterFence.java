@@ -61,12 +61,12 @@ public final class StoreAndRegisterFence extends Lambda<Unit> implements Functio
         }
         String fenceKey = value.fenceKey;
         AwarenessFence wrappedFence = DetectedActivityFence.during(value.updateType);
-        // FLAG_UPDATE_CURRENT, plus FLAG_IMMUTABLE on API 23+
-        int flags = Build.VERSION.SDK_INT >= 23 ? 201326592 : 134217728;
+        // FLAG_UPDATE_CURRENT, plus FLAG_MUTABLE on API 31+ so the fence can add its state
+        int flags = Build.VERSION.SDK_INT >= 31 ? 167772160 : 134217728;
         String action = value.action;
         // Request code 0 with the same action gives the same PendingIntent each time.
         // FLAG_UPDATE_CURRENT replaces its extras.
-        PendingIntent callbackIntent = PendingIntent.getBroadcast(context, 0, new Intent(action), flags);
+        PendingIntent callbackIntent = PendingIntent.getBroadcast(context, 0, new Intent(action).setPackage(context.getPackageName()), flags);
         FenceUpdateRequest request = new FenceUpdateRequest.Builder().addFence(fenceKey, wrappedFence, callbackIntent).build();
         Task<Void> task = Awareness.getFenceClient(context).updateFences(request);
         RegisterFenceListener listener = new RegisterFenceListener(context, value, subscribeAction);

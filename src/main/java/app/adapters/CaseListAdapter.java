@@ -93,6 +93,7 @@ public final class CaseListAdapter extends RecyclerView.Adapter<CaseListAdapter.
   }
 
   public static final class CaseViewHolder extends RecyclerView.ViewHolder {
+    public static final int DEFAULT_ID = 0;
     public final SupportCaseItemBinding binding;
 
     public CaseViewHolder(SupportCaseItemBinding binding) {

@@ -65,7 +65,7 @@ public final class ChargeListAdapter extends RecyclerView.Adapter {
 
         // Locale.US fixes the dollar sign and separators, whatever the device locale is.
         chargeViewHolder.binding.titleText.setText(NumberFormat.getCurrencyInstance(Locale.US).format(totalCost));
-        Number iconRes = CardType.getIconResDefault$default(card.getBrand(), null, 1, null);
+        Number iconRes = CardType.getIconResDefault(card.getBrand(), null, 1, null);
         if (iconRes != null) {
             int imageRes = iconRes.intValue();
             ImageView cardBrand = (ImageView) chargeViewHolder.binding.cardBrand;

@@ -181,14 +181,14 @@ public final class NotificationAdapter extends RecyclerView.Adapter<RecyclerView
         public static final int DEFAULT_VIEW_TYPE = 0;
 
         public NotificationViewHolder(ConstraintImageBinding binding) {
-            super(binding.getContainer());
-            TextView textView = binding.txtMessage;
+            super(binding.getRootLayout());
+            TextView textView = binding.annotMediumBlack;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.txtMessage");
             this.messageText = textView;
-            textView = binding.txtDate;
+            textView = binding.annotLightRed;
             Intrinsics.checkNotNullExpressionValue(textView, "binding.txtDate");
             this.dateText = textView;
-            ImageView imageView = binding.icon;
+            ImageView imageView = binding.imgReqErr;
             Intrinsics.checkNotNullExpressionValue(imageView, "binding.icon");
             this.iconView = imageView;
         }

@@ -80,7 +80,13 @@ public final class PastTripAdapter extends BaseTripAdapter {
         this.typeHeader = 2;
         this.sortMode = 1;
         this.selectedTrips = new ArrayList();
+        this.trips = this.selectedTrips;
     }
+
+    /**
+     * The same list as selectedTrips, under the name the send-receipts click reads it by.
+     */
+    public final List<Trip> trips;
 
     // Trips for which isResolved() is true are left out.
     @Override
@@ -237,8 +243,8 @@ public final class PastTripAdapter extends BaseTripAdapter {
             missingId = R.id.ic_exit;
             ImageView exitIcon = (ImageView) ViewBindings.findChildViewById(view, R.id.ic_exit);
             if (exitIcon != null) {
-                missingId = com.appsflyer.R.id.icon;
-                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, com.appsflyer.R.id.icon);
+                missingId = R.id.icon;
+                ImageView icon = (ImageView) ViewBindings.findChildViewById(view, R.id.icon);
                 if (icon != null) {
                     missingId = R.id.separator;
                     View separator = ViewBindings.findChildViewById(view, R.id.separator);
@@ -301,6 +307,8 @@ public final class PastTripAdapter extends BaseTripAdapter {
         public final ImageView iconView;
         public final TextView regoText;
         public final TextView titleText;
+        // The adapter of this row, read by its click listener.
+        public final PastTripAdapter adapter = PastTripAdapter.this;
 
         public PastTripViewHolder(PastTripItemBinding binding) {
             super(binding.getRoot());

@@ -323,7 +323,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
                 defaultHolder.cardNumberView.setText(obscuredPaymentCard.getMaskedNumber());
                 defaultHolder.brandImage.setContentDescription(defaultHolder.binding.getRoot().getContext()
                         .getString(R.string.description_card_type_format, obscuredPaymentCard.getBrand().displayName));
-                Number iconRes = CardType.getIconResDefault$default(obscuredPaymentCard.getBrand(), null, 1, null);
+                Number iconRes = CardType.getIconResDefault(obscuredPaymentCard.getBrand(), null, 1, null);
                 if (iconRes != null) {
                     int imageRes = iconRes.intValue();
                     ImageView brandImage = defaultHolder.brandImage;
@@ -390,7 +390,7 @@ public final class PaymentMethodAdapter extends RecyclerView.Adapter<RecyclerVie
                 cardHolder.cardNumberView.setText(obscuredPaymentCard.getMaskedNumber());
                 cardHolder.brandImage.setContentDescription(((CardView) cardHolder.binding.primary).getContext()
                         .getString(R.string.description_card_type_format, obscuredPaymentCard.getBrand().displayName));
-                Number iconRes = CardType.getIconResDefault$default(obscuredPaymentCard.getBrand(), null, 1, null);
+                Number iconRes = CardType.getIconResDefault(obscuredPaymentCard.getBrand(), null, 1, null);
                 if (iconRes != null) {
                     int imageRes = iconRes.intValue();
                     ImageView brandImage = cardHolder.brandImage;

@@ -78,9 +78,9 @@ public final class PaymentReceiptAdapter
         Intrinsics.checkNotNullParameter(paymentCharge, "charge");
         Intrinsics.checkNotNullParameter(dateForCharge, "date");
         Intrinsics.checkNotNullParameter(expenditureOnItemClick, "itemClick");
-        ObscuredPaymentCard obscuredCard = paymentCharge.card;
-        double amount = paymentCharge.amount;
-        String charge = paymentCharge.transactionId;
+        ObscuredPaymentCard obscuredCard = paymentCharge.getCard();
+        double amount = paymentCharge.getAmount();
+        String charge = paymentCharge.getTransactionId();
         // Always formatted as US currency, whatever the device locale; for example 12.5 becomes
         // "$12.50".
         receiptViewHolder.binding.txtPaymentAmount.setText(NumberFormat.getCurrencyInstance(Locale.US).format(amount));

@@ -178,6 +178,8 @@ public final class PromotionCreditAdapter extends RecyclerView.Adapter {
 
     public static final class PromotionCreditViewHolder extends RecyclerView.ViewHolder {
 
+        public static final int DEFAULT_VALUE = 0;
+
         public final PromotionCreditItemBinding binding;
 
         public PromotionCreditViewHolder(PromotionCreditItemBinding binding) {

@@ -315,8 +315,8 @@ public final class VehicleAdapter extends RecyclerView.Adapter<RecyclerView.View
          * construction throws.
          */
         public AddVehicleViewHolder(FrameButtonBinding binding) {
-            super((FrameLayout) binding.container);
-            AppCompatButton button = (AppCompatButton) binding.btnAddVehicle;
+            super((FrameLayout) binding.rootView);
+            AppCompatButton button = (AppCompatButton) binding.btnReplaceVehicle;
             Intrinsics.checkNotNullExpressionValue(button, "binding.btnAddVehicle");
             this.addVehicleButton = button;
         }
@@ -332,8 +332,8 @@ public final class VehicleAdapter extends RecyclerView.Adapter<RecyclerView.View
         public static final int DEFAULT_VIEW_TYPE = 0;
 
         public RegistrationPromptViewHolder(PromptCardBinding binding) {
-            super((CardView) binding.container);
-            AppCompatButton button = (AppCompatButton) binding.btnAddDetails;
+            super((CardView) binding.rootView);
+            AppCompatButton button = (AppCompatButton) binding.actionView;
             Intrinsics.checkNotNullExpressionValue(button, "binding.btnAddDetails");
             this.addDetailsButton = button;
         }

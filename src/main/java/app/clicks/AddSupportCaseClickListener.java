@@ -62,7 +62,7 @@ public final class AddSupportCaseClickListener implements View.OnClickListener {
                if (presenter.validateInput(title, description, category)) {
                   // The send button is disabled before the request is built. A validation failure
                   // leaves it enabled.
-                  presenter.getView().disableSendButton();
+                  presenter.getView().disableSubmit();
                   UserUseCaseFactory useCaseFactory = presenter.useCaseFactory;
                   // Throws NullPointerException if the presenter has no use-case factory.
                   Objects.requireNonNull(useCaseFactory);

@@ -66,6 +66,10 @@ public abstract class BaseActivity<TBaseBinding extends ViewBinding, TActivityBi
 
     public ScreenComponent mainScreenComponent;
     public PermissionChecker permissionsComponent;
+    // Set by the add-card, add-promotion and add-support-case screens when injected.
+    public app.session.SessionManager sessionManager;
+    public app.session.SessionManager appSession;
+    public app.dialog.AnalyticsTracker analyticsTracker;
     /**
      * When false, onBackPressed() does nothing at all: getOnBackPressedDispatcher().onBackPressed() is skipped and the platform back
      * handling is never reached.
@@ -318,11 +322,11 @@ public abstract class BaseActivity<TBaseBinding extends ViewBinding, TActivityBi
             Intrinsics.throwUninitializedPropertyAccessException("permissionsComponent");
             throw null;
         }
-        for (PermissionChecker.Listener listener : checker.listeners) {
+        for (PermissionChecker.PermissionListener listener : checker.listeners) {
             // An empty permissions array is reported as a cancelled request. Each listener gets
             // onPermissionRequestCancelled() and no per-permission calls.
             if (permissions.length == 0) {
-                listener.onPermissionRequestCancelled();
+                listener.onFinished();
             }
 
             int index = 0;

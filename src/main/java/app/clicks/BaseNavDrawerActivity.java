@@ -115,7 +115,7 @@ public abstract class BaseNavDrawerActivity<TBinding extends ViewBinding>
         PreferenceScreenPresenter presenter = this.getNavPresenter();
         // "PROMOTION_MENU_ENABLED" defaults to false, so a missing preference keeps promotions
         // hidden.
-        presenter.getView().setPreferenceEnabled(presenter.preferencesRepository.getPreferenceProvider().getBoolean("PROMOTION_MENU_ENABLED", false));
+        presenter.getView().setPreferenceEnabled(presenter.preferences.getPreferences().getBoolean("PROMOTION_MENU_ENABLED", false));
             }
 
     @Override

@@ -38,8 +38,8 @@ public final class ChangePasswordClickListener implements View.OnClickListener {
                 if (presenter.isInputValid()) {
                     AnalyticsTracker tracker = presenter.getAnalytics();
                     AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_CLICKED, null, tracker.analytics, 1);
-                    String oldPassword = presenter.newPassword;
-                    String password = presenter.getView().getPasswordField().getValue();
+                    String oldPassword = presenter.mNewPassword;
+                    String password = presenter.getView().enterPasswordFragment().getPassword();
                     UserUseCaseFactory userUseCaseFactory = presenter.userUseCaseFactory;
                     AppRepository userRepository = (AppRepository) userUseCaseFactory.repository;
                     Subscription subscription = userRepository.changePassword(oldPassword, password)

@@ -56,12 +56,12 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
             CardType cardType = sameCard.brand;
             Intrinsics.checkNotNullParameter(fingerprint, "fingerprint");
             Intrinsics.checkNotNullParameter(cardType, "oldBrand");
-            Observable nicknameChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).nicknameChanges().map(new TextToStringFunc(presenter, 0));
+            Observable nicknameChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).cardNicknameChanges().map(new TextToStringFunc(presenter, 0));
             Observable nicknameObservable = nicknameChanges.distinctUntilChanged();
             // Unsubscribed right after subscribing, so this subscription never outlives the click.
             // The same is done for the email changes below.
             nicknameObservable.subscribe().unsubscribe();
-            Observable emailChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).receiptEmailChanges().map(new TextToStringFunc(presenter, 1));
+            Observable emailChanges = ((PaymentEditPresenter.EditPaymentOptionView) presenter.getView()).cardReceiptEmailChanges().map(new TextToStringFunc(presenter, 1));
             emailChanges.distinctUntilChanged().subscribe().unsubscribe();
             String nickname = presenter.cardNickname;
             if (nickname == null) {
@@ -97,7 +97,7 @@ public final class EditPaymentOptionClickListener implements View.OnClickListene
                                 // Logged before the save request, so it counts attempts whether or
                                 // not the save succeeds.
                                 AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_EDITED, null, tracker.analytics, 1);
-                                Subscription subscription = presenter.paymentUseCaseFactory.execute(paymentCard).j().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new GatewayAction(presenter, 0)).doOnTerminate(new GatewayAction(presenter, 1)).doOnUnsubscribe(new GatewayAction(presenter, 2)).subscribe(new ActionSubscriber(presenter));
+                                Subscription subscription = presenter.paymentUseCaseFactory.createPaymentAction(paymentCard).toObservable().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new GatewayAction(presenter, 0)).doOnTerminate(new GatewayAction(presenter, 1)).doOnUnsubscribe(new GatewayAction(presenter, 2)).subscribe(new ActionSubscriber(presenter));
                                 Intrinsics.checkNotNullExpressionValue(subscription, "private fun sendSavePaym\u2026site(subscriptions)\n    }");
                                 // The request is kept in presenter.subscriptions.
                                 SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);

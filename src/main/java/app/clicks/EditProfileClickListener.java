@@ -51,7 +51,7 @@ public final class EditProfileClickListener implements View.OnClickListener {
         String lastName = String.valueOf(((EditProfileBinding) editProfileActivity.getActivityBinding()).editLastName.getText());
         String email = String.valueOf(((EditProfileBinding) editProfileActivity.getActivityBinding()).editEmailAddress.getText());
         String zipCode = String.valueOf(((EditProfileBinding) editProfileActivity.getActivityBinding()).editZipCode.getText());
-        if (presenter.validateName(firstName, lastName) || presenter.validateEmail(email) || presenter.validateZipCode(zipCode)) {
+        if (presenter.validateName(firstName, lastName) && presenter.validateEmail(email) && presenter.validateZipCode(zipCode)) {
             // An empty zip code field sends null instead of an empty string. A non-empty one is
             // passed through Q first, like the other fields.
             String trimmedZipCode = null;

@@ -41,7 +41,7 @@ public final class ExistingPromotionClickListener implements View.OnClickListene
                 return;
             }
             case 1: {
-                activity.getPresenter().getView().openPromotionEntry();
+                activity.getPresenter().getView().showFailure();
                 return;
             }
             default: {

@@ -3,7 +3,7 @@ package app.clicks;
 import android.view.View;
 
 import analytics.AnalyticsEventMap;
-import app.api.SurveyApi;
+import app.usecases.UserUseCaseFactory;
 import app.dialog.AnalyticsTracker;
 import app.requests.ApiCall;
 import app.screens.AuthViewModel;
@@ -55,11 +55,11 @@ public final class ExitSurveyClickListener implements View.OnClickListener {
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
                 AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_SUBMITTED, null,
                         tracker.analytics, 1);
-                ApiCall useCases = presenter.useCases;
+                UserUseCaseFactory useCases = presenter.userUseCases;
                 ExitSurvey exitSurvey = presenter.exitSurvey;
                 // Results are delivered on the main thread. The three loading hooks fire when the
                 // request starts, when it completes or fails, and when it is unsubscribed.
-                Subscription subscription = new SubmitExitSurveyUseCase((SurveyApi) useCases.target, exitSurvey)
+                Subscription subscription = new SubmitExitSurveyUseCase(useCases.repository, exitSurvey)
                         .execute()
                         .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new ExitSurveyLoadingAction(presenter, 0))
@@ -68,7 +68,7 @@ public final class ExitSurveyClickListener implements View.OnClickListener {
                         .subscribe(new ExitSurveySubscriber(presenter));
                 // Keeping the subscription in the presenter's composite lets the request be
                 // cancelled along with the presenter's other subscriptions.
-                SubscriptionUtils.addToComposite(subscription, presenter.subscriptions);
+                SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                 return;
             }
         }

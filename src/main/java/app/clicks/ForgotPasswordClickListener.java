@@ -54,7 +54,7 @@ public final class ForgotPasswordClickListener implements View.OnClickListener {
                         .doOnTerminate(new ForgotPasswordLoadingAction(presenter, 1))
                         .doOnUnsubscribe(new ForgotPasswordLoadingAction(presenter, 2))
                         .subscribe(new SendCodeSubscriber(presenter, email));
-                SubscriptionUtils.addToComposite(subscription, presenter.subscriptions);
+                SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                 return;
             }
             default: {

@@ -19,7 +19,7 @@ import app.dialog.AnalyticsTracker;
 import app.dialog.Navigator;
 import app.usecases.PayTripsUseCase;
 import app.screens.BasePresenter;
-import app.screens.PaymentLoadingAction;
+import app.screens.PaymentActionRunner;
 import app.screens.PaymentPresenter;
 import app.screens.SubscriptionUtils;
 import app.screens.TripPaymentSubscriber;
@@ -60,17 +60,17 @@ public final class PaymentClickListener implements View.OnClickListener {
                         trip = CollectionsKt.first(trips);
                     }
                     Intrinsics.checkNotNull(trip);
-                    PaymentCardUseCase useCase = presenter.paymentCardUseCase;
+                    PaymentCardUseCase useCase = presenter.paymentUseCaseFactory;
                     List<Trip> list = CollectionsKt.listOf(trip);
                     // The subscriber receives the same trip and card that were sent, so it can
                     // report on exactly what was paid.
-                    Subscription subscription = new PayTripsUseCase(useCase.repository, list, card).execute()
+                    Subscription subscription = new PayTripsUseCase(useCase.paymentRepository, list, card).execute()
                             .observeOn(AndroidSchedulers.mainThread())
-                            .doOnSubscribe(new PaymentLoadingAction(presenter, 0))
-                            .doOnTerminate(new PaymentLoadingAction(presenter, 1))
-                            .doOnUnsubscribe(new PaymentLoadingAction(presenter, 2))
+                            .doOnSubscribe(new PaymentActionRunner(presenter, 0))
+                            .doOnTerminate(new PaymentActionRunner(presenter, 1))
+                            .doOnUnsubscribe(new PaymentActionRunner(presenter, 2))
                             .subscribe(new TripPaymentSubscriber(trip, presenter, card));
-                    SubscriptionUtils.addToComposite(subscription, presenter.subscriptions);
+                    SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                 }
                 return;
             }
@@ -82,7 +82,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
                 AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_CLICKED, null,
                         tracker.analytics, 1);
-                ((PaymentPresenter.View) presenter.getView()).showAddPaymentMethod();
+                ((PaymentPresenter.PaymentView) presenter.getView()).showAddPaymentMethod();
                 return;
             }
             default: {

@@ -67,7 +67,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             Intrinsics.checkNotNullParameter(activity, "this$0");
             ProfilePresenter presenter = activity.getPresenter();
             // With no user yet, the click does nothing.
-            User user = presenter.user;
+            User user = presenter.profileData;
             // Restricted accounts cannot edit their profile.
             if (user != null && !(user.status instanceof User.Status.Deactivated)) {
                presenter.getView().showEditProfile(user);
@@ -79,7 +79,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             int defaultValue = ProfileActivity.DEFAULT_VALUE;
             Intrinsics.checkNotNullParameter(activity, "this$0");
             ProfilePresenter presenter = activity.getPresenter();
-            User user = presenter.user;
+            User user = presenter.profileData;
             // Without a user the click is a no-op. Otherwise the whole User object goes into the
             // intent under EXTRA_USER_DATA.
             if (user != null) {
@@ -99,7 +99,7 @@ public final class ProfileClickListener implements View.OnClickListener {
             AnalyticsTracker tracker = presenter.getAnalyticsTracker();
             // The event is logged even when the user is null and no screen opens.
             AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_CLICKED, null, tracker.analytics, 1);
-            User user = presenter.user;
+            User user = presenter.profileData;
             if (user != null) {
                Navigator navigator = presenter.getNavigator();
                String phoneNumber = user.mobile;

@@ -30,7 +30,7 @@ public final class PromotionsTermsClickListener implements View.OnClickListener 
             Intrinsics.checkNotNullParameter(activity, "this$0");
             PromotionTermsPresenter presenter = activity.getPresenter();
             // The ReloadAction is bound to the same presenter it is handed to.
-            presenter.accept(new ReloadAction(presenter));
+            presenter.loadTerms(new ReloadAction(presenter));
             return;
          }
          default: {

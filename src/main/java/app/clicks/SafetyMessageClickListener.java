@@ -31,8 +31,8 @@ public final class SafetyMessageClickListener implements View.OnClickListener {
                 AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_SPLASH_GO_CLICKED, null, tracker.analytics, 1);
 
                 // The accept handler is dismissed before proceed() runs.
-                screen.acceptHandler.dismiss();
-                screen.acceptHandler.proceed();
+                screen.vehicleSafetyComponent.dismiss();
+                screen.vehicleSafetyComponent.proceed();
                 return;
             }
 

@@ -119,8 +119,8 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 // When either check on caseID or message holds, nothing is sent, no loading
                 // indicator is shown and the click has no visible effect.
                 if (!StringsKt.isBlank(caseID) && !StringsKt.isBlank(message)) {
-                    presenter.getView().showLoading();
-                    UserUseCaseFactory userUseCaseFactory = presenter.userUseCaseFactory;
+                    presenter.getView().invisible();
+                    UserUseCaseFactory userUseCaseFactory = presenter.useCaseFactory;
                     Objects.requireNonNull(userUseCaseFactory);
                     AppRepository appRepository = (AppRepository) userUseCaseFactory.repository;
                     Intrinsics.checkNotNullParameter(appRepository, "repo");
@@ -191,9 +191,10 @@ public final class SwitchingClickListener implements View.OnClickListener {
                 }
             }
             Objects.requireNonNull(paymentCardUseCase);
-            Subscription subscription = new PayTripsUseCase(paymentCardUseCase.repository, payableTrips, null).execute().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ScreenAction(presenter, 7)).doOnTerminate(new ScreenAction(presenter, 8)).doOnUnsubscribe(new ScreenAction(presenter, 9)).subscribe(new PaymentSubscriber(presenter));
+            presenter.selectedTrips = payableTrips;
+            Subscription subscription = new PayTripsUseCase(paymentCardUseCase.paymentRepository, payableTrips, null).execute().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ScreenAction(presenter, 7)).doOnTerminate(new ScreenAction(presenter, 8)).doOnUnsubscribe(new ScreenAction(presenter, 9)).subscribe(new PaymentSubscriber(presenter));
             Intrinsics.checkNotNullExpressionValue(subscription, "fun onPayAll() {\n       \u2026site(subscriptions)\n    }");
-            SubscriptionUtils.addSubscription(subscription, presenter.compositeSubscription);
+            SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
             // The sheet closes right after subscribing. It does not wait for the payment result,
             // which is handled by PaymentSubscriber and the ScreenAction hooks.
             bottomSheetDialog.dismiss();

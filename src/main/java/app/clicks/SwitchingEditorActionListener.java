@@ -75,7 +75,7 @@ public final class SwitchingEditorActionListener implements TextView.OnEditorAct
                     // raw field values. With no listeners, a valid form has no effect beyond
                     // hiding the keyboard.
                     for (CardPaymentPresenter.Listener listener : presenter.listeners) {
-                        listener.onCardChanged(presenter.cardNumber, presenter.cardholderName, parsedExpiry, presenter.cvv, presenter.zip, presenter.cardName, presenter.email);
+                        listener.onCardChanged(presenter.cardNumber, presenter.cardholderName, parsedExpiry, presenter.cvv, presenter.zip, presenter.cardname, presenter.email);
                     }
                 }
             } else {

@@ -42,7 +42,7 @@ class TripDetailsClickListener(
                     val lastTripList = presenter.tripDetailsCache ?: throw UninitializedPropertyAccessException("lateinit property tripDetailsCache has not been initialized")
                     // The pay event is logged for every cached trip, but the trip id is shown only
                     // for resolved trips.
-                    if (lastTripList.isResolved()) {
+                    if (lastTripList.isResolved) {
                         val tripId = lastTripList.tripId
                         presenter.view().showTripId(tripId)
                     }

@@ -149,10 +149,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(validator);
 
                 AuthRepository authRepository = validator.authRepository;
-                // Offline, error and bad-request outcomes each get an AddMobileAction with its own
+                // Subscribe, terminate and unsubscribe each get an AddMobileAction with its own
                 // index (0, 1, 2). Keep each index with its hook if the chain is reordered.
-                Subscription subscription = new RequestAuthCodeUseCase(authRepository, digits).execute().observeOn(AndroidSchedulers.mainThread()).onOffline(new AddMobileAction(presenter,
-                        0)).onError(new AddMobileAction(presenter, 1)).onBadRequest(new AddMobileAction(presenter, 2)).subscribe(new PhoneNumberSubscriber(presenter,
+                Subscription subscription = new RequestAuthCodeUseCase(authRepository, digits).execute().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new AddMobileAction(presenter,
+                        0)).doOnTerminate(new AddMobileAction(presenter, 1)).doOnUnsubscribe(new AddMobileAction(presenter, 2)).subscribe(new PhoneNumberSubscriber(presenter,
                         digits));
                 Intrinsics.checkNotNullExpressionValue(subscription, "private fun initiateAuth\u2026site(subscriptions)\n    }");
                 // Kept in presenter.subscriptions. This handler holds no other reference to it.
@@ -197,7 +197,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(activity, "this$0");
                 ChangePasswordConfirmationCodePresenter presenter = activity.getPresenter();
 
-                String phoneNumber = presenter.mPhoneNumber;
+                String phoneNumber = presenter.phoneNumber;
                 // throw null only ends the branch for the compiler and runs only if the call above
                 // returns. No request is sent while the number is unset.
                 if (phoneNumber == null) {
@@ -238,10 +238,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                 Objects.requireNonNull(useCaseFactory);
 
                 AppRepository appRepository = (AppRepository) useCaseFactory.repository;
-                // The offline, error and bad-request hooks use LoadingAction indices 3, 4 and 5,
-                // in that order.
-                Subscription subscription = new ChangePhoneUseCase(appRepository, phoneNumber).execute().observeOn(AndroidSchedulers.mainThread()).onOffline(new
-                        LoadingAction(presenter, 3)).onError(new LoadingAction(presenter, 4)).onBadRequest(new LoadingAction(presenter,
+                // The subscribe, terminate and unsubscribe hooks use LoadingAction indices 3, 4 and
+                // 5, in that order.
+                Subscription subscription = new ChangePhoneUseCase(appRepository, phoneNumber).execute().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new
+                        LoadingAction(presenter, 3)).doOnTerminate(new LoadingAction(presenter, 4)).doOnUnsubscribe(new LoadingAction(presenter,
                         5)).subscribe(new PhoneAuthErrorSubscriber(presenter));
                 Intrinsics.checkNotNullExpressionValue(subscription, "private fun requestCode(\u2026site(subscriptions)\n    }");
                 SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
@@ -284,10 +284,10 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String trimmedPassword = StringsKt.trim(confirmPassword).toString();
                     Intrinsics.checkNotNullParameter(trimmedPassword, "password");
 
-                    // The offline, bad-request and error hooks get CreatePasswordCallback indices
-                    // 0, 1 and 2. Here bad request is hooked before error.
-                    Subscription subscription = new SignUpUseCase(validator.authRepository, validator.appRepository, trimmedPassword).execute().observeOn(AndroidSchedulers.mainThread()).onOffline(new
-                            CreatePasswordCallback(presenter, 0)).onBadRequest(new CreatePasswordCallback(presenter, 1)).onError(new CreatePasswordCallback(presenter, 2)).subscribe(new RegistrationObserver(presenter));
+                    // The subscribe, unsubscribe and terminate hooks get CreatePasswordCallback
+                    // indices 0, 1 and 2. Here unsubscribe is hooked before terminate.
+                    Subscription subscription = new SignUpUseCase(validator.authRepository, validator.appRepository, trimmedPassword).execute().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new
+                            CreatePasswordCallback(presenter, 0)).doOnUnsubscribe(new CreatePasswordCallback(presenter, 1)).doOnTerminate(new CreatePasswordCallback(presenter, 2)).subscribe(new RegistrationObserver(presenter));
                     Intrinsics.checkNotNullExpressionValue(subscription, "private fun signUp(passw\u2026site(subscriptions)\n    }");
                     SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                     break;
@@ -440,14 +440,14 @@ public final class ViewClickHandler implements View.OnClickListener {
                     // value checked above.
                     String newPassword = presenter.getView().getPasswordFragment().getConfirmPassword();
                     PhoneValidator validator = presenter.useCaseFactory;
-                    String phone = presenter.phoneNumber;
+                    String phone = presenter.phone;
                     Objects.requireNonNull(validator);
                     Intrinsics.checkNotNullParameter(phone, "phone");
                     AuthRepository authRepository = validator.authRepository;
                     Intrinsics.checkNotNullParameter(authRepository, "authRepository");
                     // LoginSubscriber receives the new password together with the result. The
-                    // three failure hooks get DelayedScreenCallAction indices 0, 1 and 2.
-                    Subscription subscription = authRepository.resetPassword(phone, newPassword).observeOn(AndroidSchedulers.mainThread()).onOffline(new DelayedScreenCallAction(presenter, 0)).onError(new DelayedScreenCallAction(presenter, 1)).onBadRequest(new DelayedScreenCallAction(presenter, 2)).subscribe(new LoginSubscriber(presenter, newPassword));
+                    // subscribe, terminate and unsubscribe hooks get DelayedScreenCallAction indices 0, 1 and 2.
+                    Subscription subscription = authRepository.resetPassword(phone, newPassword).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new DelayedScreenCallAction(presenter, 0)).doOnTerminate(new DelayedScreenCallAction(presenter, 1)).doOnUnsubscribe(new DelayedScreenCallAction(presenter, 2)).subscribe(new LoginSubscriber(presenter, newPassword));
                     Intrinsics.checkNotNullExpressionValue(subscription, "private fun resetPasswor\u2026site(subscriptions)\n    }");
                     SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
                     break;
@@ -458,7 +458,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 TermsConditionsActivity activity = (TermsConditionsActivity) target;
                 int defaultValue = TermsConditionsActivity.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(activity, "this$0");
-                activity.getPresenter().onButtonClicked();
+                activity.getPresenter().loadWebView();
                 break;
             }
             case 18: {
@@ -505,7 +505,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 EnterPasswordFragment fragment = (EnterPasswordFragment) target;
                 int value = EnterPasswordFragment.NO_FLAGS;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                DialogSnackbarHelper snackbarHelper = fragment.messagingComponent;
+                DialogSnackbarHelper snackbarHelper = fragment.fragmentHelper;
                 if (snackbarHelper == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("messagingComponent");
                     throw null;
@@ -539,7 +539,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 // The new screen is started from the presenter's navigation activity, not from the
                 // fragment's own activity.
-                Activity activity = fragment.getPresenter().navigation.activity;
+                Activity activity = fragment.getPresenter().navigationComponent.activity;
                 activity.startActivity(new Intent(activity, AddSupportCaseActivity.class));
                 break;
             }
@@ -603,7 +603,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 int defaultValue = OnboardingPageView.DEFAULT_STATE;
                 Intrinsics.checkNotNullParameter(onboardingItem, "$onboardingItem");
                 // The item's own buttonAction decides what the button does.
-                onboardingItem.buttonAction.run();
+                onboardingItem.buttonAction.invoke();
                 break;
             }
         }

@@ -69,4 +69,9 @@ public final class AlertDialogsKt {
         }
         return null;
     }
+
+    // showAlertDialog$default under the name its callers use.
+    public static AlertDialog showAlertDialog(AlertDialog.Builder builder, String title, String message, Object view, int paddingLeft, int paddingTop, int paddingRight, int paddingBottom, Integer positiveButtonText, Function1 positiveButtonAction, Integer negativeButtonText, Function1 negativeButtonAction, boolean cancelable, int mask) {
+        return showAlertDialog$default(builder, title, message, view, paddingLeft, paddingTop, paddingRight, paddingBottom, positiveButtonText, positiveButtonAction, negativeButtonText, negativeButtonAction, cancelable, mask);
+    }
 }

@@ -64,6 +64,10 @@ public final class DateExtensionsKt {
         timeZoneFormat = simpleDateFormat10;
     }
 
+    // Month, day and year, e.g. 12/31/25: the short date format under the name the promotion
+    // credits use.
+    public static final SimpleDateFormat monthDayYearFormat = shortDateFormat;
+
     public static final int daysBetween(Date date, Date date2) {
         // Integer division truncates toward zero, so 36 hours apart gives 1 and minus 36 hours
         // gives -1. The result is negative when date2 is earlier. A 23-hour day counts as 0.

@@ -175,4 +175,11 @@ public final class StringValidatorsKt {
         return str != null && !StringsKt.isBlank(str) ? StringsKt.trim(str).toString() : null;
     }
 
+
+    /**
+     * The phone number as the backend takes it: digits, with any leading plus and commas kept.
+     */
+    public static final String formatPhoneNumber(String str) {
+        return stripToDigits(str);
+    }
 }

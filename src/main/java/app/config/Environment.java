@@ -15,10 +15,10 @@ import session.AuthPreferences;
  * "gotoll.&lt;name&gt;.baseUrl" / "gotoll.&lt;name&gt;.clientKey" (name in lower case, e.g.
  * "gotoll.development.baseUrl") or, for every environment, "gotoll.baseUrl" /
  * "gotoll.clientKey". Runs and tests set gotoll.baseUrl to the backend stand-in
- * (http://localhost:&lt;port&gt;/). The base URL must end in "/".
+ * (https://localhost:&lt;port&gt;/; the app speaks TLS only). The base URL must end in "/".
  */
 public abstract class Environment {
-    public static final String DEFAULT_BASE_URL = "http://localhost:8080/";
+    public static final String DEFAULT_BASE_URL = "https://localhost:8443/";
 
     public final String name;
     public final String baseUrl;

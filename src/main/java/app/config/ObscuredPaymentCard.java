@@ -320,6 +320,14 @@ public final class ObscuredPaymentCard implements Parcelable {
         out.writeString(lifecycleCodeMessage);
     }
 
+    public final CardType getBrand() {
+        return brand;
+    }
+
+    public final boolean getDefaultCard() {
+        return defaultCard;
+    }
+
     // Rethrows a checked exception without declaring it.
     @SuppressWarnings("unchecked")
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -13,30 +13,47 @@ import tech.calviren.gotoll.domain.models.Vehicle
 
 @SuppressLint("ParcelCreator")
 data class Trip(
-    val tripId: String,
-    val status: Status,
-    val cost: Cost,
-    val vehicle: Vehicle?,
-    val detailMapUrl: String,
-    val listMapUrl: String,
-    val entry: Location,
-    val exit: Location,
-    val recordDate: Date,
-    val dueDate: Date,
-    val card: ObscuredPaymentCard,
-    val paymentError: Boolean,
-    val isDelayedDetection: Boolean,
-    val isRejectable: Boolean,
-    val isReconciled: Boolean,
-    val notes: List<Note>,
-    val rejectReason: String?,
-    val tolls: List<Toll>,
-    val payable: Boolean
+    @JvmField val tripId: String,
+    @JvmField val status: Status,
+    @JvmField val cost: Cost,
+    @JvmField val vehicle: Vehicle?,
+    @JvmField val detailMapUrl: String,
+    @JvmField val listMapUrl: String,
+    @JvmField val entry: Location,
+    @JvmField val exit: Location,
+    @JvmField val recordDate: Date,
+    @JvmField val dueDate: Date,
+    @JvmField val card: ObscuredPaymentCard,
+    @JvmField val paymentError: Boolean,
+    @JvmField val isDelayedDetection: Boolean,
+    @JvmField val isRejectable: Boolean,
+    @JvmField val isReconciled: Boolean,
+    @JvmField val notes: List<Note>,
+    @JvmField val rejectReason: String?,
+    @JvmField val tolls: List<Toll>,
+    @JvmField val payable: Boolean
 ) : Parcelable {
     /**
      * Only Unpaid and Paid count as resolved; Overdue, Disputed and Rejected all give false.
      */
     val isResolved get() = status is Status.Unpaid || status is Status.Paid
+
+    /** Set while the trip is chosen on the pending-trips screen; not parcelled. */
+    @JvmField var selected: Boolean = false
+
+    // The same values under the names the Java callers read them by.
+    @JvmField val id: String = tripId
+    @JvmField val createdAt: Date = recordDate
+    @JvmField val video: Boolean = isDelayedDetection
+    @JvmField val rejectable: Boolean = isRejectable
+    @JvmField val nonRejectable: Boolean = isReconciled
+    @JvmField val events: List<Note> = notes
+
+    fun getCard(): ObscuredPaymentCard = card
+
+    fun getCost(): Cost = cost
+
+    fun isPayable(): Boolean = payable
 
     sealed class Status: Parcelable {
         object Unpaid: Status() {
@@ -228,14 +245,24 @@ data class Trip(
     }
 
     data class Cost(
-        val totalAmount: BigDecimal,
-        val amountDue: BigDecimal,
-        val serviceFee: BigDecimal,
-        val tollFee: BigDecimal,
-        val discount: BigDecimal,
-        val discountCode: String?,
-        val refund: BigDecimal
+        @JvmField val totalAmount: BigDecimal,
+        @JvmField val amountDue: BigDecimal,
+        @JvmField val serviceFee: BigDecimal,
+        @JvmField val tollFee: BigDecimal,
+        @JvmField val discount: BigDecimal,
+        @JvmField val discountCode: String?,
+        @JvmField val refund: BigDecimal
     ): Parcelable {
+        // The total and the amount due under the names the Java callers read them by.
+        @JvmField val total: BigDecimal = totalAmount
+        @JvmField val amount: BigDecimal = amountDue
+        @JvmField val gross: BigDecimal = totalAmount
+        @JvmField val net: BigDecimal = amountDue
+        @JvmField val service: BigDecimal = serviceFee
+        @JvmField val tolls: BigDecimal = tollFee
+
+        fun getAmount(): BigDecimal = amountDue
+
         override fun describeContents() = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
             writeBigDecimal(out, totalAmount)
@@ -272,12 +299,16 @@ data class Trip(
     }
 
     data class Location(
-        val tollWay: String,
-        val displayName: String,
-        val latitude: Double,
-        val longitude: Double,
-        val time: Date?
+        @JvmField val tollWay: String,
+        @JvmField val displayName: String,
+        @JvmField val latitude: Double,
+        @JvmField val longitude: Double,
+        @JvmField val time: Date?
     ): Parcelable {
+        // The display name and time under the names the Java callers read them by.
+        @JvmField val name: String = displayName
+        @JvmField val timestamp: Date? = time
+
         override fun describeContents() = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
             out.writeString(tollWay)
@@ -333,7 +364,7 @@ data class Trip(
         }
     }
 
-    data class Toll(val location: Location, val cost: BigDecimal): Parcelable {
+    data class Toll(@JvmField val location: Location, @JvmField val cost: BigDecimal): Parcelable {
         override fun describeContents() = 0
         override fun writeToParcel(out: Parcel, flags: Int) {
             location.writeToParcel(out, flags)

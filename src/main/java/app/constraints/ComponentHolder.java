@@ -50,6 +50,7 @@ import app.usecases.PendingTripsUseCase;
 import kotlin.jvm.internal.Intrinsics;
 
 import rx.Observable;
+import rx.functions.Func1;
 
 import trace.TraceFilter;
 
@@ -118,7 +119,7 @@ public class ComponentHolder implements Provider {
             case 7:
                 return ((AppRepository) this.first).createCustomerSupportCase((String) this.second, (String) this.third, (String) this.fourth);
             default:
-                return ((AuthRepository) this.first).login((String) this.second, (String) this.third, (String) this.fourth, 0).flatMap(new DispatchFunction(this));
+                return ((AuthRepository) this.first).login((String) this.second, (String) this.third, (String) this.fourth, 0).flatMap((Func1) new DispatchFunction(this));
         }
     }
     /**
@@ -455,5 +456,25 @@ public class ComponentHolder implements Provider {
         this.second = firebaseAnalytics;
         this.third = segmentAnalytics;
         this.fourth = activeCampaign;
+    }
+    /**
+     * Variant 11: the Firebase analytics handle.
+     */
+    public Object getTarget() {
+        return this.second;
+    }
+
+    /**
+     * Variant 11: the Segment analytics handle.
+     */
+    public Object getExtra() {
+        return this.third;
+    }
+
+    /**
+     * Variant 11: the ActiveCampaign client.
+     */
+    public Object getFallback() {
+        return this.fourth;
     }
 }

@@ -289,7 +289,7 @@ public final class AuthRepository implements app.repositories.AuthRepository {
         String model = Build.MODEL;
         String release = Build.VERSION.RELEASE;
         String versionName = Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName();
-        DeviceData data = new DeviceData(manufacturer, model, release, versionName, null, 16, null);
+        DeviceData data = new DeviceData(manufacturer, model, release, versionName, "Android");
         String formattedPhone = StringValidatorsKt.formatPhoneNumber(phone);
         ValidatePhoneRequest request = new ValidatePhoneRequest(formattedPhone, confirmationCode, data);
         // A successful check marks the phone number confirmed through ConfigUpdateCallback kind 2.

@@ -83,6 +83,7 @@ class DispatchFunction : Func1<Any?, Any?> {
         target = owner
     }
 
+    @Suppress("DEPRECATION_ERROR")
     override fun call(obj: Any?): Any? {
         when (mode) {
             0 -> {
@@ -164,7 +165,7 @@ class DispatchFunction : Func1<Any?, Any?> {
                     val multitenancy =
                         gson.fromJson<Multitenancy?>(InputStreamReader(stream, Charsets.UTF_8), type)
                             ?: throw Exception("Could not read cached data")
-                    ScalarSynchronousObservable.create(AppConfigUseCase.MultitenancyState(multitenancy))
+                    ScalarSynchronousObservable.create(AppConfigUseCase.MultitenancyHolder(multitenancy))
                 } catch (e: Exception) {
                     try {
                         // Only files accepted by JsonFileFilter are removed. listFiles can return
@@ -200,7 +201,7 @@ class DispatchFunction : Func1<Any?, Any?> {
                 val scheduler = Schedulers.computation()
                 val delay = OperatorDelay<Any?>(500L, unit, scheduler)
                 return registerUserRequest.lift(delay)
-                    .flatMap(MaintenanceAction(owner, registrationForm))
+                    .flatMap(MaintenanceAction(owner, registrationForm) as Func1<Any?, Observable<*>>)
             }
 
             5 -> {

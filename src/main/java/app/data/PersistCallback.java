@@ -67,7 +67,7 @@ public final class PersistCallback implements Func1 {
                 }
                 // Returned whether or not the write succeeded, so a failed write never stops the
                 // config from loading.
-                return new AppConfigUseCase.MultitenancyLoaded(multitenancy);
+                return new AppConfigUseCase.MultitenancyHolder(multitenancy);
             }
         }
     }

@@ -19,6 +19,7 @@ import app.screens.unwrapResponse
 import app.repositories.AppRepository
 import rx.Emitter
 import rx.Observable
+import rx.functions.Action1
 import session.AuthPreferences
 import rx.subjects.BehaviorSubject
 import tech.calviren.gotoll.data.api.models.CustomerSupportCase
@@ -44,11 +45,17 @@ import java.util.Objects
 class RepositoryImpl(
     val cloudDataStore: UserAccountsServices,
     val supportCloudDataStore: UserServiceHolder,
-    val preferencesDataStore: AuthPreferences,
+    @JvmField val preferencesDataStore: AuthPreferences,
     val vehicleCloudDataStore: VehicleServices,
     val notificationsManager: NotificationHelper
 ) : AppRepository {
     val userDetailsSubject = BehaviorSubject.create<User>()
+
+    /**
+     * The same store as preferencesDataStore, under the name the profile writer reads.
+     */
+    @JvmField
+    val preferenceStore: AuthPreferences = preferencesDataStore
 
     override fun confirmPhoneChange(code: String): Observable<Void> {
         return (
@@ -103,7 +110,7 @@ class RepositoryImpl(
     override fun getAuthState(): Observable<RegistrationForm> {
         // The auth state is produced by DispatchAdapter on this repository rather than by a
         // service call.
-        return Observable.create(DispatchAdapter(this), Emitter.BackpressureMode.BUFFER)
+        return Observable.create(DispatchAdapter(this) as Action1<Emitter<RegistrationForm>>, Emitter.BackpressureMode.BUFFER)
     }
 
     override fun getCustomerSupportCases(): Observable<List<CustomerSupportCase>> {
@@ -195,7 +202,7 @@ class RepositoryImpl(
         // The arguments are handed to SaveUserDetailsAction in the order received. No request is
         // built in this method.
         return Observable.create(
-            SaveUserDetailsAction(this, firstName, lastName, email, phoneCountryCode),
+            ProfileUpdateAction(this, firstName, lastName, email, phoneCountryCode) as Action1<Emitter<Void>>,
             Emitter.BackpressureMode.BUFFER
         )
     }

@@ -27,7 +27,6 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
     override fun getCards(): Observable<List<ObscuredPaymentCard>> =
         paymentCloudDataStore.paymentsService.cardList
             .unwrapResponse()
-            .map { it.cards }
             .map { cards -> cards.map { toTokenizedCard(it) } }
             .map { it.sortedBy(ObscuredPaymentCard::id) }
 
@@ -45,11 +44,9 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
         val response = if (cardDetails.fingerprint == null) {
             paymentCloudDataStore.paymentsService.saveCard(cardDetails)
                 .unwrapResponse()
-                .map { it.card }
         } else
             paymentCloudDataStore.paymentsService.updateCard(cardDetails.fingerprint, cardDetails)
                 .unwrapResponse()
-                .map { it.card }
 
         return response.map { toTokenizedCard(it) }
     }
@@ -57,11 +54,10 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
     override fun payTrips(trips: List<Trip>): Observable<TripPaymentResponse> =
         paymentCloudDataStore.tripsService.pay(
             TripPaymentRequest(
-                trips.map { TripPaymentRequest.TripPayment(it.tripId, it.card.id, it.cost.amount) }
+                trips.map { TripPaymentRequest.TripPayment(it.tripId, it.card.id, it.cost.discountCode) }
             )
         )
             .unwrapResponse()
-            .map { it.data }
 
     /**
      * Every trip is charged to the given card; each trip's own card is ignored, unlike payTrips.
@@ -69,11 +65,10 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
     override fun payTripsWithCard(trips: List<Trip>, payment: ObscuredPaymentCard): Observable<TripPaymentResponse> =
         paymentCloudDataStore.tripsService.pay(
             TripPaymentRequest(
-                trips.map { TripPaymentRequest.TripPayment(it.tripId, payment.id, it.cost.amount) }
+                trips.map { TripPaymentRequest.TripPayment(it.tripId, payment.id, it.cost.discountCode) }
             )
         )
             .unwrapResponse()
-            .map { it.data }
 
     /**
      * Brand matching ignores case and uses Locale.US so the device locale cannot change the
@@ -106,4 +101,9 @@ class TripPaymentRepository(private val paymentCloudDataStore: PaymentAndTripSer
             card.lifecycleCode,
             card.lifecycleCodeMessage
         )
+
+    /**
+     * The same as toTokenizedCard, under the name the card callbacks call.
+     */
+    fun toObscuredCard(card: PaymentData) = toTokenizedCard(card)
 }

@@ -28,7 +28,6 @@ class TripRepository(
     override fun getTrip(tripId: String): Observable<Trip> =
             cloudDataStore.tripsService.getTrip(tripId)
                     .unwrapResponse()
-                    .map { it.trip }
                     .map(::mapToTripDetail)
 
     /**
@@ -41,13 +40,11 @@ class TripRepository(
         val mode = "driving"
 
         return cloudDataStore.mobileTollService.getMapDirectionsPath(origin, destination, key, mode)
-                .map { it.body() }
     }
 
     override fun getPastTrips(): Observable<List<Trip>> =
             cloudDataStore.tripsService.getTrips(TripData.Category.PAST)
                     .unwrapResponse()
-                    .map { it.trips }
                     .map { tripsResponse ->
                         tripsResponse.map(::mapToTripDetail)
                     }
@@ -55,7 +52,6 @@ class TripRepository(
     override fun getPendingTrips(): Observable<List<Trip>> =
             cloudDataStore.tripsService.getTrips(TripData.Category.PENDING)
                     .unwrapResponse()
-                    .map { it.trips }
                     .map(TRIP_LIST_MAPPER)
 
     override fun updateTripPayment(tripId: String, paymentId: String): Observable<Void> =

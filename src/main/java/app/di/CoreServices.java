@@ -10,6 +10,14 @@ public final class CoreServices {
     public final AccountsService accountsService;
     public final ConfigService configService;
     public final UserService userService;
+    /**
+     * The same service as accountsService, under the name the auth repository reads.
+     */
+    public final AccountsService api;
+    /**
+     * The same service as configService, under the name the auth repository reads.
+     */
+    public final ConfigService configApi;
 
     /**
      * Parameter order (accounts, user, config) differs from field order. Every argument goes
@@ -22,5 +30,7 @@ public final class CoreServices {
         this.accountsService = accountsService;
         this.userService = userService;
         this.configService = configService;
+        this.api = accountsService;
+        this.configApi = configService;
     }
 }

@@ -11,10 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ActivityDialogHolder {
   public final Activity activity;
 
+  // The same activity, under the name the trip details' receipt dialog reads.
+  public final Activity context;
+
   public AlertDialog dialog;
 
   public ActivityDialogHolder(Activity activity) {
     Intrinsics.checkNotNullParameter(activity, "activity");
     this.activity = activity;
+    this.context = activity;
   }
 }

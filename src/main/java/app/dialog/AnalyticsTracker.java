@@ -74,8 +74,25 @@ public final class AnalyticsTracker {
     return AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_SUCCESS, null, this.analytics, 1);
   }
 
+  public final Unit logExistingAccountClicked() {
+    return AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_EXISTING_ACCOUNT_CLICKED, null, this.analytics, 1);
+  }
+
   public final Unit sendChangePhoneError() {
     return AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PHONE_ERROR, null, this.analytics, 1);
+  }
+
+  // tripBundle under the names the trip screens call it by.
+  public final Bundle tripProperties(Trip trip) {
+    return tripBundle(trip);
+  }
+
+  public final Bundle paramsFor(Trip trip) {
+    return tripBundle(trip);
+  }
+
+  public final Bundle eventParams(Trip trip) {
+    return tripBundle(trip);
   }
 
   /**

@@ -125,6 +125,13 @@ public final class DialogSnackbarHelper {
     }
 
     /**
+     * showGoodToGoDialog under the name the receipt screens call it by.
+     */
+    public final void showMessage(String title, String message, Function0<Unit> onDismiss) {
+        showGoodToGoDialog(title, message, onDismiss);
+    }
+
+    /**
      * Builds an OK-only dialog whose body is the inflated good-to-go layout. onDismiss may be
      * null.
      */
@@ -132,7 +139,7 @@ public final class DialogSnackbarHelper {
         AlertDialog.Builder builder = new AlertDialog.Builder(this.activity, R.style.DialogTheme);
         builder.setPositiveButton(R.string.btn_ok, DismissDialogListener.INSTANCE);
         AlertDialog created = builder.create();
-        View view = created.getLayoutInflater().inflate(R.layout.dialog_good_to_go, ((ViewGroup)created.findViewById(com.appsflyer.R.id.customPanel)));
+        View view = created.getLayoutInflater().inflate(R.layout.dialog_good_to_go, ((ViewGroup)created.findViewById(R.id.customPanel)));
         Intrinsics.checkNotNullExpressionValue(view, "view");
         View titleView = view.findViewById(R.id.txt_good_to_go_title);
         Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(id)");
@@ -226,12 +233,12 @@ public final class DialogSnackbarHelper {
         DialogButtonListener buttonListener = new DialogButtonListener(positiveButtonAction, 0);
         builder.setPositiveButton(positiveText, buttonListener);
         AlertDialog created = builder.create();
-        View view = created.getLayoutInflater().inflate(R.layout.dialog_message_and_link, ((ViewGroup)created.findViewById(com.appsflyer.R.id.customPanel)));
+        View view = created.getLayoutInflater().inflate(R.layout.dialog_message_and_link, ((ViewGroup)created.findViewById(R.id.customPanel)));
         Intrinsics.checkNotNullExpressionValue(view, "view");
-        View titleView = view.findViewById(com.appsflyer.R.id.title);
+        View titleView = view.findViewById(R.id.title);
         Intrinsics.checkNotNullExpressionValue(titleView, "findViewById(id)");
         ((TextView)titleView).setText(title);
-        View messageView = view.findViewById(com.appsflyer.R.id.message);
+        View messageView = view.findViewById(R.id.message);
         Intrinsics.checkNotNullExpressionValue(messageView, "findViewById(id)");
         ((TextView)messageView).setText(message);
         // 8 is View.GONE and 0 is View.VISIBLE, so a null link removes the link row from the
@@ -404,6 +411,13 @@ public final class DialogSnackbarHelper {
      * Bit 2 sets duration to 0 (Snackbar.LENGTH_LONG), 4 drops action, 8 drops actionTextRes, and
      * 16 drops onDismissed. Bit 1 has no default, so messageRes is always required.
      */
+    /**
+     * Shows the string resource messageRes in a long snackbar with no action.
+     */
+    public final void showSnackbarFromResource(int messageRes) {
+        showSnackbarFromResource$default(this, messageRes, 0, null, null, null, 30);
+    }
+
     public static void showSnackbarFromResource$default(DialogSnackbarHelper helper, int messageRes, int duration, Function0 action, Integer actionTextRes, Function0 onDismissed, int mask) {
         if((mask & 2) != 0) {
             duration = 0;
@@ -420,5 +434,13 @@ public final class DialogSnackbarHelper {
         String message = helper.activity.getResources().getString(messageRes);
         Intrinsics.checkNotNullExpressionValue(message, "activity.resources.getString(message)");
         helper.showSnackbar(message, duration, action, actionTextRes, onDismissed);
+    }
+
+    /**
+     * A message alert with the defaults of showMessageAlert$default: an OK button that dismisses
+     * it, no negative button, cancelable.
+     */
+    public final void showMessageAlert(Integer titleRes, String message) {
+        showMessageAlert$default(this, titleRes, message, 0, null, null, null, null, null, false, 508);
     }
 }

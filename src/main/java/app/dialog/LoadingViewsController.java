@@ -47,6 +47,41 @@ public final class LoadingViewsController {
     this.host.exitOnBackPress = true;
   }
 
+  // setLoadingDefaults and hideLoading under the other names the screens call them by.
+  public static void setLoading$default(LoadingViewsController controller, boolean state, int flags) {
+    setLoadingDefaults(controller, state, flags);
+  }
+
+  public static void show(LoadingViewsController controller, boolean state, int flags) {
+    setLoadingDefaults(controller, state, flags);
+  }
+
+  public static void showLoading(LoadingViewsController controller, boolean state, int flags) {
+    setLoadingDefaults(controller, state, flags);
+  }
+
+  public final void hide() {
+    hideLoading();
+  }
+
+  public static void showDefault(LoadingViewsController controller, boolean state, int flags) {
+    setLoadingDefaults(controller, state, flags);
+  }
+
+  public final void show(boolean state) {
+    setLoading(state);
+  }
+
+  // setLoading with defaults: bit 1 of flags selects false instead of state.
+  public static void setLoading(LoadingViewsController controller, boolean state, int flags) {
+    setLoadingDefaults(controller, state, flags);
+  }
+
+  // The indicator over the content, which stays shown; back still leaves the screen.
+  public final void showOverlay() {
+    setLoading(true);
+  }
+
   public interface LoadingViews {
     View loadingIndicator();
 

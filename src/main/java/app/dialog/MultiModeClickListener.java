@@ -15,6 +15,7 @@ import app.adapters.BaseTripAdapter;
 import app.common.StringValidatorsKt;
 import app.config.Trip;
 import app.ui.binding.DialogEmailReceiptBinding;
+import app.screens.BasePresenter;
 import androidx.appcompat.app.AlertDialog;
 
 /**

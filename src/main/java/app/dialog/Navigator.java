@@ -25,6 +25,7 @@ import app.screens.HomePresenter;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.AddPromotionActivity;
 import tech.calviren.gotoll.presentation.ui.activities.ChangePasswordConfirmationCodeActivity;
+import tech.calviren.gotoll.presentation.ui.activities.ExistingAccountActivity;
 import tech.calviren.gotoll.presentation.ui.activities.ForceUpdateActivity;
 import tech.calviren.gotoll.presentation.ui.activities.HomeActivity;
 import tech.calviren.gotoll.presentation.ui.activities.LoginActivity;
@@ -49,6 +50,8 @@ public final class Navigator {
 	public final PhoneValidator repositories;
 	public final AnalyticsTracker analytics;
 	public final NotificationHelper contextProvider;
+	// The activity, under the name the screens that start an outside view read it by.
+	public final Activity context;
 
 	public Navigator(Activity activity, DialogSnackbarHelper dialogs, PhoneValidator repositories, AnalyticsTracker analytics, NotificationHelper contextProvider) {
 		Intrinsics.checkNotNullParameter(activity, "activity");
@@ -57,6 +60,7 @@ public final class Navigator {
 		this.repositories = repositories;
 		this.analytics = analytics;
 		this.contextProvider = contextProvider;
+		this.context = activity;
 	}
 
 	/**
@@ -80,7 +84,7 @@ public final class Navigator {
 		}
 		Intrinsics.checkNotNullParameter(homePage, "tab");
 		Activity activity = navigator.activity;
-		activity.startActivity(HomeActivity.Companion.createIntent$default(HomeActivity.Companion, activity, homePage, z, false, 0, 0, null, 120));
+		activity.startActivity(HomeActivity.Companion.createIntent(activity, homePage, z, false, -1, -1, null));
 		// Runs after startActivity and closes this activity and those below it that share its
 		// affinity, so back from Home can't return to them.
 		navigator.activity.finishAffinity();
@@ -168,7 +172,7 @@ public final class Navigator {
 			Intent[] intentArr = new Intent[2];
 			HomeActivity.Companion companion = HomeActivity.Companion;
 			Activity activity2 = this.activity;
-			intentArr[0] = HomeActivity.Companion.createIntent$default(companion, activity2, null, false, false, 0, 0, null, 126);
+			intentArr[0] = companion.createIntent(activity2, HomePresenter.HomePage.PAGE_HOME, false, false, -1, -1, null);
 			intentArr[1] = new Intent(this.activity, (Class<?>) AddPromotionActivity.class);
 			activity.startActivities(intentArr);
 			return;
@@ -198,6 +202,28 @@ public final class Navigator {
 
 	public final void openLogin() {
 		ActivityNavigator.start(this.activity, LoginActivity.class);
+	}
+
+	/**
+	 * Callers leave z out (bit 0 of i), so login opens on top of the current screen.
+	 */
+	public static void openLogin$default(Navigator navigator, boolean z, int i) {
+		navigator.openLogin();
+	}
+
+	/**
+	 * Same as openHome$default: bit 0 of i defaults z to false and bit 1 the tab to PAGE_HOME.
+	 */
+	public static void openHome(Navigator navigator, boolean z, HomePresenter.HomePage homePage, int i) {
+		openHome$default(navigator, z, homePage, i);
+	}
+
+	/**
+	 * Opens the first sign-up screen, where the user confirms having no other toll account. The
+	 * callers leave both options out (mask 3), so it opens on top of the current screen.
+	 */
+	public static void openExistingAccount(Navigator navigator, boolean z, Object obj, int i) {
+		ActivityNavigator.start(navigator.activity, ExistingAccountActivity.class);
 	}
 
 	public final void confirmLogout() {
@@ -236,7 +262,7 @@ public final class Navigator {
 			Intent[] intentArr = new Intent[2];
 			HomeActivity.Companion companion = HomeActivity.Companion;
 			Activity activity2 = this.activity;
-			intentArr[0] = HomeActivity.Companion.createIntent$default(companion, activity2, null, false, false, 0, 0, null, 126);
+			intentArr[0] = companion.createIntent(activity2, HomePresenter.HomePage.PAGE_HOME, false, false, -1, -1, null);
 			Intrinsics.checkNotNullParameter(this.activity, "context");
 			intentArr[1] = new Intent(this.activity, (Class<?>) PaymentOptionsActivity.class);
 			activity.startActivities(intentArr);
@@ -255,7 +281,7 @@ public final class Navigator {
 			Intent[] intentArr = new Intent[2];
 			HomeActivity.Companion companion = HomeActivity.Companion;
 			Activity activity2 = this.activity;
-			intentArr[0] = HomeActivity.Companion.createIntent$default(companion, activity2, null, false, false, 0, 0, null, 126);
+			intentArr[0] = companion.createIntent(activity2, HomePresenter.HomePage.PAGE_HOME, false, false, -1, -1, null);
 			intentArr[1] = new Intent(this.activity, (Class<?>) PendingTripsActivity.class);
 			activity.startActivities(intentArr);
 			return;
@@ -290,7 +316,7 @@ public final class Navigator {
 			Intent[] intentArr = new Intent[2];
 			HomeActivity.Companion companion = HomeActivity.Companion;
 			Activity activity2 = this.activity;
-			intentArr[0] = HomeActivity.Companion.createIntent$default(companion, activity2, null, false, false, 0, 0, null, 126);
+			intentArr[0] = companion.createIntent(activity2, HomePresenter.HomePage.PAGE_HOME, false, false, -1, -1, null);
 			Intrinsics.checkNotNullParameter(this.activity, "context");
 			intentArr[1] = new Intent(this.activity, (Class<?>) VehiclesActivity.class);
 			activity.startActivities(intentArr);

@@ -36,4 +36,11 @@ public final class ResourceProvider {
 		Intrinsics.checkNotNullExpressionValue(str, "mResources.getString(stringRes, *params)");
 		return str;
 	}
+
+	/**
+	 * getString under the name the receipt screens call it by.
+	 */
+	public final String getFormattedString(int stringFormat, Object... value) {
+		return getString(stringFormat, value);
+	}
 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import java.text.NumberFormat;
 
-import app.dialog.Navigator;
-import storage.AppDataStore;
+import com.google.android.gms.awareness.SnapshotClient;
+import app.tracking.ForegroundObserver;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class SafetyCountdownController {
@@ -18,11 +18,11 @@ public final class SafetyCountdownController {
   public final Activity activity;
   public final AnalyticsTracker analytics;
   public View fadeView;
-  public final Navigator navigator;
-  public final AppDataStore dataStore;
+  public final SnapshotClient snapshotClient;
+  public final ForegroundObserver foregroundObserver;
   public Callbacks callbacks;
 
-   public SafetyCountdownController(Activity activity, AnalyticsTracker analytics, Navigator navigator, AppDataStore dataStore) {
+   public SafetyCountdownController(Activity activity, AnalyticsTracker analytics, SnapshotClient snapshotClient, ForegroundObserver foregroundObserver) {
      // 3100 ms with 1000 ms ticks shows 3100/1000 = 3 as "03", then "02" and "01", and onFinish
      // sets "00".
      CountDownTimer countdownTimer = new CountDownTimer(3100L, 1000L) {
@@ -43,8 +43,8 @@ public final class SafetyCountdownController {
      Intrinsics.checkNotNullParameter(activity, "activity");
      this.activity = activity;
      this.analytics = analytics;
-     this.navigator = navigator;
-     this.dataStore = dataStore;
+     this.snapshotClient = snapshotClient;
+     this.foregroundObserver = foregroundObserver;
      // By default, finishing the countdown fades the view out.
      this.callbacks = new Callbacks() {
 

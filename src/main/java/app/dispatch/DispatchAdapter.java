@@ -73,7 +73,7 @@ import jsonencoding.JsonBatchEncoder;
 
 import kotlin.jvm.functions.Function1;
 
-import libraries.LibraryRegistry;
+import app.constraints.ComponentHolder;
 
 
 import listeners.ResultListener;
@@ -103,6 +103,7 @@ import persistence.SubscriptionCallbacks;
 import app.screens.AuthViewModel;
 import app.screens.HomePresenter;
 import app.screens.HomePresenter2;
+import app.screens.PaymentPresenter2;
 import app.screens.PreferenceScreenPresenter;
 import app.screens.RefreshTripsPresenter;
 import app.screens.TripRejectionPresenter;
@@ -190,7 +191,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                                         AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_NOTIFICATIONS_CLICKED,
                                                 null, tracker.analytics, 1);
                                         Activity activity = navPresenter.navigation.activity;
-                                        CheckedActivityStarter.start(activity, "context", activity,
+                                        ActivityNavigator.start(activity,
                                                 NotificationsCenterActivity.class);
                                         break;
                                     }
@@ -199,7 +200,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                                         AnalyticsTracker tracker = navPresenter.getAnalytics();
                                         AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_PAYMENT_OPTIONS_CLICKED,
                                                 null, tracker.analytics, 1);
-                                        Navigator.openPaymentOptionsDefault$default(navPresenter.navigation, false, 1);
+                                        Navigator.openPaymentOptions$default(navPresenter.navigation, false, 1);
                                         break;
                                     }
                                 case R.id.nav_profile:
@@ -207,7 +208,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                                         AnalyticsTracker tracker = navPresenter.getAnalytics();
                                         AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_PROFILE_CLICKED, null,
                                                 tracker.analytics, 1);
-                                        ActivityStarter.start(navPresenter.navigation.activity, ProfileActivity.class);
+                                        ActivityNavigator.start(navPresenter.navigation.activity, ProfileActivity.class);
                                         break;
                                     }
                                 case R.id.nav_promotions:
@@ -215,7 +216,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                                         AnalyticsTracker tracker = navPresenter.getAnalytics();
                                         AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_PROMOTIONS_CLICKED, null,
                                                 tracker.analytics, 1);
-                                        ActivityStarter.start(navPresenter.navigation.activity, PromotionsActivity.class);
+                                        ActivityNavigator.start(navPresenter.navigation.activity, PromotionsActivity.class);
                                         break;
                                     }
                                 // Sign-out and vehicles record no analytics event, unlike the
@@ -228,11 +229,11 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                                         AnalyticsTracker tracker = navPresenter.getAnalytics();
                                         AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_SUPPORT_CLICKED, null,
                                                 tracker.analytics, 1);
-                                        ActivityStarter.start(navPresenter.navigation.activity, HelpCentreActivity.class);
+                                        ActivityNavigator.start(navPresenter.navigation.activity, HelpCentreActivity.class);
                                         break;
                                     }
                                 case R.id.nav_vehicles:
-                                    Navigator.openVehiclesDefault$default(navPresenter.navigation, false, 1);
+                                    Navigator.openVehicles$default(navPresenter.navigation, false, 1);
                                     break;
                                 default:
                                     break;
@@ -240,7 +241,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                         } else {
                             AnalyticsTracker tracker = navPresenter.getAnalytics();
                             AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_MENU_ABOUT_CLICKED, null, tracker.analytics, 1);
-                            ActivityStarter.start(navPresenter.navigation.activity, AboutActivity.class);
+                            ActivityNavigator.start(navPresenter.navigation.activity, AboutActivity.class);
                         }
                     }
                     // Returning true marks the item as selected even for ids that match no case.
@@ -250,7 +251,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                 {
                     HomeActivity homeActivity = (HomeActivity) target;
                     int itemId = menuItem.getItemId();
-                    Map<Integer, HomePresenter.HomePage> pagesByNavId = HomePresenter.HomePage.pagesByNavId;
+                    Map<Integer, HomePresenter.HomePage> pagesByNavId = HomePresenter.HomePage.byNavBarId;
                     // Menu ids that are not in pagesByNavId are ignored, but the selection is
                     // still reported as handled.
                     HomePresenter.HomePage homePage = pagesByNavId.get(itemId);
@@ -420,10 +421,10 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                 {
                     PastTripsFragment pastTripsFragment = (PastTripsFragment) target;
                     TripsScreen screen = pastTripsFragment.getPresenter();
-                    AnalyticsEventMap.trackByNameWithoutExtras(refreshedPast, null, screen.getAnalytics().analytics, 1);
+                    AnalyticsEventMap.trackByNameWithoutExtras(refreshedPast, null, screen.getAnalyticsTracker().analytics, 1);
                     // The next refresh is scheduled before the trips are loaded.
                     screen.scheduleNextRefresh();
-                    screen.loadTrips();
+                    screen.refreshListData();
                     return;
                 }
             case 23:
@@ -479,7 +480,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
             case 9:
                 {
                     AuthRepository authRepository = (AuthRepository) target;
-                    Subscriber subscriber = (Subscriber) obj;
+                    Observer subscriber = (Observer) obj;
                     FirebaseMessaging instance;
                     // getInstance is called while holding the FirebaseMessaging class monitor.
                     synchronized (FirebaseMessaging.class) {
@@ -491,7 +492,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
             case 10:
                 {
                     RepositoryImpl repositoryImpl = (RepositoryImpl) target;
-                    Observer observer = (Subscriber) obj;
+                    Observer observer = (Observer) obj;
                     // Mobile, first name, last name and email are required. A missing one throws
                     // before onNext, so the observer receives neither a value nor completion. The
                     // zip code is allowed to be null.
@@ -512,8 +513,8 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                 {
                     AuthViewModel authViewModel = (AuthViewModel) target;
                     // The argument is ignored, and processing is shown before the flow continues.
-                    authViewModel.getView().setProcessing(true);
-                    authViewModel.getView().continueFlow();
+                    ((PaymentPresenter2.PaymentView) authViewModel.getView()).setProcessing(true);
+                    ((PaymentPresenter2.PaymentView) authViewModel.getView()).navigateToNext();
                     return;
                 }
             case 14:
@@ -538,18 +539,18 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                 }
             case 25:
                 {
-                    LibraryRegistry libraries = (LibraryRegistry) target;
+                    ComponentHolder libraries = (ComponentHolder) target;
                     ActiveCampaign.ContactWrapper contactWrapper = (ActiveCampaign.ContactWrapper) obj;
                     Logger.log("[ActiveCampaign] synchronized contact");
-                    String contactId = contactWrapper.contact.id;
+                    String contactId = contactWrapper.getContact().getId();
                     // Subscribing to the list needs the contact id returned by synchronisation.
                     // Without one nothing further happens. The request runs on a background
                     // scheduler and delivers its result on the main thread.
                     if (contactId != null) {
-                        ActiveCampaign activeCampaign = (ActiveCampaign) libraries.activeCampaign;
-                        ActiveCampaign.ContactListEntry entry = new ActiveCampaign.ContactListEntry(1, contactId, 1);
+                        ActiveCampaign activeCampaign = (ActiveCampaign) libraries.getFallback();
+                        ActiveCampaign.ContactList entry = new ActiveCampaign.ContactList(1, contactId, 1);
                         ActiveCampaign.ContactListWrapper listWrapper = new ActiveCampaign.ContactListWrapper(entry);
-                        activeCampaign.getApi().subscribeToList(activeCampaign.apiToken, listWrapper)
+                        activeCampaign.createService().subscribeToList(activeCampaign.getApiToken(), listWrapper)
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(SubscriptionCallbacks.ON_RESULT, SubscriptionErrors.ON_ERROR);
@@ -633,7 +634,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                             missingRequired = true;
                         }
                     }
-                    return new PayableTripsUseCase.Selection(selected, missingRequired);
+                    return new PayableTripsUseCase.PayableTripsResult(selected, missingRequired);
                 }
             default:
                 {
@@ -643,7 +644,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
                     // final flag is always false here.
                     List sorted = CollectionsKt.sortedWith(vehicles, new VehicleNameComparator<>());
                     User.Status account = user.status;
-                    return new VehiclesUseCase.State(sorted, account, false);
+                    return new VehiclesUseCase.VehiclesResult(sorted, account, false);
                 }
         }
     }
@@ -806,7 +807,7 @@ public final class DispatchAdapter implements LockGuard.GuardedWork, CursorColle
         this.target = target;
     }
 
-    public DispatchAdapter(LibraryRegistry target) {
+    public DispatchAdapter(ComponentHolder target) {
         kind = 25;
         this.target = target;
     }

@@ -13,8 +13,8 @@ import app.dialog.SafetyCountdownController;
 import java.util.Objects;
 
 import app.repositories.AuthRepository;
-import flow.AuthenticationFlow;
-import flow.ConfigStore;
+import app.auth.AuthenticationFlow;
+import app.launch.ConfigStore;
 
 /**
  * Id 0 builds a ConfigStore and every other id builds a SafetyCountdownController. The three

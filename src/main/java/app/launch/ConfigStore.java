@@ -23,4 +23,29 @@ public final class ConfigStore {
         this.navigator = navigator;
         this.authenticationFlow = authenticationFlow;
     }
+
+    /**
+     * The launch screen has done its part: opens the screen the launch leads to. Without a session
+     * that is the first sign-up step not yet done; signed in, the onboarding tour the first time
+     * and home after that.
+     */
+    public final void complete() {
+        AuthRepository repo = this.authRepository;
+        if (!repo.hasAccessToken()) {
+            this.authenticationFlow.proceed();
+        } else if (!repo.hasSeenOnboarding()) {
+            repo.setSeenOnboarding(true);
+            this.navigator.openOnboarding(false);
+        } else {
+            Navigator.openHome$default(this.navigator, false, null, 3);
+        }
+    }
+
+    /**
+     * Closes the launch step that led here: the safety message once complete() has opened the next
+     * screen, or the onboarding tour once its exit has opened pending trips.
+     */
+    public final void proceed() {
+        this.navigator.activity.finish();
+    }
 }

@@ -3,7 +3,7 @@ package app.mapdelegate;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.fragment.app.j0_2;
+import app.usecases.FetchTripRouteUseCase;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -55,7 +55,7 @@ public class MapLoadedCallbackStub implements GoogleMap.OnMapLoadedCallback {
         Objects.requireNonNull(repository);
         Intrinsics.checkNotNullParameter(tripData, "trip");
         Intrinsics.checkNotNullParameter(key, "key");
-        Subscription subscription = new j0_2(tripData, key, (RouteApi) repository.api).h().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new RouteDataAction(presenter, 0))
+        Subscription subscription = new FetchTripRouteUseCase(tripData, key, (RouteApi) repository.api).execute().observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new RouteDataAction(presenter, 0))
                 .doOnTerminate(new RouteDataAction(presenter, 1)).doOnUnsubscribe(new RouteDataAction(presenter, 2)).subscribe(new TripDataSubscriber(presenter));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun fetchRouteDa\u2026site(subscriptions)\n    }");
         // The subscription is kept in presenter.subscriptions rather than left unreferenced.

@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 import app.common.ViewExtensionsKt;
-import maps.MapStateCallback;
+import listeners.MapStateCallback;
 
 import tech.calviren.gotoll.data.api.models.Multitenancy;
 import kotlin.text.StringsKt;

@@ -302,7 +302,7 @@ public final class OnboardingPageView extends LinearLayout {
         }
         // If states invokes the callback synchronously, setupDefault later overwrites the title
         // set here with titleRes.
-        onboardingItem.states.invoke(new MultitenancyCallback());
+        onboardingItem.getStates.invoke(new MultitenancyCallback());
     }
 
     /**

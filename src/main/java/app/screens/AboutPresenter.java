@@ -87,6 +87,13 @@ public final class AboutPresenter extends BasePresenter<AboutPresenter.AboutView
         showAboutPage();
     }
 
+    /**
+     * The retry button: loads the page again, from the held URL once one was loaded.
+     */
+    public final void onButtonClicked() {
+        loadAbout();
+    }
+
     public interface AboutView extends BasePresenter.PresenterView {
         void showUrl(String str);
 

@@ -20,6 +20,6 @@ public final class ActionSubscriber extends CallbackSubscriber {
 
     @Override
     public void onNext(Object obj) {
-        this.presenter.view().setProcessing(true);
+        this.presenter.view().returnResult(true);
     }
 }

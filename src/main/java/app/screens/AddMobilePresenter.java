@@ -56,10 +56,10 @@ public final class AddMobilePresenter extends BasePresenter<AddMobilePresenter.A
                presenter.getView().showInvalidNumber();
                valid = false;
             } else if(StringValidatorsKt.isValidPhone(presenter.mobileNumber)) {
-               presenter.getView().showInvalidNumber();
+               presenter.getView().hideInvalidNumber();
                valid = true;
             } else {
-               presenter.getView().hideInvalidNumber();
+               presenter.getView().showInvalidNumber();
                valid = false;
             }
 

@@ -34,6 +34,8 @@ public final class AddPaymentOptionPresenter extends BasePresenter<AddPaymentOpt
     public PaymentCard paymentCard;
     public boolean saveAsDefault;
     public boolean cardSaved;
+    // Set by the screen from its launch extra: true when this is the first card.
+    public boolean autoDebitAcknowledgementRequired;
 
     public final String screenName;
 
@@ -64,7 +66,7 @@ public final class AddPaymentOptionPresenter extends BasePresenter<AddPaymentOpt
      * @param localSaveAsDefault whether the card becomes the default card
      */
     public final void sendSavePayment(PaymentCard localPaymentCard, boolean localSaveAsDefault) {
-        AnalyticsTracker analytics = this.analytics();
+        AnalyticsTracker analytics = this.getAnalyticsTracker();
         AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_ADDED, null, analytics.analytics, 1);
         // Overwrites the card's default flag so the request carries the value passed here, not the
         // one set when the card was built.

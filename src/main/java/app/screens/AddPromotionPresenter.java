@@ -81,6 +81,10 @@ public final class AddPromotionPresenter extends AuthViewModel<AddPromotionPrese
         public void showCodeError(String title);
 
         public void showCreditError(String title, String msg);
+
+        public void enableSubmit();
+
+        public void showSuccess(String code);
     }
 
     /**

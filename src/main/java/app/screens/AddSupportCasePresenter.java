@@ -14,6 +14,8 @@ public final class AddSupportCasePresenter extends BasePresenter<AddSupportCaseP
     public final LoadingViewsController loadingComponent;
     public final String title;
     public final String screenName;
+    // Set by the screen's injectComponent; the loading views in use are loadingComponent's.
+    public LoadingViewsController loadingViewsController;
 
     /**
      * The title string is resolved once, when the presenter is built. The screen name is a fixed

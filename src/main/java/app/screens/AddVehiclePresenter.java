@@ -24,6 +24,10 @@ public final class AddVehiclePresenter extends BasePresenter<AddVehiclePresenter
     void showVehicleAdded(Vehicle vehicle);
     void showVehicleError();
     void showConfirmDialog(Function0<Unit> continueHandler);
+
+    default void onVehicleAdded(Vehicle vehicle) {
+      showVehicleAdded(vehicle);
+    }
   }
 
   public final UserUseCaseFactory userUseCaseFactory;
@@ -68,7 +72,7 @@ public final class AddVehiclePresenter extends BasePresenter<AddVehiclePresenter
           R.string.dialog_title_confirm_vehicle_details,
           msg,
           R.string.btn_confirm,
-          new AddVehicleAction(this, licensePlate, state, isMyOwnCar, isInterstate, nicknameAvatarSeed),
+          new AddVehicleAction2(this, licensePlate, state, isMyOwnCar, isInterstate, nicknameAvatarSeed),
           R.string.btn_cancel,
           null, null, null, false, 480);
       return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
 import app.usecases.PhoneValidator;
-import flow.AuthenticationFlow;
+import app.auth.AuthenticationFlow;
 import app.subscribers.CallbackSubscriber;
 
 import tech.calviren.gotoll.R;

@@ -9,7 +9,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import rx.Observable;
 import rx.Subscription;
-import rx.subscriptions.CompositeSubscription;
+import rx.CompositeSubscription;
 import kotlin.jvm.internal.Intrinsics;
 import rx.android.schedulers.AndroidSchedulers;
 

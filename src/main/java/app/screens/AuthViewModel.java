@@ -16,6 +16,7 @@ import app.session.SessionManager;
 import app.tracking.ForegroundObserver;
 import app.usecases.PhoneValidator;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import network.ConnectivityMonitor;
@@ -90,7 +91,8 @@ public abstract class AuthViewModel<V> implements ScreenLifecycle {
     public ResourceProvider resourceProvider;
     public ResourceProvider resources;
     public AuthRepository featureFlags;
-    public AuthRepository remoteConfig;
+    // The remote config, or the auth repository that serves it.
+    public Object remoteConfig;
     public AppRepository userRepository;
     public AppRepository accountRepository;
     public AppRepository dataRepository;
@@ -122,6 +124,10 @@ public abstract class AuthViewModel<V> implements ScreenLifecycle {
 
     public void attachView(V value) {
         setView(value);
+    }
+
+    public void attach(V value) {
+        attachView(value);
     }
 
     public V getView2() {
@@ -171,6 +177,27 @@ public abstract class AuthViewModel<V> implements ScreenLifecycle {
     }
 
     public boolean isEnabled() {
+        return isValid() || isShowIntro() || isPasswordVisible() || isResendEnabled() || getShowsBackButton();
+    }
+
+    // The screen's flag under the other names screens override it by.
+    public boolean isValid() {
+        return false;
+    }
+
+    public boolean isShowIntro() {
+        return false;
+    }
+
+    public boolean isPasswordVisible() {
+        return false;
+    }
+
+    public boolean isResendEnabled() {
+        return false;
+    }
+
+    public boolean getShowsBackButton() {
         return false;
     }
 
@@ -210,10 +237,22 @@ public abstract class AuthViewModel<V> implements ScreenLifecycle {
         return getAnalyticsComponent();
     }
 
+    public AnalyticsTracker analytics() {
+        return getAnalyticsComponent();
+    }
+
     public DialogSnackbarHelper getMessagingComponent() {
         DialogSnackbarHelper helper = this.session;
         if (helper != null) {
             return helper;
+        }
+        // Screens that inject no dialog helper use the one their navigator holds.
+        Navigator nav = this.storage != null ? this.storage : (this.navigator != null ? this.navigator : this.config);
+        if (nav == null && (this.schedulers instanceof Navigator)) {
+            nav = (Navigator) this.schedulers;
+        }
+        if (nav != null && nav.dialogs != null) {
+            return nav.dialogs;
         }
         Intrinsics.throwUninitializedPropertyAccessException("messagingComponent");
         throw null;
@@ -440,10 +479,33 @@ public abstract class AuthViewModel<V> implements ScreenLifecycle {
         handleError$default(presenter, e, onDismiss, mask, unused);
     }
 
+    // ---- deep links ----
+
+    /**
+     * Opens the screen of a deep link the app was opened with (stored under DEEPLINK, its URL
+     * under DEEPLINK_URL): with a session, adding a promotion over home, the one screen links
+     * lead to, which fills in the link's code. Without a session or a stored link, orElse runs.
+     */
+    public void navigateTo(Function0<Unit> orElse) {
+        AuthPreferences prefs = getAuthPreferences();
+        String deeplink = prefs.getPreferences().getString("DEEPLINK", null);
+        if (deeplink != null && prefs.getAccessToken() != null) {
+            prefs.putString2("DEEPLINK", null);
+            getNavigator().openAddPromotion(true);
+            return;
+        }
+        orElse.invoke();
+    }
+
     /**
      * What every screen's view offers the presenter.
      */
     public interface PresenterView extends ScreenLifecycle.Callbacks {
+        /**
+         * Shows the screen title; a view without an action bar has nothing to show it in.
+         */
+        default void setActionBarTitle(String title) {
+        }
     }
 
     public interface AuthView extends PresenterView {

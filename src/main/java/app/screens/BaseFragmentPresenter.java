@@ -80,6 +80,13 @@ public abstract class BaseFragmentPresenter<T extends BaseFragmentPresenter.View
     }
 
     /**
+     * getView under the name the trips list's load hook calls it by.
+     */
+    public T getView2() {
+        return getView();
+    }
+
+    /**
      * Refreshes the session, then performs the passed in action
      * once the refresh completes
      *

@@ -20,20 +20,28 @@ import java.util.Calendar
  * whole form whenever any field changes.
  */
 class CardPaymentPresenter(
-    private val presenterView: View,
+    @JvmField val presenterView: View,
     private val messagingComponent: DialogSnackbarHelper,
     private val component: AnalyticsTracker
 ) : ScreenLifecycle {
 
+    // The messaging component and the tracker, under the names the card screen's listeners read.
+    @JvmField val dialogHelper = messagingComponent
+
+    @JvmField val analyticsTracker = component
+
     val disposables = CompositeSubscription()
 
-    private val listeners = mutableListOf<Listener>()
+    @JvmField val listeners = mutableListOf<Listener>()
 
     /**
      * Every validator runs even after one fails, so each field's error is shown or cleared on
      * every pass. Once a block returns false, later blocks pass that false on, so isValid ends
      * true only if all six checks pass.
      */
+    // Validates the whole form after one field changed, as each text change does.
+    fun updateFormState() = validateAll()
+
     private fun validateAll() {
 
         var isValid = true
@@ -114,7 +122,7 @@ class CardPaymentPresenter(
      * The CVV rule reads the stored card number. AMEX needs four digits and every other type needs
      * three. Blank is reported before length.
      */
-    private fun validateCvv(cvv: String): Int? {
+    fun validateCvv(cvv: String): Int? {
         return when {
             cvv.isBlank() -> R.string.error_card_cvv_blank
             CardType.findByNumber(cardNumber) == CardType.AMEX -> {
@@ -128,7 +136,7 @@ class CardPaymentPresenter(
         }
     }
 
-    private fun validateExpiry(expDate: String): Int? {
+    fun validateExpiry(expDate: String): Int? {
         return when {
             !isValidExpiryDate(expDate) -> R.string.error_card_expiry_date_invalid_format
             else -> {
@@ -154,14 +162,14 @@ class CardPaymentPresenter(
 
     }
 
-    private fun validateName(holderName: String): Int? {
+    fun validateName(holderName: String): Int? {
         return when {
             holderName.isBlank() -> R.string.error_card_name_blank
             else -> null
         }
     }
 
-    private fun validateNumber(cardNumber: String): Int? {
+    fun validateNumber(cardNumber: String): Int? {
         var strError: Int? = null
         when {
             // Blank is checked first so an empty field gets the blank message rather than the
@@ -173,7 +181,7 @@ class CardPaymentPresenter(
         return strError
     }
 
-    private fun validateZip(zip: String): Int? {
+    fun validateZip(zip: String): Int? {
         return when {
             zip.isBlank() -> R.string.error_card_zip_blank
             !isValidZipCode(zip, false) -> R.string.error_card_zip_invalid
@@ -181,7 +189,7 @@ class CardPaymentPresenter(
         }
     }
 
-    private fun validateEmail(email: String): Int? {
+    fun validateEmail(email: String): Int? {
         return when {
             email.isBlank() -> R.string.error_card_receipt_email_required
             !isValidEmail(email) -> R.string.error_card_receipt_email_not_valid
@@ -189,7 +197,7 @@ class CardPaymentPresenter(
         }
     }
 
-    private fun parseExpiry(expiryDate: String): ExpiryDate {
+    fun parseExpiry(expiryDate: String): ExpiryDate {
         val splitDates = expiryDate.split("/")
         // The parts stay strings, e.g. "07/25" gives ExpiryDate("07", "25").
         return ExpiryDate(splitDates[0], splitDates[1])
@@ -250,7 +258,7 @@ class CardPaymentPresenter(
             .addTo(disposables)
     }
 
-    private fun updateCardType(newCardNumber: String) {
+    fun updateCardType(newCardNumber: String) {
         val cardIconRes = CardType.findByNumber(newCardNumber).getIconRes(ImageSize.MEDIUM)
         // When the detected type has no medium icon, the icon is hidden.
         if (cardIconRes == null)
@@ -327,14 +335,21 @@ class CardPaymentPresenter(
     }
 
     /**
+     * The view as the card-details screen implements it, and as its view provider returns it.
+     */
+    interface CardPaymentView : View
+
+    interface View2 : CardPaymentView
+
+    /**
      * All fields start blank, so the first emission from any input shows blank errors for the
      * fields not yet filled.
      */
-    private var cardNumber: String = ""
-    private var cardholderName: String = ""
-    private var expiry: String = ""
-    private var cvv: String = ""
-    private var zip: String = ""
-    private var cardname: String = ""
-    private var email: String = ""
+    @JvmField var cardNumber: String = ""
+    @JvmField var cardholderName: String = ""
+    @JvmField var expiry: String = ""
+    @JvmField var cvv: String = ""
+    @JvmField var zip: String = ""
+    @JvmField var cardname: String = ""
+    @JvmField var email: String = ""
 }

@@ -155,7 +155,7 @@ public final class ChangePasswordConfirmationCodePresenter extends BasePresenter
     @Override
     public void onResendRequested() {
         // Resending goes back to phone entry with the stored confirmed flag cleared.
-        preferences().putBoolean("HAS_CONFIRMED_PHONE_NUMBER", false);
+        preferences().putBoolean2("HAS_CONFIRMED_PHONE_NUMBER", false);
         view().showPhoneEntry();
     }
 
@@ -189,6 +189,20 @@ public final class ChangePasswordConfirmationCodePresenter extends BasePresenter
         void startResendCountDown();
 
         void showCodeConfirmed(Function0<Unit> onListener);
+
+        // What the screen itself offers: going back to phone entry, clearing the code, the resend
+        // button, the continue button and the countdown text.
+        void openAddMobile();
+
+        void clearFields();
+
+        void showResendAction(Function0<Unit> action);
+
+        void disableContinueButton();
+
+        void enableContinueButton();
+
+        void showCountdown(String time);
     }
 
     /**

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Change-password presenter. It enables the submit button once the form passes every check in
  * isFormValid.
  */
-public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordPresenter.ChangePasswordView> implements EnterPasswordPresenter.PasswordValidityListener {
+public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordPresenter.ChangePasswordView> implements ChangePasswordPresenter2.PasswordValidityListener {
     public final String title;
     public final UserUseCaseFactory userUseCaseFactory;
     public final LoadingViewsController loadingComponent;
@@ -107,6 +107,10 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordP
     @Override
     public String getTitle() {
         return this.title;
+    }
+
+    public final boolean isInputValid() {
+        return isFormValid();
     }
 
     public interface ChangePasswordView extends BasePresenter.PresenterView {

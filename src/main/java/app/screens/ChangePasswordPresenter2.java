@@ -22,7 +22,7 @@ public final class ChangePasswordPresenter2 implements ScreenLifecycle {
     public PasswordValidityListener listener;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
     /**
-     * Both fields start as empty strings rather than null, so the match check in onStart2 always
+     * Both fields start as empty strings rather than null, so the match check in onStart always
      * runs.
      */
     public String password;
@@ -78,7 +78,7 @@ public final class ChangePasswordPresenter2 implements ScreenLifecycle {
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
         // Each field re-runs both checks on every debounced change. Editing the confirm field
         // refreshes the strength message, and editing the new password refreshes the match
         // message.
@@ -127,7 +127,7 @@ public final class ChangePasswordPresenter2 implements ScreenLifecycle {
     @Override
     public void onStop() {
         // Both input subscriptions stop here. The fields keep their last values for the next
-        // onStart2.
+        // onStart.
         subscriptions.clear();
     }
 

@@ -10,6 +10,8 @@ public final class ChangePasswordScreen extends BasePresenter<ChangePasswordScre
     public final String screenName = "ForgotPasswordReset";
     public final String title;
     public String password;
+    // The phone number whose password is reset, from the screen's intent.
+    public String phone;
     public boolean passwordVisible;
     public final PhoneValidator useCaseFactory;
     public final LoadingViewsController loadingComponent;

@@ -58,6 +58,6 @@ public final class ChangePasswordSubscriber extends CallbackSubscriber<Unit> {
 
         AnalyticsTracker analyticsTracker = presenter.getAnalyticsComponent();
         analyticsTracker.sendLoginSuccess();
-        Navigator.logout$default(presenter.getNavigationComponent(), false, null, 3);
+        Navigator.logout$default(presenter.getNavigationComponent(), false, 3);
     }
 }

@@ -32,7 +32,7 @@ public final class ChangePhoneConfirmPresenter extends AuthViewModel<ChangePhone
     public final CountdownCallback tickListener;
     public final UserUseCaseFactory userUseCaseFactory;
     public final String screenName = "ChangePhoneConfirm";
-    public String lastCode;
+    public String mPhoneNumber;
 
     /**
      * Counts down 30 seconds in 1-second ticks; the listener can be set to null so that ticks
@@ -92,6 +92,45 @@ public final class ChangePhoneConfirmPresenter extends AuthViewModel<ChangePhone
         void showCountdown(String str);
 
         void clearCode();
+
+        void showResendAction(Function0<Unit> action);
+
+        void clearFields();
+
+        void disableContinueButton();
+
+        void enableContinueButton();
+
+        void closeScreen();
+
+        default void setCountdown(String secondsLeft) {
+            showCountdown(secondsLeft);
+        }
+
+        default void enableResend() {
+            showResend();
+        }
+
+        /**
+         * The number is changed; the action tells the user and leads on.
+         */
+        default void showPhoneChanged(Function0<Unit> action) {
+            action.invoke();
+        }
+
+        /**
+         * A new code was sent: the old entry is cleared.
+         */
+        default void onPhoneConfirmed() {
+            clearCode();
+        }
+
+        /**
+         * A new code was sent: resending waits for the next countdown.
+         */
+        default void close() {
+            hideResend();
+        }
     }
 
     public ChangePhoneConfirmPresenter(UserUseCaseFactory userUseCaseFactory, LoadingViewsController loadingViewsController, ResourceProvider resourceProvider) {

@@ -109,4 +109,12 @@ public final class ChangePhonePresenter extends BasePresenter<ChangePhonePresent
     this.currentPhone = "";
     this.newPhone = "";
   }
+
+  public final void onButtonClicked() {
+    sendRequest();
+  }
+
+  public final LoadingViewsController getLoadingComponent() {
+    return this.loadingComponent;
+  }
 }

@@ -13,7 +13,7 @@ public final class CountdownCallback implements ChangePhoneConfirmPresenter.Rese
     }
 
     @Override
-    public void onFinish() {
+    public void onCountdownFinished() {
         // On finish the display is set to "00" explicitly, and only then is resending enabled
         // again.
         this.presenter.getView().setCountdown("00");
@@ -21,7 +21,7 @@ public final class CountdownCallback implements ChangePhoneConfirmPresenter.Rese
     }
 
     @Override
-    public void onTick(String secondsLeft) {
+    public void onCountdownTick(String secondsLeft) {
         Intrinsics.checkNotNullParameter(secondsLeft, "secondsLeft");
         this.presenter.getView().setCountdown(secondsLeft);
     }

@@ -80,6 +80,13 @@ public final class CustomerSupportPresenter implements ScreenLifecycle {
         SubscriptionUtils.addSubscription(subscription, subscriptions);
     }
 
+    /**
+     * Pull to refresh loads the cases again.
+     */
+    public final void refreshData() {
+        loadCases();
+    }
+
     @Override
     public void onStop() {
         // Pending case loads are cancelled before dialogs are dismissed, so none can deliver to a

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 
 import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
-import app.dispatch.ActivityLauncher;
+import app.dispatch.ActivityNavigator;
 
 import tech.calviren.gotoll.presentation.ui.activities.ExitSurveyActivity;
 import tech.calviren.gotoll.util.AnalyticsEvent;
@@ -36,7 +36,7 @@ public final class DeactivateConfirmedHandler extends Lambda implements Function
       // interrupts later work.
       AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_DEACTIVATE_CONFIRMED, null, tracker.analytics, 1);
       // open the exit survey
-      ActivityLauncher.launch(presenter.getActivityWrapper().activity, ExitSurveyActivity.class);
+      ActivityNavigator.start(presenter.getActivityWrapper().activity, ExitSurveyActivity.class);
       return Unit.INSTANCE;
    }
 

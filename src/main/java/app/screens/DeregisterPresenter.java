@@ -26,4 +26,17 @@ public final class DeregisterPresenter extends BasePresenter<Object> {
    public java.lang.String getSubtitle() {
       return this.title;
    }
+
+   public final Deregister getDeregister() {
+      return new Deregister();
+   }
+
+   /**
+    * The account is deactivated: signing out on this device leads back to the start.
+    */
+   public final class Deregister {
+      public final void execute() {
+         app.dialog.Navigator.logout$default(getNavigator(), false, 0);
+      }
+   }
 }

@@ -18,7 +18,7 @@ public final class DismissLoadingAction extends Lambda<Unit> implements Function
 
     @Override
     public Unit invoke() {
-        Navigator.openHome(this.presenter.navigator(), false, null, 3);
+        Navigator.openHome$default(this.presenter.navigator(), false, null, 3);
         return Unit.INSTANCE;
     }
 }

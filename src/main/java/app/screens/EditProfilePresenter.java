@@ -203,5 +203,26 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
         void resetErrors();
 
         void updateProfile(String firstName, String lastName, String email, String phone, String postcode);
+
+        void showProfile(String mobile, String firstName, String lastName, String email, String zipCode);
+
+        void setSaveButtonEnabled(boolean enabled);
+
+        void finishWithResult();
+
+        Observable<CharSequence> getFirstNameTextStream();
+
+        Observable<CharSequence> getLastNameTextStream();
+
+        Observable<CharSequence> getEmailAddressTextStream();
+
+        Observable<CharSequence> getZipCodeTextStream();
+
+        /**
+         * The profile was saved: the screen closes with RESULT_OK.
+         */
+        default void onProfileRefreshed() {
+            finishWithResult();
+        }
     }
 }

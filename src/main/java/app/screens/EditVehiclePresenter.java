@@ -28,7 +28,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * Edit-vehicle presenter. Depending on what changed, it finishes without changes, saves directly,
  * or asks for confirmation before changing the plate or state.
  */
-public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresenter.EditVehicleView> implements VehicleDetailsPresenter.ResultListener {
+public final class EditVehiclePresenter extends BasePresenter<EditVehiclePresenter.EditVehicleView> implements LicensePlatePresenter.ResultListener {
     public final String title;
     
     public final LoadingViewsController loading;

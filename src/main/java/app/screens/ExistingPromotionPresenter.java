@@ -17,6 +17,9 @@ public final class ExistingPromotionPresenter extends BasePresenter<ExistingProm
     public final ResourceProvider resourcesComponent;
     public final String screenName;
     public final String subtitle;
+    // The flow and the resources under the names the screen's listeners read them by.
+    public final AuthenticationFlow authFlow;
+    public final ResourceProvider strings;
 
     @Override // app.screens.BasePresenter
     public boolean isEnabled() {
@@ -28,6 +31,8 @@ public final class ExistingPromotionPresenter extends BasePresenter<ExistingProm
         Intrinsics.checkNotNullParameter(resourceProvider, "resourcesComponent");
         this.authenticationFlow = authenticationFlow2;
         this.resourcesComponent = resourceProvider;
+        this.authFlow = authenticationFlow2;
+        this.strings = resourceProvider;
         // The title is always the empty string.
         this.subtitle = "";
         this.screenName = "ExistingPromotionScreen";

@@ -14,9 +14,14 @@ public final class ExitSurveyPresenter extends AuthViewModel<Object> {
     public final String screenName = "ExitSurveyScreen";
     public final String title;
     public final LoadingViewsController loading;
+
+    /**
+     * The same controller as loading.
+     */
+    public final LoadingViewsController loadingComponent;
     public ExitSurvey exitSurvey = new ExitSurvey(false, false,
             false, false,
-            null, 31, null);
+            "");
     public final ResourceProvider resources;
     public final UserUseCaseFactory userUseCases;
 
@@ -24,6 +29,7 @@ public final class ExitSurveyPresenter extends AuthViewModel<Object> {
         this.resources = resourcesComponent;
         this.userUseCases = userUseCaseFactory;
         this.loading = loadingComponent;
+        this.loadingComponent = loadingComponent;
         // The title is read once when the presenter is built, so later resource changes do not
         // update it.
         this.title = resourcesComponent.getString(R.string.title_exit);
@@ -51,5 +57,23 @@ public final class ExitSurveyPresenter extends AuthViewModel<Object> {
         ExitSurvey exitSurvey = this.exitSurvey;
         // Free text is only kept when none of the predefined reasons was picked
         exitSurvey.setOther(exitSurvey.getNotInterested() || this.exitSurvey.getUnmetExpectations() || this.exitSurvey.getTransponder() || this.exitSurvey.getDifferentProduct() ? "" : text);
+    }
+
+    public ExitSurveyPresenter(LoadingViewsController loadingComponent, UserUseCaseFactory userUseCaseFactory, ResourceProvider resourcesComponent) {
+        this(resourcesComponent, userUseCaseFactory, loadingComponent);
+    }
+
+    /**
+     * A switched answer: its label, or "" when it was switched off.
+     */
+    public final void selectAnswer(String text) {
+        selectReason(text);
+    }
+
+    /**
+     * The free text of the "other" answer.
+     */
+    public final void onTextChanged(String text) {
+        selectReason(text);
     }
 }

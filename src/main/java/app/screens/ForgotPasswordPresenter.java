@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import rx.Observable;
 
 import kotlin.jvm.internal.Lambda;
+import app.auth.PasswordResetUseCase;
 import app.common.StringValidatorsKt;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
@@ -20,6 +21,9 @@ import tech.calviren.gotoll.R;
 public final class ForgotPasswordPresenter extends AuthViewModel<ForgotPasswordPresenter.ForgotPasswordView> {
 
     public final PhoneValidator useCaseFactory;
+
+    // The reset request's use cases, on the same repository.
+    public final PasswordResetUseCase passwordResetUseCase;
 
     public final LoadingViewsController loadingComponent;
 
@@ -41,6 +45,7 @@ public final class ForgotPasswordPresenter extends AuthViewModel<ForgotPasswordP
         Intrinsics.checkNotNullParameter(loadingComponent, "loadingComponent");
         Intrinsics.checkNotNullParameter(resourcesComponent, "resourcesComponent");
         this.useCaseFactory = useCaseFactory;
+        this.passwordResetUseCase = new PasswordResetUseCase(useCaseFactory.authRepository);
         this.loadingComponent = loadingComponent;
 
         this.title = resourcesComponent.getString(R.string.title_forgot_password);

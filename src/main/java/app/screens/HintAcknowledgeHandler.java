@@ -11,7 +11,7 @@ import app.config.HomeHint;
 import app.dialog.Navigator;
 
 /**
- * Works like HintDismissHandler but navigates through navigateFromHintAction after redrawing the
+ * Works like HintDismissHandler but opens the payment options after redrawing the
  * hints.
  */
 public final class HintAcknowledgeHandler extends Lambda implements Function1 {
@@ -28,11 +28,11 @@ public final class HintAcknowledgeHandler extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter(hint, "hint");
         hint.dismissed = true;
         HomePresenter2.HomeView2 view2 = this.presenter.getView2();
-        List<HomeHint> list = this.presenter.myHints;
+        List<HomeHint> list = this.presenter.hints;
         // myHints must be loaded before a hint is acknowledged. If it is not, this throws.
         if (list != null) {
             view2.showHints(list);
-            Navigator.navigateFromHintAction(this.presenter.navigationComponent, false, 1);
+            Navigator.openPaymentOptions$default(this.presenter.navigationComponent, false, 1);
             return Unit.INSTANCE;
         }
         // This call always throws, so the throw below is never reached.

@@ -28,11 +28,11 @@ public final class HintDismissHandler extends Lambda implements Function1 {
         // The flag is set on the hint object itself, so the list shown next already reflects it.
         hint.dismissed = true;
         HomePresenter2.HomeView2 view2 = this.presenter.getView2();
-        List<HomeHint> list = this.presenter.myHints;
+        List<HomeHint> list = this.presenter.hints;
         // myHints must be loaded before any hint is dismissed. If it is not, this throws.
         if (list != null) {
             view2.showHints(list);
-            Navigator.navigateFromHint(this.presenter.navigationComponent, false, 1);
+            Navigator.openVehicles$default(this.presenter.navigationComponent, false, 1);
             return Unit.INSTANCE;
         }
         // This call always throws, so the throw below is never reached.

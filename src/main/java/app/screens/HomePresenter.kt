@@ -9,8 +9,8 @@ import tech.calviren.gotoll.R
  * Presents the home screen.
  */
 class HomePresenter(
-    private val userUseCaseFactory: UserUseCaseFactory,
-    private val resourcesComponent: ResourceProvider
+    val userUseCaseFactory: UserUseCaseFactory,
+    @JvmField val resourcesComponent: ResourceProvider
 ) : BasePresenter<HomePresenter.HomeView>() {
 
     interface HomeView : AuthViewModel.PresenterView {

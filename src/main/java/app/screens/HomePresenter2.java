@@ -68,7 +68,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
 
         void showEmptyTrips();
 
-        void hideProfile();
+        void hidePendingTripsEmpty();
 
         void setRegistrationAction(Function0<Unit> function0);
 
@@ -95,6 +95,18 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
         void showPaymentMethod(ObscuredPaymentCard account);
 
         void hideVehicles();
+
+        void showPendingTrips();
+
+        void showNoVehicles();
+
+        void setAddVehicleListener(Function0<Unit> action);
+
+        void hideManageAll();
+
+        void hideEmptyState();
+
+        void openRegisterPayment();
     }
 
     public HomePresenter2(UserUseCaseFactory userUseCaseFactory, UseCaseFactory tripUseCaseFactory, PaymentCardUseCase paymentUseCaseFactory, PromotionsUseCaseFactory promotionsUseCaseFactory, Navigator navigationComponent, ResourceProvider resourcesComponent, AuthPreferences preferencesDataStore) {
@@ -342,7 +354,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
         getView2().hideVehicles();
         getView2().hidePaymentMethod();
         getView2().hidePendingTrips();
-        getView2().hideProfile();
+        getView2().hidePendingTripsEmpty();
         getView2().hideDeactivatedBanner();
         final class LoadDataFunction extends Lambda implements Function0 {
             public LoadDataFunction() {
@@ -364,7 +376,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
                 HomePresenter2 homePresenter23 = HomePresenter2.this;
                 PaymentRepository paymentRepository = homePresenter23.paymentUseCaseFactory.paymentRepository;
                 Intrinsics.checkNotNullParameter(paymentRepository, "paymentRepository");
-                Subscription subscription3 = paymentRepository.getCards().map(ServiceResponseMapper.PAYMENT_METHODS).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewAction(homePresenter23, 6)).doOnTerminate(new ViewAction(homePresenter23, 7)).subscribe(new PreviousRegistrationObserver(homePresenter23));
+                Subscription subscription3 = paymentRepository.getCards().map(ServiceResponseMapper.FIRST_ITEM_MAPPER).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ViewAction(homePresenter23, 6)).doOnTerminate(new ViewAction(homePresenter23, 7)).subscribe(new PreviousRegistrationObserver(homePresenter23));
                 Intrinsics.checkNotNullExpressionValue(subscription3, "private fun paymentMetho…site(subscriptions)\n    }");
                 SubscriptionUtils.addSubscription(subscription3, homePresenter23.subscriptions);
                 HomePresenter2 homePresenter24 = HomePresenter2.this;
@@ -381,5 +393,108 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
     public final void refreshTimestampForward() {
         // 120000 ms ahead, i.e. 2 minutes during which onStart does not reload.
         this.lastRefresh = new Date(new Date().getTime() + 120000);
+    }
+
+    /**
+     * Set from the vehicles result; onVehiclesLoaded reads it.
+     */
+    public boolean hasVehicles;
+
+    @Override
+    public HomeView2 getView() {
+        return (HomeView2) super.getView();
+    }
+
+    public final void setView(HomeView2 view) {
+        this.viewProperty.setValue(this, viewProperties[0], view);
+    }
+
+    public final HomeView2 getView2() {
+        return getView();
+    }
+
+    public final HomeView2 getHomeView() {
+        return getView();
+    }
+
+    public final AnalyticsTracker getAnalyticsTracker() {
+        return getAnalyticsComponent();
+    }
+
+    public final AnalyticsTracker getAnalytics() {
+        return getAnalyticsComponent();
+    }
+
+    public final void setAnalytics(AnalyticsTracker analytics) {
+        this.analyticsComponent = analytics;
+    }
+
+    public final DialogSnackbarHelper getDialogHelper() {
+        return getMessagingComponent();
+    }
+
+    public final void setDialogHelper(DialogSnackbarHelper dialogHelper) {
+        this.messagingComponent = dialogHelper;
+    }
+
+    public static final void reportError(HomePresenter2 homePresenter2, Throwable e) {
+        handleError(homePresenter2, e);
+    }
+
+    public static final void handleLoadError(HomePresenter2 homePresenter2, Throwable e) {
+        handleError(homePresenter2, e);
+    }
+
+    /**
+     * Each result (profile, payment card, pending trips) redraws hints and banners from what has
+     * arrived so far.
+     */
+    public static final void refreshView(HomePresenter2 homePresenter2) {
+        updateHints(homePresenter2);
+    }
+
+    public static final void finishLoading(HomePresenter2 homePresenter2) {
+        updateHints(homePresenter2);
+    }
+
+    public static final void setHasVehicles(HomePresenter2 homePresenter2, boolean hasVehicles) {
+        homePresenter2.hasVehicles = hasVehicles;
+    }
+
+    /**
+     * The vehicle details hint (tag 10) stays only while there are no vehicles; the manage button
+     * opens the vehicles screen.
+     */
+    public static final void onVehiclesLoaded(final HomePresenter2 homePresenter2) {
+        setVehicleHintDismissed(homePresenter2, homePresenter2.hasVehicles);
+        homePresenter2.getView2().setAddVehicleListener(new Function0<Unit>() {
+            @Override
+            public Unit invoke() {
+                homePresenter2.refreshTimestampBack();
+                homePresenter2.navigationComponent.openVehicles(false);
+                return Unit.INSTANCE;
+            }
+        });
+        updateHints(homePresenter2);
+    }
+
+    public final void onPendingTripsClicked() {
+        refreshTimestampBack();
+        this.navigationComponent.openPendingTrips(false);
+    }
+
+    public final void changePaymentCard() {
+        refreshTimestampBack();
+        this.navigationComponent.openPaymentOptions(false);
+    }
+
+    /**
+     * Pull-to-refresh and retry record a pending refresh and reload at once, whatever the time
+     * since the last load.
+     */
+    public final void refresh() {
+        AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_REFRESHED_PENDING, null, getAnalytics().analytics, 1);
+        refreshTimestampForward();
+        loadData();
     }
 }

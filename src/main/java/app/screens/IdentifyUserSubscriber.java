@@ -23,11 +23,11 @@ public final class IdentifyUserSubscriber extends CallbackSubscriber {
 
    @Override
    public void onNext(Object value) {
-      UserStatusUseCase.Result result = (UserStatusUseCase.Result) value;
+      UserStatusUseCase.UserStatusResult result = (UserStatusUseCase.UserStatusResult) value;
       HomePresenter home = this.presenter;
-      home.homeRouter = result.user;
+      home.user = result.userStatus;
       AnalyticsTracker tracker = home.getAnalyticsComponent();
-      User user = result.user;
+      User user = result.userStatus;
       AnalyticsEvent event = AnalyticsEvent.ANALYTICS_EVENT_IDENTIFY;
       Bundle bundle = new Bundle();
       // The event carries the email, first name and last name; null fields are put in as null
@@ -40,11 +40,11 @@ public final class IdentifyUserSubscriber extends CallbackSubscriber {
       // With no current page the title is always set; otherwise it is set only while the page tag
       // is "TAG_HOME".
       if(current.currentPage != null) {
-         if("TAG_HOME".equals(current.getCurrentPage().tag)) {
-            this.presenter.getView().showWelcomeTitle(this.presenter.resourcesComponent.getString(R.string.title_home_welcome, result.user.firstName));
+         if("TAG_HOME".equals(current.getCurrentPage().getTag())) {
+            this.presenter.getView().showTitle(this.presenter.resourcesComponent.getString(R.string.title_home_welcome, user.firstName));
          }
       } else {
-         current.getView().showWelcomeTitle(this.presenter.resourcesComponent.getString(R.string.title_home_welcome, result.user.firstName));
+         current.getView().showTitle(this.presenter.resourcesComponent.getString(R.string.title_home_welcome, user.firstName));
       }
 
    }

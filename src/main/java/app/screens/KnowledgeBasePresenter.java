@@ -44,6 +44,13 @@ public final class KnowledgeBasePresenter extends AuthViewModel<KnowledgeBasePre
     }
 
     /**
+     * The retry button: asks for the FAQ address and loads the page again.
+     */
+    public final void onButtonClicked() {
+        loadWebView();
+    }
+
+    /**
      * The config goes through ConfigMapper.FAQ_LINK_MAPPER, and onNext casts the result to
      * FaqUrlHolder, so the mapper's output type must match that cast.
      */
@@ -52,9 +59,9 @@ public final class KnowledgeBasePresenter extends AuthViewModel<KnowledgeBasePre
         Subscription subscription = authRepo.fetchRemoteConfig()
                 .map(ConfigMapper.FAQ_LINK_MAPPER)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new KnowledgeBaseLoadingAction(this, 0))
-                .doOnTerminate(new KnowledgeBaseLoadingAction(this, 1))
-                .doOnUnsubscribe(new KnowledgeBaseLoadingAction(this, 2))
+                .doOnSubscribe(new LoadingToggleAction(this, 0))
+                .doOnTerminate(new LoadingToggleAction(this, 1))
+                .doOnUnsubscribe(new LoadingToggleAction(this, 2))
                 .subscribe(new CallbackSubscriber() {
                     @Override
                     public void onNext(Object o) {

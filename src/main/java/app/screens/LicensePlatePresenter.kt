@@ -19,34 +19,34 @@ import java.util.Locale
  * Every view change stores the field, recomputes the error, then notifies listeners.
  */
 class LicensePlatePresenter(
-    private val view: PlateView,
-    private val navigator: Navigator,
+    @JvmField val view: PlateView,
+    @JvmField val navigator: Navigator,
     private val useCaseFactory: UserUseCaseFactory
 ) : ScreenLifecycle {
 
     private var vehicle: Vehicle? = null
 
-    private var plateNumber: String? = null
-    private var plateState: Vehicle.State? = null
-    private var plateLabel: String? = null
-    private var isEnabled: Boolean = false
+    @JvmField var plateNumber: String? = null
+    @JvmField var plateState: Vehicle.State? = null
+    @JvmField var plateLabel: String? = null
+    @JvmField var isEnabled: Boolean = false
     /**
      * Separate flags from two toggles; both false means no choice has been made yet.
      */
     private var isNotRental: Boolean = false
     private var isRental: Boolean = false
-    private var expiryDate: Date? = null
+    @JvmField var expiryDate: Date? = null
 
     /**
      * Becomes false once an empty vehicle list arrives, so later onStart calls skip the load.
      */
-    private var shouldLoadVehicles = true
+    @JvmField var shouldLoadVehicles = true
 
     private val disposables = CompositeSubscription()
     /**
      * Listeners are called synchronously, in insertion order.
      */
-    val listeners = ArrayList<ResultListener>()
+    @JvmField val listeners = ArrayList<ResultListener>()
 
     interface PlateView {
         fun observePlateText(): Observable<CharSequence>
@@ -67,6 +67,7 @@ class LicensePlatePresenter(
 
         fun setErrorMessage(message: Int?)
         fun setSubmitEnabled(isRental: Boolean)
+        fun showRentalState(isRental: Boolean)
 
     }
 
@@ -125,7 +126,7 @@ class LicensePlatePresenter(
                     // Locale.US avoids locale-specific case mapping; an unmatched name leaves the
                     // state null, which makes the result invalid.
                     plateState = Vehicle.State.values().firstOrNull {
-                        state -> state.name == it.toUpperCase(Locale.US).trim()
+                        state -> state.name == it.uppercase(Locale.US).trim()
                     }
                     updateErrorMessage()
                     notifyResult(plateNumber, plateState, plateLabel, isEnabled)
@@ -177,7 +178,6 @@ class LicensePlatePresenter(
             SubscriptionUtils.addSubscription(
                 useCaseFactory.repository
                     .getVehicleList(null, null, null)
-                    .map(AppConfigMapper.DEFAULT_MAPPER)
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(object: CallbackSubscriber<List<Vehicle>>() {
                         override fun onNext(vehicles: List<Vehicle>) {

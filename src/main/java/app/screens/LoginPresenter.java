@@ -4,6 +4,7 @@ import app.usecases.PhoneValidator;
 import app.common.StringValidatorsKt;
 import app.dialog.LoadingViewsController;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -74,7 +75,7 @@ public final class LoginPresenter extends AuthViewModel<LoginPresenter.LoginView
      * Logs in with the current fields. LoginActionCall ids 0, 1 and 2 run on subscribe, completion
      * and terminate, and the result goes to PhoneVerificationSubscriber.
      */
-    public final void authenticate() {
+    public final void onLoginClicked() {
         Subscription subscribe = this.authUseCases.login(username, password)
                 .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new LoginActionCall(this, 0))
@@ -100,7 +101,7 @@ public final class LoginPresenter extends AuthViewModel<LoginPresenter.LoginView
                 String s = sequence.toString();
                 // The username is stored normalized, so validation and login both see the
                 // normalized form.
-                presenter.username = StringValidatorsKt.normalizeUsername(s);
+                presenter.username = StringValidatorsKt.stripToDigits(s);
                 presenter.updateButtonStates();
                 return Unit.INSTANCE;
             }
@@ -122,6 +123,13 @@ public final class LoginPresenter extends AuthViewModel<LoginPresenter.LoginView
             }
         }
         SubscriptionUtils.addSubscription(ViewUtils.debounced(view().passwordChanges(), new PasswordChangeListener()), this.subscriptions);
+    }
+
+    /**
+     * Runs the action once the login result has been handled.
+     */
+    public final void postAction(Function0<Unit> action) {
+        action.invoke();
     }
 
     public interface LoginView extends AuthViewModel.PresenterView {

@@ -30,7 +30,7 @@ public final class NavigateToLoginAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
-        presenter.getNavigator().navigateToLogin();
+        presenter.getNavigator().openLogin();
         return Unit.INSTANCE;
     }
 }

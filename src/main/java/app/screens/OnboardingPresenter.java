@@ -21,9 +21,9 @@ public final class OnboardingPresenter extends AuthViewModel<OnboardingPresenter
     public Multitenancy tenancy;
 
     public interface OnboardingView extends AuthViewModel.PresenterView {
-        void showNextPage();
+        void showCloseButton();
 
-        void setLoginVisible(boolean z);
+        void setupPager(boolean z);
     }
 
     /**

@@ -5,7 +5,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import kotlin.Unit;
-import navigation.ActivityNavigator;
+import app.dispatch.ActivityNavigator;
 import tech.calviren.gotoll.presentation.ui.activities.ProfileActivity;
 
 /**

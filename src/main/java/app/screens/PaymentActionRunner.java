@@ -32,7 +32,7 @@ public final class PaymentActionRunner implements Action0 {
       case 3:
          // With no current payment the full loader is shown; an existing payment gets only the
          // overlay.
-         if(this.presenter.currentPayment == null) {
+         if(this.presenter.trips == null) {
             LoadingViewsController.show(this.presenter.loadingComponent, false, 1);
          } else {
             this.presenter.loadingComponent.showOverlay();

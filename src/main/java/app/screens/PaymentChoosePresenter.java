@@ -2,6 +2,7 @@ package app.screens;
 
 import java.util.List;
 
+import app.dialog.DialogSnackbarHelper;
 import app.dialog.ResourceProvider;
 import app.config.ObscuredPaymentCard;
 import tech.calviren.gotoll.R;
@@ -13,7 +14,7 @@ public final class PaymentChoosePresenter extends BasePresenter<PaymentChoosePre
     /**
      * This field is not set by the constructor, so it is null until something assigns it.
      */
-    public List<ObscuredPaymentCard> withPaymentMethods;
+    public List<ObscuredPaymentCard> paymentMethods;
     public final String title;
     public final String screenName;
 
@@ -36,11 +37,16 @@ public final class PaymentChoosePresenter extends BasePresenter<PaymentChoosePre
         return this.title;
     }
 
+    // The messaging component, under the name the screen reads it by.
+    public DialogSnackbarHelper getSnackbarHelper() {
+        return getMessagingComponent();
+    }
+
     public interface PaymentChooseView extends BasePresenter.PresenterView {
-        void withVisibility(boolean visible);
+        void openAddPaymentOption(boolean autoDebitRequired);
 
-        void reload();
+        void showLoading();
 
-        void showError();
+        void hideLoading();
     }
 }

@@ -42,7 +42,7 @@ public final class PaymentEditPresenter extends AuthViewModel<PaymentEditPresent
 
         Observable<CharSequence> cardZipCodeChanges();
 
-        void showReceipts(boolean show);
+        void returnResult(boolean shouldUpdateSettings);
 
         void hideLoading(int id);
 

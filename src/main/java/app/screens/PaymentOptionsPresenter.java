@@ -3,6 +3,7 @@ package app.screens;
 import java.util.List;
 
 import app.config.ObscuredPaymentCard;
+import app.dialog.DialogSnackbarHelper;
 import app.dialog.ResourceProvider;
 import tech.calviren.gotoll.R;
 
@@ -29,6 +30,11 @@ public final class PaymentOptionsPresenter extends BasePresenter<PaymentOptionsP
    @Override
    public java.lang.String getSubtitle() {
       return this.title;
+   }
+
+   // The messaging component, under the name the screen reads it by.
+   public DialogSnackbarHelper getSnackbarHelper() {
+      return getMessagingComponent();
    }
 
    public interface PaymentOptionsView extends BasePresenter.PresenterView {

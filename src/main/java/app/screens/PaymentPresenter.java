@@ -1,12 +1,14 @@
 package app.screens;
 
 import java.math.BigDecimal;
+import java.text.NumberFormat;
+import java.util.Locale;
 import java.util.List;
 
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
 import app.config.ObscuredPaymentCard;
-import entities.Receipt;
+import app.config.Trip;
 import kotlin.jvm.internal.Intrinsics;
 import app.activation.NotificationHelper;
 import tech.calviren.gotoll.R;
@@ -35,7 +37,7 @@ public final class PaymentPresenter extends AuthViewModel<PaymentPresenter.Payme
 
     public final ResourceProvider resourcesComponent;
 
-    public String screenTitle;
+    public String preselectedPaymentMethodId;
 
     /**
      * The constructor sets none of the payment fields from here to totalAmount. They start null,
@@ -45,7 +47,7 @@ public final class PaymentPresenter extends AuthViewModel<PaymentPresenter.Payme
 
     public ObscuredPaymentCard selectedPaymentMethod;
 
-    public List<Receipt> receipts;
+    public List<Trip> trips;
 
     public List<String> receiptNames;
 
@@ -87,12 +89,32 @@ public final class PaymentPresenter extends AuthViewModel<PaymentPresenter.Payme
         return this.title;
     }
 
+    /**
+     * Shows the total due of trips, in US dollars like the other totals of this screen.
+     */
+    public final void showTotal() {
+        BigDecimal total = BigDecimal.ZERO;
+        if (trips != null) {
+            for (Trip trip : trips) {
+                total = total.add(trip.cost.amountDue);
+            }
+        }
+        totalAmount = total;
+        getView().showMessage(NumberFormat.getCurrencyInstance(Locale.US).format(total));
+    }
+
     public interface PaymentView extends AuthViewModel.PresenterView {
+        // The transaction-updated dialog was confirmed.
+        void onModalConfirmed();
+
+        // The transaction-updated dialog went away, by its button or otherwise.
+        void dismissModal();
+
         void hideLoading();
 
-        void showEmptyState();
+        void close();
 
-        void showError();
+        void onRequestStarted();
 
         void showLoading();
 
@@ -104,6 +126,6 @@ public final class PaymentPresenter extends AuthViewModel<PaymentPresenter.Payme
 
         void showReceipts(List<PaymentReceiptActivity.PaymentCharge> list);
 
-        void showSuccess();
+        void showAddPaymentMethod();
     }
 }

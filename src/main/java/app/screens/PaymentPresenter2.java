@@ -22,11 +22,14 @@ public final class PaymentPresenter2 extends AuthViewModel<PaymentPresenter2.Pay
     public final String screenName = "RegisterPaymentScreen";
     public final String title;
     public final PaymentCardUseCase paymentUseCases;
+    // paymentUseCases, under the name the screen reads it by.
+    public final PaymentCardUseCase useCase;
     public final LoadingViewsController loading;
     public PaymentCard savedCard;
 
     public PaymentPresenter2(PaymentCardUseCase paymentUseCaseFactory, LoadingViewsController loadingComponent, ResourceProvider resourcesComponent) {
         this.paymentUseCases = paymentUseCaseFactory;
+        this.useCase = paymentUseCaseFactory;
         this.loading = loadingComponent;
         this.title = resourcesComponent.getString(R.string.title_register_payment);
     }

@@ -30,7 +30,7 @@ public final class PaymentSubscriber extends CallbackSubscriber {
     public void onError(Throwable th) {
         // Loading is hidden first, on every error path.
         super.onError(th);
-        this.presenter.view.hideLoading();
+        this.presenter.loadingComponent.hide();
         TripRejectionPresenter tripRejectionPresenter = this.presenter;
         List<Trip> selectedTrips = tripRejectionPresenter.selectedTrips;
 
@@ -48,7 +48,7 @@ public final class PaymentSubscriber extends CallbackSubscriber {
             tripRejectionPresenter.messagingComponent.showNoNetworkError(NoNetworkErrorDismissHandler.INSTANCE);
         } else {
             // The message passed on is null when th is null or carries no message.
-            tripRejectionPresenter.messagingComponent.showError(th == null ? null : th.getMessage(), ErrorDismissHandler.INSTANCE);
+            tripRejectionPresenter.messagingComponent.showError(th == null ? null : th.getMessage(), GenericErrorDismissHandler.INSTANCE);
         }
 
     }
@@ -82,12 +82,12 @@ public final class PaymentSubscriber extends CallbackSubscriber {
                 if (charge.getAmount() == tripRejectionPresenter.sumSelectedAmounts(tripRejectionPresenter.selectedTrips)) {
 
                     TripRejectionPresenter trSP = this.presenter;
-                    trSP.session.trackPaymentSuccess(trSP.selectedTrips, charge.getAmount(), charge.getTransactionId());
+                    trSP.analyticsTracker.trackPaymentSuccess(trSP.selectedTrips, charge.getAmount(), charge.getTransactionId());
                 }
 
                 // Trips are marked paid from the ids the charge reports, not from the selection.
                 for (String str : charge.getTrips()) {
-                    this.presenter.settings.markTripPaid(str);
+                    this.presenter.notificationHelper.cancelTripNotifications(str);
                 }
                 // Every receipt item gets the full selected trip list plus one card per trip, in
                 // trip order, with duplicates kept.
@@ -97,13 +97,13 @@ public final class PaymentSubscriber extends CallbackSubscriber {
                 for (Trip obj : list) {
                     ((ArrayList) arrayList3).add(obj.card);
                 }
-                arrayList2.add(PaymentReceiptActivity.ReceiptItem.fromCharge(charge, list, (List<ObscuredPaymentCard>) arrayList3));
+                arrayList2.add(PaymentReceiptActivity.PaymentCharge.fromCharge(charge, list, (List<ObscuredPaymentCard>) arrayList3));
             }
         }
         // If any card failed, the dialog comes first, and the receipts for the successful charges
         // go to ShowReceiptAction attached to it. Loading is hidden here only on this branch.
         if (arrayList.size() > 0) {
-            this.presenter.view.hideLoading();
+            this.presenter.loadingComponent.hide();
             String string = this.presenter.resourcesComponent.getString(R.string.dialog_content_payment_error, CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", ExtractIdFunction.INSTANCE));
             DialogSnackbarHelper.showMessageAlert$default(this.presenter.messagingComponent, Integer.valueOf(R.string.dialog_title_payment_error), string, Integer.valueOf(R.string.btn_got_it), new ShowReceiptAction(this.presenter, arrayList2), null, null, null, null, false, 240);
         } else {

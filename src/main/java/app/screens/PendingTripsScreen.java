@@ -9,7 +9,7 @@ import tech.calviren.gotoll.R;
 
 import app.di.UseCaseFactory;
 import app.dialog.ResourceProvider;
-import app.events.Bus;
+import events.Bus;
 import app.events.TripEvent;
 import app.events.TripUpdateEvent;
 import rx.android.schedulers.AndroidSchedulers;

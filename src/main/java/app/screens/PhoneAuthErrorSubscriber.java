@@ -23,7 +23,7 @@ public final class PhoneAuthErrorSubscriber extends CallbackSubscriber {
     @Override
     public void onError(Throwable th) {
         // Progress is hidden before any branch runs, so it is cleared for every error type.
-        this.presenter.getProgressComponent().hideProgress();
+        this.presenter.loadingComponent.hideLoading();
         // The first matching exception type wins, so keep more specific types above broader ones.
         if (th instanceof PhoneNotRegisteredException) {
             DialogSnackbarHelper.showResourceAlert$default(this.presenter.getMessagingComponent(), Integer.valueOf(R.string.dialog_title_error), R.string.error_phone_not_registered, 0, null, null, null, null, null, false, 508);
@@ -46,5 +46,6 @@ public final class PhoneAuthErrorSubscriber extends CallbackSubscriber {
         // The view is told the phone is confirmed before it closes.
         this.presenter.getView().onPhoneConfirmed();
         this.presenter.getView().close();
+        this.presenter.mResendSmsCountDown.start();
     }
 }

@@ -25,7 +25,7 @@ public final class PhoneChangeSubscriber extends CallbackSubscriber {
     @Override
     public void onError(Throwable e) {
         // Every failure is counted in analytics, including the ones shown with their own message.
-        this.presenter.getAnalyticsTracker().trackError();
+        this.presenter.getAnalyticsTracker().sendChangePhoneError();
         boolean notRegistered = e instanceof PhoneNotRegisteredException;
         Integer errorTitle = R.string.dialog_title_error;
         // Four known failures each get their own message under the same error title. Anything else

@@ -5,7 +5,7 @@ import java.util.Objects;
 import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
-import flows.AuthenticationFlow;
+import app.auth.AuthenticationFlow;
 import kotlin.jvm.internal.Intrinsics;
 import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.R;

@@ -98,6 +98,6 @@ public final class PhoneVerificationSubscriber extends CallbackSubscriber {
         Intrinsics.checkNotNullParameter((Unit) o, "result");
         // The login success event is recorded before the completion action is posted.
         presenter.getAnalyticsComponent().sendLoginSuccess();
-        presenter.postAction(new LoginCompletedAction(presenter));
+        presenter.postAction(new DismissLoadingAction(presenter));
     }
 }

@@ -18,15 +18,15 @@ public final class PresenterActionCall implements Action0 {
       case 0:
          Intrinsics.checkNotNullParameter(owner, "this$0");
          // Refreshing from each hook keeps the list current however the request ends.
-         owner.component.refresh();
+         owner.view.showLoading();
          return;
       case 1:
          Intrinsics.checkNotNullParameter(owner, "this$0");
-         owner.component.refresh();
+         owner.view.showLoading();
          return;
       default:
          Intrinsics.checkNotNullParameter(owner, "this$0");
-         owner.component.refresh();
+         owner.view.showLoading();
       }
 
    }

@@ -7,7 +7,7 @@ import app.usecases.DefaultPaymentResult;
 
 /**
  * Handles the default-payment lookup for HomePresenter2 and picks either the previous-registration
- * view or onboarding.
+ * view (the card) or, without a card, hides the payment method.
  */
 public final class PreviousRegistrationObserver extends CallbackSubscriber {
    public PreviousRegistrationObserver(HomePresenter2 owner) {
@@ -25,10 +25,10 @@ public final class PreviousRegistrationObserver extends CallbackSubscriber {
       // The assignment stores the payment method on the presenter, even when it is null, before
       // the branch tests it.
       if ((presenter.account = result.paymentMethod) != null) {
-         presenter.settings.putBoolean("HAS_PREVIOUSLY_REGISTERED", true);
-         this.owner.getView2().showPreviousRegistration(result.paymentMethod);
+         presenter.preferencesDataStore.putBoolean2("HAS_PREVIOUSLY_REGISTERED", true);
+         this.owner.getView2().showPaymentMethod(result.paymentMethod);
       } else {
-         presenter.getView2().showOnboarding();
+         presenter.getView2().hidePaymentMethod();
       }
       // Loading ends on both the success and the error path.
       HomePresenter2.finishLoading(this.owner);

@@ -2,9 +2,9 @@ package app.screens;
 
 import java.util.Arrays;
 
-import bus.Bus;
-import bus.UserBlocked;
-import bus.UserDeactivated;
+import events.Bus;
+import events.UserBlocked;
+import events.UserDeactivatedEvent;
 import app.dialog.LoadingViewsController;
 import app.dialog.ResourceProvider;
 import app.usecases.UserUseCaseFactory;
@@ -57,22 +57,22 @@ public final class ProfilePresenter extends BasePresenter<ProfilePresenter.Profi
 
             @Override
             public void onNext(Object o) {
-                UserStatusUseCase.Result result = (UserStatusUseCase.Result) o;
-                User user = result.user;
+                UserStatusUseCase.UserStatusResult result = (UserStatusUseCase.UserStatusResult) o;
+                User user = result.userStatus;
                 // Joins the names with one space. For example, "first" and "last" give "first
                 // last", and a null part prints as "null".
                 String fullName = String.format("%s %s", Arrays.copyOf(new Object[]{user.firstName, user.lastName}, 2));
                 ProfilePresenter.this.getView().showUserDetails(fullName, user.mobile, user.email, user.zipCode);
-                // FullAccess: banner shown, both edits on. LimitedAccess: banner hidden, only
+                // FullAccess: banner hidden, both edits on. LimitedAccess: banner shown, only
                 // detail edits on. NoAccess: banner shown, both edits off. Any other status leaves
                 // the view as it was.
                 User.Status status = user.status;
                 if (status instanceof User.Status.Active) {
-                    ProfilePresenter.this.getView().showBanner();
+                    ProfilePresenter.this.getView().hideBanner();
                     ProfilePresenter.this.getView().setEditEnabled(true);
                     ProfilePresenter.this.getView().setEditDetailsEnabled(true);
                 } else if (status instanceof User.Status.Blocked) {
-                    ProfilePresenter.this.getView().hideBanner();
+                    ProfilePresenter.this.getView().showBanner();
                     ProfilePresenter.this.getView().setEditEnabled(false);
                     ProfilePresenter.this.getView().setEditDetailsEnabled(true);
                 } else if (status instanceof User.Status.Deactivated) {
@@ -96,7 +96,7 @@ public final class ProfilePresenter extends BasePresenter<ProfilePresenter.Profi
         // and edit flags are refreshed.
         Subscription subscription = events.ofType(UserBlocked.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileBusEventHandler(this, 0));
         SubscriptionUtils.addSubscription(subscription, subscriptions);
-        Subscription subscription2 = events.ofType(UserDeactivated.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileBusEventHandler(this, 1));
+        Subscription subscription2 = events.ofType(UserDeactivatedEvent.class).observeOn(AndroidSchedulers.mainThread()).subscribe(new ProfileBusEventHandler(this, 1));
         SubscriptionUtils.addSubscription(subscription2, subscriptions);
     }
 
@@ -122,5 +122,24 @@ public final class ProfilePresenter extends BasePresenter<ProfilePresenter.Profi
         void showUserDetails(String name, String phone, String email, String zipCode);
 
         void setEditDetailsEnabled(boolean enabled);
+
+        void setDeleteAccountEnabled(boolean enabled);
+
+        default void showEditProfile(User user) {
+            openEditProfile(user);
+        }
+    }
+
+    public final void retrieveProfileData2() {
+        retrieveProfileData();
+    }
+
+    /**
+     * The profile is fetched again whenever the bus reports the user blocked or deactivated.
+     */
+    @Override
+    public void onStart2() {
+        super.onStart2();
+        subscribeToBusEvents();
     }
 }

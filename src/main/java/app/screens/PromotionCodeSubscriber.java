@@ -23,7 +23,7 @@ public final class PromotionCodeSubscriber extends CallbackSubscriber<PromotionC
         // check.
         $this$with.promotionProgram = null;
         $this$with.promotionCode = null;
-        $this$with.getView().showPromotionValidated(false, null);
+        $this$with.getView().showProgram(false, null);
         $this$with.handleRedeemError(e, true);
     }
 
@@ -36,6 +36,6 @@ public final class PromotionCodeSubscriber extends CallbackSubscriber<PromotionC
         $this$with.promotionProgram = result.getProgram();
         $this$with.promotionCode = result.asPromotionCode();
         // notify the view
-        $this$with.getView().showPromotionValidated(true, $this$with.promotionProgram);
+        $this$with.getView().showProgram(true, $this$with.promotionProgram);
     }
 }

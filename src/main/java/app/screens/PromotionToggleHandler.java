@@ -22,7 +22,7 @@ public final class PromotionToggleHandler extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // Passes only the code string of the captured promotion, together with the toggle state.
-        this.presenter.onAccepted2(this.promotionCode.getCode(), ((Boolean) obj).booleanValue());
+        this.presenter.onAccepted(this.promotionCode.getCode(), ((Boolean) obj).booleanValue());
         return Unit.INSTANCE;
     }
 }

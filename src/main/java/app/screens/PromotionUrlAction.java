@@ -25,7 +25,7 @@ public final class PromotionUrlAction extends Lambda<Unit> implements Function0<
 
     @Override
     public Unit invoke() {
-        presenter.getView().openPromotionUrl(promotionCode, program.getUrl());
+        presenter.getView().showCreditError(promotionCode, program.getUrl());
         return Unit.INSTANCE;
     }
 }

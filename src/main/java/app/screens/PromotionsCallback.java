@@ -21,7 +21,7 @@ public final class PromotionsCallback implements Action0 {
             case 0:
                 PromotionsPresenter promotionsPresenter = this.presenter;
                 Intrinsics.checkNotNullParameter(promotionsPresenter, "this$0");
-                LoadingViewsController.setLoading(promotionsPresenter.loadingComponent, false, 1);
+                LoadingViewsController.setLoading$default(promotionsPresenter.loadingComponent, false, 1);
                 return;
             case 1:
                 PromotionsPresenter promotionsPresenter2 = this.presenter;
@@ -36,7 +36,7 @@ public final class PromotionsCallback implements Action0 {
             case 3:
                 PromotionsPresenter promotionsPresenter4 = this.presenter;
                 Intrinsics.checkNotNullParameter(promotionsPresenter4, "this$0");
-                LoadingViewsController.setLoading(promotionsPresenter4.loadingComponent, false, 1);
+                LoadingViewsController.setLoading$default(promotionsPresenter4.loadingComponent, false, 1);
                 return;
             case 4:
                 PromotionsPresenter promotionsPresenter5 = this.presenter;

@@ -2,7 +2,7 @@ package app.screens;
 
 import java.util.List;
 
-import app.combiners.ZipFunction;
+import combiners.ZipFunction;
 import app.config.ObscuredPaymentCard;
 import app.config.Trip;
 import app.config.User;
@@ -32,9 +32,11 @@ import tech.calviren.gotoll.domain.exceptions.NoNetworkException;
 /**
  * Loads the trips together with the user and the payment cards and shows them in the trip list.
  */
-public final class RefreshTripsPresenter implements PresenterLifecycle {
+public final class RefreshTripsPresenter implements ScreenLifecycle {
     public final TripListView view;
     public final UseCaseFactory useCaseFactory;
+    // useCaseFactory, under the name the send-receipts action reads it by.
+    public final UseCaseFactory tripUseCaseFactory;
     public final DialogSnackbarHelper messaging;
     public final Navigator navigation;
     public final ResourceProvider resources;
@@ -49,6 +51,7 @@ public final class RefreshTripsPresenter implements PresenterLifecycle {
         super();
         this.view = view;
         this.useCaseFactory = useCaseFactory;
+        this.tripUseCaseFactory = useCaseFactory;
         this.messaging = messaging;
         this.navigation = navigation;
         this.resources = resources;
@@ -139,5 +142,8 @@ public final class RefreshTripsPresenter implements PresenterLifecycle {
         void showEmpty();
 
         void showError(int messageRes, Function0<Unit> retry);
+
+        // Shows the list's refresh indicator while the trips load.
+        void refresh();
     }
 }

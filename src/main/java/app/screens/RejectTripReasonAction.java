@@ -40,11 +40,11 @@ public final class RejectTripReasonAction extends Lambda implements Function1 {
         AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_REJECTED_POPUP_CONFIRM_CLICKED, session.tripProperties(this.trip), session.analytics);
         UseCaseFactory tripUseCase = this.presenter.tripUseCase;
         TripRepository tripRepo = (TripRepository) tripUseCase.tripRepository;
-        // TripRejectionAction kinds 4, 5 and 6 and RejectTripObserver are attached to this one
+        // ScreenAction kinds 4, 5 and 6 and RejectTripSubscriber are attached to this one
         // request. The subscription is kept in the presenter's disposables.
         SubscriptionUtils.addSubscription(tripRepo.rejectTrip(this.trip.id, str).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new TripRejectionAction(this.presenter, 4)).doOnTerminate(new TripRejectionAction(this.presenter, 5))
-                .doOnUnsubscribe(new TripRejectionAction(this.presenter, 6)).subscribe(new RejectTripObserver(this.presenter, this.trip)),
+                .doOnSubscribe(new ScreenAction(this.presenter, 4)).doOnTerminate(new ScreenAction(this.presenter, 5))
+                .doOnUnsubscribe(new ScreenAction(this.presenter, 6)).subscribe(new RejectTripSubscriber(this.presenter, this.trip)),
                 this.presenter.disposables);
     }
 }

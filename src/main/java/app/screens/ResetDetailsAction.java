@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * No-argument callback that clears the details on the home view; invoke always returns Unit.
+ * No-argument callback that opens the payment registration from the home view; invoke always returns Unit.
  */
 public final class ResetDetailsAction extends Lambda implements Function0 {
     public final HomePresenter2 presenter;
@@ -22,6 +22,6 @@ public final class ResetDetailsAction extends Lambda implements Function0 {
     }
 
     public final void resetDetails() {
-        this.presenter.getHomeView().resetDetails();
+        this.presenter.getHomeView().openRegisterPayment();
     }
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.internal.Lambda;
 import app.dialog.Navigator;
 
 /**
- * No-argument callback that opens the login screen through the presenter's navigator, passing
- * false; invoke returns Unit.
+ * No-argument callback that opens the login screen through the presenter's navigator
+ * (openLogin); invoke returns Unit.
  */
 public final class ResetLoginAction extends Lambda implements Function0 {
     public final HomePresenter2 presenter;
@@ -24,6 +24,6 @@ public final class ResetLoginAction extends Lambda implements Function0 {
     }
 
     public final void openLogin() {
-        Navigator.openLogin$default(this.presenter.navigator, false, 1);
+        this.presenter.navigationComponent.openLogin();
     }
 }

@@ -34,7 +34,7 @@ public final class ResetPasswordNavigationAction extends Lambda<Unit> implements
         AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_CODE_CONFIRMED, null, analyticsComponent.analytics, 1);
 
         Navigator navigator = presenter.getNavigator();
-        String str = presenter.mPhoneNumber;
+        String str = presenter.phoneNumber;
         // mPhoneNumber must be set before this runs, otherwise an
         // UninitializedPropertyAccessException is thrown.
         if (str == null) {

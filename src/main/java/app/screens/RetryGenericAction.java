@@ -10,6 +10,8 @@ import kotlin.Unit;
 public final class RetryGenericAction extends Lambda implements Function0 {
 
     public final VehiclesPresenter presenter;
+    /** Set instead of presenter when the action retries loading the trips. */
+    public final TripsScreen screen;
 
     /**
      * Creates a new RetryGenericAction
@@ -19,6 +21,13 @@ public final class RetryGenericAction extends Lambda implements Function0 {
     public RetryGenericAction(VehiclesPresenter presenter) {
         super(0);
         this.presenter = presenter;
+        this.screen = null;
+    }
+
+    public RetryGenericAction(TripsScreen screen) {
+        super(0);
+        this.presenter = null;
+        this.screen = screen;
     }
 
     /**
@@ -26,6 +35,10 @@ public final class RetryGenericAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
+        if (this.screen != null) {
+            this.screen.refreshListData();
+            return Unit.INSTANCE;
+        }
         VehiclesPresenter vehiclesPresenter = this.presenter;
         int i = VehiclesPresenter.DEFAULT_INDEX;
         // Behaves like RetryNetworkAction. It is passed to the retry prompt for every error that

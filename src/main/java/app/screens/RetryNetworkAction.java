@@ -13,6 +13,8 @@ public final class RetryNetworkAction extends Lambda implements Function0 {
      * This action is passed to the retry prompt for NoNetworkException.
      */
     public final VehiclesPresenter presenter;
+    /** Set instead of presenter when the action retries loading the trips. */
+    public final TripsScreen screen;
 
     /**
      * Creates a new RetryNetworkAction
@@ -22,6 +24,13 @@ public final class RetryNetworkAction extends Lambda implements Function0 {
     public RetryNetworkAction(VehiclesPresenter presenter) {
         super(0);
         this.presenter = presenter;
+        this.screen = null;
+    }
+
+    public RetryNetworkAction(TripsScreen screen) {
+        super(0);
+        this.presenter = null;
+        this.screen = screen;
     }
 
     /**
@@ -29,6 +38,10 @@ public final class RetryNetworkAction extends Lambda implements Function0 {
      */
     @Override
     public Object invoke() {
+        if (this.screen != null) {
+            this.screen.refreshListData();
+            return Unit.INSTANCE;
+        }
         VehiclesPresenter vehiclesPresenter = this.presenter;
         int i = VehiclesPresenter.DEFAULT_INDEX;
         // Refetches the whole list. A new failure shows the retry prompt again, so each press

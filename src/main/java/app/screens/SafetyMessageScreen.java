@@ -12,7 +12,7 @@ import app.launch.ConfigStore;
  * Presenter for the vehicle safety message. It supplies the consent callbacks to
  * VehicleSafetyComponent and tracks whether the screen may be dismissed.
  */
-public final class SafetyMessageScreen extends BasePresenter<SafetyMessageScreen.View2> implements VehicleSafetyComponent.Callbacks {
+public final class SafetyMessageScreen extends BasePresenter<SafetyMessageScreen.View> implements VehicleSafetyComponent.Callbacks {
     /**
      * Starts false, so canDismiss stays false until the confirm or accept callback runs.
      */
@@ -143,5 +143,57 @@ public final class SafetyMessageScreen extends BasePresenter<SafetyMessageScreen
     @Override
     public boolean canDismiss() {
         return this.dismissible;
+    }
+
+    /**
+     * The safety component of the screen; the activity's injection sets it.
+     */
+    public VehicleSafetyComponent vehicleSafetyComponent;
+
+    /**
+     * What the launch screen shows. The consent calls of View2 map onto it.
+     */
+    public interface View extends View2 {
+        void showDeclineDialog();
+
+        void showSafetyInfo();
+
+        void setSafetyConsent(boolean canContinue);
+
+        @Override
+        default void onConsentDeclined() {
+            showDeclineDialog();
+        }
+
+        @Override
+        default void onConsentGiven(boolean accepted) {
+            setSafetyConsent(accepted);
+        }
+
+        // The countdown runs in the safety component; the screen shows nothing more for it.
+        @Override
+        default void startCountdown() {
+        }
+    }
+
+    /**
+     * Finishes the safety message: the action runs, then the countdown that leads on to the launch
+     * flow.
+     */
+    public final void finish(Function0<Unit> action) {
+        action.invoke();
+        this.vehicleSafetyComponent.proceed();
+    }
+
+    // Runs at the end of onStart, after the maintenance and update check has been started.
+    @Override
+    public void onStart2() {
+        this.vehicleSafetyComponent.start();
+    }
+
+    @Override
+    public void onStop() {
+        this.vehicleSafetyComponent.cancel();
+        super.onStop();
     }
 }

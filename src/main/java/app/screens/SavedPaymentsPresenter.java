@@ -26,6 +26,8 @@ public final class SavedPaymentsPresenter implements ScreenLifecycle {
     public final PaymentCardUseCase paymentUseCaseFactory;
     public final DialogSnackbarHelper messagingComponent;
     public final AnalyticsTracker analyticsComponent;
+    // messagingComponent, under the name the card menu reads it by.
+    public final DialogSnackbarHelper dialogHelper;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
 
     public Navigator navigationComponent;
@@ -41,6 +43,11 @@ public final class SavedPaymentsPresenter implements ScreenLifecycle {
         void showCardDetails(ObscuredPaymentCard cardDetails);
 
         void showErrorMessage(int resId);
+
+        // showErrorMessage, under the name the card-change results use.
+        default void showError(int resId) {
+            showErrorMessage(resId);
+        }
     }
 
     public SavedPaymentsPresenter(
@@ -55,6 +62,7 @@ public final class SavedPaymentsPresenter implements ScreenLifecycle {
         this.view = view;
         this.paymentUseCaseFactory = useCaseFactory;
         this.messagingComponent = messaging;
+        this.dialogHelper = messaging;
         this.analyticsComponent = analytics;
     }
 
@@ -100,7 +108,7 @@ public final class SavedPaymentsPresenter implements ScreenLifecycle {
     }
 
     @Override
-    public void onStart2() {
+    public void onStart() {
         fetchSavedPayments();
     }
 

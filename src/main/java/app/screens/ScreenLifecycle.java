@@ -5,7 +5,13 @@ package app.screens;
  */
 public interface ScreenLifecycle {
 
-    void onStart();
+    // Presenters that implement only onStart2 have it run on start.
+    default void onStart() {
+        onStart2();
+    }
+
+    default void onStart2() {
+    }
 
     void onStop();
 

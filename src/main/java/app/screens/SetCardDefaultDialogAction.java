@@ -39,7 +39,7 @@ public final class SetCardDefaultDialogAction extends Lambda implements Function
         PaymentCard card = new PaymentCard(null, this.$card.fingerprint, null, null, null, null, null, null, null, true, 509);
         // The subscription is added to the presenter's subscriptions, and DefaultMethodObserver
         // handles the result.
-        SubscriptionUtils.addSubscription(presenter.paymentsUseCase.setDefaultCard(card).j().observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new SavedPaymentsAction(presenter, 1)).subscribe(new DefaultMethodObserver(presenter)), presenter.subscriptions);
+        SubscriptionUtils.addSubscription(presenter.paymentUseCaseFactory.createPaymentAction(card).toObservable().observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new PresenterActionCall(presenter, 1)).subscribe(new DefaultMethodObserver(presenter)), presenter.subscriptions);
     }
 }

@@ -27,7 +27,7 @@ public final class ShowReceiptAction extends Lambda implements Function1 {
       DialogInterface it = (DialogInterface) value;
       Intrinsics.checkNotNullParameter(it, "$this$showModalMessage");
       // The view gets the same list that was given at construction.
-      this.presenter.view.showReceipt(this.charges);
+      this.presenter.view.showReceipts(this.charges);
       it.dismiss();
       return Unit.INSTANCE;
    }

@@ -32,6 +32,6 @@ public final class SmsAuthCodeSubscriber extends Subscriber<String> {
     @Override
     public void onNext(String s) {
         String authCode = s;
-        presenter.view.onCodeReceived(authCode);
+        presenter.view.showCode(authCode);
     }
 }

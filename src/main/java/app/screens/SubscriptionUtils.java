@@ -5,7 +5,7 @@ import java.util.Date;
 import rx.Subscription;
 import rx.CompositeSubscription;
 
-public final class SubscriptionUtils implements Provider {
+public final class SubscriptionUtils {
 
     /**
      * A null value means one hour. For example, 60 gives the current time plus 60000 ms. A

@@ -2,7 +2,7 @@ package app.screens;
 
 import analytics.AnalyticsEventMap;
 import app.dialog.AnalyticsTracker;
-import navigation.ActivityNavigator;
+import app.dispatch.ActivityNavigator;
 import app.subscribers.CallbackSubscriber;
 import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
 import tech.calviren.gotoll.presentation.ui.activities.SupportCaseCreatedActivity;

@@ -36,8 +36,8 @@ public final class SupportCaseMessagesPresenter extends BasePresenter<SupportCas
         UserUseCaseFactory userUseCaseFactory = this.useCaseFactory;
         AppRepository repository = (AppRepository) userUseCaseFactory.repository;
         // SupportCaseLoadingAction is attached with ids 3, 4 and 5 around the request.
-        Subscription subscription = repository.getCustomerSupportMessages(caseId).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new SupportCaseLoadingAction(this, 3)).doOnTerminate(new SupportCaseLoadingAction(this, 4))
-                .doOnUnsubscribe(new SupportCaseLoadingAction(this, 5)).subscribe(new CallbackSubscriber() {
+        Subscription subscription = repository.getCustomerSupportMessages(caseId).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingAction2(this, 3)).doOnTerminate(new LoadingAction2(this, 4))
+                .doOnUnsubscribe(new LoadingAction2(this, 5)).subscribe(new CallbackSubscriber() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);

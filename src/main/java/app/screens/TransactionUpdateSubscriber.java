@@ -29,9 +29,9 @@ public final class TransactionUpdateSubscriber extends CallbackSubscriber {
         PayableTripsUseCase.PayableTripsResult result = (PayableTripsUseCase.PayableTripsResult) o;
         // A mutated selection takes precedence over an empty one, so only one dialog appears.
         if (result.specifiedTripsMutated) {
-            DialogSnackbarHelper.showResourceAlert$default(this.presenter.getActivity(), R.string.dialog_title_transaction_updated, R.string.dialog_msg_transaction_updated, 0, new TransactionUpdatedConfirmAction(this.presenter), null, null, new TransactionUpdatedDismissAction(this.presenter), null, false, 436);
+            DialogSnackbarHelper.showResourceAlert$default(this.presenter.getActivity(), R.string.dialog_title_transaction_updated, R.string.dialog_msg_transaction_updated, 0, new ModalMessageAction(this.presenter), null, null, new ModalDismissAction(this.presenter), null, false, 436);
         } else if (result.payableTrips.isEmpty()) {
-            DialogSnackbarHelper.showResourceAlert$default(this.presenter.getActivity(), R.string.dialog_title_transaction_empty, R.string.dialog_msg_transaction_empty, 0, new TransactionEmptyConfirmAction(this.presenter), null, null, new TransactionEmptyDismissAction(this.presenter), null, false, 436);
+            DialogSnackbarHelper.showResourceAlert$default(this.presenter.getActivity(), R.string.dialog_title_transaction_empty, R.string.dialog_msg_transaction_empty, 0, new ShowErrorDialogAction(this.presenter), null, null, new ShowErrorDialogAction2(this.presenter), null, false, 436);
         } else {
             // Sums amountDue over all trips. For example, 2.50 + 3.75 gives 6.25, shown as "$6.25"
             // because the format always uses the US locale.
@@ -46,8 +46,8 @@ public final class TransactionUpdateSubscriber extends CallbackSubscriber {
             String currencyInstance = NumberFormat.getCurrencyInstance(Locale.US).format(decimal);
             view.showMessage(currencyInstance);
         }
-        // receipts is replaced in every case, including with an empty list.
-        this.presenter.receipts = result.payableTrips;
+        // trips is replaced in every case, including with an empty list.
+        this.presenter.trips = result.payableTrips;
     }
 
     @Override

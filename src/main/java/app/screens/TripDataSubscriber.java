@@ -27,7 +27,7 @@ public final class TripDataSubscriber extends CallbackSubscriber {
     public void onNext(Object obj) {
         String result = (String) obj;
         Intrinsics.checkNotNullParameter(result, "result");
-        this.presenter.getView().showMarkers();
+        this.presenter.getView().hideLoadingMarkers();
         this.presenter.getView().hideLoading();
         TripExpandedMapScreen.TripExpandedMapView view = this.presenter.getView();
         TripExpandedMapScreen tripExpandedMapScreen = this.presenter;
@@ -43,7 +43,7 @@ public final class TripDataSubscriber extends CallbackSubscriber {
                 view2.showTripItem(trip2.exit, 2131230884);
                 // The result string becomes the screen title only after both trip items are shown.
                 tripExpandedMapScreen2.getView().showTitle(result);
-                this.presenter.getView().showLoading();
+                this.presenter.getView().showMarkers();
                 return;
             }
             Intrinsics.throwUninitializedPropertyAccessException("mTripData");

@@ -21,7 +21,7 @@ import app.repositories.TripRepository;
 import app.repositories.AppRepository;
 import app.subscribers.CallbackSubscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import app.ui.AppDialog;
+import androidx.appcompat.app.AlertDialog;
 import app.usecases.TripRejectData;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.RejectReasons;
@@ -57,6 +57,15 @@ public final class TripDetailsPresenter extends BasePresenter<TripDetailsPresent
       this.screenName = "TripDetailsScreen";
    }
 
+   /**
+    * The trip last shown, under the name the details screen's clicks read it by.
+    */
+   public Trip tripDetailsCache;
+
+   public final void fetchTrip2(String tripId) {
+      fetchTrip(tripId);
+   }
+
    public final void fetchTrip(final String tripId) {
       UseCaseFactory factory = this.tripUseCaseFactory;
       // The holder's slots must hold the payment, trip, user and auth repositories in that order,
@@ -65,7 +74,7 @@ public final class TripDetailsPresenter extends BasePresenter<TripDetailsPresent
       TripRepository tripRepo = (TripRepository) factory.tripRepository;
       AppRepository userRepo = (AppRepository) factory.userRepository;
       AuthRepository authRepo = (AuthRepository) factory.authRepository;
-      Subscription subscription = Observable.zip(tripRepo.getTrip(tripId), authRepo.fetchRemoteConfig(), userRepo.getUserDetails(), paymentsRepo.getCards(), TripResultCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new TripDetailsTask(this, 6)).doOnTerminate(new TripDetailsTask(this, 7)).doOnUnsubscribe(new TripDetailsTask(this, 8)).subscribe(new CallbackSubscriber() {
+      Subscription subscription = Observable.zip(tripRepo.getTrip(tripId), authRepo.fetchRemoteConfig(), userRepo.getUserDetails(), paymentsRepo.getCards(), TripResultCombiner.INSTANCE).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new TripDetailsAction(this, 6)).doOnTerminate(new TripDetailsAction(this, 7)).doOnUnsubscribe(new TripDetailsAction(this, 8)).subscribe(new CallbackSubscriber() {
          @Override
          public void onNext(Object value) {
             TripRejectData result = (TripRejectData) value;
@@ -75,6 +84,7 @@ public final class TripDetailsPresenter extends BasePresenter<TripDetailsPresent
             presenter.user = status;
             Trip trip = result.trip;
             presenter.trip = trip;
+            presenter.tripDetailsCache = trip;
             // Opening the trip clears its notifications, as a successful rejection also does.
             presenter.notificationsManager.cancelTripNotifications(trip.tripId);
             presenter.getView().showTripHeader(trip);
@@ -131,12 +141,12 @@ public final class TripDetailsPresenter extends BasePresenter<TripDetailsPresent
       super.onStop();
       // Either dialog may be null; open ones are dismissed so they do not outlive the stopped
       // screen.
-      AppDialog receiptDialog = this.receiptComponent.dialog;
+      AlertDialog receiptDialog = this.receiptComponent.dialog;
       if(receiptDialog != null) {
          receiptDialog.dismiss();
       }
 
-      AppDialog rejectionDialog = this.rejectionComponent.dialog;
+      AlertDialog rejectionDialog = this.rejectionComponent.dialog;
       if(rejectionDialog != null) {
          rejectionDialog.dismiss();
       }

@@ -85,7 +85,7 @@ public final class TripPaymentSubscriber extends CallbackSubscriber<TripPaymentR
                 }
                 // Every trip covered by the charge has its notification cancelled.
                 for (String tripId : charge.getTrips()) {
-                    presenter.notificationsManager.cancelNotification(tripId);
+                    presenter.notificationsManager.cancelTripNotifications(tripId);
                 }
                 charges.add(PaymentReceiptActivity.PaymentCharge.fromCharge(charge, CollectionsKt.listOf(trip), CollectionsKt.listOf(new ObscuredPaymentCard[]{card, trip.card})));
             }

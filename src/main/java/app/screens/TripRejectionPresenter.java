@@ -49,6 +49,8 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
     public final LoadingViewsController loadingComponent;
     public final DialogSnackbarHelper messagingComponent;
     public final Navigator navigationComponent;
+    // navigationComponent, under the name the trip list's item listener reads it by.
+    public final Navigator navigator;
     public final ResourceProvider resourcesComponent;
     public final AnalyticsTracker analyticsTracker;
     public final CompositeSubscription subscriptions = new CompositeSubscription();
@@ -57,6 +59,16 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
      * Starts as CardStatus.INSTANCE and is reset to it after a failed load.
      */
     public List<Trip> trips = EmptyList.INSTANCE;
+    // The trip whose card is being changed, set before the card chooser opens.
+    public String selectedTripId;
+    // The trips of the pay-all request in flight, set before it is sent.
+    public List<Trip> selectedTrips = EmptyList.INSTANCE;
+
+    // The same dependencies under the names the trip rejection actions read them by.
+    public final AnalyticsTracker session;
+    public final UseCaseFactory tripUseCase;
+    public final CompositeSubscription disposables = this.subscriptions;
+    public final NotificationHelper settings;
 
     public interface Host {
     }
@@ -81,6 +93,24 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
         void close();
 
         void showReceipts(List<PaymentReceiptActivity.PaymentCharge> list);
+
+        // The list calls under the names the unpaid trips list implements them by.
+        void showContent();
+
+        void showEmptyState();
+
+        void showErrorDialog(int message, Function0<Unit> retryClick);
+
+        // Enables and disables pay-all.
+        void showLoadingDialog();
+
+        void navigateBack();
+
+        // Drops the add-vehicle prompt once a vehicle is registered.
+        void dismissProgress();
+
+        // Opens the card chooser for the trip in selectedTripId.
+        void showProgress();
     }
 
     /**
@@ -102,8 +132,19 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
         this.loadingComponent = loadingViewsController;
         this.messagingComponent = dialogSnackbarHelper;
         this.navigationComponent = navigator;
+        this.navigator = navigator;
         this.resourcesComponent = resourcesComponent;
         this.analyticsTracker = analyticsTracker;
+        this.session = analyticsTracker;
+        this.tripUseCase = tripUseCaseFactory;
+        this.settings = notificationHelper;
+    }
+
+    /**
+     * The same presenter with the card use case given before the trip use cases.
+     */
+    public TripRejectionPresenter(TripRejectionView tripRejectionView, PaymentCardUseCase paymentCardUseCase, UseCaseFactory tripUseCaseFactory, NotificationHelper notificationHelper, RejectTripDialog rejectTripDialog, LoadingViewsController loadingViewsController, DialogSnackbarHelper dialogSnackbarHelper, Navigator navigator, ResourceProvider resourcesComponent, AnalyticsTracker analyticsTracker) {
+        this(tripRejectionView, tripUseCaseFactory, paymentCardUseCase, notificationHelper, rejectTripDialog, loadingViewsController, dialogSnackbarHelper, navigator, resourcesComponent, analyticsTracker);
     }
 
     /**

@@ -11,12 +11,13 @@ import kotlin.jvm.internal.Lambda;
 import rx.Observable;
 import rx.Subscription;
 
-import app.combiners.TripDataZipper;
+import combiners.ZipFunction;
 import app.config.ObscuredPaymentCard;
 import app.config.Trip;
 import app.config.User;
 import app.di.UseCaseFactory;
 import app.dialog.Navigator;
+import app.dialog.AnalyticsTracker;
 import app.repositories.PaymentRepository;
 import app.repositories.TripRepository;
 import app.repositories.AppRepository;
@@ -44,6 +45,15 @@ public final class TripsScreen extends BaseFragmentPresenter<TripsScreen.TripsVi
         void showEmpty();
 
         void showError(int i, Function0<Unit> function0);
+
+        // The list calls under the names the past trips list implements them by.
+        void showEmptyState();
+
+        void showErrorDialog(int messageRes, Function0<Unit> action);
+
+        void showRefreshing();
+
+        void hideRefreshing();
     }
 
     public TripsScreen(UseCaseFactory tripsUseCaseFactory, Navigator navigator) {
@@ -68,7 +78,7 @@ public final class TripsScreen extends BaseFragmentPresenter<TripsScreen.TripsVi
                 Observable<List<Trip>> trips = tripRepository.getPastTrips();
                 Observable<User> user = userRepository.getUserDetails();
                 Observable<List<ObscuredPaymentCard>> cards = paymentRepository.getCards();
-                TripDataZipper zipper = TripDataZipper.INSTANCE;
+                ZipFunction zipper = ZipFunction.INSTANCE;
                 // Trips, user and payment cards are loaded together and combined into one result
                 Observable[] observables = {trips, user, cards};
                 // Combined results are delivered on the main scheduler. TripsRefreshAction is
@@ -86,6 +96,17 @@ public final class TripsScreen extends BaseFragmentPresenter<TripsScreen.TripsVi
             }
         }
         perform(new RefreshTask());
+    }
+
+    /**
+     * Runs the action once the session is refreshed.
+     */
+    public final void perform(Function0<Unit> action) {
+        ensureAuthenticated(action);
+    }
+
+    public final AnalyticsTracker getAnalyticsTracker() {
+        return getAnalyticsComponent();
     }
 
     // The list is not reloaded again for the next seven minutes

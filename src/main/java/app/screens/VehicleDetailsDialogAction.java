@@ -18,6 +18,10 @@ public final class VehicleDetailsDialogAction extends Lambda implements Function
         this.onConfirm = onConfirm;
     }
 
+    public VehicleDetailsDialogAction(EditVehiclePresenter owner, kotlin.jvm.internal.Ref.ObjectRef<Vehicle> onConfirm) {
+        this(owner, new ValueHolder<>(onConfirm.element));
+    }
+
     /**
      * Reads onConfirm.value only when the callback fires, so the value held at that moment is
      * saved against the original vehicle details.
@@ -26,7 +30,7 @@ public final class VehicleDetailsDialogAction extends Lambda implements Function
     public Object invoke(Object p1) { // showModalMessage
         // The argument must be a DialogInterface or this cast throws ClassCastException.
         DialogInterface dialog = (DialogInterface) p1;
-        owner.updateVehicle(owner.mOriginalVehicleDetails, onConfirm.value);
+        owner.updateVehicle(owner.originalVehicle, onConfirm.value);
         return Unit.INSTANCE;
     }
 }

@@ -41,13 +41,13 @@ public final class VehicleListObserver extends CallbackSubscriber {
 
       if (trip != null) {
          this.owner.currentTrip = trip;
-         this.owner.getView2().showTripsSection();
+         this.owner.getView2().showPendingTrips();
          // The count covers all pending trips, resolved or not.
-         this.owner.getView2().showTripCount(result.pendingTrips.size());
+         this.owner.getView2().showPendingTripCount(result.pendingTrips.size());
          this.owner.getView2().showCurrentTrip(trip);
       } else {
-         this.owner.getView2().showNoTrips();
-         this.owner.getView2().showNoTripsMessage();
+         this.owner.getView2().showPendingTrips();
+         this.owner.getView2().showEmptyTrips();
       }
 
       // Loading ends on both the success and the error path.

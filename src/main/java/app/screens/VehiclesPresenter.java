@@ -108,7 +108,7 @@ public final class VehiclesPresenter extends AuthViewModel<VehiclesPresenter.Veh
             presenter.getView().hideProgress();
             // The flag is read directly from SharedPreferences with a default of false. Without a
             // stored flag, Active users get the add-vehicle dialog instead of vehicle details.
-            if (presenter.getPreferences().getSharedPreferences().getBoolean("HAS_PREVIOUSLY_REGISTERED", false)) {
+            if (presenter.getPreferences().getPreferences().getBoolean("HAS_PREVIOUSLY_REGISTERED", false)) {
                 ((VehiclesView) presenter.getView()).showVehicleDetails(
                         new MaxVehiclesAction(limitReached, presenter));
             } else {
@@ -306,5 +306,57 @@ public final class VehiclesPresenter extends AuthViewModel<VehiclesPresenter.Veh
          * Hide the loading state
          */
         void hideLoadingState();
+
+        void showEmptyState();
+
+        void showMessageWithAction(int messageRes, Function0<Unit> action);
+
+        void addHeaderIfAbsent(Function0<Unit> action);
+
+        void addFooterIfAbsent(Function0<Unit> action);
+
+        void showEmptyWithAddButton();
+
+        void removeFooterItem();
+
+        void hideRefreshing();
+
+        void removeHeaderItem();
+
+        void openRegisterPayment();
+
+        void openAddVehicle();
+
+        /**
+         * A load of the list has started: the registration prompt goes until the result decides.
+         */
+        default void onLoadStarted() {
+            removeHeaderItem();
+        }
+
+        /**
+         * The registration prompt's action: register a payment option.
+         */
+        default void logout() {
+            openRegisterPayment();
+        }
+
+        /**
+         * The add-vehicle item's action once the limit check passed.
+         */
+        default void navigateBack() {
+            openAddVehicle();
+        }
+    }
+
+    public final void fetchVehicleList2() {
+        fetchVehicleList();
+    }
+
+    /**
+     * Removes the vehicle of a blocked user, as selectVehicle does for everyone else.
+     */
+    public static final void retryVehicle(VehiclesPresenter presenter, Vehicle vehicle) {
+        selectVehicle(presenter, vehicle);
     }
 }

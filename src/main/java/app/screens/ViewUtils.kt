@@ -13,6 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import app.di.ServiceResponseMapper
 import rx.Observable
 import rx.Subscription
+import rx.functions.Func1
 import rx.android.schedulers.AndroidSchedulers
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.data.api.models.ServerResponse
@@ -21,7 +22,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Each ServerResponse goes through RESPONSE_MAPPER, which may emit zero or more values.
  */
-fun <T> Observable<ServerResponse<T>>.unwrapResponse(): Observable<T> = flatMap(ServiceResponseMapper.RESPONSE_MAPPER)
+fun <T> Observable<ServerResponse<T>>.unwrapResponse(): Observable<T> = flatMap(ServiceResponseMapper.RESPONSE_MAPPER as Func1<ServerResponse<T>, Observable<T>>)
 
 fun Activity.hideKeyboard() {
     // Does nothing when no view holds focus.
@@ -66,3 +67,8 @@ fun Activity.applyEdgeToEdge(adjustedView: View, isLightStatusBar: Boolean = fal
  */
 fun <T> Observable<T>.debounced(onChange: (T) -> Unit): Subscription =
     debounce(100, TimeUnit.MILLISECONDS).skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe { onChange(it) }
+
+/**
+ * Adds this subscription to subscriptions, which unsubscribes it when cleared.
+ */
+fun Subscription.addTo(subscriptions: rx.CompositeSubscription) = SubscriptionUtils.addSubscription(this, subscriptions)

@@ -12,15 +12,15 @@ import java.util.regex.Pattern
 /**
  * Listens for incoming SMS and publishes the confirmation code found in messages from "LinktGO".
  */
-class SmsCodeReceiver(val context: Context) : BroadcastReceiver() {
+class SmsCodeReceiver(@JvmField val context: Context) : BroadcastReceiver() {
 
     /**
-     * Anchored at both ends, so the whole body must be exactly this sentence with exactly four
+     * Anchored at both ends, so the whole body must be exactly this sentence with exactly six
      * digits; any extra text means no match. Group 1 holds the digits.
      */
-    private val codePattern = Pattern.compile("^Your confirmation code is ([0-9]{4})$")
+    private val codePattern = Pattern.compile("^Your confirmation code is ([0-9]{6})$")
 
-    val codes: SerializedSubject<String, String> = SerializedSubject(PublishSubject.create())
+    @JvmField val codes: SerializedSubject<String, String> = SerializedSubject(PublishSubject.create())
 
     override fun onReceive(context: Context, intent: Intent) {
         if (intent.action == "android.provider.Telephony.SMS_RECEIVED") {

@@ -1,7 +1,7 @@
 package app.usecases;
 
 import kotlin.jvm.internal.Intrinsics;
-import mappers.MaintenanceMapper;
+import app.data.DispatchFunction;
 import app.repositories.AuthRepository;
 import rx.Observable;
 
@@ -34,9 +34,9 @@ public final class MaintenanceUseCase {
     public Observable<MaintenanceStatus> getMaintenanceStatus() {
         // An event is tracked on every call, before the auth data request is built.
         this.authRepo.setLastAppVersionLaunched(1136);
-        // The auth data observable is handed to map together with a MaintenanceMapper that holds
+        // The auth data observable is handed to map with a DispatchFunction (mode 1) that holds
         // this use case. Each call makes a fresh fetch.
-        return this.authRepo.fetchRemoteConfig().map(new MaintenanceMapper(this));
+        return (Observable) this.authRepo.fetchRemoteConfig().map(new DispatchFunction(this));
     }
 
     /**

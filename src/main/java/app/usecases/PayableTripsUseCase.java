@@ -19,6 +19,10 @@ public final class PayableTripsUseCase {
 	public final PaymentRepository	paymentRepository;
 	public final TripRepository	tripRepository;
 	public final List<String>		tripIds;
+    /**
+     * The same list as tripIds: the trips that must all be payable.
+     */
+	public final List<String>		requiredIds;
 
     /**
      * Class constructor accepting both the payment and trip repositories. Optionally accepts a list
@@ -37,6 +41,7 @@ public final class PayableTripsUseCase {
         this.paymentRepository = paymentRepository;
 		this.tripRepository = tripRepository;
 		this.tripIds = tripIds;
+		this.requiredIds = tripIds;
 	}
 
     /**

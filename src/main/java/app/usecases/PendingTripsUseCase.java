@@ -68,7 +68,16 @@ public final class PendingTripsUseCase {
      * @property reasonList the list of reasons for rejection of a trip.
      * @property userStatus the status of the users account.
      */
-    public static final class PendingTripsResult {
+    /**
+     * The trips and reject reasons of a pending-trips result, under the names the trip rejection
+     * presenter reads.
+     */
+    public static class Result {
+        public List<Trip> trips;
+        public List<RejectReasons> rejectReasons;
+    }
+
+    public static final class PendingTripsResult extends Result {
 
 		public final List<Trip>	pendingTrips;
 		public final List<RejectReasons>	reasonList;
@@ -83,6 +92,8 @@ public final class PendingTripsUseCase {
             this.reasonList = reasonList;
             Intrinsics.checkNotNullParameter(userStatus, "userStatus");
             this.userStatus = userStatus;
+            this.trips = pendingTrips;
+            this.rejectReasons = reasonList;
         }
 
         @Override

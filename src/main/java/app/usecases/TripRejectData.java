@@ -22,6 +22,10 @@ public final class TripRejectData {
 	 * This field is typed as User, not User.Status as in the other result classes.
 	 */
 	public final User				userStatus;
+	/**
+	 * The same user as userStatus, under the name the trip details screen reads.
+	 */
+	public final User				user;
 
     /**
      * Class constructor.
@@ -37,5 +41,6 @@ public final class TripRejectData {
 		this.trip = trip;
 		this.rejectReasons = rejectReasons;
 		this.userStatus = userStatus;
+		this.user = userStatus;
 	}
 }

@@ -10,7 +10,7 @@ import app.repositories.AuthRepository;
  * @property firstName the users first name.
  * @property lastName the users last name.
  * @property email the users email address.
- * @property phone the users phone number.
+ * @property zipCode the users ZIP code.
  */
 public final class UserContext {
 
@@ -22,13 +22,13 @@ public final class UserContext {
     public final String firstName;
     public final String lastName;
     public final String email;
-    public final String phone;
+    public final String zipCode;
 
     /**
-     * Only the two repositories are null-checked. The name, email and phone fields may be null.
+     * Only the two repositories are null-checked. The name, email and ZIP code fields may be null.
      */
     public UserContext(AuthRepository authRepo, AppRepository userRepo,
-                       String firstName, String lastName, String email, String phone) {
+                       String firstName, String lastName, String email, String zipCode) {
         Intrinsics.checkNotNullParameter(authRepo, "authRepo");
         Intrinsics.checkNotNullParameter(userRepo, "userRepo");
         this.authRepo = authRepo;
@@ -36,6 +36,6 @@ public final class UserContext {
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;
-        this.phone = phone;
+        this.zipCode = zipCode;
     }
 }

@@ -111,7 +111,7 @@ public final class TokenAuthenticator implements Authenticator {
             return null;
         }
         String refreshToken = authStore.getRefreshToken();
-        String selectedCountryCode = authStore.getSelectedCountryCode();
+        String selectedCountryCode = authStore.getMobileNumber();
         if ((refreshToken == null) || (StringsKt.isBlank(refreshToken))
                 || (selectedCountryCode == null) || (StringsKt.isBlank(selectedCountryCode))) {
             Logger.e("Insufficient data required to refresh the access token.");
@@ -120,7 +120,7 @@ public final class TokenAuthenticator implements Authenticator {
             return accessToken;
         }
 
-        Date tokenExpiry = authStore.getTokenExpiry();
+        Date tokenExpiry = authStore.getTokenExpiresAt();
         // A null expiry is treated as expired.
         if ((tokenExpiry != null) && (tokenExpiry.after(new Date()))) {
             Logger.debug("Access token has not yet expired.");
@@ -135,7 +135,7 @@ public final class TokenAuthenticator implements Authenticator {
             // A successful reply without a body or payload stores nulls and returns null.
             authStore.putStringNow("access_token", (serverResponse == null || serverResponse.getResponse() == null) ? null : serverResponse.getResponse().getAccessToken());
             authStore.putStringNow("refresh_token", (serverResponse == null || serverResponse.getResponse() == null) ? null : serverResponse.getResponse().getRefreshToken());
-            authStore.setTokenExpiresAt(SubscriptionUtils.toExpiryDate(serverResponse == null || serverResponse.getResponse() == null ? null : serverResponse.getResponse().getExpiresIn()));
+            authStore.setTokenExpiresAt(SubscriptionUtils.dateAfterSeconds(serverResponse == null || serverResponse.getResponse() == null ? null : serverResponse.getResponse().getExpiresIn()));
             return (serverResponse == null || serverResponse.getResponse() == null) ? null : serverResponse.getResponse().getAccessToken();
         } else {
             // Log out

@@ -43,6 +43,9 @@ public abstract class BaseFragment extends Fragment {
     public void attachPresenter() {
     }
 
+    public void onViewAttached() {
+    }
+
     public void setUpViews() {
     }
 
@@ -78,5 +81,20 @@ public abstract class BaseFragment extends Fragment {
     public void onStop() {
         getPresenter().onStop();
         super.onStop();
+    }
+
+    // Hooks under the other names fragments override: inject is called from their
+    // injectComponent, and getLayoutResId names the layout of those that override it.
+    public void inject(ScreenComponent screenComponent) {
+    }
+
+    public int getLayoutResId() {
+        return getLayoutId();
+    }
+
+    public void onSetup() {
+    }
+
+    public void onAfterCreate() {
     }
 }

@@ -50,7 +50,7 @@ public final class CardDetailsClickListener implements View.OnClickListener {
 			CardPaymentPresenter presenter = fragment.getPresenter();
 			AnalyticsTracker tracker = presenter.analyticsTracker;
 			AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_OPTIONS_METHOD_SCAN, null, tracker.analytics, 1);
-			presenter.presenterView.openCardScanner();
+			presenter.presenterView.resetForm();
 			return;
 		}
 		}

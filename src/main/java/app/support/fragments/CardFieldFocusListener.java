@@ -171,7 +171,7 @@ public final class CardFieldFocusListener implements View.OnFocusChangeListener 
 			// Unlike the other fields, gaining focus does nothing here, so a shown error stays
 			// visible while editing.
 			if (!hasFocus) {
-				presenter.cardName = value;
+				presenter.cardname = value;
 				Integer error = null;
 				// Validation is done inline rather than by the presenter; only values accepted by
 				// isBlankOrSingleWord pass.

@@ -27,7 +27,7 @@ import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.Navigator;
 import app.dispatch.DispatchAdapter;
-import app.modules.ViewModule;
+import app.injection.ProviderSwitch;
 import app.providers.CustomerSupportViewProvider;
 import app.screens.CustomerSupportPresenter;
 import app.ui.binding.CaseItemBinding;
@@ -73,7 +73,7 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
     @Override
     public final void injectDependencies(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        ViewModule viewModule = new ViewModule(this);
+        ProviderSwitch viewModule = new ProviderSwitch(this);
         ActivityComponent.ScreenComponentImpl screen = (ActivityComponent.ScreenComponentImpl) screenComponent;
         ActivityComponent appComponent = screen.appComponent;
         ActivityComponent.ScreenComponentImpl self = screen.self;
@@ -110,7 +110,7 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
             ((RecyclerView) binding3.listCases).setVisibility(0);
             // The cases go through DateComparator first and StatusComparator second before they
             // replace the adapter items.
-            casesAdapter.items = CollectionsKt.sortedWith(CollectionsKt.sortedWith(cases, new DateComparator<>()), new StatusComparator<>());
+            casesAdapter.cases = CollectionsKt.sortedWith(CollectionsKt.sortedWith(cases, new DateComparator<>()), new StatusComparator<>());
             casesAdapter.notifyDataSetChanged();
         } else {
             // In this branch the adapter keeps its earlier items; only the visibility changes.

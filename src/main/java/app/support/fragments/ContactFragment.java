@@ -10,7 +10,7 @@ import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
-import app.modules.ViewModule;
+import app.injection.ProviderSwitch;
 import app.providers.PlaceholderViewProvider;
 import app.screens.PlaceholderPresenter;
 import app.screens.ScreenLifecycle;
@@ -53,7 +53,7 @@ public final class ContactFragment extends BaseFragment implements PlaceholderPr
     @Override
     public final void injectDependencies(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
-        ViewModule viewModule = new ViewModule(this);
+        ProviderSwitch viewModule = new ProviderSwitch(this);
         ActivityComponent appComponent = ((ActivityComponent.ScreenComponentImpl) screenComponent).appComponent;
         Provider viewProvider = new PlaceholderViewProvider(viewModule);
         PlaceholderPresenter.PlaceholderView view = (PlaceholderPresenter.PlaceholderView) DoubleCheck.provider(viewProvider).get();

@@ -66,9 +66,9 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     val screenComponentImpl = component.screenComponentImpl
     val homePresenter = HomePresenter2(
       screenComponentImpl.userUseCaseFactory(),
-      screenComponentImpl.promotionsUseCaseFactory(),
-      screenComponentImpl.paymentCardUseCase(),
       screenComponentImpl.tripUseCase(),
+      screenComponentImpl.paymentCardUseCase(),
+      screenComponentImpl.promotionsUseCaseFactory(),
       appComponent.navigatorProvider.get(),
       appComponent.resourceProviderProvider.get(),
       Objects.requireNonNull(
@@ -78,8 +78,8 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     )
     // requireNonNull makes a null from the component fail here, with that message, instead of at
     // first use.
-    homePresenter.errorHandler = Objects.requireNonNull(
-      appComponent.coreComponent.errorHandler(),
+    homePresenter.authUseCaseFactory = Objects.requireNonNull(
+      appComponent.injectedDependency(),
       "Cannot return null from a non-@Nullable component method"
     )
     homePresenter.dialogHelper = appComponent.dialogHelper()
@@ -284,7 +284,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
   }
 
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-    // The adapters created here are cast back to HomeVehicleAdapter and HomeHintsAdapter in
+    // The adapters created here are cast back to VehicleHomeAdapter and HomeHintsAdapter in
     // showVehicles and showHints, so their types must stay in step.
     binding!!.apply {
       refresh.setColorSchemeResources(R.color.accent)
@@ -310,8 +310,8 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
         presenter.onPendingTripsClicked()
       }
       containerPendingError.apply {
-        subtitleText.setText(R.string.label_pending_trips_empty)
-        titleText.setText(R.string.message_pending_trips_empty)
+        annotMediumBlack.setText(R.string.label_pending_trips_empty)
+        annotLightRed.setText(R.string.message_pending_trips_empty)
       }
       recyclerViewVehicles.adapter = VehicleHomeAdapter(requireContext())
       recyclerViewVehicles.layoutManager = LinearLayoutManager(context)
@@ -336,14 +336,14 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
   /**
    * Each call replaces the click listener, so only the latest action runs.
    */
-  override fun showRegistrationPrompt(action: () -> Unit) {
+  override fun setRegistrationAction(action: () -> Unit) {
     binding!!.containerRegistrationPrompt.apply {
       root.visibility = View.VISIBLE
-      addDetails.setOnClickListener { action() }
+      btnReadQR.setOnClickListener { action() }
     }
   }
 
-  override fun hideRegistrationPrompt() {
+  override fun hideStatusBanner() {
     binding!!.containerRegistrationPrompt.root.visibility = View.GONE
   }
 
@@ -369,10 +369,10 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     }
   }
 
-  override fun showCard(card: ObscuredPaymentCard) {
+  override fun showPaymentMethod(card: ObscuredPaymentCard) {
     binding!!.apply {
       // containerError is shown and hidden together with the card container, here and in
-      // hideCardDetails.
+      // hidePaymentMethod.
       containerPaymentCard.visibility = View.VISIBLE
       containerError.visibility = View.VISIBLE
       paymentCardLayout.apply {
@@ -417,7 +417,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
    * With pendingCount 3 the button reads the manage-all label followed by " (3)". Zero or a
    * negative count shows the plain label.
    */
-  override fun updateManageAllButton(pendingCount: Int) {
+  override fun showPendingTripCount(pendingCount: Int) {
     if (pendingCount > 0) {
       binding!!.btnPendingTripsManage.text =
         "${getString(R.string.btn_manage_all)} ($pendingCount)"
@@ -426,14 +426,14 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     }
   }
 
-  override fun hideContent() {
+  override fun hideVehicles() {
     binding!!.apply {
       containerVehicles.visibility = View.GONE
       headerVehicle.visibility = View.GONE
     }
   }
 
-  override fun hideCardDetails() {
+  override fun hidePaymentMethod() {
     binding!!.apply {
       containerPaymentCard.visibility = View.GONE
       containerError.visibility = View.GONE
@@ -457,15 +457,15 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     binding!!.btnVehiclesManage.visibility = View.GONE
   }
 
-  override fun showRefreshing() {
+  fun showRefreshing() {
     binding!!.refresh.isRefreshing = true
   }
 
-  override fun hideRefreshing() {
+  fun hideRefreshing() {
     binding!!.refresh.isRefreshing = false
   }
 
-  override fun showPendingTripsEmpty() {
+  override fun showEmptyTrips() {
     binding!!.containerPendingError.root.visibility = View.VISIBLE
   }
 
@@ -473,7 +473,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     binding!!.containerPendingError.root.visibility = View.GONE
   }
 
-  override fun hidePendingTripsSection() {
+  override fun hidePendingTrips() {
     binding!!.containerPendingTrips.visibility = View.GONE
   }
 
@@ -481,14 +481,14 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     binding!!.containerPendingTrips.visibility = View.VISIBLE
   }
 
-  override fun hidePendingTripsContainer() {
+  override fun hideCurrentTrip() {
     binding!!.apply {
       containerPendingView.visibility = View.GONE
       pendingTripsTitle.visibility = View.GONE
     }
   }
 
-  override fun showPendingTrip(trip: Trip) {
+  override fun showCurrentTrip(trip: Trip) {
     binding!!.apply {
       containerPendingView.visibility = View.VISIBLE
       pendingTripsTitle.visibility = View.VISIBLE
@@ -506,7 +506,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
           txtRego.visibility = View.VISIBLE
           txtRego.text = if (nickname.isNullOrBlank()) it.rego else nickname
         }
-        if (trip.isPayable) {
+        if (trip.payable) {
           icCard.visibility = View.VISIBLE
           txtCard.visibility = View.VISIBLE
           txtCard.text = trip.card.displayName
@@ -521,7 +521,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
           imgDueStatus.visibility = View.GONE
           txtDueStatus.visibility = View.GONE
         }
-        val showError = if (trip.hasPaymentError) View.VISIBLE else View.GONE
+        val showError = if (trip.paymentError) View.VISIBLE else View.GONE
         containerPaymentError.visibility = showError
         // This runs after the isReconciled branch and overrides it. For Unpaid, txtDueStatus and
         // imgDueStatus are hidden even when the trip is reconciled. For Paid, visibility stays as
@@ -537,6 +537,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
             txtDueStatus.setText(R.string.label_trip_overdue)
             imgDueStatus.drawable.setColorFilter(color, PorterDuff.Mode.SRC_ATOP)
           }
+          else -> {}
         }
       }
     }
@@ -546,7 +547,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     val adapter = binding!!.recyclerViewHints.adapter as HomeHintsAdapter
     // Dismissed hints are dropped before reaching the adapter. If all are dismissed, the list
     // shows nothing.
-    adapter.hints = hints.filter { !it.isDismissed }
+    adapter.hints = hints.filter { !it.dismissed }
     adapter.notifyDataSetChanged()
   }
 
@@ -554,6 +555,48 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     binding!!.apply {
       containerContent.visibility = View.GONE
     }
+  }
+
+  /**
+   * The presenter calls dismiss when a request starts and showSessionExpired when it ends, so the
+   * refresh indicator runs while the home data loads.
+   */
+  override fun dismiss() {
+    showRefreshing()
+  }
+
+  override fun showSessionExpired() {
+    hideRefreshing()
+  }
+
+  override fun showRegistrationBanner() {
+    binding!!.containerRegistrationPrompt.root.visibility = View.VISIBLE
+  }
+
+  override fun showStatusBanner() {
+    binding!!.containerRegistrationPrompt.root.visibility = View.VISIBLE
+  }
+
+  override fun hideStatusAction() {
+    binding!!.containerRegistrationPrompt.btnReadQR.setOnClickListener(null)
+  }
+
+  /**
+   * The blocked banner; its action text runs the given action.
+   */
+  override fun showReactivateBanner(action: () -> Unit) {
+    binding!!.apply {
+      bannerBlocked.visibility = View.VISIBLE
+      txtBannerBlockedAction.setOnClickListener { action() }
+    }
+  }
+
+  override fun hideDeactivatedBanner() {
+    binding!!.bannerBlocked.visibility = View.GONE
+  }
+
+  override fun showNoVehicles() {
+    showVehicles(emptyList())
   }
 
   class HintClickListener : HomeHintsAdapter.OnHintClickListener {

@@ -81,16 +81,16 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         // The tracker is checked before use, so a missing one fails here with this message rather
         // than later inside the presenter.
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
-        presenter.analyticsTracker = analyticsTracker;
-        presenter.injectedDependency = appComponent.injectedDependency();
-        presenter.session = appComponent.sessionProvider.get();
+        presenter.analyticsComponent = analyticsTracker;
+        presenter.authUseCaseFactory = appComponent.injectedDependency();
+        presenter.messagingComponent = appComponent.sessionProvider.get();
         this.presenter = presenter;
     }
 
     @Override
     public final void attachPresenter() {
         BaseFragmentPresenter presenter = this.getPresenter();
-        presenter.view$delegate.b(presenter, BaseFragmentPresenter.$$delegatedProperties[0], this);
+        presenter.viewProperty.setValue(presenter, BaseFragmentPresenter.viewProperties[0], this);
     }
 
     @Override
@@ -138,7 +138,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         Intrinsics.checkNotNull(binding7);
         // The header takes the trip count, so it follows the size of this list, not what the
         // adapter held before.
-        binding7.labelPastTrips.setText(O3(R.string.label_past_trips, pastTrips.size()));
+        binding7.labelPastTrips.setText(getString(R.string.label_past_trips, pastTrips.size()));
         getTripsAdapter().setItems(pastTrips);
         // The delayed task is scheduled only for three or more trips: 3 trips schedule it 2000 ms
         // later, 2 do not. It keeps references to this fragment and the list.
@@ -308,6 +308,31 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         ((SwipeRefreshLayout) binding7.swipeRefresh).setOnRefreshListener(new DispatchAdapter(this));
     }
 
+    // The presenter's list calls, under their names in TripsView.
+    @Override
+    public final void showEmpty() {
+        showEmptyState();
+    }
+
+    @Override
+    public final void showError(int messageRes, Function0<Unit> action) {
+        showErrorDialog(messageRes, action);
+    }
+
+    /**
+     * The presenter calls dismiss when the session refresh starts and showSessionExpired when it
+     * ends, so the refresh indicator runs meanwhile.
+     */
+    @Override
+    public final void dismiss() {
+        showRefreshing();
+    }
+
+    @Override
+    public final void showSessionExpired() {
+        hideRefreshing();
+    }
+
     public static final int INITIAL_STATE;
 
     static {
@@ -320,7 +345,7 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         }
 
         @Override
-        public final Object a() {
+        public final Object invoke() {
             // Runs only when the adapter is first needed, using the enclosing fragment's state at
             // that time.
             return new PastTripAdapter(PastTripsFragment.this.requireContext(), new TripDetailsSelectListener(PastTripsFragment.this));

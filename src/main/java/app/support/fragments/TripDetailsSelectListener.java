@@ -28,9 +28,9 @@ public final class TripDetailsSelectListener implements BaseTripAdapter.TripActi
 		long currentTime = new Date().getTime();
 		long oneMinute = 60000;
 
-		// lastRefreshed is set one minute in the past, e.g. a current time of 1,000,000 ms becomes
+		// nextRefreshTime is set one minute in the past, e.g. a current time of 1,000,000 ms becomes
 		// 940,000 ms. This happens before navigating away.
-		screen.lastRefreshed = new Date(currentTime - oneMinute);
+		screen.nextRefreshTime = new Date(currentTime - oneMinute);
 
 		screen.navigationComponent.openTripDetails(trip);
 	}

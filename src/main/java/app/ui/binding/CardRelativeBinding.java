@@ -46,6 +46,19 @@ public final class CardRelativeBinding implements ViewBinding {
 
   public final TextView termsAndCondition;
 
+  // The saved-card row (variant 1) under its own view names; null in variant 0.
+  public final CardView primary;
+  public final ImageButton btnOverflow;
+  public final ImageView imgCardBrand;
+  public final TextView txtCardNickname;
+  public final TextView txtDefaultCard;
+  public final TextView txtExpiration;
+  public final TextView txtObscuredCardNumber;
+  // The force-update screen (variant 0) under its own view names; null in variant 1.
+  public final Object btnUpdate;
+  public final Object layoutForceUpdateContainer;
+  public final TextView message;
+
   public CardRelativeBinding(@NonNull RelativeLayout itemRootLayout,
                               @NonNull AppCompatButton ctnAddTripsBusinessAdress, @NonNull ImageView infoIcon,
                               @NonNull LinearLayout layoutClndTime, @NonNull TextView timeInfo,
@@ -58,6 +71,16 @@ public final class CardRelativeBinding implements ViewBinding {
     this.timeInfo = timeInfo;
     this.relativeLayoutHooks = relativeLayoutHooks;
     this.termsAndCondition = termsAndCondition;
+    this.primary = null;
+    this.btnOverflow = null;
+    this.imgCardBrand = null;
+    this.txtCardNickname = null;
+    this.txtDefaultCard = null;
+    this.txtExpiration = null;
+    this.txtObscuredCardNumber = null;
+    this.btnUpdate = ctnAddTripsBusinessAdress;
+    this.layoutForceUpdateContainer = layoutClndTime;
+    this.message = timeInfo;
   }
 
   /**
@@ -75,6 +98,16 @@ public final class CardRelativeBinding implements ViewBinding {
     this.termsAndCondition = txtAdsDetails;
     this.ctnAddTripsBusinessAdress = cardAdsHead;
     this.layoutClndTime = cardAdsTxt;
+    this.primary = cardView;
+    this.btnOverflow = imgHooks;
+    this.imgCardBrand = imgAds;
+    this.txtCardNickname = txtAdsHead;
+    this.txtDefaultCard = txtAdsDetails;
+    this.txtExpiration = cardAdsHead;
+    this.txtObscuredCardNumber = cardAdsTxt;
+    this.btnUpdate = null;
+    this.layoutForceUpdateContainer = null;
+    this.message = null;
   }
 
   @NonNull

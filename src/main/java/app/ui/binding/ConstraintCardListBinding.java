@@ -46,6 +46,38 @@ public final class ConstraintCardListBinding implements ViewBinding {
   public final ConstraintLayout allTrxs;
 
   /**
+   * The names the promotions screen uses: list and footerCard are the active credits' list and
+   * card, secondList and topCard the past ones', bottomCard the add-code card; iconLeft and panel
+   * expand the active card's body, iconRight and footer the past card's.
+   */
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final RecyclerView secondList;
+
+  @NonNull
+  public final CardView footerCard;
+
+  @NonNull
+  public final CardView topCard;
+
+  @NonNull
+  public final CardView bottomCard;
+
+  @NonNull
+  public final ImageView iconLeft;
+
+  @NonNull
+  public final ConstraintLayout panel;
+
+  @NonNull
+  public final ImageView iconRight;
+
+  @NonNull
+  public final ConstraintLayout footer;
+
+  /**
    * Stores only the root, both RecyclerViews, the three cards, cardView8, img1, img and allTrxs.
    * The text views, thirdImg and the two inner layouts are not stored. Argument position decides
    * each field, so change the arguments and the call sites together.
@@ -69,6 +101,15 @@ public final class ConstraintCardListBinding implements ViewBinding {
     this.secondRecyclerView = secondRecyclerView;
     this.card9 = card9;
     this.allTrxs = allTrxs;
+    this.list = trxHistRecyclerView;
+    this.secondList = secondRecyclerView;
+    this.footerCard = card3;
+    this.topCard = card9;
+    this.bottomCard = card8;
+    this.iconLeft = img1;
+    this.panel = cardView8;
+    this.iconRight = img;
+    this.footer = allTrxs;
   }
 
   @NonNull

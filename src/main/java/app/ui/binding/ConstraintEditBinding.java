@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 /**
- * ConstraintLayout root with a tag list, a tag input and an add button.
+ * ConstraintLayout root with a message list, a message input and a send button.
  */
 public final class ConstraintEditBinding implements ViewBinding {
 
@@ -20,13 +20,13 @@ public final class ConstraintEditBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final RecyclerView tagsList;
+  public final RecyclerView list;
 
   @NonNull
-  public final EditText tagInput;
+  public final EditText input;
 
   @NonNull
-  public final ImageButton tagAdd;
+  public final ImageButton sendMessage;
 
   /**
    * textTagsIcon, viewTagsDivider and layoutAddTags are accepted but not stored. Only the root,
@@ -37,9 +37,9 @@ public final class ConstraintEditBinding implements ViewBinding {
                                 @NonNull LinearLayout layoutAddTags, @NonNull EditText tagInput,
                                 @NonNull ImageButton tagAdd) {
     this.rootView = rootView;
-    this.tagsList = tagsList;
-    this.tagInput = tagInput;
-    this.tagAdd = tagAdd;
+    this.list = tagsList;
+    this.input = tagInput;
+    this.sendMessage = tagAdd;
   }
 
   @NonNull

@@ -40,6 +40,20 @@ public final class ConstraintSwitchBinding implements ViewBinding {
 
   public final Object trailingView;
 
+  // Variant 0 (the saved-cards list) under the names its fragment reads: progress bar, list, error
+  // panel, empty-state section, error text and retry button. Null in variant 1, but the list.
+  public final Object footer;
+
+  public final RecyclerView recyclerView;
+
+  public final Object panel;
+
+  public final Object section;
+
+  public final TextView titleText;
+
+  public final Object button;
+
   /**
    * Variant 1 has a ConstraintLayout root. The filter image, filter text, guideline, list and
    * title fill the same fields as variant 0's views. The two trailing layouts may be null.
@@ -57,6 +71,12 @@ public final class ConstraintSwitchBinding implements ViewBinding {
     this.titleDesc = titleDesc;
     this.typeLayout = cardView8;
     this.trailingView = card8;
+    this.footer = null;
+    this.recyclerView = trxHistRecyclerView;
+    this.panel = null;
+    this.section = null;
+    this.titleText = null;
+    this.button = null;
   }
 
   @NonNull
@@ -88,5 +108,11 @@ public final class ConstraintSwitchBinding implements ViewBinding {
     this.trxHistRecyclerView = gpsRecyclerLocations;
     this.trxHistHeader = no_location_found_txt;
     this.trailingView = progressBar_location;
+    this.footer = progressBar_location;
+    this.recyclerView = gpsRecyclerLocations;
+    this.panel = layContainer;
+    this.section = locationContainer;
+    this.titleText = no_location_found_txt;
+    this.button = btnOpenGpsSettings;
   }
 }

@@ -45,6 +45,25 @@ public final class ConstraintSwitchPanelBinding implements ViewBinding {
   public final EditText dialog_input;
 
   /**
+   * The exit survey's names for the views above: close and submit buttons, the four answer
+   * switches (also switchA to switchD) and the free-text answer.
+   */
+  @NonNull
+  public final ImageButton btnClose;
+
+  @NonNull
+  public final Button btnSubmit;
+
+  @NonNull
+  public final SwitchCompat toggleQuestion1, toggleQuestion2, toggleQuestion3, toggleQuestion4;
+
+  @NonNull
+  public final SwitchCompat switchA, switchB, switchC, switchD;
+
+  @NonNull
+  public final EditText txtOther;
+
+  /**
    * The five switch panels, textView4 and both time texts are not stored. Argument order decides
    * which switch lands in which field, so call sites must follow it.
    */
@@ -65,6 +84,13 @@ public final class ConstraintSwitchPanelBinding implements ViewBinding {
     this.fulfilmentFee = fulfilmentFee;
     this.includeFuelPrice = includeFuelPrice;
     this.dialog_input = dialog_input;
+    this.btnClose = btnHlpAutoAdd;
+    this.btnSubmit = btnConfirmAutoAdd;
+    this.toggleQuestion1 = this.switchA = includeCoupon;
+    this.toggleQuestion2 = this.switchB = vehiclePlate;
+    this.toggleQuestion3 = this.switchC = fulfilmentFee;
+    this.toggleQuestion4 = this.switchD = includeFuelPrice;
+    this.txtOther = dialog_input;
   }
 
   @NonNull

@@ -27,6 +27,17 @@ public final class ConstraintTwoButtonBinding implements ViewBinding {
   @NonNull
   public final TextView txtNeedConnectionBody;
 
+  // The same views under the names the existing-account screen reads: the "what's that" text, the
+  // yes button and the no button.
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final Button secondaryButton;
+
+  @NonNull
+  public final Button button;
+
   /**
    * The image, the linear layout and the title are accepted but not stored. Only the root, both
    * buttons and the body text are kept.
@@ -39,6 +50,9 @@ public final class ConstraintTwoButtonBinding implements ViewBinding {
     this.retry = retry;
     this.txtNeedConnectionAction = txtNeedConnectionAction;
     this.txtNeedConnectionBody = txtNeedConnectionBody;
+    this.text = txtNeedConnectionBody;
+    this.secondaryButton = txtNeedConnectionAction;
+    this.button = retry;
   }
 
   @NonNull

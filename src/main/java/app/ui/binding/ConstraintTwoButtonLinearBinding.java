@@ -27,6 +27,17 @@ public final class ConstraintTwoButtonLinearBinding implements ViewBinding {
   @NonNull
   public final TextView msgTv;
 
+  // The same views under the names the existing-promotion screen reads: the "what's that" text, the
+  // yes button and the no button.
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final Button secondaryButton;
+
+  @NonNull
+  public final Button primaryButton;
+
   /**
    * The linear layout, the spinner image and the title are accepted but not stored.
    */
@@ -38,6 +49,9 @@ public final class ConstraintTwoButtonLinearBinding implements ViewBinding {
     this.positiveBtnTxt = positiveBtnTxt;
     this.negativeBtnTxt = negativeBtnTxt;
     this.msgTv = msgTv;
+    this.text = msgTv;
+    this.secondaryButton = negativeBtnTxt;
+    this.primaryButton = positiveBtnTxt;
   }
 
   @NonNull

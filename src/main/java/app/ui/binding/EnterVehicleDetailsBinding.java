@@ -71,6 +71,12 @@ public final class EnterVehicleDetailsBinding implements ViewBinding {
   @NonNull
   public final AppCompatSpinner spinnerState;
 
+  /**
+   * The same view as spinnerState.
+   */
+  @NonNull
+  public final AppCompatSpinner spinner;
+
   @NonNull
   public final TextView txtLiabilityAcknowledgement;
 
@@ -104,6 +110,7 @@ public final class EnterVehicleDetailsBinding implements ViewBinding {
     this.rentalMinimum = rentalMinimum;
     this.rentalTimezone = rentalTimezone;
     this.spinnerState = spinnerState;
+    this.spinner = spinnerState;
     this.txtLiabilityAcknowledgement = txtLiabilityAcknowledgement;
   }
 

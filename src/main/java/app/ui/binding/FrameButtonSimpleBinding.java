@@ -18,10 +18,15 @@ public final class FrameButtonSimpleBinding implements ViewBinding {
   @NonNull
   public final Button ctnDriverModifyInfo;
 
+  // The same button under the name the screens read it by.
+  @NonNull
+  public final Button button;
+
   public FrameButtonSimpleBinding(@NonNull FrameLayout rootView,
       @NonNull Button ctnDriverModifyInfo) {
     this.rootView = rootView;
     this.ctnDriverModifyInfo = ctnDriverModifyInfo;
+    this.button = ctnDriverModifyInfo;
   }
 
   @Override

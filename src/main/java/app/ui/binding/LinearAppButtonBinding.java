@@ -19,10 +19,17 @@ public final class LinearAppButtonBinding implements ViewBinding {
   @NonNull
   public final AppCompatButton btnReloadCartWithData;
 
+  /**
+   * The same button under the name the deregistered screen uses.
+   */
+  @NonNull
+  public final AppCompatButton button;
+
   public LinearAppButtonBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatButton btnReloadCartWithData) {
     this.rootView = rootView;
     this.btnReloadCartWithData = btnReloadCartWithData;
+    this.button = btnReloadCartWithData;
   }
 
   @Override

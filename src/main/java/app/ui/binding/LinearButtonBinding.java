@@ -19,9 +19,13 @@ public final class LinearButtonBinding implements ViewBinding {
   @NonNull
   public final Button actionButton;
 
+  // actionButton, under the name the payment chooser reads it by.
+  public final Button button;
+
   public LinearButtonBinding(@NonNull LinearLayout root, @NonNull Button actionButton) {
     this.root = root;
     this.actionButton = actionButton;
+    this.button = actionButton;
   }
 
   @Override

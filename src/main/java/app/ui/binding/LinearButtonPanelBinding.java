@@ -19,9 +19,13 @@ public final class LinearButtonPanelBinding implements ViewBinding {
   @NonNull
   public final Button scanButton;
 
+  // scanButton, under the name the payment options screen reads it by.
+  public final Button button;
+
   public LinearButtonPanelBinding(@NonNull LinearLayout rootView, @NonNull Button scanButton) {
     this.rootView = rootView;
     this.scanButton = scanButton;
+    this.button = scanButton;
   }
 
   @Override

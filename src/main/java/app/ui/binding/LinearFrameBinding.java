@@ -19,6 +19,13 @@ public final class LinearFrameBinding implements ViewBinding {
   @NonNull
   public final FrameLayout frameRect;
 
+  // frameLottie and frameRect, under the names the trip frequency screen reads them by.
+  @NonNull
+  public final FrameLayout frameA;
+
+  @NonNull
+  public final FrameLayout frameB;
+
   /**
    * Keeps the root and the two frames. The five TextView arguments are not stored.
    */
@@ -29,6 +36,8 @@ public final class LinearFrameBinding implements ViewBinding {
     this.rootView = rootView;
     this.frameLottie = frameLottie;
     this.frameRect = frameRect;
+    this.frameA = frameLottie;
+    this.frameB = frameRect;
   }
 
   @Override

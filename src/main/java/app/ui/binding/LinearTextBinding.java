@@ -21,10 +21,19 @@ public final class LinearTextBinding implements ViewBinding {
   @NonNull
   public final Object serviceGroup;
 
+  // pointCode and serviceGroup, under the names the trip lists read them by.
+  @NonNull
+  public final Object root;
+
+  @NonNull
+  public final Object view;
+
   public LinearTextBinding(@NonNull LinearLayout pointCode, @NonNull LinearLayout serviceGroup) {
     this.variant = 0;
     this.pointCode = pointCode;
     this.serviceGroup = serviceGroup;
+    this.root = pointCode;
+    this.view = serviceGroup;
   }
 
   @Override
@@ -44,5 +53,7 @@ public final class LinearTextBinding implements ViewBinding {
     this.variant = 1;
     this.pointCode = root;
     this.serviceGroup = valueTV;
+    this.root = root;
+    this.view = valueTV;
   }
 }

@@ -24,6 +24,13 @@ public final class ListHeaderBinding implements ViewBinding {
   @NonNull
   public final TextView valueText;
 
+  // The total and the list, under the names the payment details screen reads them by.
+  @NonNull
+  public final TextView text;
+
+  @NonNull
+  public final RecyclerView recycler;
+
   public ListHeaderBinding(@NonNull LinearLayout rootView,
                             @NonNull LinearLayout linearLayoutCard, @NonNull TextView description,
                             @NonNull RecyclerView taxCartList, @NonNull RelativeLayout relativeLayoutDetails,
@@ -31,6 +38,8 @@ public final class ListHeaderBinding implements ViewBinding {
     this.rootView = rootView;
     this.taxCartList = taxCartList;
     this.valueText = valueText;
+    this.text = valueText;
+    this.recycler = taxCartList;
   }
 
   @Override

@@ -37,17 +37,35 @@ public final class PromptCardBinding implements ViewBinding {
   @NonNull
   public final Object actionView;
 
+  // rootView and actionView, under the names the trip lists read them by.
+  @NonNull
+  public final Object root;
+
+  @NonNull
+  public final Object button;
+
   @NonNull
   public final TextView messageText;
 
   @NonNull
   public final TextView titleText;
 
+  // rootView and actionView, under the names the payment charge row reads them by.
+  @NonNull
+  public final Object container;
+
+  @NonNull
+  public final Object cardBrand;
+
   public PromptCardBinding(@NonNull LinearLayout root, @NonNull View actionView,
                             @NonNull TextView messageText, @NonNull TextView titleText) {
     this.variant = 1;
     this.rootView = root;
+    this.root = root;
+    this.container = root;
+    this.cardBrand = actionView;
     this.actionView = actionView;
+    this.button = actionView;
     this.messageText = messageText;
     this.titleText = titleText;
   }
@@ -56,7 +74,11 @@ public final class PromptCardBinding implements ViewBinding {
                             @NonNull TextView text, @NonNull TextView txtRegistrationPromptTitle) {
     this.variant = 0;
     this.rootView = rootView;
+    this.root = rootView;
+    this.container = rootView;
+    this.cardBrand = emailEdit;
     this.actionView = emailEdit;
+    this.button = emailEdit;
     this.messageText = text;
     this.titleText = txtRegistrationPromptTitle;
   }
@@ -65,7 +87,11 @@ public final class PromptCardBinding implements ViewBinding {
                             @NonNull TextView taxValueText, @NonNull TextView text) {
     this.variant = 2;
     this.rootView = rootView;
+    this.root = rootView;
+    this.container = rootView;
+    this.cardBrand = taxButton;
     this.actionView = taxButton;
+    this.button = taxButton;
     this.messageText = taxValueText;
     this.titleText = text;
   }
@@ -74,7 +100,11 @@ public final class PromptCardBinding implements ViewBinding {
                             @NonNull TextView txtRegistrationPromptMsg, @NonNull TextView txtRegistrationPromptTitle) {
     this.variant = 3;
     this.rootView = rootView;
+    this.root = rootView;
+    this.container = rootView;
+    this.cardBrand = btnAddDetails;
     this.actionView = btnAddDetails;
+    this.button = btnAddDetails;
     this.messageText = txtRegistrationPromptMsg;
     this.titleText = txtRegistrationPromptTitle;
   }

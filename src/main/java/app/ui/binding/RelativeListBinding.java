@@ -24,10 +24,16 @@ public final class RelativeListBinding implements ViewBinding {
   @NonNull
   public final TextView textView;
 
+  // The total and the list, under the names the receipts screen reads them by.
+  public final TextView text;
+  public final RecyclerView recycler;
+
   public RelativeListBinding(@NonNull RelativeLayout rootView, @NonNull RecyclerView recyclerView,
                               @NonNull LinearLayout ctnCartValue, @NonNull RelativeLayout layoutAddress, @NonNull TextView textView) {
     this.rootView = rootView;
     this.recyclerView = recyclerView;
+    this.recycler = recyclerView;
+    this.text = textView;
     this.textView = textView;
   }
 

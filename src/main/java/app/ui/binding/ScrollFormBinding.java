@@ -55,6 +55,24 @@ public final class ScrollFormBinding implements ViewBinding {
   @NonNull
   public final Object selectorView;
 
+  // secondaryView, spacerView, selectorView and inputView under the names the screens read them by.
+  @NonNull
+  public final Object detailScroll;
+
+  @NonNull
+  public final Object spaceView;
+
+  @NonNull
+  public final Object spinnerView;
+
+  @NonNull
+  public final Object editor;
+
+  // The debug configuration form (variant 0) also reads its developer panel and developer-mode
+  // switch by these names. Null in variant 1.
+  public LinearLayout formPanel;
+  public Object switchView;
+
   /**
    * Variant 0 keeps loginScrollview in primaryView as the root and loginLayout in secondaryView.
    * fingerprintLogin is not stored.
@@ -73,6 +91,12 @@ public final class ScrollFormBinding implements ViewBinding {
     this.secondaryView = loginLayout;
     this.selectorView = vehicleSelector;
     this.labelText = loginPinBtn;
+    this.detailScroll = loginLayout;
+    this.spaceView = vehicleInputDetails;
+    this.spinnerView = vehicleSelector;
+    this.editor = loginUsernameEditTxt;
+    this.formPanel = accountExistsErrorText;
+    this.switchView = loginVehBtn;
   }
 
   public ScrollFormBinding(@NonNull LinearLayout rootView, @NonNull TextView forgotYourPinTv,
@@ -89,6 +113,10 @@ public final class ScrollFormBinding implements ViewBinding {
     this.inputView = cancel;
     this.spacerView = currentPasswordInputLayout;
     this.selectorView = passwordLayout;
+    this.detailScroll = currentPassword;
+    this.spaceView = currentPasswordInputLayout;
+    this.spinnerView = passwordLayout;
+    this.editor = cancel;
   }
 
   @NonNull

@@ -16,6 +16,10 @@ public final class ScrollImageButtonBinding implements ViewBinding {
   @NonNull
   public final Button scanButton;
 
+  // The same button under the name the screens read it by.
+  @NonNull
+  public final Button button;
+
   /**
    * btnHlpCamera is accepted but not stored, so only the root and the scan button are reachable.
    */
@@ -23,6 +27,7 @@ public final class ScrollImageButtonBinding implements ViewBinding {
       @NonNull ImageButton btnHlpCamera) {
     this.rootView = rootView;
     this.scanButton = scanButton;
+    this.button = scanButton;
   }
 
   @Override

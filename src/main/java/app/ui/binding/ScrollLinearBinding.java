@@ -19,6 +19,13 @@ public final class ScrollLinearBinding implements ViewBinding {
   @NonNull
   public final LinearLayout llTaxList;
 
+  // The add-card button and the card form, under the names the registration payment screen reads.
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final LinearLayout list;
+
   /**
    * Keeps the root, the scan button and the list container. locationsScrollview is accepted but
    * not stored.
@@ -28,6 +35,8 @@ public final class ScrollLinearBinding implements ViewBinding {
     this.rootView = rootView;
     this.scanButton = scanButton;
     this.llTaxList = llTaxList;
+    this.button = scanButton;
+    this.list = llTaxList;
   }
 
   @Override

@@ -23,11 +23,22 @@ public final class ScrollTextBinding implements ViewBinding {
   @NonNull
   public final TextView txtRegistrationPromptMsg;
 
+  /**
+   * The same views under the names the vehicle registration screen uses.
+   */
+  @NonNull
+  public final Button button;
+
+  @NonNull
+  public final TextView text;
+
   public ScrollTextBinding(@NonNull ScrollView rootView, @NonNull Button scanButton,
       @NonNull TextView txtRegistrationPromptMsg) {
     this.rootView = rootView;
     this.scanButton = scanButton;
     this.txtRegistrationPromptMsg = txtRegistrationPromptMsg;
+    this.button = scanButton;
+    this.text = txtRegistrationPromptMsg;
   }
 
   @Override

@@ -52,6 +52,17 @@ public final class SwipeRefreshBinding implements ViewBinding {
   public final Object swipeRefreshLayout1;
 
   /**
+   * The refreshable list's names for the views of variant 1 (null in variant 0): the list, its
+   * SwipeRefreshLayout, the empty panel (icon, title, message, action button) and the error panel
+   * (text, retry button).
+   */
+  public final Object listView, recyclerView, refresh, secondary, emptyStateContainer, errorStateContainer, retryButton;
+
+  public final ImageView emptyStateIcon;
+
+  public final TextView emptyStateTitle, emptyStateMessage, errorText;
+
+  /**
    * In variant 1, merchRecyclerView holds the RecyclerView and swipeRefreshLayout1 holds the
    * SwipeRefreshLayout argument. layoutAddress and cardView hold RelativeLayouts.
    */
@@ -76,6 +87,16 @@ public final class SwipeRefreshBinding implements ViewBinding {
     this.header1Title = txtInvoiceId;
     this.bottomAnnotFightRed = description;
     this.tvSearchMechs = tvFectDate;
+    this.listView = this.recyclerView = ctnTaxTrdsLastVisit;
+    this.refresh = swipeRefreshLayout;
+    this.secondary = ctnViewTrxsLastVisit;
+    this.emptyStateContainer = cardView1;
+    this.errorStateContainer = layoutSuggestionCard;
+    this.retryButton = ctnViewScannerPanel;
+    this.emptyStateIcon = imgBack;
+    this.emptyStateTitle = txtInvoiceId;
+    this.emptyStateMessage = description;
+    this.errorText = tvFectDate;
   }
 
   /**
@@ -100,6 +121,10 @@ public final class SwipeRefreshBinding implements ViewBinding {
     this.tvSearchMechs = thirdText;
     this.merchRecyclerView = fourthText;
     this.swipeRefreshLayout1 = fifthText;
+    this.listView = this.recyclerView = this.refresh = this.secondary = null;
+    this.emptyStateContainer = this.errorStateContainer = this.retryButton = null;
+    this.emptyStateIcon = null;
+    this.emptyStateTitle = this.emptyStateMessage = this.errorText = null;
   }
 
   @NonNull

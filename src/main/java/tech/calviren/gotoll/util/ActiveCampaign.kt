@@ -53,6 +53,11 @@ class ActiveCampaign(var apiUrl: String, var apiToken: String) {
         var instance: ActiveCampaign? = null
 
         /**
+         * As setInstance: the first call stores the object, later calls copy its settings.
+         */
+        fun initialize(staticInstance: ActiveCampaign) = setInstance(staticInstance)
+
+        /**
          * The first call stores the given object. Later calls copy its URL and token into the
          * stored instance, so existing references see the new values and the argument itself is
          * not kept.

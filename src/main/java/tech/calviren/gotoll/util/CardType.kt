@@ -5,7 +5,7 @@ import analytics.CardValidator
 import java.util.Locale
 import tech.calviren.gotoll.R
 
-enum class CardType(val displayName: String) {
+enum class CardType(@JvmField val displayName: String) {
     MASTERCARD("MASTERCARD"),
     VISA("VISA"),
     DISCOVER("DISCOVER"),
@@ -13,6 +13,21 @@ enum class CardType(val displayName: String) {
     UNRECOGNIZED("Unsupported or unrecognized card type!");
 
     companion object {
+        // The names callers use for fromCardNumber.
+        fun findByNumber(cardNumber: String): CardType = fromCardNumber(cardNumber)
+
+        fun fromNumber(cardNumber: String): CardType = fromCardNumber(cardNumber)
+
+        fun fromValue(cardNumber: String): CardType = fromCardNumber(cardNumber)
+
+        /**
+         * The icon of type at size, for Java callers. Bit 1 of mask selects the default size
+         * (LARGE) instead of size; the last argument is not used.
+         */
+        @JvmStatic
+        fun getIconResDefault(type: CardType, size: ImageSize?, mask: Int, unused: Any?): Int? =
+            type.getIconRes(if (mask and 1 != 0 || size == null) ImageSize.LARGE else size)
+
         /**
          * Return a CardType from a card number.
          * @cardNumber the card number to match
@@ -29,6 +44,7 @@ enum class CardType(val displayName: String) {
          * @name a name matching one of the display names
          */
         @SuppressLint("DefaultLocale")
+        @Suppress("DEPRECATION_ERROR")
         fun fromName(name: String?) = when {
             // Null, empty or whitespace-only names give UNRECOGNIZED.
             name.isNullOrBlank() -> UNRECOGNIZED
@@ -68,10 +84,4 @@ enum class CardType(val displayName: String) {
             ImageSize.LARGE -> R.drawable.lg_discover
         }
     }
-}
-
-enum class ImageSize {
-    SMALL,
-    MEDIUM,
-    LARGE;
 }

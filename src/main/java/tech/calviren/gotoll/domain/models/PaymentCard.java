@@ -1,6 +1,5 @@
 package tech.calviren.gotoll.domain.models;
 
-import android.support.v4.media.StringBuilderHelper;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -103,7 +102,7 @@ public final class PaymentCard {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderHelper.newBuilder("PaymentCard(number=");
+        StringBuilder builder = new StringBuilder("PaymentCard(number=");
         builder.append((Object) this.number);
         builder.append(", fingerprint=");
         builder.append((Object) this.fingerprint);

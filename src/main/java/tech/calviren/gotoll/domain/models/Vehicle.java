@@ -6,7 +6,6 @@ import android.annotation.SuppressLint;
 import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
-import android.support.v4.media.StringBuilderHelper;
 
 import java.util.Date;
 import java.util.List;
@@ -232,7 +231,7 @@ public final class Vehicle implements Parcelable {
 
     @Override
     public String toString() {
-        StringBuilder builder = StringBuilderHelper.newBuilder("Vehicle(state=");
+        StringBuilder builder = new StringBuilder("Vehicle(state=");
         builder.append(this.state);
         builder.append(", rego=");
         builder.append(this.rego);

@@ -43,7 +43,7 @@ public final class CustomFirebaseMessagingService extends FirebaseMessagingServi
             Map<String, String> payload = remoteMessage.getData();
             // Both the notification handler and the fence registration get the same payload map
             // that passed the "code" check above.
-            CallbackDispatcher.dispatch(helper.receiver, new HandleNotification(helper, payload),
+            CallbackDispatcher.dispatch(helper.appContext, new HandleNotification(helper, payload),
                     new StoreAndRegisterFence(helper, payload));
         }
     }

@@ -56,6 +56,8 @@ import androidx.appcompat.app.ActionBar;
 public final class AboutActivity extends BaseActivity<BaseActivityBinding, AboutBinding>
         implements AboutPresenter.AboutView {
 
+    public static final int INITIAL_VALUE = 0;
+
     public AboutPresenter presenter;
 
     /**

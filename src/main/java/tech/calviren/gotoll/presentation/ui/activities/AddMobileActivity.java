@@ -15,7 +15,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 
-import app.activation.AuthenticationFlow;
+import app.auth.AuthenticationFlow;
 
 import app.component.ActivityComponent;
 import app.component.ScreenComponent;
@@ -53,6 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, AddMobileBinding>
         implements AddMobilePresenter.AddMobileView {
 
+    public static final int INITIAL_VALUE = 0;
     public AddMobilePresenter presenter;
     public Observable<CharSequence> phoneNumberTextStream;
 

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.Objects;
 
-import app.activation.AuthenticationFlow;
+import app.auth.AuthenticationFlow;
 
 import app.component.ActivityComponent;
 import app.component.ScreenComponent;
@@ -50,6 +50,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class AddNameActivity extends BaseActivity<BaseActivityBinding, AddNameBinding>
         implements AddNamePresenter.AddNameView {
 
+    public static final int INITIAL_VALUE = 0;
     public AddNamePresenter presenter;
     /**
      * These four streams are assigned only in onCreate; their getters throw until then.
@@ -254,14 +255,14 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
         ((AddNameBinding) getActivityBinding()).editZipCode.setOnClickListener(new AddNameClickListener(this, 1));
     }
 
-    @Override public void setSubmitEnabled(boolean z) {
+    @Override public void setFormValid(boolean z) {
         ((AddNameBinding) getActivityBinding()).btnCreateAccountSubmit.setEnabled(z);
     }
 
     /**
-     * Passing null to setError clears the error; the hide*Error methods all work this way.
+     * Passing null to setError clears the error; the clear*Error methods all work this way.
      */
-    @Override public void hideZipCodeError() {
+    @Override public void clearZipCodeError() {
         ((AddNameBinding) getActivityBinding()).inputZipCode.setError(null);
     }
 
@@ -273,7 +274,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
         ((AddNameBinding) getActivityBinding()).inputZipCode.setError(getString(i));
     }
 
-    @Override public void hideEmailError() {
+    @Override public void clearEmailError() {
         ((AddNameBinding) getActivityBinding()).inputEmail.setError(null);
     }
 
@@ -281,7 +282,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
         ((AddNameBinding) getActivityBinding()).inputEmail.setError(getString(i));
     }
 
-    @Override public void hideLastNameError() {
+    @Override public void clearLastNameError() {
         ((AddNameBinding) getActivityBinding()).inputLastName.setError(null);
     }
 
@@ -289,7 +290,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
         ((AddNameBinding) getActivityBinding()).inputLastName.setError(getString(i));
     }
 
-    @Override public void hideFirstNameError() {
+    @Override public void clearFirstNameError() {
         ((AddNameBinding) getActivityBinding()).inputFirstName.setError(null);
     }
 

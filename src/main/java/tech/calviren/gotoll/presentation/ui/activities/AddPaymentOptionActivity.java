@@ -49,6 +49,7 @@ import app.component.ScreenComponent;
 import app.dialog.AnalyticsTracker;
 
 import tech.calviren.gotoll.data.api.models.RemoteConfig;
+import app.repositories.AuthRepository;
 
 import widgetutil.WidgetUtils;
 
@@ -60,6 +61,7 @@ import widgetutil.WidgetUtils;
 public final class AddPaymentOptionActivity extends BaseActivity<BaseActivityBinding , ActivityAddPaymentMethodBinding> implements AddPaymentOptionPresenter.AddPaymentOptionView {
 
     public static final int COMPANION = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     public AddPaymentOptionPresenter presenter;
     /**
@@ -73,7 +75,7 @@ public final class AddPaymentOptionActivity extends BaseActivity<BaseActivityBin
     }
 
     @Override
-    public void enableAddButton() {
+    public void enablePayment() {
         getActivityBinding().btnCardAdd.setEnabled(true);
     }
 
@@ -137,7 +139,7 @@ public final class AddPaymentOptionActivity extends BaseActivity<BaseActivityBin
         super.onStart();
         // If the card-details fragment is not found, the presenter is never registered and
         // receives no card-detail events.
-        final EnterCardDetailsFragment enterCardDetailsFragment = (EnterCardDetailsFragment) getFragmentHost().findFragment(R.id.fragment_enter_card_details);
+        final EnterCardDetailsFragment enterCardDetailsFragment = (EnterCardDetailsFragment) getSupportFragmentManager().findFragmentById(R.id.fragment_enter_card_details);
         if (enterCardDetailsFragment != null) {
             enterCardDetailsFragment.getPresenter().listeners.add(getPresenter());
         }
@@ -203,10 +205,9 @@ public final class AddPaymentOptionActivity extends BaseActivity<BaseActivityBin
         PermissionChecker permissionChecker = component.appComponent.permissionCheckerProvider.get();
         // The presenter is built by hand. Each requireNonNull below fails fast if a component
         // method returns null, instead of storing null in the presenter.
-        AddPaymentOptionPresenter paymentPresenter = new AddPaymentOptionPresenter(paymentCardUseCase, resourceProvider, permissionChecker);
         LoadingViewsController loadingViewsController = component.loadingViewsControllerProvider.get();
         Objects.requireNonNull(loadingViewsController, "Cannot return null from a non-@Nullable component method");
-        paymentPresenter.loadingViewsController = loadingViewsController;
+        AddPaymentOptionPresenter paymentPresenter = new AddPaymentOptionPresenter(paymentCardUseCase, loadingViewsController, resourceProvider);
         AnalyticsTracker analyticsTracker = component.appComponent.baseComponent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         paymentPresenter.analyticsTracker = analyticsTracker;
@@ -215,7 +216,7 @@ public final class AddPaymentOptionActivity extends BaseActivity<BaseActivityBin
         paymentPresenter.networkMonitor = component.appComponent.networkMonitorProvider.get();
         paymentPresenter.navigator = component.appComponent.navigatorProvider.get();
         paymentPresenter.featureFlags = component.appComponent.featureFlagsProvider.get();
-        RemoteConfig remoteConfig = component.appComponent.baseComponent.remoteConfig();
+        AuthRepository remoteConfig = component.appComponent.baseComponent.remoteConfig();
         Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
         paymentPresenter.remoteConfig = remoteConfig;
         SessionManager session = component.appComponent.sessionManagerProvider.get();

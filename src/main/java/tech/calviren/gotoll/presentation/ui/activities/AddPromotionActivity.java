@@ -38,7 +38,7 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.PromotionProgram;
 
 import app.screens.AddPromotionPresenter;
-import presenters.PromotionAction;
+import app.screens.PresenterActionRunnable;
 import app.screens.PromotionCodeSubscriber;
 import app.screens.SubscriptionUtils;
 import app.screens.ViewUtils;
@@ -56,6 +56,7 @@ import androidx.core.content.ContextCompat;
 import app.usecases.PromotionsUseCaseFactory;
 
 import app.repositories.PromotionsRepository;
+import app.repositories.AuthRepository;
 
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -75,6 +76,8 @@ public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding
         implements AddPromotionPresenter.AddPromotionView  {
 
     public static final int COMPANION = 0;
+
+    public static final int DEFAULT_FLAG = 0;
 
     public AddPromotionPresenter presenter;
 
@@ -159,6 +162,23 @@ public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding
     }
 
     /**
+     * After a declined rule dialog or a failed redemption the code can be submitted again.
+     */
+    @Override
+    public void showErrorState() {
+        enableSubmit();
+    }
+
+    /**
+     * The redeemed code's success dialog was closed: the screen is done, and the screen below
+     * shows the new credit.
+     */
+    @Override
+    public void showSuccess(@NotNull String code) {
+        finish();
+    }
+
+    /**
      * Only swaps the end icon; this does not finish the activity.
      */
     @Override
@@ -189,7 +209,7 @@ public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding
 
         // Defaults to false when absent. The presenter must already be injected here.
         boolean hasPromotionCode = getIntent().getBooleanExtra("EXTRA_PROMOTION_CODE", false);
-        getPresenter().hasPromotionCode = hasPromotionCode;
+        getPresenter().addLocally = hasPromotionCode;
     }
 
     @Override
@@ -206,13 +226,13 @@ public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding
                     String enteredCode = code.toString();
                     // Clears the previous result before every check, so a code edited after
                     // validation cannot be submitted with the old program.
-                    promotionPresenter.validatedProgram = null;
+                    promotionPresenter.promotionProgram = null;
                     // Only codes with at least three non-blank characters are checked remotely
                     if (enteredCode.length() != 0 && StringsKt.trim(enteredCode).toString().length() >= 3) {
-                        PromotionsUseCaseFactory promotionsUseCase = promotionPresenter.promotionsUseCase;
+                        PromotionsUseCaseFactory promotionsUseCase = promotionPresenter.promotionsUseCaseFactory;
                         PromotionsRepository repository = (PromotionsRepository) promotionsUseCase.repository;
                         Subscription subscription = repository.checkCode(enteredCode).observeOn(AndroidSchedulers.mainThread())
-                                .doOnSubscribe(new PromotionAction(promotionPresenter, 3))
+                                .doOnSubscribe(new PresenterActionRunnable(promotionPresenter, 3))
                                 .subscribe(new PromotionCodeSubscriber(promotionPresenter));
                         // Stored with the presenter's subscriptions so the check is released along
                         // with them.
@@ -237,7 +257,7 @@ public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding
             String deeplinkCode = Uri.parse(deeplinkUrl).getQueryParameter("code");
             if (deeplinkCode != null) {
                 deeplinkPresenter.getView().showCodeError(deeplinkCode);
-                deeplinkPresenter.getSettings().putString("DEEPLINK_URL", null);
+                deeplinkPresenter.getSettings().putString2("DEEPLINK_URL", null);
             }
         }
     }
@@ -289,10 +309,9 @@ public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding
         PromotionsUseCaseFactory promotionsUseCase = component.promotionsUseCase();
         ResourceProvider resourceProvider = component.resourceProviderProvider.get();
         PermissionChecker permissionChecker = component.appComponent.permissionCheckerProvider.get();
-        AddPromotionPresenter promotionPresenter = new AddPromotionPresenter(promotionsUseCase, resourceProvider, permissionChecker);
+        AddPromotionPresenter promotionPresenter = new AddPromotionPresenter(promotionsUseCase, component.loadingViewsControllerProvider.get(), resourceProvider);
         LoadingViewsController loadingViewsController = component.loadingViewsControllerProvider.get();
         Objects.requireNonNull(loadingViewsController, "Cannot return null from a non-@Nullable component method");
-        promotionPresenter.loadingViewsController = loadingViewsController;
         AnalyticsTracker analyticsTracker = component.appComponent.baseComponent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         promotionPresenter.analyticsTracker = analyticsTracker;
@@ -301,7 +320,7 @@ public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding
         promotionPresenter.networkMonitor = component.appComponent.networkMonitorProvider.get();
         promotionPresenter.navigator = component.appComponent.navigatorProvider.get();
         promotionPresenter.featureFlags = component.appComponent.featureFlagsProvider.get();
-        RemoteConfig remoteConfig = component.appComponent.baseComponent.remoteConfig();
+        AuthRepository remoteConfig = component.appComponent.baseComponent.remoteConfig();
         Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
         promotionPresenter.remoteConfig = remoteConfig;
         SessionManager session = component.appComponent.sessionManagerProvider.get();

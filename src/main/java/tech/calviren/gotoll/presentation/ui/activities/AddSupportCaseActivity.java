@@ -37,12 +37,12 @@ import rx.Subscription;
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.data.api.models.CustomerSupportCase;
 
-import mappers.Mappers;
+import app.di.AppConfigMapper;
 
 import app.screens.AddSupportCasePresenter;
 import app.screens.CaseCategoriesSubscriber;
 import app.screens.SubscriptionUtils;
-import presenters.SupportCaseAction;
+import app.screens.TripAction;
 import app.screens.ViewUtils;
 
 import app.dialog.LoadingViewsController;
@@ -71,7 +71,7 @@ import tech.calviren.gotoll.data.api.models.RemoteConfig;
  */
 public final class AddSupportCaseActivity extends BaseActivity<BaseActivityBinding , ActivityAddSupportCaseBinding> implements AddSupportCasePresenter.AddSupportCaseView {
 
-    public static final int COMPANION = 0;
+    public static final int DEFAULT_FLAG = 0;
 
     public AddSupportCasePresenter presenter;
 
@@ -81,7 +81,7 @@ public final class AddSupportCaseActivity extends BaseActivity<BaseActivityBindi
     }
 
     @Override
-    public void showSupportCaseCreatedError() {
+    public void enableSubmit() {
         // Re-enables submit after a failed submission so the user can try again.
         getActivityBinding().submitButton.setEnabled(true);
     }
@@ -97,12 +97,12 @@ public final class AddSupportCaseActivity extends BaseActivity<BaseActivityBindi
     }
 
     @Override
-    public void disableSendButton() {
+    public void disableSubmit() {
         getActivityBinding().submitButton.setEnabled(false);
     }
 
     @Override
-    public void showSubjectError(@Nullable Integer message) {
+    public void showTitleError(@Nullable Integer message) {
         if (message != null) {
             getActivityBinding().inputSubject.setError(getString(message));
         } else {
@@ -121,7 +121,7 @@ public final class AddSupportCaseActivity extends BaseActivity<BaseActivityBindi
     }
 
     @Override
-    public void onCaseSubmitted(@NotNull CustomerSupportCase supportCase) {
+    public void onSupportCaseCreated(@NotNull CustomerSupportCase supportCase) {
         finish();
     }
 
@@ -178,9 +178,9 @@ public final class AddSupportCaseActivity extends BaseActivity<BaseActivityBindi
         AuthRepository authRepository = supportPresenter.getUseCase().authRepository;
         // Categories are requested once per onCreate. The subscription is kept with the
         // presenter's subscriptions so it is released with them.
-        Subscription subscription = authRepository.fetchRemoteConfig().map(Mappers.CATEGORY_NAMES).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new SupportCaseAction(supportPresenter, 3)).doOnTerminate(new SupportCaseAction(supportPresenter, 4))
-                .doOnUnsubscribe(new SupportCaseAction(supportPresenter, 5)).subscribe(new CaseCategoriesSubscriber(supportPresenter));
+        Subscription subscription = authRepository.fetchRemoteConfig().map(AppConfigMapper.CASE_CATEGORIES_MAPPER).observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new TripAction(supportPresenter, 3)).doOnTerminate(new TripAction(supportPresenter, 4))
+                .doOnUnsubscribe(new TripAction(supportPresenter, 5)).subscribe(new CaseCategoriesSubscriber(supportPresenter));
         SubscriptionUtils.addSubscription(subscription, supportPresenter.subscriptions);
     }
 
@@ -241,7 +241,7 @@ public final class AddSupportCaseActivity extends BaseActivity<BaseActivityBindi
         UserUseCaseFactory userUseCase = component.userUseCase();
         ResourceProvider resourceProvider = component.resourceProviderProvider.get();
         PermissionChecker permissionChecker = component.appComponent.permissionCheckerProvider.get();
-        AddSupportCasePresenter supportPresenter = new AddSupportCasePresenter(userUseCase, resourceProvider, permissionChecker);
+        AddSupportCasePresenter supportPresenter = new AddSupportCasePresenter(userUseCase, component.loadingViewsControllerProvider.get(), resourceProvider);
         LoadingViewsController loadingViewsController = component.loadingViewsControllerProvider.get();
         Objects.requireNonNull(loadingViewsController, "Cannot return null from a non-@Nullable component method");
         supportPresenter.loadingViewsController = loadingViewsController;
@@ -253,7 +253,7 @@ public final class AddSupportCaseActivity extends BaseActivity<BaseActivityBindi
         supportPresenter.networkMonitor = component.appComponent.networkMonitorProvider.get();
         supportPresenter.navigator = component.appComponent.navigatorProvider.get();
         supportPresenter.featureFlags = component.appComponent.featureFlagsProvider.get();
-        RemoteConfig remoteConfig = component.appComponent.baseComponent.remoteConfig();
+        AuthRepository remoteConfig = component.appComponent.baseComponent.remoteConfig();
         Objects.requireNonNull(remoteConfig, "Cannot return null from a non-@Nullable component method");
         supportPresenter.remoteConfig = remoteConfig;
         SessionManager session = component.appComponent.sessionManagerProvider.get();

@@ -27,7 +27,9 @@ class AddVehicleActivity :
         const val DEFAULT_RESULT_CODE = 0
     }
 
-    override lateinit var presenter: AddVehiclePresenter
+    @get:JvmName("presenterInstance") lateinit var presenter: AddVehiclePresenter
+
+    override fun getPresenter(): AddVehiclePresenter = presenter
 
     /**
      * Hands the new vehicle back to the caller under KEY_RESULT_ADDED_VEHICLE with RESULT_OK, then

@@ -6,6 +6,7 @@ import android.widget.Button
 import android.widget.ScrollView
 import android.widget.TextView
 import app.clicks.BaseActivity
+import app.clicks.ChangePasswordClickListener
 import app.clicks.TextInputObservables
 import app.ui.binding.ActivityChangePasswordBinding
 import app.ui.binding.BaseActivityBinding
@@ -31,9 +32,11 @@ class ChangePasswordActivity :
         const val DEFAULT_RESULT_CODE = 0
     }
 
-    override lateinit var presenter: ChangePasswordPresenter
-    override lateinit var currentPasswordTextStream: Observable<CharSequence>
-    override lateinit var changePassword: EnterPasswordFragment
+    @get:JvmName("presenterInstance") lateinit var presenter: ChangePasswordPresenter
+
+    override fun getPresenter(): ChangePasswordPresenter = presenter
+    lateinit var currentPasswordTextStream: Observable<CharSequence>
+    lateinit var changePassword: EnterPasswordFragment
 
     override fun setButtonEnabled(enabled: Boolean) {
         activityBinding.btnChangePassword.isEnabled = enabled
@@ -45,7 +48,7 @@ class ChangePasswordActivity :
         val editCurrentPassword = activityBinding.editCurrentPassword
         currentPasswordTextStream = TextInputObservables.textChanges(
             editCurrentPassword, "activityBinding.editCurrentPassword", editCurrentPassword
-        )
+        ) as Observable<CharSequence>
         // Both casts throw if the fragment or its views are not of these types. The default hints
         // are replaced with new-password wording.
         changePassword =
@@ -57,8 +60,8 @@ class ChangePasswordActivity :
 
         // The lambdas read presenter when clicked, so clicks go to whichever presenter is injected
         // at that time.
-        activityBinding.btnChangePassword.setOnClickListener { presenter.onChangePasswordClicked() }
-        activityBinding.txtForgotPassword.setOnClickListener { presenter.onForgotPasswordClicked() }
+        activityBinding.btnChangePassword.setOnClickListener(ChangePasswordClickListener(this, 0))
+        activityBinding.txtForgotPassword.setOnClickListener(ChangePasswordClickListener(this, 1))
         // Fails early if the presenter has not been injected
         presenter
         val user = intent.getParcelableExtra<User>("EXTRA_USER_DATA")
@@ -120,6 +123,10 @@ class ChangePasswordActivity :
     override fun initViews() {
         presenter.attachView(this)
     }
+
+    override fun passwordChanges(): Observable<CharSequence> = currentPasswordTextStream
+
+    override fun enterPasswordFragment(): EnterPasswordFragment = changePassword
     /**
      * Wiring is the same as in AddVehicleActivity: the three constructor arguments come from the
      * component, and the remaining fields are set afterwards.

@@ -27,14 +27,14 @@ import androidx.viewbinding.ViewBindings
 class ChangePasswordConfirmationCodeActivity : BaseActivity<BaseActivityBinding, ChangePasswordConfirmationCodeBinding>(),
         ChangePasswordConfirmationCodePresenter.ChangePasswordConfirmationCodeView {
 
-    override lateinit var presenter: ChangePasswordConfirmationCodePresenter
+    private lateinit var presenter: ChangePasswordConfirmationCodePresenter
 
     lateinit var mVerifyMobileFragment: VerifyMobileFragment
 
     override fun injectComponent(screenComponent: ScreenComponent) {
         // Throws ClassCastException if the screen component is not an ActivityComponent.ScreenComponentImpl.
         val subComponent = screenComponent as ActivityComponent.ScreenComponentImpl
-        router = subComponent.appComponent.routerProvider.get()
+        permissionsComponent = subComponent.appComponent.permissionCheckerProvider.get()
         val interactor = subComponent.appComponent.accountInteractor()
         val navigator = subComponent.navigatorProvider.get()
         // The presenter is built by hand. Its shared dependencies are assigned as fields after
@@ -81,11 +81,11 @@ class ChangePasswordConfirmationCodeActivity : BaseActivity<BaseActivityBinding,
         activityBinding.btnContinue.setOnClickListener(ViewClickHandler(this))
         // A new timer is made on every creation and reports ticks through the presenter's
         // resendListener.
-        presenter.mResendSmsCountDown = ChangePasswordConfirmationCodePresenter.ResendCountDownTimer(presenter.resendListener)
+        presenter.resendCountDown = ChangePasswordConfirmationCodePresenter.ResendCountDownTimer(presenter.resendListener)
         presenter.phoneNumber = mobileNumber
         // Cancelled before start so the countdown always begins from its full length.
-        presenter.mResendSmsCountDown.cancel()
-        presenter.mResendSmsCountDown.start()
+        presenter.resendCountDown.cancel()
+        presenter.resendCountDown.start()
         // The fragment gets the presenter so code entry reaches it directly.
         mVerifyMobileFragment.setViewState(presenter)
         mVerifyMobileFragment.showSentTo(mobileNumber)
@@ -161,6 +161,43 @@ class ChangePasswordConfirmationCodeActivity : BaseActivity<BaseActivityBinding,
         }
         // The layout root must be a RelativeLayout, or this cast throws.
         activityBinding = ChangePasswordConfirmationCodeBinding(mainView as RelativeLayout, btnClose, btnContinue, btnResend, containerResend, txtCountdown)
+    }
+
+    override fun getPresenter(): ChangePasswordConfirmationCodePresenter = presenter
+
+    override fun showResendSuccess() {
+        clearFields()
+    }
+
+    override fun updateCountDown(secondsLeft: String) {
+        showCountdown(secondsLeft)
+    }
+
+    override fun showPhoneEntry() {
+        openAddMobile()
+    }
+
+    override fun enableResend() {
+        showResendAction { presenter.initiateAuth(presenter.phoneNumber) }
+    }
+
+    /**
+     * Brings the countdown back in place of the resend button and starts it again from its full
+     * length.
+     */
+    override fun startResendCountDown() {
+        activityBinding.btnResend.visibility = View.GONE
+        activityBinding.containerResend.visibility = View.VISIBLE
+        presenter.resendCountDown.cancel()
+        presenter.resendCountDown.start()
+    }
+
+    /**
+     * The code is confirmed: continue now leads on to the new password.
+     */
+    override fun showCodeConfirmed(onListener: () -> Unit) {
+        enableContinueButton()
+        activityBinding.btnContinue.setOnClickListener { onListener() }
     }
 
     companion object {

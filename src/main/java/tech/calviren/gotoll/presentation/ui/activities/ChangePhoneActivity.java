@@ -50,6 +50,7 @@ import java.util.Objects;
  */
 public final class ChangePhoneActivity extends BaseActivity<BaseActivityBinding, ChangePhoneActivityBinding> implements ChangePhonePresenter.ChangePhoneView {
     public static final int NONE = 0;
+    public static final int DEFAULT_FLAG = NONE;
     public ChangePhonePresenter presenter;
     public Observable<CharSequence> phoneNumberTextStream;
 

@@ -25,14 +25,16 @@ import androidx.viewbinding.ViewBindings
 class ChangePhoneConfirmationActivity : BaseActivity<BaseActivityBinding, ChangePhoneConfirmationBinding>(),
         ChangePhoneConfirmPresenter.ChangePhoneConfirmView {
 
-    override lateinit var presenter: ChangePhoneConfirmPresenter
+    @get:JvmName("presenterInstance") lateinit var presenter: ChangePhoneConfirmPresenter
+
+    override fun getPresenter(): ChangePhoneConfirmPresenter = presenter
 
     lateinit var mVerifyMobileFragment: VerifyMobileFragment
 
     override fun injectComponent(screenComponent: ScreenComponent) {
         // Throws ClassCastException if the screen component is not an ActivityComponent.ScreenComponentImpl.
         val subComponent = screenComponent as ActivityComponent.ScreenComponentImpl
-        router = subComponent.appComponent.routerProvider.get()
+        permissionsComponent = subComponent.appComponent.permissionCheckerProvider.get()
         val interactor = subComponent.changePhoneInteractor()
         val navigator = subComponent.navigatorProvider.get()
         val userStore = subComponent.appComponent.userStoreProvider.get()
@@ -71,7 +73,7 @@ class ChangePhoneConfirmationActivity : BaseActivity<BaseActivityBinding, Change
         // A new timer is made on every creation and reports ticks through tickListener.
         presenter.mResendSmsCountDown = ChangePhoneConfirmPresenter.ResendCountDownTimer(presenter.tickListener)
         // lastCode receives the same number the fragment shows as the send target.
-        presenter.lastCode = mobileNumber
+        presenter.mPhoneNumber = mobileNumber
         // Cancelled before start so the countdown always begins from its full length.
         presenter.mResendSmsCountDown.cancel()
         presenter.mResendSmsCountDown.start()
@@ -148,6 +150,29 @@ class ChangePhoneConfirmationActivity : BaseActivity<BaseActivityBinding, Change
         }
         // The layout root must be a RelativeLayout, or this cast throws.
         activityBinding = ChangePhoneConfirmationBinding(mainView as RelativeLayout, btnContinue, btnResend, containerResend, txtCountdown)
+    }
+
+    /**
+     * The user chose to correct the number: back to the screen below, where it was entered.
+     */
+    override fun editPhoneNumber() {
+        closeScreen()
+    }
+
+    override fun showResend() {
+        enableContinueButton()
+    }
+
+    override fun hideResend() {
+        disableContinueButton()
+    }
+
+    override fun setResendAction(function0: () -> Unit) {
+        showResendAction(function0)
+    }
+
+    override fun clearCode() {
+        clearFields()
     }
 
     companion object {

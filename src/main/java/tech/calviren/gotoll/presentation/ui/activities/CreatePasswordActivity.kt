@@ -22,7 +22,7 @@ import androidx.viewbinding.ViewBindings
 class CreatePasswordActivity : BaseActivity<BaseActivityBinding, FrameButtonSimpleBinding>(),
         CreatePasswordPresenter.CreatePasswordView {
 
-    override lateinit var presenter: CreatePasswordPresenter
+    private lateinit var presenter: CreatePasswordPresenter
     lateinit var mEnterPasswordFragment: EnterPasswordFragment
 
     /**
@@ -30,7 +30,7 @@ class CreatePasswordActivity : BaseActivity<BaseActivityBinding, FrameButtonSimp
      */
     override fun injectComponent(screenComponent: ScreenComponent) {
         val subComponent = screenComponent as ActivityComponent.ScreenComponentImpl
-        router = subComponent.appComponent.routerProvider.get()
+        permissionsComponent = subComponent.appComponent.permissionCheckerProvider.get()
         val interactor = subComponent.appComponent.createPasswordInteractorProvider.get()
         val navigator = subComponent.navigatorProvider.get()
         val userStore = subComponent.appComponent.userStoreProvider.get()
@@ -101,6 +101,8 @@ class CreatePasswordActivity : BaseActivity<BaseActivityBinding, FrameButtonSimp
         // The layout root must be a FrameLayout, or this cast throws.
         activityBinding = FrameButtonSimpleBinding(mainView as FrameLayout, button)
     }
+
+    override fun getPresenter(): CreatePasswordPresenter = presenter
 
     companion object {
         @JvmField

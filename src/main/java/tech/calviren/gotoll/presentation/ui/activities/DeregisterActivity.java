@@ -39,6 +39,7 @@ import java.util.Objects;
  */
 public final class DeregisterActivity extends BaseActivity<BaseActivityBinding, LinearAppButtonBinding> {
     public static final int NONE = 0;
+    public static final int DEFAULT_FLAG = NONE;
     public DeregisterPresenter presenter;
 
     @Override

@@ -68,6 +68,8 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
      * fields are not set here.
      */
     public ObscuredPaymentCard paymentForEdit;
+    // paymentForEdit, under the name the save click reads it by.
+    public ObscuredPaymentCard editedCard;
     public PaymentEditPresenter presenter;
 
     @Override
@@ -76,12 +78,12 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
     }
 
     @Override
-    public void clearEmailError() {
+    public void showSuccess() {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).inputCardReceiptEmail.setError(null);
     }
 
     @Override
-    public void clearExpiryDateError() {
+    public void clearExpiryError() {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).inputExpiryDate.setError(null);
     }
 
@@ -91,17 +93,17 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
     }
 
     @Override
-    public void clearZipCodeError() {
+    public void clearZipError() {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).inputZipCode.setError(null);
     }
 
     @Override
-    public void disableSaveButton() {
+    public void disableSubmit() {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).btnCardSave.setEnabled(false);
     }
 
     @Override
-    public void enableSaveButton() {
+    public void enableSubmit() {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).btnCardSave.setEnabled(true);
     }
 
@@ -125,27 +127,27 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
      * Resources.NotFoundException, and the same holds for the other set*Error methods.
      */
     @Override
-    public void setCvvError(int error) {
+    public void showCvvError(int error) {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).inputCvv.setError(getString(error));
     }
 
     @Override
-    public void setEmailError(int error) {
+    public void showMessage(int error) {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).inputCardReceiptEmail.setError(getString(error));
     }
 
     @Override
-    public void setExpiryDateError(int error) {
+    public void showExpiryError(int error) {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).inputExpiryDate.setError(getString(error));
     }
 
     @Override
-    public void setNicknameError(int error) {
+    public void hideLoading(int error) {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).inputCardNickname.setError(getString(error));
     }
 
     @Override
-    public void setZipCodeError(int error) {
+    public void showZipError(int error) {
         ((EditPaymentOptionActivityBinding) getActivityBinding()).inputZipCode.setError(getString(error));
     }
 
@@ -170,7 +172,7 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
     }
 
     @Override
-    public Observable<CharSequence> emailChanges() {
+    public Observable<CharSequence> cardReceiptEmailChanges() {
         return emailStream;
     }
 
@@ -194,6 +196,7 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
         // prefilled expiry text. The second argument to EditPaymentOptionClickListener, 0 or 1, is
         // the only thing distinguishing the CVV help and save listeners.
         this.paymentForEdit = obscuredPaymentCard;
+        this.editedCard = obscuredPaymentCard;
         ((EditPaymentOptionActivityBinding) getActivityBinding()).editExpiryDate.addTextChangedListener(new CardTextWatcher());
         ((EditPaymentOptionActivityBinding) getActivityBinding()).imgHelpCvv.setOnClickListener(new EditPaymentOptionClickListener(this, 0));
         ((EditPaymentOptionActivityBinding) getActivityBinding()).btnCardSave.setOnClickListener(new EditPaymentOptionClickListener(this, 1));
@@ -369,7 +372,7 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
     @Override
     public void initViews() {
         // Needs injectComponent to have run first, otherwise getPresenter throws.
-        getPresenter().attach(this);
+        getPresenter().attachView(this);
     }
 
     @Override
@@ -384,4 +387,5 @@ public final class EditPaymentOptionActivity extends BaseActivity<BaseActivityBi
     }
 
     public static final int NONE = 0;
+    public static final int DEFAULT_VALUE = 0;
 }

@@ -107,11 +107,11 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
             // The presenter fields are set before showProfile, so the presenter already holds the
             // values the form is about to display.
             presenter.firstName = user.firstName;
-            presenter.lastName = user.lastName;
+            presenter.lastNameValue = user.lastName;
             presenter.zipCode = user.zipCode;
             // presenter.getView() must already return this activity here. That needs attachView,
             // called from initViews, to have run first.
-            presenter.getView().showProfile(user.mobile, presenter.firstName, presenter.lastName, user.email, presenter.zipCode);
+            presenter.getView().showProfile(user.mobile, presenter.firstName, presenter.lastNameValue, user.email, presenter.zipCode);
         }
 
     }
@@ -360,6 +360,44 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
             throw null;
         }
         return observable;
+    }
+
+    @Override
+    public Observable<CharSequence> observeFirstName() {
+        return getFirstNameTextStream();
+    }
+
+    @Override
+    public Observable<CharSequence> observeLastName() {
+        return getLastNameTextStream();
+    }
+
+    @Override
+    public Observable<CharSequence> observeEmail() {
+        return getEmailAddressTextStream();
+    }
+
+    @Override
+    public Observable<CharSequence> observeZip() {
+        return getZipCodeTextStream();
+    }
+
+    @Override
+    public void setSaveEnabled(final boolean enable) {
+        setSaveButtonEnabled(enable);
+    }
+
+    @Override
+    public void resetErrors() {
+        clearFirstNameError();
+        clearLastNameError();
+        clearEmailError();
+        clearZipCodeError();
+    }
+
+    @Override
+    public void updateProfile(final String firstName, final String lastName, final String email, final String phone, final String postcode) {
+        showProfile(phone, firstName, lastName, email, postcode);
     }
 
 }

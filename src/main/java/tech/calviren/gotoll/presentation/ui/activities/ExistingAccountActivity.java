@@ -21,7 +21,7 @@ import app.screens.ExistingAccountPresenter;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ConstraintTwoButtonBinding;
 
-import auth.AuthenticationFlow;
+import app.auth.AuthenticationFlow;
 
 import java.util.Objects;
 

@@ -24,7 +24,7 @@ import app.screens.ExistingPromotionPresenter;
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.ConstraintTwoButtonLinearBinding;
 
-import auth.AuthenticationFlow;
+import app.auth.AuthenticationFlow;
 
 import java.util.Objects;
 

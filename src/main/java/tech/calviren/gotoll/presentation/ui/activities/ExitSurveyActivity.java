@@ -113,7 +113,7 @@ public final class ExitSurveyActivity extends BaseActivity<BaseActivityBinding, 
                 // the action changes therefore does not loop back into onCheckedChanged.
                 Intrinsics.checkNotNullParameter(sequence, "it");
                 ExitSurveyActivity activity = ExitSurveyActivity.this;
-                OtherTextChangedAction action = new OtherTextChangedAction(sequence, activity);
+                ExitSurveyTextChangeAction action = new ExitSurveyTextChangeAction(sequence, activity);
                 int selectedNone = ExitSurveyActivity.SELECTED_NONE;
                 activity.runWithoutCheckListeners(action);
                 return Unit.INSTANCE;

@@ -22,8 +22,8 @@ import app.ui.binding.CardRelativeBinding;
 import app.component.ActivityComponent;
 import app.component.ApplicationComponent;
 import app.injection.ActivityHolder;
-import presenters.AppVersionSubscriber;
-import presenters.ForceUpdatePresenter;
+import app.screens.AuthNavigationSubscriber;
+import app.screens.AuthNavigator;
 import app.screens.SubscriptionUtils;
 import app.screens.ViewUtils;
 
@@ -41,9 +41,9 @@ import tech.calviren.gotoll.R;
  * Shows the update message and a button that opens this app's store listing. It builds its own
  * activity component because it does not extend BaseActivity.
  */
-public final class ForceUpdateActivity extends AppCompatActivity implements ForceUpdatePresenter.Listener {
+public final class ForceUpdateActivity extends AppCompatActivity implements AuthNavigator.Listener {
     public static final int SELECTED_NONE = 0;
-    public ForceUpdatePresenter presenter;
+    public AuthNavigator presenter;
     public CardRelativeBinding binding;
     @Override
     public void onStepSelected(Integer num) {
@@ -92,7 +92,7 @@ public final class ForceUpdateActivity extends AppCompatActivity implements Forc
         ActivityComponent activityComponent = new ActivityComponent(activityHolder, appComponent, null);
         // The presenter and its listener are set before super.onCreate, so getPresenter is valid
         // for the rest of the lifecycle.
-        presenter = new ForceUpdatePresenter(activityComponent.routeConfigProvider(), activityComponent.storageProvider.get());
+        presenter = new AuthNavigator(activityComponent.routeConfigProvider(), activityComponent.storageProvider.get());
         getPresenter().listener = this;
         super.onCreate(bundle);
         // The view is inflated with no parent and installed later by setContentView.
@@ -145,10 +145,10 @@ public final class ForceUpdateActivity extends AppCompatActivity implements Forc
     @Override
     public void onStart() {
         super.onStart();
-        ForceUpdatePresenter forceUpdatePresenter = getPresenter();
+        AuthNavigator forceUpdatePresenter = getPresenter();
         // The version check runs on every start, and its result is observed on the main thread.
         // The subscription is added to the presenter's subscriptions so that onStop can drop it.
-        Subscription subscription = forceUpdatePresenter.routeConfig.getApi().checkAppVersion().observeOn(AndroidSchedulers.mainThread()).subscribe(new AppVersionSubscriber(forceUpdatePresenter));
+        Subscription subscription = forceUpdatePresenter.useCaseFactory.getMaintenanceUseCase().getMaintenanceStatus().observeOn(AndroidSchedulers.mainThread()).subscribe(new AuthNavigationSubscriber(forceUpdatePresenter));
         Intrinsics.checkNotNullExpressionValue(subscription, "private fun checkAppVers\u2026site(subscriptions)\n    }");
         SubscriptionUtils.addSubscription(subscription, forceUpdatePresenter.subscriptions);
     }
@@ -159,8 +159,8 @@ public final class ForceUpdateActivity extends AppCompatActivity implements Forc
         // not delivered, and the next start issues a fresh check.
         getPresenter().subscriptions.clear();
     }
-    public final ForceUpdatePresenter getPresenter() {
-        ForceUpdatePresenter forceUpdatePresenter = this.presenter;
+    public final AuthNavigator getPresenter() {
+        AuthNavigator forceUpdatePresenter = this.presenter;
         if (forceUpdatePresenter != null) {
             return forceUpdatePresenter;
         }

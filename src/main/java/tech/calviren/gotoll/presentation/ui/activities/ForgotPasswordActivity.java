@@ -37,7 +37,7 @@ import app.dialog.ResourceProvider;
 import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 
-import config.RouteConfigProvider;
+import app.usecases.PhoneValidator;
 import android.telephony.PhoneNumberFormattingTextWatcher;
 import session.AuthPreferences;
 import tracking.EventTracker;
@@ -136,10 +136,10 @@ public final class ForgotPasswordActivity extends BaseActivity<BaseActivityBindi
         // ClassCastException.
         ActivityComponent.ScreenComponentImpl screenComponentImpl = (ActivityComponent.ScreenComponentImpl) screenComponent;
         permissionsComponent = screenComponentImpl.activityComponent.permissionCheckerProvider.get();
-        RouteConfigProvider routeConfig = screenComponentImpl.activityComponent.routeConfigProvider();
+        PhoneValidator routeConfig = screenComponentImpl.activityComponent.routeConfigProvider();
         ResourceProvider resourceProvider = screenComponentImpl.resourceProviderProvider.get();
         LoadingViewsController loadingViewsController = screenComponentImpl.activityComponent.loadingViewsControllerProvider.get();
-        ForgotPasswordPresenter forgotPasswordPresenter = new ForgotPasswordPresenter(routeConfig, resourceProvider, loadingViewsController);
+        ForgotPasswordPresenter forgotPasswordPresenter = new ForgotPasswordPresenter(routeConfig, loadingViewsController, resourceProvider);
         AnalyticsTracker analyticsTracker = screenComponentImpl.activityComponent.appComponent.analyticsTracker();
         // A null from the app component fails here with a NullPointerException, before the
         // presenter is assigned.

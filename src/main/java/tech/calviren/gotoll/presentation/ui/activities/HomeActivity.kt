@@ -3,6 +3,7 @@ package tech.calviren.gotoll.presentation.ui.activities
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.core.view.GravityCompat
@@ -60,7 +61,7 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
    }
 
    override fun showTitle(title: String) {
-      super.setActionBarTitle(title)
+      super<BaseNavDrawerActivity>.setActionBarTitle(title)
    }
 
    override fun onBackPressed() {
@@ -80,7 +81,7 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
       super.onCreate(savedInstanceState)
 
       // Clear the foreground drawable of the content overlay.
-      val view = contentOverlay.value
+      val view = contentOverlay.value as View?
       view?.apply { foreground = null }
 
       activityBinding.bottomNavigationBar.setOnNavigationItemSelectedListener(DispatchAdapter(this))
@@ -219,7 +220,7 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
         pageIndex: HomePage = HomePage.PAGE_HOME,
         acceptedTermsAndConditionsVersionUpdate: Boolean = false,
         completedAuthentication: Boolean = false,
-        notificationCode: Int = -1,
+        code: Int = -1,
         messageTitle: Int = -1,
         messageText: String? = null
       ): Intent {
@@ -227,7 +228,7 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
             putExtra("EXTRA_PAGE_INDEX", pageIndex)
             putExtra("EXTRA_TERMS_AND_CONDITIONS_VERSION_UPDATED", acceptedTermsAndConditionsVersionUpdate)
             putExtra("EXTRA_AUTHENTICATION_COMPLETED", completedAuthentication)
-            putExtra("EXTRA_NOTIFICATION_CODE", notificationCode)
+            putExtra("EXTRA_NOTIFICATION_CODE", code)
             putExtra("EXTRA_DIALOG_TITLE", messageTitle)
             putExtra("EXTRA_DIALOG_MESSAGE", null as String?)
          }

@@ -45,6 +45,7 @@ import tech.calviren.gotoll.R;
  */
 public final class KnowledgeBaseActivity extends BaseActivity<BaseActivityBinding, KnowledgeBaseBinding> implements KnowledgeBasePresenter.KnowledgeBaseView {
    public static final int $stable = 0;
+   public static final int DEFAULT_CODE = 0;
    public KnowledgeBasePresenter presenter;
 
    @Override
@@ -68,7 +69,7 @@ public final class KnowledgeBaseActivity extends BaseActivity<BaseActivityBindin
    }
 
    @Override
-   public void showErrorMessage(int message) {
+   public void showError(int message) {
       // message is a string resource id, not text. 8 is View.GONE and 0 is View.VISIBLE, so the
       // page leaves the layout and the error panel takes its place.
       this.getActivityBinding().webView.setVisibility(8);
@@ -97,7 +98,7 @@ public final class KnowledgeBaseActivity extends BaseActivity<BaseActivityBindin
          public Unit invoke() {
             // Uses the same path as showErrorMessage, so the web view is hidden and the panel
             // shows error_no_network.
-            KnowledgeBaseActivity.this.showErrorMessage(R.string.error_no_network);
+            KnowledgeBaseActivity.this.showError(R.string.error_no_network);
             return Unit.INSTANCE;
          }
       });

@@ -42,6 +42,7 @@ import tech.calviren.gotoll.R;
  */
 public final class LoginActivity extends BaseActivity<BaseActivityBinding, LoginBinding> implements LoginPresenter.LoginView {
    public static final int $stable = 0;
+   public static final int DEFAULT_CODE = 0;
    public LoginPresenter presenter;
    public Observable<CharSequence> phoneNumberTextStream;
    public Observable<CharSequence> passwordTextStream;

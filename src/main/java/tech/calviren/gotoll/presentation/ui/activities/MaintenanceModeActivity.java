@@ -134,6 +134,8 @@ public final class MaintenanceModeActivity extends BaseActivity<BaseActivityBind
       AuthPreferences authPreferences = subComponent.parent.parent.getAuthPreferences();
       Objects.requireNonNull(authPreferences, "Cannot return null from a non-@Nullable component method");
       maintenancePresenter.authPreferences = authPreferences;
+      // The status is fetched on start only while the app is in the foreground.
+      maintenancePresenter.foregroundObserver = subComponent.parent.component.foregroundObserverProvider.get();
       // Obtained from the provider but not used further
       PermissionChecker permissionChecker = subComponent.parent.cacheProvider.get();
       this.presenter = maintenancePresenter;

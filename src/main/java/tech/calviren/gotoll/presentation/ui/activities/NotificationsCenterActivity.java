@@ -40,7 +40,7 @@ import app.screens.NotificationsScreen;
 
 import app.dialog.AnalyticsTracker;
 import app.session.SessionManager;
-import services.NotificationsRepository;
+import app.dialog.ResourceProvider;
 
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.NotificationsCenterBinding;
@@ -99,7 +99,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
     }
 
     @Override
-    public void showErrorWithRetry(int errorResId, Function0<Unit> onRetry) {
+    public void showError(int errorResId, Function0<Unit> onRetry) {
         ((NotificationsCenterBinding) getActivityBinding()).listNotifications.showError(errorResId, onRetry);
     }
 
@@ -179,7 +179,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         appSession = subComponent.appComponent.appSessionProvider.get();
         UserUseCaseFactory userUseCaseFactory = subComponent.userUseCaseFactory();
-        NotificationsRepository notificationsRepository = subComponent.appComponent.notificationsRepositoryProvider.get();
+        ResourceProvider notificationsRepository = subComponent.appComponent.notificationsRepositoryProvider.get();
         NotificationsScreen notificationsScreen = new NotificationsScreen(userUseCaseFactory, notificationsRepository);
         AnalyticsTracker analyticsTracker = subComponent.appComponent.coreComponent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");

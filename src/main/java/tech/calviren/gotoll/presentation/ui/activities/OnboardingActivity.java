@@ -46,7 +46,7 @@ import app.dialog.AnalyticsTracker;
 
 import kotlin.LazyKt;
 
-import mapdata.MapDataRepository;
+import app.dialog.LoadingViewsController;
 
 
 import com.google.android.gms.maps.GoogleMap;
@@ -61,7 +61,7 @@ import app.screens.ViewUtils;
 
 import app.dialog.AnalyticsTracker;
 import app.session.SessionManager;
-import services.ConfigStore;
+import app.launch.ConfigStore;
 
 import app.ui.binding.BaseActivityBinding;
 import app.ui.binding.OnboardingBinding;
@@ -76,6 +76,7 @@ import tech.calviren.gotoll.R;
  */
 public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, OnboardingBinding> implements OnboardingPresenter.OnboardingView, OnMapReadyCallback, ViewPager.OnPageChangeListener {
     public static final int DEFAULT_PAGE_INDEX = 0;
+    public static final int DEFAULT_CODE = 0;
     public final Lazy onboardingAdapter;
     public final Lazy onboardingItems;
     public boolean isBeingReviewed;
@@ -107,17 +108,13 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
     }
 
     /**
-     * RemoteException from the map delegate is rethrown unchecked as RuntimeRemoteException, here
-     * and in the loop below.
+     * Indoor maps are turned off here and again in the loop below, before each page's map state is
+     * applied.
      */
     @Override
     public void onMapReady(GoogleMap mapController) {
         this.map = mapController;
-        try {
-            mapController.delegate.setFeatureEnabled(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        mapController.setIndoorEnabled(false);
         if (this.map != null) {
             OnboardingPagerAdapter adapter = getOnboardingAdapter();
             GoogleMap currentMap = this.map;
@@ -138,11 +135,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                     if (onboardingPageView != null) {
                         OnboardingPagerAdapter.OnboardingItem onboardingItem = (OnboardingPagerAdapter.OnboardingItem) CollectionsKt.getOrNull(adapter.items, position);
                         if (onboardingItem != null && onboardingItem.showBack) {
-                            try {
-                                currentMap.delegate.setFeatureEnabled(false);
-                            } catch (RemoteException e) {
-                                throw new RuntimeRemoteException(e);
-                            }
+                            currentMap.setIndoorEnabled(false);
                             onboardingItem.getStates.invoke(new MapConfigFunction(currentMap, onboardingPageView));
                         }
                     }
@@ -387,9 +380,9 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         appSession = subComponent.appComponent.appSessionProvider.get();
-        MapDataRepository mapDataRepository = subComponent.appComponent.mapDataRepositoryProvider.get();
+        LoadingViewsController loadingViewsController = subComponent.loadingViewsControllerProvider.get();
         ConfigStore configStore = subComponent.configStoreProvider.get();
-        OnboardingPresenter onboardingPresenter = new OnboardingPresenter(mapDataRepository, configStore);
+        OnboardingPresenter onboardingPresenter = new OnboardingPresenter(configStore, loadingViewsController);
         AnalyticsTracker analyticsTracker = subComponent.appComponent.coreComponent.analyticsTracker();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         onboardingPresenter.analyticsComponent = analyticsTracker;

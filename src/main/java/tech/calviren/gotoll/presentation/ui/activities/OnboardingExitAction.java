@@ -21,7 +21,7 @@ public final class OnboardingExitAction extends Lambda implements Function0 {
         boolean isBeingReviewed = onboardingActivity.isBeingReviewed;
         OnboardingPresenter presenter = onboardingActivity.getPresenter();
         if (isBeingReviewed) {
-            presenter.getView().activity.finish();
+            onboardingActivity.finish();
         } else {
             // Kept before proceed(), so the pending-trips request is made first.
             presenter.launchFlow.navigator.openPendingTrips(true);

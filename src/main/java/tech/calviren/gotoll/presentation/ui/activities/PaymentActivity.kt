@@ -14,7 +14,7 @@ import app.dispatch.DispatchAdapter
 import app.component.ActivityComponent
 import app.component.ScreenComponent
 import app.config.ObscuredPaymentCard
-import presenters.ActionRunner
+import app.screens.PaymentActionRunner as ActionRunner
 import app.screens.PaymentPresenter
 import app.screens.SubscriptionUtils
 import app.screens.TransactionUpdateSubscriber
@@ -40,7 +40,7 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
     * The pay button stays disabled until enablePayButton. Its label changes back only when
     * showSelectedCard runs.
     */
-   override fun showPaymentInProgress() {
+   override fun onRequestStarted() {
       activityBinding.btnPaySelectedCard.text = getString(R.string.txt_payment_in_progress)
       activityBinding.btnPaySelectedCard.isEnabled = false
    }
@@ -49,11 +49,19 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
       return presenter
    }
 
-   override fun enablePayButton() {
+   // The dismissal that follows shows the updated total.
+   override fun onModalConfirmed() {
+   }
+
+   override fun dismissModal() {
+      presenter.showTotal()
+   }
+
+   override fun showPaymentForm() {
       activityBinding.btnPaySelectedCard.isEnabled = true
    }
 
-   override fun closeScreen() {
+   override fun close() {
       finish()
    }
 
@@ -77,7 +85,7 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
                // the list is null, the selection is null and the raw ID becomes the screen title.
                // A match clears the title.
                selectedPaymentMethod = paymentMethods?.firstOrNull { x -> x.id == id }
-               screenTitle =
+               preselectedPaymentMethodId =
                   if (selectedPaymentMethod != null) null else id
             }
          }
@@ -95,8 +103,8 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
          // that case.
          receiptNames = intent.getStringArrayListExtra("EXTRA_PAYABLE_TRIP_IDS")
          val payableTripsUseCase = PayableTripsUseCase(
-            tripUseCaseFactory.tripRepository as TripRepository,
             tripUseCaseFactory.paymentRepository as PaymentRepository,
+            tripUseCaseFactory.tripRepository as TripRepository,
             receiptNames
          )
          val subscription = Observable.zip(
@@ -190,7 +198,7 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
       )
    }
 
-   override fun navigateToReceipt(payments: List<PaymentReceiptActivity.PaymentCharge>) {
+   override fun showReceipts(payments: List<PaymentReceiptActivity.PaymentCharge>) {
       val paymentReceiptIntent = Intent(this@PaymentActivity, PaymentReceiptActivity::class.java)
       paymentReceiptIntent.putExtra("EXTRA_PAYMENT_CHARGES", payments.toTypedArray())
       startActivity(paymentReceiptIntent)
@@ -200,11 +208,11 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
       finish()
    }
 
-   override fun setSelectedPaymentMethod(method: ObscuredPaymentCard?) {
+   override fun showPaymentMethod(method: ObscuredPaymentCard?) {
       paymentMethodsFragment?.selectedCard = method
    }
 
-   override fun showSelectedCard(total: String?) {
+   override fun showMessage(total: String?) {
       activityBinding.txtTotalAmount.text = total
       activityBinding.btnPaySelectedCard.text = getString(R.string.btn_pay_selected_card_format, total)
    }
@@ -252,7 +260,7 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
       }
    }
 
-   override fun openAddPaymentOption() {
+   override fun showAddPaymentMethod() {
       val intent = Intent(this, AddPaymentOptionActivity::class.java)
       intent.putExtra("EXTRA_AUTO_DEBIT_ACKNOWLEDGEMENT_REQUIRED", false)
       // The request code must stay 1 to match the check in onActivityResult.

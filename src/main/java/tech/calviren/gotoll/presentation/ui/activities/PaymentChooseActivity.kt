@@ -29,7 +29,9 @@ class PaymentChooseActivity : BaseActivity<BaseActivityBinding, LinearButtonBind
         const val DEFAULT_CODE = 0
     }
 
-    override lateinit var presenter: PaymentChoosePresenter
+    private lateinit var presenter: PaymentChoosePresenter
+
+    override fun getPresenter(): PaymentChoosePresenter = presenter
 
     private var paymentMethodsFragment: PaymentMethodsFragment? = null
 

@@ -62,7 +62,7 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
         // The list is stored as is, not copied. From onCreate it is the same instance the
         // presenter holds, so later edits to it appear only after another notify.
         costTripAdapter.trips = paymentMethods;
-        costTripAdapter.mObservable.notifyChanged();
+        costTripAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -128,7 +128,7 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
             throw null;
         }
         paymentView2.showPaymentMethods(paymentMethods2);
-        getActivityBinding().recycler.setLayoutManager(new LinearLayoutManager(1, false));
+        getActivityBinding().recycler.setLayoutManager(new LinearLayoutManager(this, 1, false));
         getActivityBinding().recycler.setAdapter(this.adapter);
         RecyclerView recyclerView = getActivityBinding().recycler;
         // Orientation 1 is vertical, so dividers go between rows. The list_divider drawable must
@@ -138,7 +138,7 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
         Resources.Theme theme = getTheme();
         Drawable drawable = resources.getDrawable(R.drawable.list_divider, theme);
         Intrinsics.checkNotNull(drawable);
-        decoration.mDivider = drawable;
+        decoration.setDrawable(drawable);
         recyclerView.addItemDecoration(decoration);
     }
 
@@ -181,7 +181,7 @@ public final class PaymentDetailsActivity extends BaseActivity<BaseActivityBindi
         // Any ScreenComponent other than ActivityComponent.ScreenComponentImpl makes this cast throw
         // ClassCastException.
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl)screenComponent;
-        permissionChecker = subComponent.appComponent.permissionCheckerProvider.get();
+        permissionsComponent = subComponent.appComponent.permissionCheckerProvider.get();
         PaymentDetailsPresenter paymentDetailsPresenter = new PaymentDetailsPresenter();
         AnalyticsTracker analyticsTracker = subComponent.appComponent.dependencies.analyticsTracker();
         // Each required dependency is checked for null before it is stored on the presenter.

@@ -28,7 +28,9 @@ class PaymentOptionsActivity : BaseActivity<BaseActivityBinding, LinearButtonPan
         const val DEFAULT_CODE = 0
     }
 
-    override lateinit var presenter: PaymentOptionsPresenter
+    private lateinit var presenter: PaymentOptionsPresenter
+
+    override fun getPresenter(): PaymentOptionsPresenter = presenter
 
     private var paymentMethodsFragment: PaymentMethodsFragment? = null
 
@@ -139,7 +141,7 @@ class PaymentOptionsActivity : BaseActivity<BaseActivityBinding, LinearButtonPan
     override fun onStart() {
         if (paymentMethodsFragment != null) {
             // Set before super.onStart so the fragment has its listener when it starts.
-            paymentMethodsFragment!!.optionsListener = PaymentOptionsListener(this)
+            paymentMethodsFragment!!.listener = PaymentOptionsListener(this)
         }
         super.onStart()
         if (supportActionBar != null) supportActionBar!!.setDisplayHomeAsUpEnabled(true)

@@ -41,7 +41,9 @@ import java.util.Objects
  */
 class PaymentReceiptActivity : BaseActivity<BaseActivityBinding, RelativeListBinding>(),
     PaymentReceiptScreen.PaymentReceiptView {
-    override lateinit var presenter: PaymentReceiptScreen
+    private lateinit var presenter: PaymentReceiptScreen
+
+    override fun getPresenter(): PaymentReceiptScreen = presenter
 
     private lateinit var receiptsAdapter: PaymentReceiptAdapter
 
@@ -95,6 +97,7 @@ class PaymentReceiptActivity : BaseActivity<BaseActivityBinding, RelativeListBin
              * listed in charge.trips are dropped. Ids in charge.trips with no match in
              * chargedTrips are simply absent.
              */
+            @JvmStatic
             fun fromCharge(charge: TripPaymentResponse.TripPaymentCharge,
                            chargedTrips: List<Trip>,
                            cards: List<ObscuredPaymentCard>) =
@@ -150,7 +153,7 @@ class PaymentReceiptActivity : BaseActivity<BaseActivityBinding, RelativeListBin
         // as $6.25, and an empty list shows $0.00.
         activityBinding.text.text = NumberFormat.getCurrencyInstance(Locale.US).format(receipts.map { it.amount }.sum())
         receiptsAdapter.date = date
-        receiptsAdapter.receipts = receipts
+        receiptsAdapter.charges = receipts
         // The whole list is rebound, since date and receipts both change.
         receiptsAdapter.notifyDataSetChanged()
     }
@@ -165,7 +168,7 @@ class PaymentReceiptActivity : BaseActivity<BaseActivityBinding, RelativeListBin
             // Sends the receipt for the charge's trips, each carrying the charge's card
             val screenPresenter = presenter
             // Each trip's items are replaced with an empty list before sending.
-            val trips = charge.trips.map { trip -> trip.copy(card = charge.card, items = emptyList()) }
+            val trips = charge.trips.map { trip -> trip.copy(card = charge.card, notes = emptyList()) }
             val subscription = EmailReceiptsUseCase(trips, screenPresenter.tripUseCaseFactory.tripRepository as TripRepository).execute()
                     .observeOn(Schedulers.io())
                     .doOnSubscribe(ScreenCallAction(screenPresenter, 0))
@@ -226,6 +229,7 @@ class PaymentReceiptActivity : BaseActivity<BaseActivityBinding, RelativeListBin
          * Charges travel as a Parcelable array under EXTRA_PAYMENT_CHARGES, the key onCreate reads
          * back.
          */
+        @JvmStatic
         fun createIntent(context: Context, charges: List<PaymentCharge>): Intent {
             return Intent(context, PaymentReceiptActivity::class.java).apply {
                 putExtra("EXTRA_PAYMENT_CHARGES", charges.toTypedArray())

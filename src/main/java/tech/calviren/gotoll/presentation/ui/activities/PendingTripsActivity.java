@@ -22,7 +22,6 @@ import app.di.UseCaseFactory;
 import app.screens.PendingTripsScreen;
 import app.screens.ResultAction;
 import app.screens.TripRejectionPresenter;
-import app.version.PromotionsUseCaseFactory;
 import app.repositories.TripRepository;
 import rx.internal.util.ScalarSynchronousObservable;
 import session.AuthPreferences;
@@ -63,13 +62,12 @@ public final class PendingTripsActivity extends BaseActivity<BaseActivityBinding
         PendingTripsScreen presenter = getPresenter();
         UseCaseFactory holder = presenter.tripUseCaseFactory;
 
-        // holder.target must be a TripRepository, or the cast throws. The factory wraps that same
-        // repository.
-        PromotionsUseCaseFactory factory = new PromotionsUseCaseFactory((TripRepository) holder.tripRepository);
+        // The trip repository keeps the flag of the first visit to the pending trips.
+        TripRepository factory = holder.tripRepository;
         // The blocked flag is read before it is reset, so a stored true is delivered once and
         // later reads see false. Swapping these two lines would always emit false.
-        final boolean isBlocked = ((TripRepository) factory.delegate).isFirstPendingNotification();
-        ((TripRepository) factory.delegate).setFirstPendingNotification(false);
+        final boolean isBlocked = factory.isFirstPendingNotification();
+        factory.setFirstPendingNotification(false);
 
         Boolean value = (isBlocked);
         // The value read before the reset goes to ResultAction, not the cleared flag.
@@ -118,7 +116,7 @@ public final class PendingTripsActivity extends BaseActivity<BaseActivityBinding
         // Any ScreenComponent other than ActivityComponent.ScreenComponentImpl makes this cast throw
         // ClassCastException.
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
-        permissionChecker = subComponent.appComponent.permissionCheckerProvider.get();
+        permissionsComponent = subComponent.appComponent.permissionCheckerProvider.get();
         PendingTripsScreen player = new PendingTripsScreen(
                 subComponent.getBundle(),
                 subComponent.appComponent.resourceProviderProvider.get()

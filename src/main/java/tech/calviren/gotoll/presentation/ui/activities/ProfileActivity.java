@@ -86,7 +86,7 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
         // shows no snackbar and leaves the displayed data as it was.
         if (requestCode == 998 && resultCode == -1) {
             ProfilePresenter presenter = getPresenter();
-            DialogSnackbarHelper.showSnackbarFromResource$default(presenter.getView(), R.string.snack_profile_updated, 0, null, null, null, 30);
+            DialogSnackbarHelper.showSnackbarFromResource$default(presenter.getDialogHelper(), R.string.snack_profile_updated, 0, null, null, null, 30);
             // Reloads so the screen reflects the details just edited.
             presenter.retrieveProfileData2();
         }
@@ -235,7 +235,7 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
         // Any ScreenComponent other than ActivityComponent.ScreenComponentImpl makes this cast throw
         // ClassCastException.
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl)screenComponent;
-        permissionChecker = subComponent.appComponent.permissionCheckerProvider.get();
+        permissionsComponent = subComponent.appComponent.permissionCheckerProvider.get();
         ProfilePresenter player = new ProfilePresenter(
                 subComponent.getSettings(),
                 subComponent.loadingViewsControllerProvider.get(),
@@ -265,5 +265,10 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
     public void initViews() {
         ProfilePresenter presenter = getPresenter();
         presenter.attachView(this);
+    }
+
+    @Override
+    public void setEditEnabled(boolean isEnable) {
+        setDeleteAccountEnabled(isEnable);
     }
 }

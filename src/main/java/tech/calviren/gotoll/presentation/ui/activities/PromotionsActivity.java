@@ -35,10 +35,10 @@ import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import presenters.ActiveCreditsSubscriber;
-import presenters.PastCreditsSubscriber;
+import app.screens.PromotionCreditsPresenterObserver;
+import app.screens.PromotionCreditsViewObserver;
 import app.screens.PromotionsPresenter;
-import presenters.PromotionsPresenterAction;
+import app.screens.PromotionsCallback;
 import app.screens.SubscriptionUtils;
 
 import app.repositories.PromotionsRepository;
@@ -140,7 +140,7 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
     @Override
     public void showActivePromotions(List<PromotionCredit> list) {
         Intrinsics.checkNotNullParameter(list, "credits");
-        pastAdapter.setCredits(list);
+        activeAdapter.setCredits(list);
         if (list.size() == 0) {
             ((ConstraintCardListBinding) getActivityBinding()).footerCard.setVisibility(8);
         } else {
@@ -169,7 +169,7 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
     @Override
     public void showPastPromotions(List<PromotionCredit> list) {
         Intrinsics.checkNotNullParameter(list, "credits");
-        activeAdapter.setCredits(list);
+        pastAdapter.setCredits(list);
         if (list.size() == 0) {
             ((ConstraintCardListBinding) getActivityBinding()).topCard.setVisibility(8);
         } else {
@@ -189,9 +189,9 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        ((ConstraintCardListBinding) getActivityBinding()).list.setLayoutManager(new LinearLayoutManager(1, false));
+        ((ConstraintCardListBinding) getActivityBinding()).list.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((ConstraintCardListBinding) getActivityBinding()).list.setAdapter(activeAdapter);
-        ((ConstraintCardListBinding) getActivityBinding()).secondList.setLayoutManager(new LinearLayoutManager(1, false));
+        ((ConstraintCardListBinding) getActivityBinding()).secondList.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((ConstraintCardListBinding) getActivityBinding()).secondList.setAdapter(pastAdapter);
     }
 
@@ -205,29 +205,29 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
         ((ConstraintCardListBinding) getActivityBinding()).topCard.setVisibility(8);
         ((ConstraintCardListBinding) getActivityBinding()).footerCard.setVisibility(8);
         PromotionsPresenter promotionsPresenter = getPresenter();
-        PromotionsRepository repository = (PromotionsRepository) promotionsPresenter.useCase.promotionsRepository;
+        PromotionsRepository repository = (PromotionsRepository) promotionsPresenter.promotionsUseCaseFactory.repository;
         Intrinsics.checkNotNullParameter(repository, "repo");
         // The first fetch, getCredits(1, 0), feeds ActiveCreditsSubscriber, with results observed
         // on the main thread where views may be touched. Actions 0, 1 and 2 run on subscribe, on
         // terminate and after terminate.
         Subscription subscription = repository.getCredits(1, 0).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new PromotionsPresenterAction(promotionsPresenter, 0))
-                .doOnTerminate(new PromotionsPresenterAction(promotionsPresenter, 1))
-                .doAfterTerminate(new PromotionsPresenterAction(promotionsPresenter, 2))
-                .subscribe(new ActiveCreditsSubscriber(promotionsPresenter));
+                .doOnSubscribe(new PromotionsCallback(promotionsPresenter, 0))
+                .doOnTerminate(new PromotionsCallback(promotionsPresenter, 1))
+                .doAfterTerminate(new PromotionsCallback(promotionsPresenter, 2))
+                .subscribe(new PromotionCreditsPresenterObserver(promotionsPresenter));
         Intrinsics.checkNotNullExpressionValue(subscription, "fun getCurrentBalance() \u2026site(subscriptions)\n    }");
         // Kept in the presenter's subscriptions, so the fetch is held with the presenter's other
         // work rather than by this activity.
         SubscriptionUtils.addSubscription(subscription, promotionsPresenter.subscriptions);
-        PromotionsRepository repository1 = (PromotionsRepository) promotionsPresenter.useCase.promotionsRepository;
+        PromotionsRepository repository1 = (PromotionsRepository) promotionsPresenter.promotionsUseCaseFactory.repository;
         Intrinsics.checkNotNullParameter(repository1, "repo");
         // The second fetch mirrors the first with the arguments swapped: getCredits(0, 1), actions
         // 3 to 5, and PastCreditsSubscriber.
         Subscription subscription1 = repository1.getCredits(0, 1).observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe(new PromotionsPresenterAction(promotionsPresenter, 3))
-                .doOnTerminate(new PromotionsPresenterAction(promotionsPresenter, 4))
-                .doAfterTerminate(new PromotionsPresenterAction(promotionsPresenter, 5))
-                .subscribe(new PastCreditsSubscriber(promotionsPresenter));
+                .doOnSubscribe(new PromotionsCallback(promotionsPresenter, 3))
+                .doOnTerminate(new PromotionsCallback(promotionsPresenter, 4))
+                .doAfterTerminate(new PromotionsCallback(promotionsPresenter, 5))
+                .subscribe(new PromotionCreditsViewObserver(promotionsPresenter));
         Intrinsics.checkNotNullExpressionValue(subscription1, "fun getCurrentBalance() \u2026site(subscriptions)\n    }");
         SubscriptionUtils.addSubscription(subscription1, promotionsPresenter.subscriptions);
         ((ConstraintCardListBinding) getActivityBinding()).bottomCard.setOnClickListener(new PromotionsClickListener(this, 0));

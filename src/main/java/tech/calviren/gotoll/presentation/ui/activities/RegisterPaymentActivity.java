@@ -70,7 +70,7 @@ public final class RegisterPaymentActivity extends BaseActivity<BaseActivityBind
     }
 
     @Override
-    public void enableAddCardButton() {
+    public void showSavedCard() {
         ((ScrollLinearBinding) getActivityBinding()).button.setEnabled(true);
     }
 

@@ -26,7 +26,9 @@ import java.util.Objects
 class RegisterVehicleActivity : BaseActivity<BaseActivityBinding, ScrollTextBinding>(),
     RegisterVehiclePresenter.RegisterVehicleView {
 
-    override lateinit var presenter: RegisterVehiclePresenter
+    @get:JvmName("presenterInstance") lateinit var presenter: RegisterVehiclePresenter
+
+    override fun getPresenter(): RegisterVehiclePresenter = presenter
 
     override fun onVehicleRegistered(registeredVehicle: Vehicle) {
         val args = Bundle().apply {
@@ -115,7 +117,7 @@ class RegisterVehicleActivity : BaseActivity<BaseActivityBinding, ScrollTextBind
 
     override fun injectComponent(screenComponent: ScreenComponent) {
         val appComponent = screenComponent as ActivityComponent.ScreenComponentImpl
-        stringProvider = appComponent.app.stringProviderProvider.get()
+        permissionsComponent = appComponent.app.permissionCheckerProvider.get()
         val registerVehiclePresenter = RegisterVehiclePresenter(
             appComponent.vehicleInteractor(),
             appComponent.loadingViewsControllerProvider.get(),
@@ -144,7 +146,7 @@ class RegisterVehicleActivity : BaseActivity<BaseActivityBinding, ScrollTextBind
         presenter = registerVehiclePresenter
     }
 
-    override fun attachPresenter() {
+    override fun initViews() {
         presenter.attachView(this)
     }
 

@@ -24,8 +24,8 @@ import java.util.Objects
 class ResetPasswordActivity : BaseActivity<BaseActivityBinding, ScrollImageButtonBinding>(),
     ChangePasswordScreen.ChangePasswordView {
 
-    override lateinit var presenter: ChangePasswordScreen
-    override lateinit var changePassword: EnterPasswordFragment
+    private lateinit var presenter: ChangePasswordScreen
+    lateinit var changePassword: EnterPasswordFragment
 
     override fun setPasswordVisible(visible: Boolean) {
         // Only the submit button's enabled state follows this flag.
@@ -82,7 +82,7 @@ class ResetPasswordActivity : BaseActivity<BaseActivityBinding, ScrollImageButto
 
     override fun injectComponent(screenComponent: ScreenComponent) {
         val appComponent = screenComponent as ActivityComponent.ScreenComponentImpl
-        stringProvider = appComponent.app.stringProviderProvider.get()
+        permissionsComponent = appComponent.app.permissionCheckerProvider.get()
         val changePasswordScreen = ChangePasswordScreen(
             appComponent.app.userInteractor(),
             appComponent.loadingViewsControllerProvider.get(),
@@ -111,9 +111,13 @@ class ResetPasswordActivity : BaseActivity<BaseActivityBinding, ScrollImageButto
         presenter = changePasswordScreen
     }
 
-    override fun attachPresenter() {
+    override fun initViews() {
         presenter.attachView(this)
     }
+
+    override fun getPresenter(): ChangePasswordScreen = presenter
+
+    override fun getPasswordFragment(): EnterPasswordFragment = changePassword
 
     companion object {
         const val DEFAULT_RESULT = Activity.RESULT_CANCELED

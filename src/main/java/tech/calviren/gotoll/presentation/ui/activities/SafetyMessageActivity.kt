@@ -21,11 +21,13 @@ import app.clicks.BaseActivity
 import app.clicks.SafetyMessageClickListener
 import app.ui.binding.BaseActivityBinding
 import app.ui.binding.SafetyMessageBinding
-import com.jakewharton.rxbinding.view.clicks
+import com.jakewharton.rxbinding.view.RxView
 import app.common.ViewExtensionsKt.applyBackgroundColor
 import app.common.StringValidatorsKt.parseHtml
 import app.component.ActivityComponent
 import app.component.ScreenComponent
+import app.repositories.AppRepository
+import app.dialog.VehicleSafetyComponent
 import filters.LogoTapFilter
 import java.util.Locale
 import java.util.Objects
@@ -54,7 +56,12 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
         private const val ANIM_Y_FOR_ALL                       = 0.0f
     }
 
-    override lateinit var presenter: SafetyMessageScreen
+    private lateinit var presenter: SafetyMessageScreen
+
+    // The user repository, set when the screen is injected.
+    lateinit var userRepository: AppRepository
+
+    override fun getPresenter(): SafetyMessageScreen = presenter
 
     private val safetyMessageSubscriptions: CompositeSubscription = CompositeSubscription()
 
@@ -194,7 +201,7 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
         activityBinding.btnGo.setOnClickListener(SafetyMessageClickListener(this, 3))
         activityBinding.environmentSwitcher.setOnClickListener(SafetyMessageClickListener(this, 4))
 
-        // presenter is lateinit, so this throws unless injectDependencies has already run.
+        // presenter is lateinit, so this throws unless injectComponent has already run.
         presenter.view.showSafetyInfo()
     }
 
@@ -217,7 +224,7 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
 
         // Logo taps are collected in 10-second windows before they reach the environment switcher action
         SubscriptionUtils.addSubscription(
-            activityBinding.imgLogo.clicks()
+            RxView.clicks(activityBinding.imgLogo)
                 .buffer(10, TimeUnit.SECONDS)
                 .filter(LogoTapFilter)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -321,7 +328,7 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
         throw NullPointerException("Missing required view with ID: $resourceName")
     }
 
-    override fun injectDependencies(screenComponent: ScreenComponent) {
+    override fun injectComponent(screenComponent: ScreenComponent) {
         // This cast throws ClassCastException for any other ScreenComponent implementation.
         val component = screenComponent as ActivityComponent.ScreenComponentImpl
         userRepository = component.appComponent.userRepositoryProvider.get()
@@ -343,11 +350,16 @@ class SafetyMessageActivity : BaseActivity<BaseActivityBinding, SafetyMessageBin
         val authPreferences = component.appComponent.dependencies.authPreferences()
         Objects.requireNonNull(authPreferences, "Cannot return null from a non-@Nullable component method")
         safetyMessagePresenter.authPreferences = authPreferences
+        // The safety step, and the use cases and dialogs of the update and maintenance check that
+        // runs on each start.
+        safetyMessagePresenter.vehicleSafetyComponent = VehicleSafetyComponent(component.appComponent.featureFlagsProvider.get())
+        safetyMessagePresenter.routeConfig = component.appComponent.routeConfig()
+        safetyMessagePresenter.session = component.appComponent.sessionProvider.get()
         component.appComponent.userRepositoryProvider.get()
         presenter = safetyMessagePresenter
     }
 
-    override fun attachPresenter() {
+    override fun initViews() {
         presenter.attachView(this)
     }
 }

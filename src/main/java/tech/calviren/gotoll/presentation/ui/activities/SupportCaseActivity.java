@@ -79,7 +79,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * extra, nothing is loaded, no title is set and the send button gets no click listener.
  */
 public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding, ConstraintEditBinding> implements SupportCaseMessagesPresenter.SupportCaseMessagesView {
-    public static final int STABLE = 0;
+    public static final int DEFAULT_STATE = 0;
 
     public SupportCaseMessagesPresenter presenter;
 
@@ -98,7 +98,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
     }
 
     @Override
-    public void showMessages(List<CustomerSupportMessage> list) {
+    public void withMessages(List<CustomerSupportMessage> list) {
         ArrayList<CustomerSupportMessage> messages = new ArrayList<>();
         CustomerSupportCase customerSupportCase = this.supportCase;
         if (customerSupportCase != null) {
@@ -179,12 +179,12 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                             header = date + " - " + DateExtensionsKt.formatTime(createdAt);
                         }
                     }
-                    groupItems.add(new MessageListAdapter.Item(message, header));
+                    groupItems.add(new MessageListAdapter.MessageItem(message, header));
                     index = next;
                 }
                 CollectionsKt.addAll(items, groupItems);
             }
-            messageListAdapter.items = items;
+            messageListAdapter.messages = items;
             messageListAdapter.notifyDataSetChanged();
             // The last row's index is the count minus one, so 5 rows give 4. The guard keeps an
             // empty list from producing -1.
@@ -196,7 +196,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
             }
             // Mark the unread messages as read
             SupportCaseMessagesPresenter supportCaseMessagesPresenter = getPresenter();
-            UserUseCaseFactory userUseCaseFactory = supportCaseMessagesPresenter.userUseCaseFactory;
+            UserUseCaseFactory userUseCaseFactory = supportCaseMessagesPresenter.useCaseFactory;
             Objects.requireNonNull(userUseCaseFactory);
             AppRepository repository = (AppRepository) userUseCaseFactory.repository;
             Intrinsics.checkNotNullParameter(repository, "repo");
@@ -225,13 +225,13 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
             Intrinsics.checkNotNullExpressionValue(subscription, "userUseCaseFactory.updat\u2026         }\n            })");
             // The subscription is kept in the presenter's subscriptions rather than held by the
             // activity.
-            SubscriptionUtils.add(subscription, supportCaseMessagesPresenter.subscriptions);
+            SubscriptionUtils.addSubscription(subscription, supportCaseMessagesPresenter.subscriptions);
             return;
         }
     }
 
     @Override
-    public void disableSendButton() {
+    public void invisible() {
         ((ConstraintEditBinding) getActivityBinding()).sendMessage.setEnabled(false);
         ImageView imageView = ((ConstraintEditBinding) getActivityBinding()).sendMessage;
         Intrinsics.checkNotNullExpressionValue(imageView, "activityBinding.sendMessage");
@@ -258,15 +258,15 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                 // until the text watcher set up in onStart sees typed text.
                 if (Intrinsics.areEqual(customerSupportCase.getStatus(), "open")) {
                     ((ConstraintEditBinding) getActivityBinding()).input.setEnabled(true);
-                    disableSendButton();
+                    invisible();
                 } else {
                     ((ConstraintEditBinding) getActivityBinding()).input.setEnabled(false);
                     ((ConstraintEditBinding) getActivityBinding()).input.setHint(getString(R.string.dialog_title_support_case_closed));
-                    enableSendButton(80);
+                    withVisibility(80);
                 }
             }
         }
-        ((ConstraintEditBinding) getActivityBinding()).list.setLayoutManager(new LinearLayoutManager(1, false));
+        ((ConstraintEditBinding) getActivityBinding()).list.setLayoutManager(new LinearLayoutManager(this, 1, false));
         ((ConstraintEditBinding) getActivityBinding()).list.setAdapter(this.adapter);
     }
 
@@ -285,11 +285,11 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                 String message = charSequence.toString();
                 Intrinsics.checkNotNullParameter(message, "message");
                 if (StringsKt.isBlank(message)) {
-                    ((SupportCaseMessagesPresenter.SupportCaseMessagesView) basePresenter.getView()).disableSendButton();
+                    ((SupportCaseMessagesPresenter.SupportCaseMessagesView) basePresenter.getView()).invisible();
                 } else {
                     // The 0 is a placeholder. Mask 1 makes Kotlin's default-argument helper use
                     // enableSendButton's declared default alpha.
-                    SupportCaseMessagesPresenter.SupportCaseMessagesView.DefaultImpls.enableSendButton$default((SupportCaseMessagesPresenter.SupportCaseMessagesView) basePresenter.getView(), 0, 1, null);
+                    SupportCaseMessagesPresenter.SupportCaseMessagesView.ViewDefaults.withVisibility$default((SupportCaseMessagesPresenter.SupportCaseMessagesView) basePresenter.getView(), 0, 1, null);
                 }
                 return Unit.INSTANCE;
             }
@@ -303,18 +303,18 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
         if (customerSupportCase != null) {
             // The messages load by case ID, and the send listener also receives the case, so both
             // depend on the extra read in onCreate.
-            getPresenter().loadMessages(customerSupportCase.getCaseID());
+            getPresenter().getMessages(customerSupportCase.getCaseID());
             ((ConstraintEditBinding) getActivityBinding()).sendMessage.setOnClickListener(new SwitchingClickListener(customerSupportCase, this));
         }
     }
 
     @Override
-    public void clearMessage() {
+    public void clearMessageInput() {
         ((ConstraintEditBinding) getActivityBinding()).input.getText().clear();
     }
 
     @Override
-    public void enableSendButton(int i) {
+    public void withVisibility(int i) {
         ((ConstraintEditBinding) getActivityBinding()).sendMessage.setEnabled(true);
         ImageView imageView = ((ConstraintEditBinding) getActivityBinding()).sendMessage;
         Intrinsics.checkNotNullExpressionValue(imageView, "activityBinding.sendMessage");
@@ -325,8 +325,8 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
     }
 
     @Override
-    public void inflateLayout() {
-        super.inflateLayout();
+    public void inflateBaseLayout() {
+        super.inflateBaseLayout();
         LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup container = ((BaseActivityBinding) getBaseBinding()).container;
         View viewInflate = layoutInflater.inflate(R.layout.activity_support_case, container, false);
@@ -362,14 +362,14 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
     }
 
     @Override
-    public void inject(ScreenComponent screenComponent) {
+    public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = subComponent.parent.permissionCheckerProvider.get();
         UserUseCaseFactory userUseCaseFactory = subComponent.userUseCaseFactory();
         ResourceProvider resourceProvider = subComponent.resourcesProvider.get();
         LoadingViewsController loadingViewsController = subComponent.parent.loadingViewsControllerProvider.get();
-        SupportCaseMessagesPresenter supportCaseMessagesPresenter = new SupportCaseMessagesPresenter(userUseCaseFactory, resourceProvider, loadingViewsController);
+        SupportCaseMessagesPresenter supportCaseMessagesPresenter = new SupportCaseMessagesPresenter(userUseCaseFactory, loadingViewsController, resourceProvider);
         AnalyticsTracker analyticsTracker = subComponent.parent.parent.getAnalytics();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         supportCaseMessagesPresenter.analytics = analyticsTracker;
@@ -389,7 +389,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
     }
 
     @Override
-    public void attachPresenter() {
+    public void initViews() {
         getPresenter().attachView(this);
     }
 }

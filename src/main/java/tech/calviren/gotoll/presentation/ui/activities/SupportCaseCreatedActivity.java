@@ -50,8 +50,8 @@ public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityB
     }
 
     @Override
-    public void inflateLayout() {
-        super.inflateLayout();
+    public void inflateBaseLayout() {
+        super.inflateBaseLayout();
         LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup container = ((BaseActivityBinding) getBaseBinding()).container;
         View viewInflate = layoutInflater.inflate(R.layout.activity_support_case_created, container, false);
@@ -72,7 +72,7 @@ public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityB
     }
 
     @Override
-    public void inject(ScreenComponent screenComponent) {
+    public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         // The presenter is wired the same way as on the other screens. Each requireNonNull throws
         // at once on a null from the component, and the field is assigned only after all of them
@@ -80,7 +80,7 @@ public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityB
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = subComponent.parent.permissionCheckerProvider.get();
         LoadingViewsController loadingViewsController = subComponent.parent.loadingViewsControllerProvider.get();
-        ReceiptScreen receiptScreen = new ReceiptScreen(loadingViewsController, 1);
+        ReceiptScreen receiptScreen = new ReceiptScreen(subComponent.resourceProviderProvider.get(), 1);
         AnalyticsTracker analyticsTracker = subComponent.parent.parent.getAnalytics();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         receiptScreen.analytics = analyticsTracker;
@@ -100,7 +100,7 @@ public final class SupportCaseCreatedActivity extends BaseActivity<BaseActivityB
     }
 
     @Override
-    public void attachPresenter() {
+    public void initViews() {
         // This checks the field directly instead of calling getPresenter, with the same outcome:
         // an exception if inject has not run.
         BasePresenter basePresenter = this.presenter;

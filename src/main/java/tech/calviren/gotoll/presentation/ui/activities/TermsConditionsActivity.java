@@ -55,6 +55,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TermsConditionsActivity extends BaseActivity<BaseActivityBinding, TermsConditionsBinding> implements TermsAndConditionsPresenter.TermsAndConditionsView {
     public static final int STABLE = 0;
+    public static final int DEFAULT_STATE = 0;
 
     public TermsAndConditionsPresenter presenter;
 
@@ -132,12 +133,12 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
         ((TermsConditionsBinding) getActivityBinding()).webview.setWebViewClient(errorAwareWebViewClient);
         ((TermsConditionsBinding) getActivityBinding()).retryButton.setOnClickListener(new ViewClickHandler(this));
         // The presenter must be injected by now, since getPresenter throws otherwise.
-        getPresenter().loadTerms();
+        getPresenter().loadWebView();
     }
 
     @Override
-    public void inflateLayout() {
-        super.inflateLayout();
+    public void inflateBaseLayout() {
+        super.inflateBaseLayout();
         LayoutInflater layoutInflater = getLayoutInflater();
         ViewGroup container = ((BaseActivityBinding) getBaseBinding()).container;
         View viewInflate = layoutInflater.inflate(R.layout.activity_terms_and_conds, container, false);
@@ -169,13 +170,13 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
     }
 
     @Override
-    public void inject(ScreenComponent screenComponent) {
+    public void injectComponent(ScreenComponent screenComponent) {
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         this.permissionsComponent = subComponent.parent.permissionCheckerProvider.get();
         ResourceProvider resourceProvider = subComponent.resourcesProvider.get();
         LoadingViewsController loadingViewsController = subComponent.parent.loadingViewsControllerProvider.get();
-        TermsAndConditionsPresenter termsAndConditionsPresenter = new TermsAndConditionsPresenter(resourceProvider, loadingViewsController);
+        TermsAndConditionsPresenter termsAndConditionsPresenter = new TermsAndConditionsPresenter(loadingViewsController, resourceProvider);
         AnalyticsTracker analyticsTracker = subComponent.parent.parent.getAnalytics();
         Objects.requireNonNull(analyticsTracker, "Cannot return null from a non-@Nullable component method");
         termsAndConditionsPresenter.analytics = analyticsTracker;
@@ -195,7 +196,7 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
     }
 
     @Override
-    public void attachPresenter() {
+    public void initViews() {
         getPresenter().attachView(this);
     }
 }

@@ -19,6 +19,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import app.ui.binding.BaseActivityBinding
 import app.ui.binding.FramePairBinding
+import app.component.ActivityComponent
 import app.component.ScreenComponent
 import javax.inject.Inject
 import app.config.Trip
@@ -29,13 +30,30 @@ class TripMapActivity : BaseActivity<BaseActivityBinding, FramePairBinding>(),
     TripExpandedMapScreen.TripExpandedMapView, OnMapReadyCallback {
 
     /** Presenter */
-    @Inject override lateinit var presenter: TripExpandedMapScreen
+    @Inject lateinit var mapPresenter: TripExpandedMapScreen
+
+    override fun getPresenter(): TripExpandedMapScreen = mapPresenter
+
+    fun setPresenter(presenter: TripExpandedMapScreen) {
+        mapPresenter = presenter
+    }
+
+    val binding: FramePairBinding
+        get() = activityBinding
 
     val markers: MutableList<Marker> = mutableListOf()
     lateinit var tripMap: GoogleMap
 
     override fun injectComponent(screenComponent: ScreenComponent) {
         screenComponent.inject(this)
+        // What every screen's presenter needs on start: the maintenance check, the navigator and
+        // the dialogs.
+        val component = (screenComponent as ActivityComponent.ScreenComponentImpl).appComponent
+        permissionsComponent = component.permissionCheckerProvider.get()
+        mapPresenter.routeConfig = component.routeConfig()
+        mapPresenter.storage = component.navigatorProvider.get()
+        mapPresenter.session = component.sessionProvider.get()
+        mapPresenter.authPreferences = component.dependencies.authPreferences()
     }
 
     override fun inflateBaseLayout() {
@@ -83,6 +101,10 @@ class TripMapActivity : BaseActivity<BaseActivityBinding, FramePairBinding>(),
 
     override fun showRoute() {
         binding.mapLoader.visibility = View.VISIBLE
+    }
+
+    override fun showLoading() {
+        showRoute()
     }
 
     override fun showTitle(pathIn: String) {
@@ -200,7 +222,7 @@ class TripMapActivity : BaseActivity<BaseActivityBinding, FramePairBinding>(),
             position(LatLng(location.latitude, location.longitude))
         }
 
-        val marker = map.addMarker(options)
+        val marker = map.addMarker(options) ?: return
         markers.add(marker)
     }
 
@@ -221,6 +243,7 @@ class TripMapActivity : BaseActivity<BaseActivityBinding, FramePairBinding>(),
 
     companion object {
         const val INITIAL_VALUE = 0
+        const val INIT_FLAG = 0
     }
 
 }

@@ -26,7 +26,7 @@ import app.clicks.ViewClickHandler;
 import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.config.User;
-import decoration.SpaceItemDecoration;
+import app.decorations.SpaceItemDecoration;
 import app.dialog.AnalyticsTracker;
 import app.dialog.DialogSnackbarHelper;
 import app.dialog.LoadingViewsController;
@@ -477,5 +477,65 @@ public final class VehiclesActivity
   public void initViews()
   {
     getPresenter().attachView(this);
+  }
+  
+  @Override
+  public void showAddVehicleDialog(Function0<Unit> paramAction)
+  {
+    addHeaderIfAbsent(paramAction);
+  }
+  
+  @Override
+  public void showErrorWithRetry(int paramInt, Function0<Unit> paramAction)
+  {
+    showMessageWithAction(paramInt, paramAction);
+  }
+  
+  @Override
+  public void showBlockedMessage()
+  {
+    openAddVehicle();
+  }
+  
+  @Override
+  public void showVehicleDetails(Function0<Unit> paramAction)
+  {
+    addFooterIfAbsent(paramAction);
+  }
+  
+  @Override
+  public void showProgress()
+  {
+    removeHeaderItem();
+  }
+  
+  @Override
+  public void hideProgress()
+  {
+    hideRefreshing();
+  }
+  
+  @Override
+  public void showRegisterPrompt()
+  {
+    openRegisterPayment();
+  }
+  
+  @Override
+  public void showEmptyVehicles()
+  {
+    showEmptyState();
+  }
+  
+  @Override
+  public void showLoadingState()
+  {
+    showEmptyWithAddButton();
+  }
+  
+  @Override
+  public void hideLoadingState()
+  {
+    removeFooterItem();
   }
 }

@@ -28,7 +28,7 @@ import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.config.Trip;
 import app.di.UseCaseFactory;
-import decorations.SpacingItemDecoration;
+import app.decorations.SpaceItemDecoration;
 import app.dialog.AnalyticsTracker;
 import app.dialog.ClickActionListener;
 import app.dialog.DialogSnackbarHelper;
@@ -142,6 +142,19 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
     }
 
     @Override
+    public int getLayoutId() {
+        return getLayoutResId();
+    }
+
+    /**
+     * The list's refresh indicator while the trips load, as hideLoading shows it.
+     */
+    @Override
+    public void refresh() {
+        hideLoading();
+    }
+
+    @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         // attachToRoot is false; the view is returned and attached by the caller.
@@ -233,7 +246,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         ((RecyclerView) emailTripsBinding2.pastTripsList).setLayoutManager(linearLayoutManager);
         EmailTripsBinding emailTripsBinding3 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding3);
-        ((RecyclerView) emailTripsBinding3.pastTripsList).addItemDecoration(new SpacingItemDecoration(requireActivity(), R.dimen.space_medium));
+        ((RecyclerView) emailTripsBinding3.pastTripsList).addItemDecoration(new SpaceItemDecoration(requireActivity(), R.dimen.space_medium));
         EmailTripsBinding emailTripsBinding4 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding4);
         ((RecyclerView) emailTripsBinding4.pastTripsList).setAdapter(getAdapter());
@@ -307,7 +320,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         }
         EmailTripsBinding emailTripsBinding = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding);
-        emailTripsBinding.pastTripsLabel.setText(O3(R.string.label_selected_trips, Integer.valueOf(size)));
+        emailTripsBinding.pastTripsLabel.setText(getString(R.string.label_selected_trips, Integer.valueOf(size)));
         EmailTripsBinding emailTripsBinding2 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding2);
         ((Button) emailTripsBinding2.sendReceiptsButton).setEnabled(hasSelection);
@@ -338,7 +351,7 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         Intrinsics.checkNotNull(emailTripsBinding6);
         // Selection display is reset to the zero case of showLoading before new items arrive:
         // label 0, button disabled, inactive tint.
-        emailTripsBinding6.pastTripsLabel.setText(O3(R.string.label_selected_trips, Integer.valueOf(0)));
+        emailTripsBinding6.pastTripsLabel.setText(getString(R.string.label_selected_trips, Integer.valueOf(0)));
         EmailTripsBinding emailTripsBinding7 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding7);
         ((Button) emailTripsBinding7.sendReceiptsButton).setEnabled(false);

@@ -295,7 +295,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     }
 
     @Override
-    public Observable<CharSequence> cardHolderNameChanges() {
+    public Observable<CharSequence> nameChanges() {
         Observable<CharSequence> observable = this.cardNameTextStream;
         if (observable != null) {
             return observable;
@@ -737,6 +737,6 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     }
 
     @Override
-    public void initViews() {
+    public void setUpViews() {
     }
 }

@@ -16,7 +16,7 @@ import app.component.ActivityComponent;
 import app.component.ScreenComponent;
 import app.dialog.DialogSnackbarHelper;
 import app.injection.ProviderSwitch;
-import app.providers.DelegatingProviderC;
+import app.providers.ChangePasswordViewProvider;
 import app.support.fragments.BaseFragment;
 import app.ui.binding.ScrollFormBinding;
 import app.screens.ChangePasswordPresenter2;
@@ -84,7 +84,7 @@ public final class EnterPasswordFragment extends BaseFragment implements ChangeP
         Intrinsics.checkNotNullParameter(screenComponent, "screenComponent");
         ProviderSwitch providerSwitch = new ProviderSwitch(this);
         ActivityComponent parent = ((ActivityComponent.ScreenComponentImpl) screenComponent).parent;
-        Provider viewProvider = new DelegatingProviderC(providerSwitch);
+        Provider viewProvider = new ChangePasswordViewProvider(providerSwitch);
         // Touches the scoped provider class so it is initialised before wrapping
         // The instanceof check keeps the provider from being wrapped in a second DoubleCheck.
         Provider view = !(viewProvider instanceof DoubleCheck) ? DoubleCheck.provider(viewProvider) : viewProvider;

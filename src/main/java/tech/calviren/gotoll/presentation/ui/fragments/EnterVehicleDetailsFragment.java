@@ -29,7 +29,7 @@ import javax.inject.Provider;
 import app.data.DispatchFunction;
 import app.injection.ProviderSwitch;
 import app.screens.LicensePlatePresenter;
-import app.providers.DelegatingProviderD;
+import app.providers.PlateViewProvider;
 import com.jakewharton.rxbinding.widget.RxTextView;
 import app.support.fragments.BaseFragment;
 import app.support.fragments.CardFieldFocusListener;
@@ -82,7 +82,7 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         ActivityComponent parent = subComponent.parent;
         ActivityComponent.ScreenComponentImpl self = subComponent.self;
-        Provider viewProvider = new DelegatingProviderD(providerSwitch);
+        Provider viewProvider = new PlateViewProvider(providerSwitch);
         // Wrap the view provider in a caching provider unless it already is one
         Provider cachedViewProvider = !(viewProvider instanceof DoubleCheck) ? DoubleCheck.provider(viewProvider) : viewProvider;
                 // The presenter gets this fragment as its view through the provider chain built on
@@ -205,7 +205,7 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
         // All streams are created here, so the observe methods return null until onViewCreated has
         // run. The presenter must subscribe only after that.
         licensePlateTextStream = RxTextView.textChanges(binding.editLicensePlate);
-        stateSelectionStream = RxAdapterView.itemSelections(binding.spinnerState).map(new DispatchFunction(this));
+        stateSelectionStream = (Observable) RxAdapterView.itemSelections(binding.spinnerState).map(new DispatchFunction(this));
         nicknameTextStream = RxTextView.textChanges(binding.editNickname);
         tollLiabilityAcknowledgementStream = RxCompoundButton.checkedChanges(binding.checkboxLiabilityAcknowledgement);
         rentalCarNoStream = RxCompoundButton.checkedChanges(binding.rentalCarNo);
@@ -397,5 +397,13 @@ public final class EnterVehicleDetailsFragment extends BaseFragment implements L
     @Override
     public LicensePlatePresenter getPresenter() {
         return this.presenter;
+    }
+
+    /**
+     * The rental end date is asked for only while the vehicle is marked as a rental.
+     */
+    @Override
+    public void setSubmitEnabled(boolean isRental) {
+        showRentalState(isRental);
     }
 }

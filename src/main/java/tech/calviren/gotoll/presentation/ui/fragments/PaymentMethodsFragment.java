@@ -150,6 +150,23 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         this.listener = listener;
     }
 
+    // Read once, when the first list of cards arrives.
+    public final boolean isSelectable() {
+        return this.selectable;
+    }
+
+    public final void setSelectable(boolean selectable) {
+        this.selectable = selectable;
+    }
+
+    public final boolean isEditable() {
+        return this.editable;
+    }
+
+    public final void setEditable(boolean editable) {
+        this.editable = editable;
+    }
+
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
@@ -346,7 +363,7 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
     public void showCardDetails(final ObscuredPaymentCard card) {
         // Opens a bottom sheet of card actions whose title includes card.number.
         BottomSheetMenuDialog.BottomSheetBuilder bottomSheetBuilder = new BottomSheetMenuDialog.BottomSheetBuilder(requireContext());
-        bottomSheetBuilder.title = O3(R.string.menu_title_credit_card, card.number);
+        bottomSheetBuilder.title = getString(R.string.menu_title_credit_card, card.number);
         bottomSheetBuilder.clickListener = new OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(BottomSheetMenuDialog dialog, MenuItem item) {
@@ -392,7 +409,7 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
                     SavedPaymentsPresenter presenter = PaymentMethodsFragment.this.getPresenter();
                     ObscuredPaymentCard removedPaymentMethod = card;
                     Intrinsics.checkNotNullParameter(removedPaymentMethod, "removedPaymentMethod");
-                    List<ObscuredPaymentCard> paymentMethods = presenter.paymentMethods;
+                    List<ObscuredPaymentCard> paymentMethods = presenter.savedPayments;
                     // The order of these checks decides which dialog wins. With paymentMethods
                     // null or holding one card, removal is refused even for a non-default card.
                     // With three cards, removing the default card shows the default-deletion
@@ -455,7 +472,7 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
     }
 
     @Override
-    public void onFragmentReady() {
+    public void setUpViews() {
     }
 
     public PaymentMethodsFragment() {

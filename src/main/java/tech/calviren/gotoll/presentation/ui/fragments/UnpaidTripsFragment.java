@@ -9,7 +9,7 @@ import app.clicks.SwitchingClickListener;
 import app.clicks.ViewClickHandler;
 import app.component.ActivityComponent;
 import app.component.ScreenComponent;
-import decorations.SpacingItemDecoration;
+import app.decorations.SpaceItemDecoration;
 import app.dialog.AnalyticsTracker;
 import app.dialog.ClickActionListener;
 import app.dialog.DialogSnackbarHelper;
@@ -25,11 +25,11 @@ import modules.ViewModule;
 import providers.ViewProvider;
 import app.repositories.TripRepository;
 import rx.android.schedulers.AndroidSchedulers;
-import screens.PaymentProgressAction;
-import screens.PaymentResultSubscriber;
+import app.screens.ScreenAction;
+import app.screens.AutoPaymentUpdateSubscriber;
 import app.screens.SubscriptionUtils;
 import app.screens.TripRejectionPresenter;
-import storage.LocalStorage;
+import app.activation.NotificationHelper;
 import app.usecases.PaymentCardUseCase;
 
 import android.app.Activity;
@@ -152,7 +152,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
         TripRejectionPresenter.TripRejectionView view = DoubleCheck.provider(viewProvider).get();
         PaymentCardUseCase paymentCardUseCase = component.paymentCardUseCase();
         UseCaseFactory tripsInteractor = component.tripsInteractor();
-        LocalStorage localStorage = appComponent.coreComponent.localStorage();
+        NotificationHelper localStorage = appComponent.coreComponent.localStorage();
         // A null from the component fails here instead of later inside the presenter.
         Objects.requireNonNull(localStorage, "Cannot return null from a non-@Nullable component method");
         RejectTripDialog rejectTripDialog = appComponent.rejectTripDialogProvider.get();
@@ -251,7 +251,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
         binding.listPastTrips.setLayoutManager(layoutManager);
         // The spacing decoration is always added; the host-supplied one below is added only if
         // onAttach received it.
-        binding.listPastTrips.addItemDecoration(new SpacingItemDecoration(requireActivity(), R.dimen.space_medium));
+        binding.listPastTrips.addItemDecoration(new SpaceItemDecoration(requireActivity(), R.dimen.space_medium));
         binding.listPastTrips.setAdapter(getAdapter());
 
         if (itemDecoration != null) {
@@ -315,12 +315,12 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
                         // opened.
                         String tripId = presenter.selectedTripId;
                         String paymentId = payment.id;
-                        TripRepository repository = (TripRepository) useCase.repository;
+                        TripRepository repository = presenter.tripUseCaseFactory.tripRepository;
                         // Results are observed on the main thread; the three progress actions are
                         // told apart by their codes 0, 1 and 2.
                         Subscription subscription = repository.updateTripPayment(tripId, paymentId).observeOn(AndroidSchedulers.mainThread())
-                                .doOnSubscribe(new PaymentProgressAction(presenter, 0)).doOnTerminate(new PaymentProgressAction(presenter, 1))
-                                .doOnUnsubscribe(new PaymentProgressAction(presenter, 2)).subscribe(new PaymentResultSubscriber(presenter, payment));
+                                .doOnSubscribe(new ScreenAction(presenter, 0)).doOnTerminate(new ScreenAction(presenter, 1))
+                                .doOnUnsubscribe(new ScreenAction(presenter, 2)).subscribe(new AutoPaymentUpdateSubscriber(presenter, payment));
                         // Kept with the presenter's other subscriptions rather than held by the
                         // fragment.
                         SubscriptionUtils.addSubscription(subscription, presenter.subscriptions);
@@ -510,6 +510,48 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
     public void showProgress() {
         // Its result returns to onActivityResult under REQUEST_MAKE_PAYMENT.
         startActivityForResult(new Intent(requireContext(), PaymentChooseActivity.class), REQUEST_MAKE_PAYMENT);
+    }
+
+    @Override
+    public void injectComponent(ScreenComponent screenComponent) {
+        inject(screenComponent);
+    }
+
+    // The presenter's list calls, under their names in TripRejectionView.
+    @Override
+    public void showListLoading() {
+        showContent();
+    }
+
+    @Override
+    public void showEmpty() {
+        showEmptyState();
+    }
+
+    @Override
+    public void showError(int message, Function0<Unit> retryClick) {
+        showErrorDialog(message, retryClick);
+    }
+
+    @Override
+    public void showSelectedTrips(List<Trip> trips) {
+        showRejectedTrips(trips);
+    }
+
+    /**
+     * Nothing asks the unpaid list for these two; a rejection's result is shown by its subscriber.
+     */
+    @Override
+    public void showRejectionConfirmation() {
+    }
+
+    @Override
+    public void showRejectionSuccess() {
+    }
+
+    @Override
+    public void close() {
+        requireActivity().finish();
     }
 
     /**

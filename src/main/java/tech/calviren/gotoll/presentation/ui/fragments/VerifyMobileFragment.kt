@@ -12,17 +12,17 @@ import dagger.internal.DoubleCheck
 import app.ui.binding.FragmentVerifyMobileBinding
 import app.component.ActivityComponent
 import app.component.ScreenComponent
-import modules.VerifyMobileModule
+import app.injection.ProviderSwitch
 import app.screens.AuthSmsPresenter
-import providers.ProvideViewFactory
+import app.providers.AuthSmsViewProvider
 import rx.Observable
 import tech.calviren.gotoll.R
 
 class VerifyMobileFragment : BaseFragment(), AuthSmsPresenter.AuthSmsView {
 
-    override val layoutId: Int = R.layout.fragment_verify_mobile
+    private val layoutId: Int = R.layout.fragment_verify_mobile
 
-    override lateinit var presenter: AuthSmsPresenter
+    private lateinit var presenter: AuthSmsPresenter
 
     private var binding: FragmentVerifyMobileBinding? = null
 
@@ -30,13 +30,17 @@ class VerifyMobileFragment : BaseFragment(), AuthSmsPresenter.AuthSmsView {
     private var typedLength = INITIAL_OFFSET + 1
     private val typingDelayMs = 100L
 
+    override fun getLayoutId(): Int = layoutId
+
+    override fun getPresenter(): AuthSmsPresenter = presenter
+
     override fun injectDependencies(component: ScreenComponent) {
         // Build the presenter from the screen's scoped view provider and the app component
-        val module = VerifyMobileModule(this)
+        val module = ProviderSwitch(this)
         // The component must be ActivityComponent.ScreenComponentImpl, or this cast throws
         // ClassCastException.
         val appComponent = (component as ActivityComponent.ScreenComponentImpl).appComponent
-        val viewProvider = ProvideViewFactory(module)
+        val viewProvider = AuthSmsViewProvider(module)
         presenter = AuthSmsPresenter(
             DoubleCheck.provider(viewProvider).get() as AuthSmsPresenter.AuthSmsView,
             appComponent.repositoryProvider.get()

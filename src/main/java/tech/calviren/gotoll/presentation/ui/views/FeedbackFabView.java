@@ -30,6 +30,7 @@ import widgetutil.WidgetUtils;
  */
 public final class FeedbackFabView extends FrameLayout {
     public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
     public FeedbackFabBinding binding;
     public AppLifecycle presenter;
 

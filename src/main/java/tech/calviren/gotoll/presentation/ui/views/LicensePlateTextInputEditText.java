@@ -3,12 +3,12 @@ package tech.calviren.gotoll.presentation.ui.views;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.onboarding.HintEditText;
+import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
 
 /**
  * Licence plate field whose filtering runs even when the text is empty.
  */
-public final class LicensePlateTextInputEditText extends HintEditText {
+public final class LicensePlateTextInputEditText extends AppCompatAutoCompleteTextView {
 
     public LicensePlateTextInputEditText(Context context, AttributeSet attrs) {
         super(context, attrs);

@@ -183,4 +183,19 @@ public final class RefreshListView extends FrameLayout {
     public final void showLoading() {
         ((SwipeRefreshLayout) binding.refresh).setRefreshing(true);
     }
+
+    /**
+     * Stops the spinner; the visible panel stays as it is.
+     */
+    public final void hideLoading() {
+        ((SwipeRefreshLayout) binding.refresh).setRefreshing(false);
+    }
+
+    public static void setEmptyContentWithDefaults(RefreshListView view, int iconRes, String title, String message, CharSequence actionText, Function0<Unit> action, int mask) {
+        setEmptyContent$default(view, iconRes, title, message, actionText, action, mask);
+    }
+
+    public static void refresh(Function0<Unit> listener) {
+        dispatchRefresh(listener);
+    }
 }

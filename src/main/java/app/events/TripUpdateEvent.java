@@ -1,0 +1,7 @@
+package app.events;
+
+/**
+ * Bus event: a trip of the user was updated.
+ */
+public final class TripUpdateEvent {
+}

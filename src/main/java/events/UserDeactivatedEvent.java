@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Bus event: the user's account has been deactivated.
+ */
+public final class UserDeactivatedEvent {
+}

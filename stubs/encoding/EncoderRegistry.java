@@ -1,0 +1,6 @@
+// Stand-in for the Firebase encoders' data encoder under the name the merged callback class
+// imports.
+package encoding;
+
+public interface EncoderRegistry {
+}
