@@ -154,7 +154,7 @@ public final class PendingTripAdapter extends BaseTripAdapter {
             TextView textView5 = pendingTripViewHolder.estimatedTotal;
             textView5.setText(context2.getString(R.string.label_total_due, ParcelUtilsKt.formatCurrency$default(trip.cost.amountDue, null, 1)));
             TextView textView6 = pendingTripViewHolder.cardText;
-            textView6.setText(trip.card.getDisplayText());
+            textView6.setText(trip.card.getDisplayName());
             // The breakdown appears only for a discount strictly above zero; zero hides the
             // container.
             if (trip.cost.discount.compareTo(BigDecimal.ZERO) > 0) {

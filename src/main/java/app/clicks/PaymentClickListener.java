@@ -19,6 +19,7 @@ import app.dialog.AnalyticsTracker;
 import app.dialog.Navigator;
 import app.usecases.PayTripsUseCase;
 import app.screens.BasePresenter;
+import app.screens.AuthViewModel;
 import app.screens.PaymentActionRunner;
 import app.screens.PaymentPresenter;
 import app.screens.SubscriptionUtils;
@@ -78,7 +79,7 @@ public final class PaymentClickListener implements View.OnClickListener {
                 // Only the analytics tracker and the view are needed, so the base presenter type
                 // is enough. The view is cast to PaymentPresenter.View to reach
                 // showAddPaymentMethod.
-                BasePresenter presenter = activity.getPresenter();
+                AuthViewModel presenter = activity.getPresenter();
                 AnalyticsTracker tracker = presenter.getAnalyticsTracker();
                 AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_PAYMENT_FLOW_NEW_METHOD_CLICKED, null,
                         tracker.analytics, 1);

@@ -50,7 +50,7 @@ public final class SwitchingEditorActionListener implements TextView.OnEditorAct
             // Done triggers submit only while the submit button is enabled, so the keyboard cannot
             // get past the button's enabled state.
             if (actionId == 6 && ((ChangePhoneActivityBinding) changePhoneActivity.getActivityBinding()).button.isEnabled()) {
-                changePhoneActivity.getPresenter().onSubmitClicked();
+                changePhoneActivity.getPresenter().onButtonClicked();
             } else {
                 handled = false;
             }

@@ -529,7 +529,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 PaymentMethodsFragment fragment = (PaymentMethodsFragment) target;
                 int value = PaymentMethodsFragment.DEFAULT_INDEX;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                fragment.getPresenter().loadPaymentMethods();
+                fragment.getPresenter().fetchSavedPayments();
                 break;
             }
             case 24: {

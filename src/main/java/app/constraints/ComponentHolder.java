@@ -425,7 +425,7 @@ public class ComponentHolder implements Provider {
      * Mask bits 2, 4 and 8 swap the Firebase, Segment and ActiveCampaign arguments for shared
      * instances. The null checks run after this, so a null argument whose bit is clear throws.
      */
-    public ComponentHolder(Context context, FirebaseAnalytics firebaseAnalytics, Analytics segmentAnalytics, ActiveCampaign activeCampaign, int mask) throws PackageManager.NameNotFoundException {
+    public ComponentHolder(Context context, FirebaseAnalytics firebaseAnalytics, Analytics segmentAnalytics, ActiveCampaign activeCampaign, int mask) {
         this.marker = 11;
         if ((mask & 2) != 0) {
             FirebaseAnalytics instance = FirebaseAnalytics.getInstance(context);

@@ -74,6 +74,10 @@ public final class AnalyticsTracker {
     return AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_CHANGE_PASSWORD_SUCCESS, null, this.analytics, 1);
   }
 
+  public final Unit trackPasswordResetRequested() {
+    return AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_CLICKED, null, this.analytics, 1);
+  }
+
   public final Unit logExistingAccountClicked() {
     return AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_AUTHENTICATION_EXISTING_ACCOUNT_CLICKED, null, this.analytics, 1);
   }

@@ -82,6 +82,15 @@ public final class LoadingViewsController {
     setLoading(true);
   }
 
+  public static void showLoading$default(LoadingViewsController controller, boolean state, int flags) {
+    setLoadingDefaults(controller, state, flags);
+  }
+
+  // The inline loader shown once a screen already has data: the overlay over the kept content.
+  public final void showInline() {
+    showOverlay();
+  }
+
   public interface LoadingViews {
     View loadingIndicator();
 

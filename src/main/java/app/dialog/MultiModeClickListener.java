@@ -67,7 +67,7 @@ public final class MultiModeClickListener implements View.OnClickListener {
                     dialog.dismiss();
                     return;
                 }
-                ((TextInputLayout) bottomSheetMenuItemBinding.emailLayout).setError(basePresenter.activity.getString(R.string.error_invalid_email));
+                ((TextInputLayout) bottomSheetMenuItemBinding.emailLayout).setError(bottomSheetMenuItemBinding.getRoot().getContext().getString(R.string.error_invalid_email));
                 return;
             case 1:
                 PastTripAdapter.PastTripViewHolder pastTripViewHolder = (PastTripAdapter.PastTripViewHolder) this.payload;

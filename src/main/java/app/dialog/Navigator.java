@@ -226,6 +226,11 @@ public final class Navigator {
 		ActivityNavigator.start(navigator.activity, ExistingAccountActivity.class);
 	}
 
+	// Closes the exit survey screen; no argument changes that.
+	public static void closeSurvey$default(Navigator navigator, boolean z, Object obj, int i) {
+		navigator.activity.finish();
+	}
+
 	public final void confirmLogout() {
 		// Runs the remote logout once the user confirms the dialog
 		final class LogoutConfirmedAction extends Lambda implements Function1 {

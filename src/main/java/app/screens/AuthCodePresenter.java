@@ -38,6 +38,7 @@ public final class AuthCodePresenter extends BasePresenter<AuthCodePresenter.Aut
   public final PhoneValidator mUseCaseFactory;
   public final AuthenticationFlow authenticationFlow;
   public final LoadingViewsController mLoadingComponent;
+  public final LoadingViewsController loadingComponent;
 
   public String mPhoneNumber;
   public ResendCountDown mResendSmsCountDown;
@@ -53,6 +54,7 @@ public final class AuthCodePresenter extends BasePresenter<AuthCodePresenter.Aut
     this.mUseCaseFactory = useCaseFactory;
     this.authenticationFlow = authenticationFlow;
     this.mLoadingComponent = loadingComponent;
+    this.loadingComponent = loadingComponent;
   }
 
   @Override public boolean isResendEnabled() {

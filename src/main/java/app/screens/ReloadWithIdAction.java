@@ -22,7 +22,7 @@ public final class ReloadWithIdAction extends Lambda implements Function0 {
 
     @Override
     public Object invoke() {
-        this.presenter.reload(this.vehicleId);
+        this.presenter.fetchTrip(this.vehicleId);
         return Unit.INSTANCE;
     }
 }

@@ -90,6 +90,8 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
 
         void onRejectionStarted();
 
+        void showRejectedTrips(List<Trip> list);
+
         void close();
 
         void showReceipts(List<PaymentReceiptActivity.PaymentCharge> list);

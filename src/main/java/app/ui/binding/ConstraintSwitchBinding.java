@@ -53,6 +53,9 @@ public final class ConstraintSwitchBinding implements ViewBinding {
   public final TextView titleText;
 
   public final Object button;
+  /** The root and the arrow image under the names the state list reads them by. */
+  public final Object container;
+  public final ImageView imageView;
 
   /**
    * Variant 1 has a ConstraintLayout root. The filter image, filter text, guideline, list and
@@ -64,6 +67,8 @@ public final class ConstraintSwitchBinding implements ViewBinding {
       ConstraintLayout cardView8, ConstraintLayout card8) {
     this.variant = 1;
     this.rootView = rootView;
+    this.container = rootView;
+    this.imageView = filterbtn;
     this.typeImg = filterbtn;
     this.trxHistHeader = secfilterbtn;
     this.middleView = guidelinemiddle;
@@ -73,7 +78,7 @@ public final class ConstraintSwitchBinding implements ViewBinding {
     this.trailingView = card8;
     this.footer = null;
     this.recyclerView = trxHistRecyclerView;
-    this.panel = null;
+    this.panel = cardView8;
     this.section = null;
     this.titleText = null;
     this.button = null;
@@ -99,6 +104,8 @@ public final class ConstraintSwitchBinding implements ViewBinding {
   public ConstraintSwitchBinding(@NonNull LinearLayout rootView, @NonNull Button btnOpenGpsSettings,
                                   @NonNull LinearLayout locationContainer, @NonNull RelativeLayout layContainer, @NonNull ImageView close_img,
                                   @NonNull RecyclerView gpsRecyclerLocations, @NonNull TextView no_location_found_txt, @NonNull ProgressBar progressBar_location) {
+    this.container = rootView;
+    this.imageView = close_img;
     this.variant = 0;
     this.rootView = rootView;
     this.titleDesc = btnOpenGpsSettings;

@@ -27,17 +27,24 @@ public final class FrameButtonBinding implements ViewBinding {
    */
   @NonNull
   public final Object btnReplaceVehicle;
+  /** The root and the text under the names the roadway list reads them by. */
+  public final Object container;
+  public final Object label;
 
   public FrameButtonBinding(@NonNull FrameLayout rootView, @NonNull AppCompatButton btnReplaceVehicle) {
     this.variant = 0;
     this.rootView = rootView;
     this.btnReplaceVehicle = btnReplaceVehicle;
+    this.container = rootView;
+    this.label = btnReplaceVehicle;
   }
 
   public FrameButtonBinding(@NonNull ConstraintLayout rootView, @NonNull TextView btnReplaceVehicle) {
     this.variant = 1;
     this.rootView = rootView;
     this.btnReplaceVehicle = btnReplaceVehicle;
+    this.container = rootView;
+    this.label = btnReplaceVehicle;
   }
 
   @NonNull

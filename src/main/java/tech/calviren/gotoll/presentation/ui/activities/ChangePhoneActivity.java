@@ -49,6 +49,7 @@ import java.util.Objects;
  * state the presenter reports back.
  */
 public final class ChangePhoneActivity extends BaseActivity<BaseActivityBinding, ChangePhoneActivityBinding> implements ChangePhonePresenter.ChangePhoneView {
+    public static final int DEFAULT_VALUE = 0;
     public static final int NONE = 0;
     public static final int DEFAULT_FLAG = NONE;
     public ChangePhonePresenter presenter;

@@ -33,6 +33,7 @@ import tech.calviren.gotoll.R;
  * comes from the presenter's config.
  */
 public final class MaintenanceModeActivity extends BaseActivity<BaseActivityBinding, MaintenanceModeBinding> implements MaintenanceModePresenter.MaintenanceModeView {
+    public static final int DEFAULT_CODE = RESULT_CANCELED;
    public static final int $stable = 0;
    public MaintenanceModePresenter presenter;
 

@@ -43,7 +43,7 @@ import java.util.Objects;
 
 import app.screens.CardPaymentPresenter;
 
-import app.providers.DelegatingProviderB;
+import app.providers.CardPaymentViewProvider;
 
 import rx.Observable;
 
@@ -146,7 +146,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         ProviderSwitch providerSwitch = new ProviderSwitch(this);
         ActivityComponent.ScreenComponentImpl subComponent = (ActivityComponent.ScreenComponentImpl) screenComponent;
         ActivityComponent parent = subComponent.parent;
-        Provider provider = new DelegatingProviderB(providerSwitch);
+        Provider provider = new CardPaymentViewProvider(providerSwitch);
         CardPaymentPresenter.View2 view = (CardPaymentPresenter.View2) DoubleCheck.provider(provider).get();
         DialogSnackbarHelper dialogSnackbarHelper = parent.sessionProvider.get();
         AnalyticsTracker analyticsTracker = parent.parent.analyticsTracker();

@@ -55,7 +55,7 @@ import app.screens.RemoveSavedPaymentHandler;
 import app.screens.SavedPaymentsPresenter;
 import app.screens.SetCardDefaultDialogAction;
 
-import app.providers.DelegatingProviderE;
+import app.providers.SavedPaymentsViewProvider;
 
 import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.EditPaymentOptionActivity;
@@ -104,7 +104,7 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         ActivityComponent.ScreenComponentImpl screenComponentImpl = (ActivityComponent.ScreenComponentImpl) screenComponent;
         ActivityComponent appComponent = screenComponentImpl.appComponent;
         ActivityComponent.ScreenComponentImpl currentScreenComponent = screenComponentImpl.screenComponentImpl;
-        Provider viewProvider = new DelegatingProviderE(module);
+        Provider viewProvider = new SavedPaymentsViewProvider(module);
         // Wraps the view provider so it is created only once
         SavedPaymentsPresenter.SavedPaymentsView view = (SavedPaymentsPresenter.SavedPaymentsView) DoubleCheck.provider(viewProvider).get();
         PaymentCardUseCase paymentCardUseCase = currentScreenComponent.paymentCardUseCase();

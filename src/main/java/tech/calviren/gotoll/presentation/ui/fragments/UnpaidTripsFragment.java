@@ -518,6 +518,13 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
     }
 
     // The presenter's list calls, under their names in TripRejectionView.
+    /**
+     * The presenter has already shown the loader; the list stays until the result reloads it.
+     */
+    @Override
+    public void onRejectionStarted() {
+    }
+
     @Override
     public void showListLoading() {
         showContent();
