@@ -24,35 +24,80 @@ import backend.BackendServer;
  * activity that the package manager resolves from it.
  */
 public final class AppRun {
-    private static BackendServer server;
+    private static String baseUrl;
 
     private AppRun() {
     }
 
-    /** The stand-in server; must run before the application is created. */
-    public static synchronized BackendServer backend() {
-        if (server == null) {
+    /**
+     * The stand-in server's base URL. It runs in its own process (outside Robolectric's sandbox,
+     * whose security providers it must not share) and is started before the application is
+     * created, which reads the base URL setting.
+     */
+    public static synchronized String backend() {
+        if (baseUrl == null) {
             try {
-                server = new BackendServer(Integer.getInteger("backend.port", 0)).start();
+                String classPath = System.getProperty("surefire.test.class.path", System.getProperty("java.class.path"));
+                String javaCommand = System.getProperty("java.home") + "/bin/java";
+                Process process = new ProcessBuilder(javaCommand, "-cp", classPath, "backend.BackendServer",
+                        System.getProperty("backend.port", "0")).redirectErrorStream(true).start();
+                Runtime.getRuntime().addShutdownHook(new Thread(process::destroy));
+                java.io.BufferedReader out = new java.io.BufferedReader(new java.io.InputStreamReader(process.getInputStream()));
+                String line;
+                while ((line = out.readLine()) != null && !line.startsWith("Backend stand-in listening on ")) {
+                }
+                if (line == null) {
+                    throw new IllegalStateException("backend stand-in did not start");
+                }
+                baseUrl = line.substring("Backend stand-in listening on ".length()).split(" ")[0];
                 System.setProperty("javax.net.ssl.trustStore", BackendServer.keyStore().getPath());
                 System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.KEYSTORE_PASSWORD);
             } catch (java.io.IOException e) {
                 throw new IllegalStateException(e);
             }
         }
-        System.setProperty("gotoll.baseUrl", server.getBaseUrl());
-        return server;
+        System.setProperty("gotoll.baseUrl", baseUrl);
+        return baseUrl;
     }
 
     /** The launcher activity, created, started and resumed. */
     public static ActivityController<? extends Activity> launch() {
         android.content.Context context = RuntimeEnvironment.getApplication();
+        // Android grants the normal permissions the manifest asks for at install.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.INTERNET);
+        pointSegmentAtBackend(context);
         Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Segment's settings and uploads go to the stand-in rather than to Segment's servers. */
+    private static void pointSegmentAtBackend(android.content.Context context) {
+        final String base = backend();
+        com.segment.analytics.Analytics analytics = new com.segment.analytics.Analytics.Builder(context,
+                context.getString(tech.calviren.gotoll.R.string.analytics_write_key))
+                .connectionFactory(new com.segment.analytics.ConnectionFactory() {
+                    @Override
+                    public java.net.HttpURLConnection projectSettings(String writeKey) throws java.io.IOException {
+                        return openConnection(base + "segment/v1/projects/" + writeKey + "/settings");
+                    }
+
+                    @Override
+                    public java.net.HttpURLConnection upload(String writeKey, String apiHost) throws java.io.IOException {
+                        java.net.HttpURLConnection connection = openConnection(base + "segment/v1/import");
+                        connection.setDoOutput(true);
+                        connection.setChunkedStreamingMode(0);
+                        return connection;
+                    }
+                }).build();
+        try {
+            com.segment.analytics.Analytics.setSingletonInstance(analytics);
+        } catch (IllegalStateException alreadySet) {
+            analytics.shutdown();
         }
     }
 

@@ -25,7 +25,7 @@ public class StartProgram {
     @Test
     public void startsAtTheLaunchScreen() {
         Activity activity = AppRun.launch().get();
-        System.out.println("Backend stand-in: " + AppRun.backend().getBaseUrl());
+        System.out.println("Backend stand-in: " + AppRun.backend());
         System.out.println("Application: " + activity.getApplication().getClass().getName());
         System.out.println("Screen: " + activity.getClass().getSimpleName());
         System.out.println(AppRun.screenText(activity));

@@ -1,0 +1,33 @@
+package tech.calviren.gotoll;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import tech.calviren.gotoll.presentation.ui.activities.SafetyMessageActivity;
+import testsupport.AppRun;
+
+/** A1: the app starts as the manifest says and shows the safety message with its buttons. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppRun.backend();
+    }
+
+    @Test
+    public void startsThroughTheApplicationAtTheSafetyMessage() {
+        Activity activity = AppRun.launch().get();
+        assertEquals(MobileTollApplication.class, activity.getApplication().getClass());
+        assertEquals(SafetyMessageActivity.class, activity.getClass());
+        String screen = AppRun.screenText(activity);
+        assertTrue(screen, screen.contains(activity.getString(R.string.safety_message_title)));
+        assertTrue(screen, screen.contains("Accept"));
+    }
+}
