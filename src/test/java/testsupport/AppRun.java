@@ -25,6 +25,7 @@ import backend.BackendServer;
  */
 public final class AppRun {
     private static String baseUrl;
+    private static boolean segmentPointed;
 
     private AppRun() {
     }
@@ -77,6 +78,10 @@ public final class AppRun {
 
     /** Segment's settings and uploads go to the stand-in rather than to Segment's servers. */
     private static void pointSegmentAtBackend(android.content.Context context) {
+        if (segmentPointed) {
+            return;
+        }
+        segmentPointed = true;
         final String base = backend();
         com.segment.analytics.Analytics analytics = new com.segment.analytics.Analytics.Builder(context,
                 context.getString(tech.calviren.gotoll.R.string.analytics_write_key))

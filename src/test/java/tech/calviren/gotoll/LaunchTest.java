@@ -9,7 +9,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
+import tech.calviren.gotoll.presentation.ui.activities.LoginActivity;
 import tech.calviren.gotoll.presentation.ui.activities.SafetyMessageActivity;
 import testsupport.AppRun;
 
@@ -29,5 +31,13 @@ public class LaunchTest {
         String screen = AppRun.screenText(activity);
         assertTrue(screen, screen.contains(activity.getString(R.string.safety_message_title)));
         assertTrue(screen, screen.contains("Accept"));
+    }
+
+    @Test
+    public void alreadyHaveAnAccountOpensLogin() {
+        Activity activity = AppRun.launch().get();
+        activity.findViewById(R.id.txt_already_have_account).performClick();
+        android.content.Intent next = Shadows.shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
     }
 }
