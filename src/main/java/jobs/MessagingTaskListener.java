@@ -38,6 +38,7 @@ public final class MessagingTaskListener implements OnCompleteListener<String> {
         CoreServices services = ((app.data.AuthRepository) authRepository).cloudStore;
         ViewUtils.unwrapResponse(services.userService.registerDevice(new RegisterDeviceRequest(task.getResult(), "Android")))
                 .onErrorResumeNext(ServiceResponseMapper.ERROR_HANDLER_1)
+                .map(registered -> Unit.INSTANCE)
                 .subscribe(observer);
     }
 }

@@ -106,6 +106,81 @@ public final class AppRun {
         }
     }
 
+    /** POSTs JSON to the stand-in and returns the answer's body ("/stub/..." or a service path). */
+    public static String post(String path, String json) {
+        return http("POST", path, json);
+    }
+
+    public static String get(String path) {
+        return http("GET", path, null);
+    }
+
+    private static String http(String method, String path, String json) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend() + path.replaceFirst("^/", "")).openConnection();
+            c.setRequestMethod(method);
+            if (json != null) {
+                c.setDoOutput(true);
+                c.setRequestProperty("Content-Type", "application/json");
+                c.getOutputStream().write(json.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            }
+            java.io.InputStream in = c.getResponseCode() < 400 ? c.getInputStream() : c.getErrorStream();
+            String body = new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            if (c.getResponseCode() >= 400) {
+                throw new IllegalStateException(method + " " + path + ": " + c.getResponseCode() + " " + body);
+            }
+            return body;
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** A registered account at the stand-in, made through its public sign-up calls; returns the phone. */
+    public static String createUser(String phone, String password) {
+        String digits = phone.replaceAll("\\D", "");
+        post("/accounts/v1/register/registerPhone", "{\"phone\":\"" + phone + "\"}");
+        String code = com.google.gson.JsonParser.parseString(get("/stub/sms?phone=" + digits)).getAsJsonObject().get("code").getAsString();
+        post("/accounts/v1/register/validatePhone", "{\"phone\":\"" + phone + "\",\"smsCode\":\"" + code + "\"}");
+        post("/accounts/v1/register/registerProfile", "{\"phone\":\"" + phone + "\",\"pw\":\"" + password
+                + "\",\"firstName\":\"Ada\",\"lastName\":\"Driver\",\"email\":\"u" + digits + "@example.com\",\"zipCode\":\"94105\"}");
+        return phone;
+    }
+
+    /** The activity that the given one started last, created, started and resumed. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        }
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Waits until the activity starts another one, then opens that one. */
+    public static Activity awaitNext(Activity from) {
+        final Intent[] started = new Intent[1];
+        waitUntil(() -> (started[0] = shadowOf(from).peekNextStartedActivity()) != null);
+        return next(from);
+    }
+
+    /** Launches the app and logs in through the login screen as a new user; returns the screen login leads to. */
+    public static Activity signIn(String phone) {
+        createUser(phone, "password1");
+        Activity safety = launch().get();
+        safety.findViewById(tech.calviren.gotoll.R.id.txt_already_have_account).performClick();
+        Activity login = next(safety);
+        ((TextView) login.findViewById(tech.calviren.gotoll.R.id.edit_phone_number)).setText(phone);
+        ((TextView) login.findViewById(tech.calviren.gotoll.R.id.edit_password)).setText("password1");
+        View go = login.findViewById(tech.calviren.gotoll.R.id.btn_go);
+        waitUntil(go::isEnabled);
+        go.performClick();
+        return awaitNext(login);
+    }
+
     /** Runs the main looper until the condition holds, for answers arriving from the server. */
     public static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
