@@ -129,6 +129,7 @@ public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, A
         Objects.requireNonNull(appSettings, "Cannot return null from a non-@Nullable component method");
         addMobilePresenter.appSettings = appSettings;
         AnalyticsTracker tracker = component.appComponent.analyticsTrackerProvider.get();
+        addMobilePresenter.analyticsComponent = tracker;
         presenter = addMobilePresenter;
     }
 

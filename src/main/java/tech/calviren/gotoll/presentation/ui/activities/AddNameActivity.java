@@ -163,6 +163,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
         Objects.requireNonNull(appSettings, "Cannot return null from a non-@Nullable component method");
         addNamePresenter.appSettings = appSettings;
         AnalyticsTracker tracker = component.appComponent.analyticsTrackerProvider.get();
+        addNamePresenter.analyticsComponent = tracker;
         presenter = addNamePresenter;
     }
 
