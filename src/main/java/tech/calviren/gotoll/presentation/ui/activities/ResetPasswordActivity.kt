@@ -102,6 +102,7 @@ class ResetPasswordActivity : BaseActivity<BaseActivityBinding, ScrollImageButto
         changePasswordScreen.preferences = appComponent.app.preferencesProvider.get()
         changePasswordScreen.networkMonitor = appComponent.app.networkMonitorProvider.get()
         changePasswordScreen.logoutHandler = appComponent.app.logoutHandlerProvider.get()
+        changePasswordScreen.navigator = appComponent.app.navigatorProvider.get()
         changePasswordScreen.crashReporter = Objects.requireNonNull(
             appComponent.app.dependencies.crashReporter(),
             "Cannot return null from a non-@Nullable component method"
