@@ -394,6 +394,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
         onboardingPresenter.preferences = subComponent.appComponent.preferencesProvider.get();
         onboardingPresenter.connectivityMonitor = subComponent.appComponent.connectivityMonitorProvider.get();
         onboardingPresenter.schedulers = subComponent.appComponent.schedulersProvider.get();
+        onboardingPresenter.phoneValidator = subComponent.appComponent.phoneValidator();
         AnalyticsTracker crashReporter = subComponent.appComponent.coreComponent.crashReporter();
         Objects.requireNonNull(crashReporter, "Cannot return null from a non-@Nullable component method");
         onboardingPresenter.crashReporter = crashReporter;
