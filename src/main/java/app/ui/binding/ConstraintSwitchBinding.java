@@ -41,7 +41,9 @@ public final class ConstraintSwitchBinding implements ViewBinding {
   public final Object trailingView;
 
   // Variant 0 (the saved-cards list) under the names its fragment reads: progress bar, list, error
-  // panel, empty-state section, error text and retry button. Null in variant 1, but the list.
+  // panel, empty-state section, error text and retry button. Variant 1 (a state row of the roadway
+  // list) under the names StateAdapter reads: header, roadway list, content panel, rules text and
+  // state name; it has no section.
   public final Object footer;
 
   public final RecyclerView recyclerView;
@@ -76,12 +78,12 @@ public final class ConstraintSwitchBinding implements ViewBinding {
     this.titleDesc = titleDesc;
     this.typeLayout = cardView8;
     this.trailingView = card8;
-    this.footer = null;
+    this.footer = card8;
     this.recyclerView = trxHistRecyclerView;
     this.panel = cardView8;
     this.section = null;
-    this.titleText = null;
-    this.button = null;
+    this.titleText = secfilterbtn;
+    this.button = titleDesc;
   }
 
   @NonNull
