@@ -100,7 +100,8 @@ public class SignUpJobsTest {
         ViewPager pager = tour.findViewById(R.id.onboarding_viewpager);
         pager.setCurrentItem(1);
         AppRun.waitUntil(() -> AppRun.screenText(tour).contains("California"));
-        assertTrue(AppRun.screenText(tour).contains("Pay tolls from your phone on these roads"));
+        for (String shown : new String[] {"Pay tolls from your phone on these roads", "Pay for each trip within 5 days.", "Express Lanes"})
+            assertTrue(shown, AppRun.screenText(tour).contains(shown));
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         View go = null;
