@@ -173,6 +173,9 @@ public final class AppRun {
         Activity safety = launch().get();
         safety.findViewById(tech.calviren.gotoll.R.id.txt_already_have_account).performClick();
         Activity login = next(safety);
+        // The screen reads typing through a debounced stream that drops its first value; type after it settles.
+        long settled = System.currentTimeMillis() + 300;
+        waitUntil(() -> System.currentTimeMillis() > settled);
         ((TextView) login.findViewById(tech.calviren.gotoll.R.id.edit_phone_number)).setText(phone);
         ((TextView) login.findViewById(tech.calviren.gotoll.R.id.edit_password)).setText("password1");
         View go = login.findViewById(tech.calviren.gotoll.R.id.btn_go);
