@@ -1,0 +1,184 @@
+package tech.calviren.gotoll.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import tech.calviren.gotoll.R;
+import tech.calviren.gotoll.presentation.ui.activities.*;
+import testsupport.AppRun;
+
+/** Issue 8, jobs A1-A7: launch, environment switch, update/maintenance gates, deep link, session. */
+@RunWith(RobolectricTestRunner.class)
+public class StartJobsTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppRun.backend();
+    }
+
+    /** The activity of the given type among those the screen started (oldest first), opened. */
+    private static Activity opened(Activity from, Class<? extends Activity> type) {
+        Intent intent;
+        while ((intent = shadowOf(from).getNextStartedActivity()) != null) {
+            if (intent.getComponent().getClassName().equals(type.getName())) {
+                return Robolectric.buildActivity(type, intent).setup().get();
+            }
+        }
+        throw new AssertionError(from.getClass().getSimpleName() + " did not start " + type.getSimpleName());
+    }
+
+    private static Activity click(Activity on, int id, Class<? extends Activity> type) {
+        on.findViewById(id).performClick();
+        return opened(on, type);
+    }
+
+    private static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    /** Launches with the remote config patched, runs the check, then restores the patched keys. */
+    private static void withConfig(String patch, String restore, java.util.function.Consumer<Activity> check) {
+        AppRun.post("/stub/config", patch);
+        try {
+            Activity safety = AppRun.launch().get();
+            AppRun.waitUntil(() -> shadowOf(safety).peekNextStartedActivity() != null || ShadowDialog.getLatestDialog() != null);
+            check.accept(safety);
+        } finally {
+            AppRun.post("/stub/config", restore);
+        }
+    }
+
+    /**
+     * AppRun.signIn, but typing only after the login screen's first 100 ms: its fields are read
+     * through debounce(100 ms).skip(1), which drops text set together with the initial empty value.
+     */
+    private static Activity signIn(String phone) throws InterruptedException {
+        Activity login = click(AppRun.launch().get(), R.id.txt_already_have_account, LoginActivity.class);
+        Thread.sleep(300);
+        ((TextView) login.findViewById(R.id.edit_phone_number)).setText(AppRun.createUser(phone, "password1"));
+        ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
+        AppRun.waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
+        login.findViewById(R.id.btn_go).performClick();
+        return AppRun.awaitNext(login);
+    }
+
+    @Test
+    public void a1_safetyMessageButtonsAndCountdownLeadIntoSignUp() {
+        Activity safety = AppRun.launch().get();
+        click(safety, R.id.txt_agreement, TermsConditionsActivity.class);
+        click(safety, R.id.environment_switcher, DebugConfigActivity.class);
+        click(safety, R.id.btn_feedback_fab, GetInTouchActivity.class);
+        safety.findViewById(R.id.btn_accept_safety_message).performClick();
+        click(safety, R.id.btn_go, ExistingAccountActivity.class);
+        idle(4);
+        opened(safety, ExistingAccountActivity.class);
+        assertTrue(safety.isFinishing());
+    }
+
+    @Test
+    public void a2_switchingEnvironmentRestartsAtLaunchAgainstTheChosenBackend() throws Exception {
+        Activity debug = click(AppRun.launch().get(), R.id.environment_switcher, DebugConfigActivity.class);
+        Spinner spinner = debug.findViewById(R.id.spinner_environment);
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if ("Development".equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+        }
+        ((android.widget.CompoundButton) debug.findViewById(R.id.switch_developer_mode)).setChecked(true);
+        ((TextView) debug.findViewById(R.id.edit_environment_number)).setText("7");
+        Activity safety = click(debug, R.id.btn_save_debug_config, SafetyMessageActivity.class);
+        assertTrue(safety.getIntent().getBooleanExtra("KEY_SKIP_DEBUG_CONFIG", false));
+        Activity login = click(safety, R.id.txt_already_have_account, LoginActivity.class);
+        Thread.sleep(300);
+        ((TextView) login.findViewById(R.id.edit_phone_number)).setText(AppRun.createUser("415-555-1002", "password1"));
+        ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
+        AppRun.waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
+        login.findViewById(R.id.btn_go).performClick();
+        AppRun.waitUntil(() -> AppRun.get("/stub/requests").contains("POST /accounts7/v1/login"));
+    }
+
+    @Test
+    public void a3_requiredUpdateOpensTheForcedUpdateScreen() {
+        withConfig("{\"app_upgrades\":[{\"platform\":\"android\",\"type\":\"min_version_force\",\"version\":\"9.0.0\"}]}",
+                "{\"app_upgrades\":[]}", safety -> {
+                    Activity update = opened(safety, ForceUpdateActivity.class);
+                    AppRun.waitUntil(() -> AppRun.screenText(update).contains(update.getString(R.string.update_version_required)));
+                });
+    }
+
+    @Test
+    public void a4_maintenanceShowsTheServersMessage() {
+        withConfig("{\"maint\":{\"overall\":{\"status\":1,\"message\":\"Back at noon\"}}}",
+                "{\"maint\":{\"overall\":{\"status\":0,\"message\":\"\"}}}", safety -> {
+                    Activity maintenance = opened(safety, MaintenanceModeActivity.class);
+                    AppRun.waitUntil(() -> AppRun.screenText(maintenance).contains("Back at noon"));
+                });
+    }
+
+    @Test
+    public void a5_suggestedUpdateShowsAnAlert() {
+        withConfig("{\"app_upgrades\":[{\"platform\":\"android\",\"type\":\"min_version_suggest\",\"version\":\"9.0.0\"}]}",
+                "{\"app_upgrades\":[]}", safety -> {
+                    TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
+                    assertEquals(safety.getString(R.string.update_version_suggested), message.getText().toString());
+                });
+    }
+
+    @Test
+    public void a6_promotionLinkOpensAddPromotionWithItsCode() throws Exception {
+        signIn("415-555-1003");
+        Uri link = Uri.parse("https://links.example.com/?link=" + Uri.encode("https://example.com/promo?deeplink=promotion&code=SPRING5"));
+        Intent intent = new Intent(Intent.ACTION_VIEW, link).setClass(AppRun.launch().get(), SafetyMessageActivity.class);
+        Activity safety = Robolectric.buildActivity(SafetyMessageActivity.class, intent).setup().get();
+        Activity add = opened(safety, AddPromotionActivity.class);
+        AppRun.waitUntil(() -> AppRun.screenText(add).contains("SPRING5"));
+    }
+
+    /** Waits out the one-second token, relaunches, and opens the screen the countdown leads to once it has renewed. */
+    private static Activity relaunchAfterExpiry(Class<? extends Activity> next, String thenRequest) throws InterruptedException {
+        Thread.sleep(1200);
+        int start = AppRun.get("/stub/requests").length() - 1;
+        Activity safety = AppRun.launch().get();
+        idle(4);
+        Activity screen = opened(safety, next);
+        AppRun.waitUntil(() -> AppRun.get("/stub/requests").substring(start).matches(".*refreshToken.*" + thenRequest + ".*"));
+        return screen;
+    }
+
+    @Test
+    public void a7_expiredTokenIsRefreshedAndARefusedRefreshSignsOut() throws Exception {
+        AppRun.post("/stub/expire-tokens?ttl=1", "{}");
+        try {
+            signIn("415-555-1004");
+            Activity safety = AppRun.launch().get();
+            idle(4);
+            assertEquals(OnboardingActivity.class.getName(), shadowOf(safety).getNextStartedActivity().getComponent().getClassName());
+            relaunchAfterExpiry(HomeActivity.class, "GET /trips/v1/trips");
+            // The password is reset from another device, which ends every session of the account.
+            AppRun.post("/accounts/v1/validateNumber", "{\"phone\":\"415-555-1004\"}");
+            String code = com.google.gson.JsonParser.parseString(AppRun.get("/stub/sms?phone=4155551004")).getAsJsonObject().get("code").getAsString();
+            AppRun.post("/accounts/v1/register/validatePhone", "{\"phone\":\"415-555-1004\",\"smsCode\":\"" + code + "\"}");
+            AppRun.post("/accounts/v1/resetPassword", "{\"phone\":\"415-555-1004\",\"password\":\"password2\"}");
+            relaunchAfterExpiry(HomeActivity.class, "");
+            // The refused refresh cleared the session: the next start asks for the safety consent again.
+            Activity again = AppRun.launch().get();
+            assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.btn_accept_safety_message).getVisibility());
+        } finally {
+            AppRun.post("/stub/expire-tokens?ttl=3600", "{}");
+        }
+    }
+}
