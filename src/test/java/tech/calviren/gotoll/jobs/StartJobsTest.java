@@ -82,7 +82,6 @@ public class StartJobsTest {
     public void a1_safetyMessageButtonsAndCountdownLeadIntoSignUp() {
         Activity safety = AppRun.launch().get();
         click(safety, R.id.txt_agreement, TermsConditionsActivity.class);
-        click(safety, R.id.environment_switcher, DebugConfigActivity.class);
         click(safety, R.id.btn_feedback_fab, GetInTouchActivity.class);
         safety.findViewById(R.id.btn_accept_safety_message).performClick();
         click(safety, R.id.btn_go, ExistingAccountActivity.class);
@@ -93,7 +92,11 @@ public class StartJobsTest {
 
     @Test
     public void a2_switchingEnvironmentRestartsAtLaunchAgainstTheChosenBackend() throws Exception {
-        Activity debug = click(AppRun.launch().get(), R.id.environment_switcher, DebugConfigActivity.class);
+        Activity launch = AppRun.launch().get();
+        // Five logo taps within the 10-second window reveal the hidden switcher.
+        for (int i = 0; i < 5; i++) launch.findViewById(R.id.img_logo).performClick();
+        AppRun.waitUntil(() -> launch.findViewById(R.id.environment_switcher).isShown());
+        Activity debug = click(launch, R.id.environment_switcher, DebugConfigActivity.class);
         Spinner spinner = debug.findViewById(R.id.spinner_environment);
         for (int i = 0; i < spinner.getCount(); i++) {
             if ("Development".equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
@@ -117,6 +120,8 @@ public class StartJobsTest {
                 "{\"app_upgrades\":[]}", safety -> {
                     Activity update = opened(safety, ForceUpdateActivity.class);
                     AppRun.waitUntil(() -> AppRun.screenText(update).contains(update.getString(R.string.update_version_required)));
+                    update.findViewById(R.id.btn_update).performClick();
+                    assertTrue(shadowOf(update).getNextStartedActivity().getDataString().endsWith("details?id=tech.calviren.gotoll"));
                 });
     }
 
@@ -166,6 +171,7 @@ public class StartJobsTest {
             signIn("415-555-1004");
             Activity safety = AppRun.launch().get();
             idle(4);
+            // The first signed-in start leads to the onboarding tour.
             assertEquals(OnboardingActivity.class.getName(), shadowOf(safety).getNextStartedActivity().getComponent().getClassName());
             relaunchAfterExpiry(HomeActivity.class, "GET /trips/v1/trips");
             // The password is reset from another device, which ends every session of the account.
