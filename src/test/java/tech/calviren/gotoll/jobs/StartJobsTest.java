@@ -64,20 +64,6 @@ public class StartJobsTest {
         }
     }
 
-    /**
-     * AppRun.signIn, but typing only after the login screen's first 100 ms: its fields are read
-     * through debounce(100 ms).skip(1), which drops text set together with the initial empty value.
-     */
-    private static Activity signIn(String phone) throws InterruptedException {
-        Activity login = click(AppRun.launch().get(), R.id.txt_already_have_account, LoginActivity.class);
-        Thread.sleep(300);
-        ((TextView) login.findViewById(R.id.edit_phone_number)).setText(AppRun.createUser(phone, "password1"));
-        ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
-        AppRun.waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
-        login.findViewById(R.id.btn_go).performClick();
-        return AppRun.awaitNext(login);
-    }
-
     @Test
     public void a1_safetyMessageButtonsAndCountdownLeadIntoSignUp() {
         Activity safety = AppRun.launch().get();
@@ -145,7 +131,7 @@ public class StartJobsTest {
 
     @Test
     public void a6_promotionLinkOpensAddPromotionWithItsCode() throws Exception {
-        signIn("415-555-1003");
+        AppRun.signIn("415-555-1003");
         Uri link = Uri.parse("https://links.example.com/?link=" + Uri.encode("https://example.com/promo?deeplink=promotion&code=SPRING5"));
         Intent intent = new Intent(Intent.ACTION_VIEW, link).setClass(AppRun.launch().get(), SafetyMessageActivity.class);
         Activity safety = Robolectric.buildActivity(SafetyMessageActivity.class, intent).setup().get();
@@ -168,7 +154,7 @@ public class StartJobsTest {
     public void a7_expiredTokenIsRefreshedAndARefusedRefreshSignsOut() throws Exception {
         AppRun.post("/stub/expire-tokens?ttl=1", "{}");
         try {
-            signIn("415-555-1004");
+            AppRun.signIn("415-555-1004");
             Activity safety = AppRun.launch().get();
             idle(4);
             // The first signed-in start leads to the onboarding tour.
