@@ -44,12 +44,12 @@ public final class GetInTouchActivity extends BaseActivity<BaseActivityBinding, 
 
    @Override
    public void openEmail() {
-      // Any attached fragment counts, so once either openEmail or openPhone has added one, both
+      // A fragment in fragment_container counts, so once either openEmail or openPhone has added one, both
       // methods do nothing. Fragments the FragmentManager restores after recreation also count.
       Collection<Fragment> fragments = this.getSupportFragmentManager().getFragments();
       Intrinsics.checkNotNullExpressionValue(fragments, "it");
       // Nothing to do while a fragment is already attached
-      if (!fragments.isEmpty()) {
+      if (this.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
          return;
       } else {
          ActionBar actionBar = this.getSupportActionBar();
@@ -77,7 +77,7 @@ public final class GetInTouchActivity extends BaseActivity<BaseActivityBinding, 
       Collection<Fragment> fragments = this.getSupportFragmentManager().getFragments();
       Intrinsics.checkNotNullExpressionValue(fragments, "it");
       // Nothing to do while a fragment is already attached
-      if (!fragments.isEmpty()) {
+      if (this.getSupportFragmentManager().findFragmentById(R.id.fragment_container) != null) {
          return;
       } else {
          ActionBar actionBar = this.getSupportActionBar();
