@@ -82,7 +82,7 @@ class RepositoryImpl(
     ): Observable<CustomerSupportCase> {
         return (
             supportCloudDataStore.userService.createCustomerSupportCase(
-                CreateCustomerSupportCaseRequest(title, category, description)
+                CreateCustomerSupportCaseRequest(title, description, category)
             )
         ).unwrapResponse().onErrorResumeNext(TripResultMapper.ERROR_HANDLER_4)
     }
