@@ -192,6 +192,8 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         notificationsScreen.preferences = subComponent.appComponent.preferencesProvider.get();
         notificationsScreen.connectivityMonitor = subComponent.appComponent.connectivityMonitorProvider.get();
         notificationsScreen.schedulers = subComponent.appComponent.schedulersProvider.get();
+        // The base presenter's use cases (its start-up maintenance check), as every screen gets them.
+        notificationsScreen.routeConfig = subComponent.appComponent.getRouteConfig();
         AnalyticsTracker crashReporter = subComponent.appComponent.coreComponent.crashReporter();
         Objects.requireNonNull(crashReporter, "Cannot return null from a non-@Nullable component method");
         notificationsScreen.crashReporter = crashReporter;
