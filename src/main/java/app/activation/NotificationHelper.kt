@@ -22,7 +22,7 @@ import app.sms.SmsConfig
 import events.ActivationEvent
 import events.Bus as EventPublisher
 import events.RefreshEvent
-import events.TripsUpdatedEvent
+import app.events.TripEvent as TripsUpdatedEvent
 import session.AuthPreferences
 import tech.calviren.gotoll.R
 import tech.calviren.gotoll.presentation.ui.activities.ForceUpdateActivity
