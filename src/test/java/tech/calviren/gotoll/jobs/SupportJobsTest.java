@@ -36,8 +36,8 @@ public class SupportJobsTest {
 
     /**
      * AppRun.signIn, but typing only after the login screen's text streams have let their first
-     * value pass (ViewUtils.debounced drops the first value that stays 100 ms; typing sooner is
-     * swallowed with it and the go button never enables).
+     * value pass (ViewUtils.debounced drops the first value that stays 100 ms; text typed sooner
+     * is dropped with it and the go button never enables).
      */
     static Activity signIn(String phone) {
         return login(AppRun.createUser(phone, "password1"));
@@ -47,14 +47,19 @@ public class SupportJobsTest {
         Activity safety = AppRun.launch().get();
         safety.findViewById(R.id.txt_already_have_account).performClick();
         Activity login = AppRun.next(safety);
-        long until = System.currentTimeMillis() + 300;
-        AppRun.waitUntil(() -> System.currentTimeMillis() > until);
-        ((TextView) login.findViewById(R.id.edit_phone_number)).setText(phone);
+        type(login.findViewById(R.id.edit_phone_number), phone);
         ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
         View go = login.findViewById(R.id.btn_go);
         AppRun.waitUntil(go::isEnabled);
         go.performClick();
         return AppRun.awaitNext(login);
+    }
+
+    /** Types once the field's debounced stream has let its first (dropped) value pass. */
+    private static void type(TextView field, String text) {
+        long until = System.currentTimeMillis() + 300;
+        AppRun.waitUntil(() -> System.currentTimeMillis() > until);
+        field.setText(text);
     }
 
     /** Signs in and picks a drawer item; returns the screen it opens. */
@@ -148,7 +153,7 @@ public class SupportJobsTest {
         assertEquals(SupportCaseActivity.class, conversation.getClass());
         waitForText(conversation, "Please try another card");
         TextView input = conversation.findViewById(R.id.new_message);
-        input.setText("It worked, thanks");
+        type(input, "It worked, thanks");
         View send = conversation.findViewById(R.id.send_message);
         AppRun.waitUntil(send::isEnabled);
         send.performClick();
