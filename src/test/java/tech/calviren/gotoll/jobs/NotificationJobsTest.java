@@ -61,7 +61,7 @@ public class NotificationJobsTest {
         Awareness.setDetectedActivity(DetectedActivity.IN_VEHICLE, 95);
         deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("code", "10")
                 .putExtra("title", "Support").putExtra("message", "We answered your request"));
-        AppRun.waitUntil(() -> true);
+        org.robolectric.shadows.ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals(0, shadowOf(manager).size());
         Awareness.setDetectedActivity(DetectedActivity.STILL, 95);
         AppRun.waitUntil(() -> shadowOf(manager).size() == 1);

@@ -26,7 +26,7 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.*;
 import testsupport.AppRun;
 
-/** Help and support jobs H1-H5, K1, K2, K4, driven from the launcher through the real screens. */
+/** Help and support jobs H1-H5, K1-K4, driven from the launcher through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
     @BeforeClass
@@ -113,9 +113,7 @@ public class SupportJobsTest {
         WebView web = faq.findViewById(R.id.webview);
         AppRun.waitUntil(() -> shadowOf(web).getLastLoadedUrl() != null);
         String url = shadowOf(web).getLastLoadedUrl();
-        String faqUrl = JsonParser.parseString(AppRun.get("/config/v1/config")).getAsJsonObject()
-                .getAsJsonObject("response").getAsJsonObject("config").get("faq").getAsString();
-        assertEquals(faqUrl, url);
+        assertTrue(AppRun.get("/config/v1/config").contains("\"faq\":\"" + url + "\""));
         assertTrue(AppRun.get(url.substring(url.indexOf("/pages/"))).contains("Frequently asked questions"));
     }
 
@@ -146,9 +144,8 @@ public class SupportJobsTest {
         String caseId = state("4155556004").getAsJsonArray("cases").get(0).getAsJsonObject().get("caseID").getAsString();
         AppRun.post("/stub/support-reply", "{\"caseID\":\"" + caseId + "\",\"message\":\"Please try another card\"}");
         Activity touch = cases(home);
-        RecyclerView list = touch.findViewById(R.id.list_cases);
         waitForText(touch, "Card declined");
-        list.getChildAt(0).performClick();
+        ((RecyclerView) touch.findViewById(R.id.list_cases)).getChildAt(0).performClick();
         Activity conversation = AppRun.next(touch);
         assertEquals(SupportCaseActivity.class, conversation.getClass());
         waitForText(conversation, "Please try another card");
