@@ -169,7 +169,11 @@ public final class AppRun {
 
     /** Launches the app and logs in through the login screen as a new user; returns the screen login leads to. */
     public static Activity signIn(String phone) {
-        createUser(phone, "password1");
+        return logIn(createUser(phone, "password1"));
+    }
+
+    /** Launches the app and logs in through the login screen as a user made by createUser. */
+    public static Activity logIn(String phone) {
         Activity safety = launch().get();
         safety.findViewById(tech.calviren.gotoll.R.id.txt_already_have_account).performClick();
         Activity login = next(safety);

@@ -44,7 +44,7 @@ public class NotificationJobsTest {
 
     @Test
     public void notificationCentreListsTheServersNotificationsAndOpensTheirScreen() {
-        Activity home = SupportJobsTest.signIn("4155556010");
+        Activity home = AppRun.signIn("4155556010");
         AppRun.post("/stub/notifications", "{\"phone\":\"4155556010\",\"message\":\"Support answered your request\",\"code\":10}");
         ((NavigationView) home.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_notifications, 0);
         Activity centre = AppRun.next(home);
@@ -56,7 +56,7 @@ public class NotificationJobsTest {
 
     @Test
     public void pushWhileDrivingIsHeldUntilDrivingEndsThenOpensItsScreen() {
-        SupportJobsTest.signIn("4155556011");
+        AppRun.signIn("4155556011");
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Awareness.setDetectedActivity(DetectedActivity.IN_VEHICLE, 95);
         deliver(new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("code", "10")
@@ -73,7 +73,7 @@ public class NotificationJobsTest {
 
     @Test
     public void newPushTokenIsSentToTheServer() {
-        SupportJobsTest.signIn("4155556012");
+        AppRun.signIn("4155556012");
         deliver(new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-6012"));
         AppRun.waitUntil(() -> AppRun.get("/stub/devices").contains("token-6012"));
         for (com.google.gson.JsonElement d : com.google.gson.JsonParser.parseString(AppRun.get("/stub/devices")).getAsJsonArray())

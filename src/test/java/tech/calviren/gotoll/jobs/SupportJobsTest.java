@@ -34,27 +34,6 @@ public class SupportJobsTest {
         AppRun.backend();
     }
 
-    /**
-     * AppRun.signIn, but typing only after the login screen's text streams have let their first
-     * value pass (ViewUtils.debounced drops the first value that stays 100 ms; text typed sooner
-     * is dropped with it and the go button never enables).
-     */
-    static Activity signIn(String phone) {
-        return login(AppRun.createUser(phone, "password1"));
-    }
-
-    private static Activity login(String phone) {
-        Activity safety = AppRun.launch().get();
-        safety.findViewById(R.id.txt_already_have_account).performClick();
-        Activity login = AppRun.next(safety);
-        type(login.findViewById(R.id.edit_phone_number), phone);
-        ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
-        View go = login.findViewById(R.id.btn_go);
-        AppRun.waitUntil(go::isEnabled);
-        go.performClick();
-        return AppRun.awaitNext(login);
-    }
-
     /** Types once the field's debounced stream has let its first (dropped) value pass. */
     private static void type(TextView field, String text) {
         long until = System.currentTimeMillis() + 300;
@@ -64,7 +43,7 @@ public class SupportJobsTest {
 
     /** Signs in and picks a drawer item; returns the screen it opens. */
     private static Activity fromDrawer(String phone, int item) {
-        return drawer(signIn(phone), item);
+        return drawer(AppRun.signIn(phone), item);
     }
 
     private static Activity drawer(Activity home, int item) {
@@ -119,7 +98,7 @@ public class SupportJobsTest {
 
     @Test
     public void newCaseWithACategoryIsSentAndConfirmed() {
-        Activity add = addCase(cases(signIn("4155556002")), "Wrong toll", "Charged twice at the bridge");
+        Activity add = addCase(cases(AppRun.signIn("4155556002")), "Wrong toll", "Charged twice at the bridge");
         Activity created = AppRun.awaitNext(add);
         assertEquals(SupportCaseCreatedActivity.class, created.getClass());
         assertTrue(add.isFinishing());
@@ -130,7 +109,7 @@ public class SupportJobsTest {
 
     @Test
     public void emptyCaseMessageIsRefused() {
-        Activity add = addCase(cases(signIn("4155556003")), "Wrong toll", "  ");
+        Activity add = addCase(cases(AppRun.signIn("4155556003")), "Wrong toll", "  ");
         AppRun.waitUntil(() -> ((TextInputLayout) add.findViewById(R.id.input_description)).getError() != null);
         assertFalse(add.findViewById(R.id.send).isEnabled());
         assertEquals(0, state("4155556003").getAsJsonArray("cases").size());
@@ -139,7 +118,7 @@ public class SupportJobsTest {
 
     @Test
     public void caseConversationShowsTheSupportReplyAndTheUsersAnswer() {
-        Activity home = signIn("4155556004");
+        Activity home = AppRun.signIn("4155556004");
         AppRun.awaitNext(addCase(cases(home), "Card declined", "My card was refused"));
         String caseId = state("4155556004").getAsJsonArray("cases").get(0).getAsJsonObject().get("caseID").getAsString();
         AppRun.post("/stub/support-reply", "{\"caseID\":\"" + caseId + "\",\"message\":\"Please try another card\"}");
@@ -184,7 +163,7 @@ public class SupportJobsTest {
     public void threePastTripsBringTheRatingPrompt() {
         String phone = AppRun.createUser("4155556006", "password1");
         for (int i = 0; i < 3; i++) AppRun.post("/stub/trips", "{\"phone\":\"" + phone + "\",\"status\":\"PAID\"}");
-        Activity home = login(phone);
+        Activity home = AppRun.logIn(phone);
         AppRun.waitUntil(() -> {
             org.robolectric.shadows.ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
             return org.robolectric.shadows.ShadowDialog.getLatestDialog() != null;
