@@ -118,7 +118,8 @@ public class BottomSheetMenuItem implements MenuItem {
 
     @Override
     public MenuItem setIcon(int iconRes) {
-        this.icon = ContextCompat.getDrawable(this.context, iconRes);
+        // 0 clears the icon, as the platform's menu items do (MenuInflater passes 0 for items without one).
+        this.icon = iconRes == 0 ? null : ContextCompat.getDrawable(this.context, iconRes);
         return this;
     }
 
