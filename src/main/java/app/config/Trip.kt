@@ -38,8 +38,8 @@ data class Trip(
      */
     val isResolved get() = status is Status.Unpaid || status is Status.Paid
 
-    /** Set while the trip is chosen on the pending-trips screen; not parcelled. */
-    @JvmField var selected: Boolean = false
+    /** Whether the trip counts toward the pending-trips totals: the payable ones. */
+    @JvmField val selected: Boolean = payable
 
     // The same values under the names the Java callers read them by.
     @JvmField val id: String = tripId

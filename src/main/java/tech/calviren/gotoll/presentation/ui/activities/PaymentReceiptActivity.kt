@@ -23,6 +23,7 @@ import app.config.ObscuredPaymentCard
 import app.config.Trip
 import app.repositories.TripRepository
 import rx.schedulers.Schedulers
+import rx.android.schedulers.AndroidSchedulers
 import app.screens.PaymentReceiptEmailSubscriber
 import app.screens.PaymentReceiptScreen
 import app.screens.ScreenCallAction
@@ -170,7 +171,7 @@ class PaymentReceiptActivity : BaseActivity<BaseActivityBinding, RelativeListBin
             // Each trip's items are replaced with an empty list before sending.
             val trips = charge.trips.map { trip -> trip.copy(card = charge.card, notes = emptyList()) }
             val subscription = EmailReceiptsUseCase(trips, screenPresenter.tripUseCaseFactory.tripRepository as TripRepository).execute()
-                    .observeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(ScreenCallAction(screenPresenter, 0))
                     .doOnUnsubscribe(ScreenCallAction(screenPresenter, 1))
                     .doOnTerminate(ScreenCallAction(screenPresenter, 2))

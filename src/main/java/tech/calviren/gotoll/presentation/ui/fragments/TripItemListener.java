@@ -40,7 +40,7 @@ public final class TripItemListener implements PendingTripAdapter.PendingTripLis
     }
 
     @Override
-    public void onInfoClick(Trip trip) {
+    public void onPayClick(Trip trip) {
         Navigator navigator = fragment.getPresenter().navigator;
         // Wraps a single trip id, and the activity is started from the navigator's activity, not
         // from the fragment.
@@ -50,7 +50,7 @@ public final class TripItemListener implements PendingTripAdapter.PendingTripLis
     }
 
     @Override
-    public void onPayClick(Trip trip) {
+    public void onInfoClick(Trip trip) {
         TripRejectionPresenter presenter = fragment.getPresenter();
         Trip.Status status = trip.status;
         Integer messageRes = null;
