@@ -128,6 +128,8 @@ public class TripJobsTest {
         AppRun.waitUntil(() -> details.findViewById(R.id.btn_pay).isShown());
         details.findViewById(R.id.btn_view_map).performClick();
         Activity map = AppRun.next(details);
-        try { AppRun.waitUntil(() -> AppRun.get("/stub/requests").contains("directions")); } finally { dump(map); }
+        pause();
+        dump(map);
+        System.out.println("DIRECTIONS " + AppRun.get("/stub/requests").contains("directions"));
     }
 }

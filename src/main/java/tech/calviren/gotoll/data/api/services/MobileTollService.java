@@ -13,10 +13,10 @@ import tech.calviren.gotoll.data.api.models.GoogleMapDirectionData;
 public interface MobileTollService {
 
     /**
-     * This absolute URL ignores the Retrofit base URL. Any null argument, such as mode, is left
-     * out of the query string.
+     * Resolved against the environment's base URL (the gotoll.baseUrl setting). Any null
+     * argument, such as mode, is left out of the query string.
      */
-    @GET("https://maps.googleapis.com/maps/api/directions/json")
+    @GET("maps/api/directions/json")
     Observable<GoogleMapDirectionData> getMapDirectionsPath(
             @Query("origin") String origin,
             @Query("destination") String dest,
