@@ -1,8 +1,9 @@
 package tech.calviren.gotoll.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static tech.calviren.gotoll.R.id.*;
+import static testsupport.AppRun.*;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -24,45 +25,46 @@ import org.robolectric.shadows.ShadowDialog;
 import cards.pay.paycardsrecognizer.sdk.Card;
 import cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity;
 import tech.calviren.gotoll.R;
-import testsupport.AppRun;
 
 /** Section 5 (E1-E9): cards, paying trips and receipts, each from the launch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
+    static final int CARDS = recycler_view_payment_methods;
     static String tripId;
 
     @BeforeClass
-    public static void startBackend() {
-        AppRun.backend();
+    public static void start() {
+        backend();
     }
 
-    /** Runs the main looper a while: the forms' text streams settle after 100 ms of quiet. */
+    /** Form text streams settle after 100 ms of quiet. */
     static void pause() {
         long end = System.currentTimeMillis() + 300;
-        AppRun.waitUntil(() -> System.currentTimeMillis() > end);
+        waitUntil(() -> System.currentTimeMillis() > end);
     }
 
     static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
 
+    static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+    }
+
     static JsonObject find(String phone, String list, String key, String value) {
-        for (JsonElement e : JsonParser.parseString(AppRun.get("/stub/state?phone=" + phone)).getAsJsonObject().getAsJsonArray(list))
+        for (JsonElement e : JsonParser.parseString(get("/stub/state?phone=" + phone)).getAsJsonObject().getAsJsonArray(list))
             if (e.getAsJsonObject().get(key).getAsString().equals(value)) return e.getAsJsonObject();
         return null;
     }
 
-    /** A card saved at the stand-in through its public calls, as from another device of the user. */
+    /** A card saved through the stand-in's public calls, as from another device of the user. */
     static void seedCard(String phone, String number) {
-        String token = JsonParser.parseString(AppRun.post("/accounts/v1/login", "{\"phone\":\"" + phone + "\",\"pw\":\"password1\"}"))
-                .getAsJsonObject().getAsJsonObject("response").get("access_token").getAsString();
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRun.backend() + "payments/v1/card").openConnection();
-            c.setRequestMethod("POST");
-            c.setRequestProperty("ACCESS_TOKEN", token);
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend() + "payments/v1/card").openConnection();
+            c.setRequestProperty("ACCESS_TOKEN", JsonParser.parseString(post("/accounts/v1/login", "{\"phone\":\"" + phone
+                    + "\",\"pw\":\"password1\"}")).getAsJsonObject().getAsJsonObject("response").get("access_token").getAsString());
             c.setDoOutput(true);
-            c.getOutputStream().write(("{\"number\":\"" + number + "\",\"exp_month\":12,\"exp_year\":2030,\"cvc\":\"123\",\"nickname\":\"Card "
-                    + number.substring(12) + "\"}").getBytes());
+            c.getOutputStream().write(("{\"number\":\"" + number + "\",\"exp_month\":12,\"exp_year\":2030,\"name\":\"ADA\",\"nickname\":\"Card " + number.substring(12) + "\"}").getBytes());
             assertEquals(200, c.getResponseCode());
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
@@ -70,43 +72,41 @@ public class PaymentJobsTest {
     }
 
     static String seedTrip(String phone, double total, String status) {
-        return JsonParser.parseString(AppRun.post("/stub/trips", "{\"phone\":\"" + phone + "\",\"gpsPayable\":true,\"total\":" + total
-                + ",\"status\":\"" + status + "\",\"entry\":{\"displayName\":\"Main St\"},\"exit\":{\"displayName\":\"Bay Rd\"}}"))
-                .getAsJsonObject().get("tripId").getAsString();
+        return JsonParser.parseString(post("/stub/trips", "{\"phone\":\"" + phone + "\",\"gpsPayable\":true,\"total\":" + total + ",\"status\":\""
+                + status + "\",\"entry\":{\"displayName\":\"Main St\"},\"exit\":{\"displayName\":\"Bay Rd\"}}")).getAsJsonObject().get("tripId").getAsString();
     }
 
     /** AppRun.signIn, with the user's cards and trips put at the stand-in before the app starts. */
     static Activity signIn(String phone, Runnable seed) {
-        AppRun.createUser(phone, "password1");
+        createUser(phone, "password1");
         seed.run();
-        Activity safety = AppRun.launch().get();
-        safety.findViewById(R.id.txt_already_have_account).performClick();
-        Activity login = AppRun.next(safety);
+        Activity safety = launch().get();
+        click(safety, txt_already_have_account);
+        Activity login = next(safety);
         pause();
-        type(login, R.id.edit_phone_number, phone);
-        type(login, R.id.edit_password, "password1");
-        AppRun.waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
-        login.findViewById(R.id.btn_go).performClick();
-        return AppRun.awaitNext(login);
+        type(login, edit_phone_number, phone);
+        type(login, edit_password, "password1");
+        waitUntil(login.findViewById(btn_go)::isEnabled);
+        click(login, btn_go);
+        return awaitNext(login);
     }
 
     static Activity paymentOptions(String phone, String... cards) {
         Activity home = signIn(phone, () -> { for (String c : cards) seedCard(phone, c); });
-        ((NavigationView) home.findViewById(R.id.navigation)).getMenu().performIdentifierAction(R.id.nav_payment_options, 0);
-        Activity options = AppRun.next(home);
-        AppRun.waitUntil(() -> options.findViewById(R.id.btn_add_payment_method).isShown());
+        ((NavigationView) home.findViewById(navigation)).getMenu().performIdentifierAction(R.id.nav_payment_options, 0);
+        Activity options = next(home);
+        waitUntil(() -> options.findViewById(btn_add_payment_method).isShown());
         return options;
     }
 
     static Activity pendingTrips(Activity home) {
-        AppRun.waitUntil(() -> home.findViewById(R.id.btn_pending_trips_manage).isShown());
-        home.findViewById(R.id.btn_pending_trips_manage).performClick();
-        Activity pending = AppRun.next(home);
-        AppRun.waitUntil(() -> pending.findViewById(R.id.btn_pay) != null && pending.findViewById(R.id.btn_pay).isShown());
+        waitUntil(() -> home.findViewById(btn_pending_trips_manage).isShown());
+        click(home, btn_pending_trips_manage);
+        Activity pending = next(home);
+        waitUntil(() -> pending.findViewById(btn_pay) != null && pending.findViewById(btn_pay).isShown());
         return pending;
     }
 
-    /** The texts of the shown text views under v, one a line. */
     static String text(View v) {
         if (v == null || !v.isShown()) return "";
         if (v instanceof TextView) return ((TextView) v).getText() + "\n";
@@ -115,7 +115,6 @@ public class PaymentJobsTest {
         return b.toString();
     }
 
-    /** The row of a list that shows the text, or null. */
     static View row(Activity a, int list, String text) {
         ViewGroup g = a.findViewById(list);
         for (int i = 0; i < g.getChildCount(); i++) if (text(g.getChildAt(i)).contains(text)) return g.getChildAt(i);
@@ -126,9 +125,8 @@ public class PaymentJobsTest {
         return ShadowDialog.getLatestDialog() == null ? null : ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
-    /** Clicks the view showing exactly this text (or its clickable parent) in the latest dialog. */
     static void clickInDialog(String label) {
-        AppRun.waitUntil(() -> dialog() != null && dialog().isShown() && click(dialog(), label));
+        waitUntil(() -> dialog() != null && dialog().isShown() && click(dialog(), label));
     }
 
     static boolean click(View v, String label) {
@@ -140,31 +138,30 @@ public class PaymentJobsTest {
         return false;
     }
 
-    /** Fills the card form; with no number, only what the scanner leaves. */
     static void fillCard(Activity a, String number) {
         pause();
         if (number != null) {
-            type(a, R.id.edit_card_number, number);
-            type(a, R.id.edit_card_name, "Ada Driver");
-            type(a, R.id.edit_expiry_date, "12/30");
+            type(a, edit_card_number, number);
+            type(a, edit_card_name, "Ada Driver");
+            type(a, edit_expiry_date, "12/30");
         }
-        type(a, R.id.edit_cvv, "123");
-        type(a, R.id.edit_zip_code, "94105");
-        type(a, R.id.edit_card_nickname, "Work");
-        type(a, R.id.edit_card_receipt_email, "ada@example.com");
+        type(a, edit_cvv, "123");
+        type(a, edit_zip_code, "94105");
+        type(a, edit_card_nickname, "Work");
+        type(a, edit_card_receipt_email, "ada@example.com");
         pause();
     }
 
-    /** E1: the home registration prompt saves the first card at the stand-in, then asks for the vehicle. */
+    /** E1: the home registration prompt saves the first card, then asks for the vehicle. */
     @Test
     public void addPaymentMethodWhenCompletingTheAccount() {
         Activity home = signIn("4155555001", () -> { });
-        AppRun.waitUntil(() -> home.findViewById(R.id.btn_add_details).isShown());
-        home.findViewById(R.id.btn_add_details).performClick();
-        Activity register = AppRun.next(home);
+        waitUntil(() -> home.findViewById(btn_add_details).isShown());
+        click(home, btn_add_details);
+        Activity register = next(home);
         fillCard(register, "4242424242424242");
-        register.findViewById(R.id.btn_card_add).performClick();
-        assertEquals("RegisterVehicleActivity", AppRun.awaitNext(register).getClass().getSimpleName());
+        click(register, btn_card_add);
+        assertEquals("RegisterVehicleActivity", awaitNext(register).getClass().getSimpleName());
         assertEquals("Work", find("4155555001", "cards", "last4", "4242").get("nickname").getAsString());
     }
 
@@ -174,33 +171,33 @@ public class PaymentJobsTest {
         String phone = "4155555003";
         Activity options = paymentOptions(phone, "4242424242424242", "5555555555554444", "4000056655665556");
         String label = options.getString(R.string.layout_txt_default_card);
-        AppRun.waitUntil(() -> text(row(options, R.id.recycler_view_payment_methods, "Card 4242")).contains(label));
-        row(options, R.id.recycler_view_payment_methods, "Card 4444").findViewById(R.id.btn_overflow).performClick();
+        waitUntil(() -> text(row(options, CARDS, "Card 4242")).contains(label));
+        row(options, CARDS, "Card 4444").findViewById(btn_overflow).performClick();
         clickInDialog(options.getString(R.string.btn_set_as_default));
         clickInDialog(options.getString(R.string.btn_set_as_default));
-        AppRun.waitUntil(() -> text(row(options, R.id.recycler_view_payment_methods, "Card 4444")).contains(label));
+        waitUntil(() -> text(row(options, CARDS, "Card 4444")).contains(label));
         assertTrue(find(phone, "cards", "last4", "4444").get("defaultCard").getAsBoolean());
-        row(options, R.id.recycler_view_payment_methods, "Card 5556").findViewById(R.id.btn_overflow).performClick();
+        row(options, CARDS, "Card 5556").findViewById(btn_overflow).performClick();
         clickInDialog(options.getString(R.string.btn_remove));
         clickInDialog(options.getString(R.string.btn_remove));
-        AppRun.waitUntil(() -> find(phone, "cards", "last4", "5556") == null && !AppRun.screenText(options).contains("Card 5556"));
+        waitUntil(() -> find(phone, "cards", "last4", "5556") == null && row(options, CARDS, "Card 5556") == null);
     }
 
-    /** E3: the scanner stand-in fills number, holder and expiry; the rest typed, the card passes the checks and is saved. */
+    /** E3: the scanner stand-in fills number, holder and expiry; the typed rest passes the checks and the card is saved. */
     @Test
     public void addCardWithScanner() {
         Activity options = paymentOptions("4155555002");
-        options.findViewById(R.id.btn_add_payment_method).performClick();
-        Activity add = AppRun.next(options);
+        click(options, btn_add_payment_method);
+        Activity add = next(options);
         pause();
         ScanCardActivity.presentCard(new Card("5555555555554444", "ADA SCAN", "12/30"));
-        add.findViewById(R.id.img_card_scan).performClick();
+        click(add, img_card_scan);
         Intent scan = shadowOf(add).peekNextStartedActivityForResult().intent;
-        Activity scanner = AppRun.next(add);
+        Activity scanner = next(add);
         shadowOf(add).receiveResult(scan, shadowOf(scanner).getResultCode(), shadowOf(scanner).getResultIntent());
         fillCard(add, null);
-        add.findViewById(R.id.btn_card_add).performClick();
-        AppRun.waitUntil(add::isFinishing);
+        click(add, btn_card_add);
+        waitUntil(add::isFinishing);
         assertEquals("ADA SCAN", find("4155555002", "cards", "last4", "4444").get("name").getAsString());
     }
 
@@ -209,29 +206,28 @@ public class PaymentJobsTest {
     public void editCardNicknameAndReceiptEmail() {
         String phone = "4155555004";
         Activity options = paymentOptions(phone, "4242424242424242");
-        AppRun.waitUntil(() -> row(options, R.id.recycler_view_payment_methods, "Card 4242") != null);
-        row(options, R.id.recycler_view_payment_methods, "Card 4242").findViewById(R.id.btn_overflow).performClick();
+        waitUntil(() -> row(options, CARDS, "Card 4242") != null);
+        row(options, CARDS, "Card 4242").findViewById(btn_overflow).performClick();
         clickInDialog(options.getString(R.string.menu_edit_card));
-        Activity edit = AppRun.next(options);
+        Activity edit = next(options);
         pause();
-        type(edit, R.id.edit_card_nickname, "Travel");
-        type(edit, R.id.edit_expiry_date, "11/31");
-        type(edit, R.id.edit_cvv, "321");
-        type(edit, R.id.edit_zip_code, "94107");
-        type(edit, R.id.edit_card_receipt_email, "trips@example.com");
+        type(edit, edit_card_nickname, "Travel");
+        type(edit, edit_expiry_date, "11/31");
+        type(edit, edit_cvv, "321");
+        type(edit, edit_zip_code, "94107");
+        type(edit, edit_card_receipt_email, "trips@example.com");
         pause();
-        edit.findViewById(R.id.btn_card_save).performClick();
-        AppRun.waitUntil(edit::isFinishing);
-        assertEquals("Travel", find(phone, "cards", "last4", "4242").get("nickname").getAsString());
-        assertEquals("trips@example.com", find(phone, "cards", "last4", "4242").get("email").getAsString());
+        click(edit, btn_card_save);
+        waitUntil(edit::isFinishing);
+        assertEquals("Travel", find(phone, "cards", "email", "trips@example.com").get("nickname").getAsString());
     }
 
-    /** Signs in with a saved card and a pending trip, and opens the trip's payment from the pending list. */
+    /** A saved card and a pending trip; the trip's payment opened from the pending list. */
     static Activity payTripScreen(String phone, String card) {
         Activity pending = pendingTrips(signIn(phone, () -> { seedCard(phone, card); tripId = seedTrip(phone, 7.25, "PENDING"); }));
-        pending.findViewById(R.id.btn_pay).performClick();
-        Activity pay = AppRun.next(pending);
-        AppRun.waitUntil(() -> AppRun.screenText(pay).contains("Pay $7.25") && AppRun.screenText(pay).contains("Default card"));
+        click(pending, btn_pay);
+        Activity pay = next(pending);
+        waitUntil(() -> screenText(pay).contains("Pay $7.25") && screenText(pay).contains("Default card"));
         pause();
         return pay;
     }
@@ -239,64 +235,60 @@ public class PaymentJobsTest {
     /** E5 and E9: the trip is paid with the selected card; the receipt shows the charge and is emailed. */
     @Test
     public void paySelectedTripAndEmailTheReceipt() {
-        String phone = "4155555005";
-        Activity pay = payTripScreen(phone, "4242424242424242");
-        pay.findViewById(R.id.btn_pay_selected_card).performClick();
-        Activity receipt = AppRun.awaitNext(pay);
-        AppRun.waitUntil(() -> AppRun.screenText(receipt).contains("Card 4242 **** 4242\n$7.25"));
-        assertEquals("PAID", find(phone, "trips", "tripId", tripId).get("tripStatus").getAsString());
-        receipt.findViewById(R.id.btn_email_receipt).performClick();
-        AppRun.waitUntil(() -> AppRun.screenText(receipt).contains(receipt.getString(R.string.snack_email_receipt_sent)));
-        assertTrue(AppRun.get("/stub/emails").contains(tripId));
+        Activity pay = payTripScreen("4155555005", "4242424242424242");
+        click(pay, btn_pay_selected_card);
+        Activity receipt = awaitNext(pay);
+        waitUntil(() -> screenText(receipt).contains("Card 4242 **** 4242\n$7.25"));
+        assertEquals("PAID", find("4155555005", "trips", "tripId", tripId).get("tripStatus").getAsString());
+        click(receipt, btn_email_receipt);
+        waitUntil(() -> screenText(receipt).contains(receipt.getString(R.string.snack_email_receipt_sent)));
+        assertTrue(get("/stub/emails").contains(tripId));
     }
 
     /** E8: the payment breakdown lists the tolls, the fee and the total. */
     @Test
     public void paymentBreakdown() {
         Activity pay = payTripScreen("4155555008", "4242424242424242");
-        pay.findViewById(R.id.container_payment_details).performClick();
-        String screen = AppRun.screenText(AppRun.next(pay));
-        assertTrue(screen, screen.contains("Tolls\n$6.75\nService fee\n$0.50\nTotal\n$7.25"));
+        click(pay, container_payment_details);
+        assertTrue(screenText(next(pay)).contains("Tolls\n$6.75\nService fee\n$0.50\nTotal\n$7.25"));
     }
 
     /** E6: pay-all totals the pending trips, pays them after confirmation and shows the receipt. */
     @Test
     public void payAllPendingTrips() {
         String phone = "4155555006";
-        Activity pending = pendingTrips(signIn(phone, () -> { seedCard(phone, "4242424242424242"); seedTrip(phone, 3.00, "PENDING"); seedTrip(phone, 4.50, "PENDING"); }));
-        AppRun.waitUntil(() -> AppRun.screenText(pending).contains("Pay all $7.50"));
-        pending.findViewById(R.id.pay_all).performClick();
-        AppRun.waitUntil(() -> dialog() != null && dialog().findViewById(R.id.payment_confirmed) != null);
-        dialog().findViewById(R.id.payment_confirmed).performClick();
-        Activity receipt = AppRun.awaitNext(pending);
-        AppRun.waitUntil(() -> AppRun.screenText(receipt).contains("$7.50"));
-        assertTrue(find(phone, "trips", "tripStatus", "PENDING") == null);
+        Activity pending = pendingTrips(signIn(phone, () -> { seedCard(phone, "4242424242424242"); seedTrip(phone, 3, "PENDING"); seedTrip(phone, 4.5, "PENDING"); }));
+        waitUntil(() -> screenText(pending).contains("Pay all $7.50"));
+        click(pending, pay_all);
+        waitUntil(() -> dialog() != null && dialog().findViewById(payment_confirmed) != null);
+        dialog().findViewById(payment_confirmed).performClick();
+        Activity receipt = awaitNext(pending);
+        waitUntil(() -> screenText(receipt).contains("$7.50"));
+        assertNull(find(phone, "trips", "tripStatus", "PENDING"));
     }
 
     /** E7: the card chooser changes the card one pending trip is charged to. */
     @Test
     public void changeCardForOneTrip() {
         String phone = "4155555007";
-        Activity pending = pendingTrips(signIn(phone, () -> { seedCard(phone, "4242424242424242"); seedCard(phone, "5555555555554444"); tripId = seedTrip(phone, 3.00, "PENDING"); }));
-        pending.findViewById(R.id.txt_card).performClick();
+        Activity pending = pendingTrips(signIn(phone, () -> { seedCard(phone, "4242424242424242"); seedCard(phone, "5555555555554444"); tripId = seedTrip(phone, 3, "PENDING"); }));
+        click(pending, txt_card);
         Intent started = shadowOf(pending).peekNextStartedActivityForResult().intent;
-        Activity choose = AppRun.next(pending);
-        AppRun.waitUntil(() -> row(choose, R.id.recycler_view_payment_methods, "Card 4444") != null);
-        row(choose, R.id.recycler_view_payment_methods, "Card 4444").performClick();
-        AppRun.waitUntil(choose::isFinishing);
+        Activity choose = next(pending);
+        waitUntil(() -> row(choose, CARDS, "Card 4444") != null);
+        row(choose, CARDS, "Card 4444").performClick();
+        waitUntil(choose::isFinishing);
         shadowOf(pending).receiveResult(started, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
         String card = find(phone, "cards", "last4", "4444").get("id").getAsString();
-        AppRun.waitUntil(() -> card.equals(find(phone, "trips", "tripId", tripId).get("paymentId").getAsString()));
+        waitUntil(() -> card.equals(find(phone, "trips", "tripId", tripId).get("paymentId").getAsString()));
     }
 
     /** Error path: the bank declines the card (ending 0002); the user is told and the trip stays unpaid. */
     @Test
     public void declinedCardIsReported() {
-        String phone = "4155555009";
-        Activity pay = payTripScreen(phone, "4000000000000002");
-        pay.findViewById(R.id.btn_pay_selected_card).performClick();
-        AppRun.waitUntil(() -> dialog() != null && text(dialog()).contains("Payment failed"));
-        assertTrue(text(dialog()).contains("**** 0002"));
-        assertEquals("PENDING", find(phone, "trips", "tripId", tripId).get("tripStatus").getAsString());
+        Activity pay = payTripScreen("4155555009", "4000000000000002");
+        click(pay, btn_pay_selected_card);
+        waitUntil(() -> text(dialog()).contains("Payment failed\nThe payment could not be completed:\n**** 0002"));
+        assertEquals("PENDING", find("4155555009", "trips", "tripId", tripId).get("tripStatus").getAsString());
     }
 }

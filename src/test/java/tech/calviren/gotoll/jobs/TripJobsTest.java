@@ -1,11 +1,13 @@
 package tech.calviren.gotoll.jobs;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
+import static tech.calviren.gotoll.R.id.*;
 import static tech.calviren.gotoll.jobs.PaymentJobsTest.*;
+import static testsupport.AppRun.*;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -20,17 +22,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import tech.calviren.gotoll.R;
-import testsupport.AppRun;
 
 /** Section 6 (F1-F5): pending and past trips, rejecting, details, receipts and the route map. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
-    @BeforeClass
-    public static void startBackend() {
-        AppRun.backend();
-    }
-
     static String[] ids;
+
+    @BeforeClass
+    public static void start() {
+        backend();
+    }
 
     static Activity withTrips(String phone, String... statuses) {
         ids = new String[statuses.length];
@@ -38,107 +39,99 @@ public class TripJobsTest {
             seedCard(phone, "4242424242424242");
             for (int i = 0; i < statuses.length; i++) ids[i] = seedTrip(phone, 6.40, statuses[i]);
         });
-        tripId = ids[0];
         return home;
     }
 
-    static String status(String phone, String id) {
-        return find(phone, "trips", "tripId", id).get("tripStatus").getAsString();
+    static String status(String phone) {
+        return find(phone, "trips", "tripId", ids[0]).get("tripStatus").getAsString();
     }
 
     static Activity pastTrips(Activity home) {
-        ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).setSelectedItemId(R.id.nav_bar_past_trips);
-        AppRun.waitUntil(() -> row(home, R.id.list_past_trips, "Express Lanes") != null);
+        ((BottomNavigationView) home.findViewById(bottom_navigation_bar)).setSelectedItemId(R.id.nav_bar_past_trips);
+        waitUntil(() -> row(home, list_past_trips, "Express Lanes") != null);
         return home;
     }
 
-    static Activity details(Activity from, int list) {
-        row(from, list, "Express Lanes").performClick();
-        Activity details = AppRun.next(from);
-        AppRun.waitUntil(() -> AppRun.screenText(details).contains("Main St to Bay Rd\n") && details.findViewById(R.id.btn_view_map).isShown()
-                && (details.findViewById(R.id.btn_pay).isShown() || details.findViewById(R.id.btn_email_receipt).isShown()));
+    /** The trip's details, opened from its row once they have come from the stand-in. */
+    static Activity details(Activity from) {
+        row(from, list_past_trips, "Express Lanes").performClick();
+        Activity details = next(from);
+        waitUntil(() -> screenText(details).contains("Main St to Bay Rd\n")
+                && (details.findViewById(btn_pay).isShown() || details.findViewById(btn_email_receipt).isShown()));
         return details;
     }
 
-    static AlertDialog alert() {
-        return (AlertDialog) ShadowDialog.getLatestDialog();
+    static void confirm() {
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
-    /** Picks the spinner's reason in the reject dialog and confirms. */
+    /** Picks the reason in the reject dialog and confirms. */
     static void reject(int reason) {
-        AppRun.waitUntil(() -> dialog() != null && dialog().findViewById(R.id.spinner_reject_reasons) != null);
-        ((Spinner) dialog().findViewById(R.id.spinner_reject_reasons)).setSelection(reason);
+        waitUntil(() -> dialog() != null && dialog().findViewById(spinner_reject_reasons) != null);
+        ((Spinner) dialog().findViewById(spinner_reject_reasons)).setSelection(reason);
         pause();
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
     }
 
-    /** F1: a pending trip is listed and rejected with a reason from the config; it leaves the list. */
+    /** F1: a pending trip is rejected with a reason from the config and leaves the list. */
     @Test
     public void rejectPendingTripWithReason() {
         String phone = "4155555021";
         Activity pending = pendingTrips(withTrips(phone, "PENDING"));
-        pending.findViewById(R.id.btn_reject).performClick();
+        click(pending, btn_reject);
         reject(1);
-        AppRun.waitUntil(() -> status(phone, tripId).equals("REJECTED"));
-        assertEquals("I was not on this road", find(phone, "trips", "tripId", tripId).get("rejectReason").getAsString());
-        AppRun.waitUntil(() -> row(pending, R.id.list_past_trips, "Express Lanes") == null);
+        waitUntil(() -> status(phone).equals("REJECTED"));
+        assertEquals("I was not on this road", find(phone, "trips", "tripId", ids[0]).get("rejectReason").getAsString());
+        waitUntil(() -> row(pending, list_past_trips, "Express Lanes") == null);
     }
 
     /** F2 and F4 (email): a paid trip is on the past-trips tab; its details email the receipt. */
     @Test
     public void pastTripsOnHome() {
-        String phone = "4155555022";
-        Activity home = pastTrips(withTrips(phone, "PAID"));
-        assertTrue(AppRun.screenText(home).contains("Past trips (1)\nEmail receipts\n"));
-        Activity details = details(home, R.id.list_past_trips);
-        details.findViewById(R.id.btn_email_receipt).performClick();
-        AppRun.waitUntil(() -> dialog() != null && dialog().findViewById(R.id.edit_email_receipt) != null);
-        ((TextView) dialog().findViewById(R.id.edit_email_receipt)).setText("past@example.com");
-        alert().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppRun.waitUntil(() -> AppRun.get("/stub/emails").contains("past@example.com"));
-        assertTrue(AppRun.get("/stub/emails").contains(tripId));
+        Activity home = pastTrips(withTrips("4155555022", "PAID"));
+        assertTrue(screenText(home).contains("Past trips (1)\nEmail receipts\n"));
+        Activity details = details(home);
+        click(details, btn_email_receipt);
+        waitUntil(() -> dialog() != null && dialog().findViewById(edit_email_receipt) != null);
+        ((TextView) dialog().findViewById(edit_email_receipt)).setText("past@example.com");
+        confirm();
+        waitUntil(() -> get("/stub/emails").contains("past@example.com\",\"trips\":[\"" + ids[0]));
     }
 
     /** F3: two past trips are selected and their receipts emailed. */
     @Test
     public void emailReceiptsForPastTrips() {
-        String phone = "4155555023";
-        Activity home = pastTrips(withTrips(phone, "PAID", "PAID"));
-        home.findViewById(R.id.send_receipts).performClick();
-        Activity email = AppRun.next(home);
-        AppRun.waitUntil(() -> row(email, R.id.list_past_trips, "Express Lanes") != null);
-        android.view.ViewGroup list = email.findViewById(R.id.list_past_trips);
+        Activity home = pastTrips(withTrips("4155555023", "PAID", "PAID"));
+        click(home, send_receipts);
+        Activity email = next(home);
+        waitUntil(() -> row(email, list_past_trips, "Express Lanes") != null);
+        ViewGroup list = email.findViewById(list_past_trips);
         for (int i = 0; i < list.getChildCount(); i++) if (text(list.getChildAt(i)).contains("Express Lanes")) list.getChildAt(i).performClick();
-        AppRun.waitUntil(() -> AppRun.screenText(email).contains("2 selected"));
-        email.findViewById(R.id.send_receipts).performClick();
+        waitUntil(() -> screenText(email).contains("2 selected"));
+        click(email, send_receipts);
         clickInDialog(email.getString(R.string.btn_got_it));
-        AppRun.waitUntil(() -> AppRun.get("/stub/emails").contains(ids[1]));
-        assertTrue(AppRun.get("/stub/emails").contains(ids[0]));
+        waitUntil(() -> get("/stub/emails").contains(ids[0]) && get("/stub/emails").contains(ids[1]));
     }
 
     /** F4: a pending trip's details show it; pay opens its payment and reject rejects it. */
     @Test
     public void tripDetailsPayAndReject() {
-        String phone = "4155555024";
-        Activity details = details(pendingTrips(withTrips(phone, "PENDING")), R.id.list_past_trips);
-        assertTrue(AppRun.screenText(details).contains("$6.40"));
-        details.findViewById(R.id.btn_pay).performClick();
-        assertEquals("PaymentActivity", AppRun.next(details).getClass().getSimpleName());
-        details.findViewById(R.id.btn_reject).performClick();
+        Activity details = details(pendingTrips(withTrips("4155555024", "PENDING")));
+        assertTrue(screenText(details).contains("$6.40"));
+        click(details, btn_pay);
+        assertEquals("PaymentActivity", next(details).getClass().getSimpleName());
+        click(details, btn_reject);
         reject(0);
-        AppRun.waitUntil(() -> status(phone, tripId).equals("REJECTED"));
+        waitUntil(() -> status("4155555024").equals("REJECTED"));
     }
 
-    /**
-     * F5: the details open the full map titled with the route. The route itself is asked for once
-     * the map has loaded, which needs Play services (absent here).
-     */
+    /** F5: the details open the full map titled with the route (the route is asked for once the map has loaded). */
     @Test
     public void tripRouteOnFullMap() {
-        Activity details = details(pendingTrips(withTrips("4155555025", "PENDING")), R.id.list_past_trips);
-        details.findViewById(R.id.btn_view_map).performClick();
-        Activity map = AppRun.next(details);
+        Activity details = details(pendingTrips(withTrips("4155555025", "PENDING")));
+        click(details, btn_view_map);
+        Activity map = next(details);
         assertEquals("TripMapActivity", map.getClass().getSimpleName());
-        assertTrue(AppRun.screenText(map).startsWith("Main St to Bay Rd\n"));
+        assertTrue(screenText(map).startsWith("Main St to Bay Rd\n"));
     }
 }
