@@ -73,11 +73,13 @@ public class TripJobsTest {
         confirm();
     }
 
-    /** F1: a pending trip is rejected with a reason from the config and leaves the list. */
+    /** F1: a pending trip's status explains itself; the trip is rejected with a reason from the config and leaves the list. */
     @Test
     public void rejectPendingTripWithReason() {
         String phone = "4155555021";
         Activity pending = pendingTrips(withTrips(phone, "PENDING"));
+        click(pending, container_status);
+        waitUntil(() -> text(dialog()).contains(pending.getString(R.string.title_status_verified)));
         click(pending, btn_reject);
         reject(1);
         waitUntil(() -> status(phone).equals("REJECTED"));
