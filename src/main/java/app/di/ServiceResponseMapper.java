@@ -30,6 +30,8 @@ import tech.calviren.gotoll.data.api.models.ServerError;
 import tech.calviren.gotoll.data.api.models.ServerResponse;
 import tech.calviren.gotoll.data.api.models.VehicleData;
 import tech.calviren.gotoll.domain.exceptions.GenericDomainException;
+import tech.calviren.gotoll.domain.exceptions.VehicleAlreadyRegisteredException;
+import tech.calviren.gotoll.domain.exceptions.VehicleLimitException;
 
 /**
  * One Func1 class serves several mappings. The shared instances differ only in id, and the switch
@@ -111,6 +113,9 @@ public final class ServiceResponseMapper implements Func1 {
                             errorCode = parsed;
                         }
                     }
+                    // The vehicle codes become the exceptions the vehicle screens tell apart.
+                    if (errorCode == 34) throw new VehicleAlreadyRegisteredException();
+                    if (errorCode == 35) throw new VehicleLimitException();
                     // Throwing here ends the mapping with the parsed code and the server message,
                     // instead of emitting anything. Only one ServerError is reported.
                     throw new GenericDomainException(errorCode, serverError.getMessage());
