@@ -136,6 +136,9 @@ class RegisterVehicleActivity : BaseActivity<BaseActivityBinding, ScrollTextBind
         registerVehiclePresenter.sessionManager = appComponent.app.sessionManagerProvider.get()
         registerVehiclePresenter.preferences = appComponent.app.preferencesProvider.get()
         registerVehiclePresenter.networkMonitor = appComponent.app.networkMonitorProvider.get()
+        // The confirmation dialog is shown through the screen's dialog helper and navigator.
+        registerVehiclePresenter.storage = appComponent.app.storageProvider.get()
+        registerVehiclePresenter.session = appComponent.app.sessionProvider.get()
         registerVehiclePresenter.logoutHandler = appComponent.app.logoutHandlerProvider.get()
         registerVehiclePresenter.crashReporter = Objects.requireNonNull(
             appComponent.app.dependencies.crashReporter(),
