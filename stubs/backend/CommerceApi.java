@@ -44,7 +44,7 @@ final class CommerceApi {
             for (JsonObject v : user.vehicles) if (inactive || active(v)) {
                 JsonObject copy = v.deepCopy();
                 if (registration) copy.add("registrationStatus", Store.json(List.of(obj("state", str(v, "vehicleState"),
-                        "status", active(v) ? 1 : 0, "registrationDate", Store.iso(v.get("registerDate").getAsLong())))));
+                        "status", active(v) ? 1 : 3, "registrationDate", Store.iso(v.get("registerDate").getAsLong())))));
                 list.add(copy);
             }
             return server.ok(list);
