@@ -48,7 +48,7 @@ public final class ChangePhoneSubscriber extends CallbackSubscriber {
 
     @Override
     public void onNext(Object o) {
-        Intrinsics.checkNotNullParameter((Void) o, "result");
+        // The result is a Void, always null: only its arrival means the code was sent.
         Navigator navigationComponent = this.presenter.getNavigationComponent();
         String phoneNumber = this.phoneNumber;
         Intrinsics.checkNotNullParameter(phoneNumber, "phoneNumber");
