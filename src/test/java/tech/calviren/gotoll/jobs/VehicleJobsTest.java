@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,10 +20,14 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
+import java.util.concurrent.locks.LockSupport;
 import java.util.function.BooleanSupplier;
+import java.util.regex.Pattern;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -41,10 +46,7 @@ public class VehicleJobsTest {
         AppRun.backend();
     }
 
-    /**
-     * Signs in from the launch screen as AppRun.signIn does, but types only once the login screen has
-     * been up a moment: its fields drop their first debounced value, so text typed at once is lost.
-     */
+    /** Signs in from the launch screen (as AppRun.signIn, but typing as in type()). */
     static Activity home(String phone) {
         AppRun.createUser(phone, "password1");
         Activity safety = AppRun.launch().get();
@@ -59,13 +61,12 @@ public class VehicleJobsTest {
         return AppRun.awaitNext(login);
     }
 
-    /** Opens a drawer item of the home screen. */
     static Activity drawer(Activity home, int item) {
         ((NavigationView) home.findViewById(R.id.navigation)).getMenu().performIdentifierAction(item, 0);
         return AppRun.next(home);
     }
 
-    /** Types into a field after a moment of real time, as a user does after looking at the screen. */
+    /** Types after a moment, as a user does: the fields drop their first debounced value, so text typed at once is lost. */
     static void type(Activity a, int id, String text) {
         settle(a);
         ((TextView) a.findViewById(id)).setText(text);
@@ -78,17 +79,9 @@ public class VehicleJobsTest {
 
     /** Runs the main looper, its clock moving with real time, until the condition holds (10 s). */
     static void waitUntil(BooleanSupplier cond, Activity a, String what) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!cond.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("no " + what + " in:\n" + AppRun.screenText(a) + AppRun.get("/stub/requests"));
-            }
+        for (long end = System.currentTimeMillis() + 10_000; !cond.getAsBoolean(); LockSupport.parkNanos(20_000_000)) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("no " + what + " in:\n" + AppRun.screenText(a) + AppRun.get("/stub/requests"));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
         }
     }
 
@@ -114,15 +107,13 @@ public class VehicleJobsTest {
     }
 
     private static String text(View v) {
-        StringBuilder b = new StringBuilder(v instanceof TextView ? ((TextView) v).getText() + "\n" : "");
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            b.append(text(((ViewGroup) v).getChildAt(i)));
-        }
-        return b.toString();
+        String t = v instanceof TextView ? ((TextView) v).getText() + "\n" : "";
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) t += text(((ViewGroup) v).getChildAt(i));
+        return t;
     }
 
-    /** Hands the finished screen's result to the one that asked for it with the given intent. */
-    static void returnTo(Activity parent, android.content.Intent asked, Activity child) {
+    /** Hands the finished screen's result to the one that asked with the given intent. */
+    static void returnTo(Activity parent, Intent asked, Activity child) {
         waitUntil(child::isFinishing, child, "finish");
         shadowOf(parent).receiveResult(asked, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
@@ -130,7 +121,7 @@ public class VehicleJobsTest {
     /** Calls the stand-in's public API as another device of the account would. */
     static void seed(String phone, String method, String path, String json) throws Exception {
         String login = AppRun.post("/accounts/v1/login", "{\"phone\":\"" + phone + "\",\"pw\":\"password1\"}");
-        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRun.backend() + path).openConnection();
+        HttpURLConnection c = (HttpURLConnection) new URL(AppRun.backend() + path).openConnection();
         c.setRequestMethod(method);
         c.setRequestProperty("ACCESS_TOKEN", JsonParser.parseString(login).getAsJsonObject().getAsJsonObject("response").get("access_token").getAsString());
         c.setRequestProperty("Content-Type", "application/json");
@@ -145,9 +136,8 @@ public class VehicleJobsTest {
         seed(phone, "POST", "vehicles/v1/vehicle", "{\"vehicleState\":\"" + state + "\",\"vehicleLpn\":\"" + plate + "\"}");
     }
 
-    /** Asserts that the text holds a match of the pattern. */
     static void has(String text, String regex) {
-        assertTrue(text, java.util.regex.Pattern.compile(regex).matcher(text).find());
+        assertTrue(text, Pattern.compile(regex).matcher(text).find());
     }
 
     static JsonObject state(String phone) {
@@ -155,7 +145,7 @@ public class VehicleJobsTest {
     }
 
     private static String vehiclesAt(String phone) {
-        return state(phone).getAsJsonArray("vehicles").toString();
+        return state(phone).get("vehicles").toString();
     }
 
     /** Fills the vehicle form: plate, state, liability box, and rental end date days ahead (0: not a rental). */
