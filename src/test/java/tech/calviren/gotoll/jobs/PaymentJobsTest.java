@@ -60,13 +60,9 @@ public class PaymentJobsTest {
     /** A card saved through the stand-in's public calls, as from another device of the user. */
     static void seedCard(String phone, String number) {
         try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(backend() + "payments/v1/card").openConnection();
-            c.setRequestProperty("ACCESS_TOKEN", JsonParser.parseString(post("/accounts/v1/login", "{\"phone\":\"" + phone
-                    + "\",\"pw\":\"password1\"}")).getAsJsonObject().getAsJsonObject("response").get("access_token").getAsString());
-            c.setDoOutput(true);
-            c.getOutputStream().write(("{\"number\":\"" + number + "\",\"exp_month\":12,\"exp_year\":2030,\"name\":\"ADA\",\"nickname\":\"Card " + number.substring(12) + "\"}").getBytes());
-            assertEquals(200, c.getResponseCode());
-        } catch (java.io.IOException e) {
+            VehicleJobsTest.seed(phone, "POST", "payments/v1/card", "{\"number\":\"" + number
+                    + "\",\"exp_month\":12,\"exp_year\":2030,\"name\":\"ADA\",\"nickname\":\"Card " + number.substring(12) + "\"}");
+        } catch (Exception e) {
             throw new IllegalStateException(e);
         }
     }
@@ -80,15 +76,7 @@ public class PaymentJobsTest {
     static Activity signIn(String phone, Runnable seed) {
         createUser(phone, "password1");
         seed.run();
-        Activity safety = launch().get();
-        click(safety, txt_already_have_account);
-        Activity login = next(safety);
-        pause();
-        type(login, edit_phone_number, phone);
-        type(login, edit_password, "password1");
-        waitUntil(login.findViewById(btn_go)::isEnabled);
-        click(login, btn_go);
-        return awaitNext(login);
+        return logIn(phone);
     }
 
     static Activity paymentOptions(String phone, String... cards) {

@@ -28,7 +28,7 @@ public class ProfileJobsTest {
     }
 
     private static Activity profile(String phone) {
-        Activity profile = drawer(home(phone), R.id.nav_profile);
+        Activity profile = drawer(AppRun.signIn(phone), R.id.nav_profile);
         waitFor(profile, "u" + phone + "@example.com");
         return profile;
     }

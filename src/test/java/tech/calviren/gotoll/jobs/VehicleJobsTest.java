@@ -46,14 +46,6 @@ public class VehicleJobsTest {
         AppRun.backend();
     }
 
-    /** Signs in from the launch screen (as AppRun.signIn, but typing as in type()). */
-    static Activity home(String phone) {
-        AppRun.createUser(phone, "password1");
-        Activity safety = AppRun.launch().get();
-        safety.findViewById(R.id.txt_already_have_account).performClick();
-        return logIn(AppRun.next(safety), phone, "password1");
-    }
-
     static Activity logIn(Activity login, String phone, String password) {
         type(login, R.id.edit_phone_number, phone);
         type(login, R.id.edit_password, password);
@@ -167,7 +159,7 @@ public class VehicleJobsTest {
 
     @Test
     public void d1ListShowsVehiclesWithRegistrationStatus() throws Exception {
-        Activity home = home("4155554001");
+        Activity home = AppRun.signIn("4155554001");
         seedVehicle("4155554001", "CA", "7ABC001");
         seedVehicle("4155554001", "CA", "7GONE01");
         seed("4155554001", "DELETE", "vehicles/v1/vehicle/7GONE01", null);
@@ -182,7 +174,7 @@ public class VehicleJobsTest {
 
     @Test
     public void d2AddsARentalVehicle() throws Exception {
-        Activity home = home("4155554002");
+        Activity home = AppRun.signIn("4155554002");
         seedVehicle("4155554002", "CA", "7ABC002");
         Activity list = drawer(home, R.id.nav_vehicles);
         click(list, R.id.btn_add_vehicle);
@@ -197,7 +189,7 @@ public class VehicleJobsTest {
 
     @Test
     public void d3EditsAVehicle() throws Exception {
-        Activity home = home("4155554003");
+        Activity home = AppRun.signIn("4155554003");
         seedVehicle("4155554003", "CA", "7ABC003");
         Activity list = drawer(home, R.id.nav_vehicles);
         click(list, R.id.btn_edit);
@@ -214,7 +206,7 @@ public class VehicleJobsTest {
 
     @Test
     public void d4RemovesAVehicle() throws Exception {
-        Activity home = home("4155554004");
+        Activity home = AppRun.signIn("4155554004");
         seedVehicle("4155554004", "CA", "7ABC004");
         seedVehicle("4155554004", "CA", "7ABC014");
         Activity list = drawer(home, R.id.nav_vehicles);
@@ -227,7 +219,7 @@ public class VehicleJobsTest {
 
     @Test
     public void d5RegistersTheFirstVehicleAfterThePaymentStep() throws Exception {
-        Activity list = drawer(home("4155554007"), R.id.nav_vehicles);
+        Activity list = drawer(AppRun.signIn("4155554007"), R.id.nav_vehicles);
         waitFor(list, list.getString(R.string.layout_btn_add_details));
         // The card is saved elsewhere meanwhile, so the payment step passes on to the vehicle step.
         seed("4155554007", "POST", "payments/v1/card", "{\"number\":\"4242424242424242\",\"exp_month\":12,\"exp_year\":2035}");
@@ -247,7 +239,7 @@ public class VehicleJobsTest {
     public void addRefusedForAPlateOfAnotherAccountAndAtTheLimit() throws Exception {
         AppRun.createUser("4155554005", "password1");
         seedVehicle("4155554005", "WA", "9TAKEN5");
-        Activity home = home("4155554006");
+        Activity home = AppRun.signIn("4155554006");
         seedVehicle("4155554006", "WA", "9OWN006");
         Activity list = drawer(home, R.id.nav_vehicles);
         click(list, R.id.btn_add_vehicle);
