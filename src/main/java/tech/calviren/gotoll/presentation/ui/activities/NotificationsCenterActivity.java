@@ -192,6 +192,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         notificationsScreen.preferences = subComponent.appComponent.preferencesProvider.get();
         notificationsScreen.connectivityMonitor = subComponent.appComponent.connectivityMonitorProvider.get();
         notificationsScreen.schedulers = subComponent.appComponent.schedulersProvider.get();
+        notificationsScreen.routeConfig = subComponent.appComponent.routeConfig();
         AnalyticsTracker crashReporter = subComponent.appComponent.coreComponent.crashReporter();
         Objects.requireNonNull(crashReporter, "Cannot return null from a non-@Nullable component method");
         notificationsScreen.crashReporter = crashReporter;
