@@ -1,0 +1,132 @@
+package tech.calviren.gotoll.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.Menu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationView;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import tech.calviren.gotoll.R;
+import testsupport.AppRun;
+
+/** C1, C2: the home dashboard of a signed-in user and the app's navigation. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeJobsTest {
+    @BeforeClass
+    public static void startBackend() {
+        AppRun.backend();
+    }
+
+    /** Waits until the activity starts another one, then opens that one; returns its controller. */
+    static ActivityController<? extends Activity> open(Activity from) throws Exception {
+        AppRun.waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+    }
+
+    /** Creates the account, lets seed fill it at the stand-in, then logs in through the login screen; returns home. */
+    static ActivityController<? extends Activity> home(String phone, Runnable seed) throws Exception {
+        AppRun.createUser(phone, "password1");
+        seed.run();
+        Activity safety = AppRun.launch().get();
+        safety.findViewById(R.id.txt_already_have_account).performClick();
+        Activity login = AppRun.next(safety);
+        pause();
+        ((TextView) login.findViewById(R.id.edit_phone_number)).setText(phone);
+        ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
+        AppRun.waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
+        login.findViewById(R.id.btn_go).performClick();
+        return open(login);
+    }
+
+    /** A user's pause before typing: the app's inputs drop what is typed at once (ViewUtils.debounced). */
+    static void pause() throws InterruptedException {
+        Thread.sleep(300);
+        AppRun.waitUntil(() -> true);
+    }
+
+    /** A call to the stand-in as the app makes it, with the user's access token. */
+    static void api(String phone, String path, String json) {
+        try {
+            String token = com.google.gson.JsonParser.parseString(AppRun.post("/accounts/v1/login", "{\"phone\":\"" + phone + "\",\"pw\":\"password1\"}"))
+                    .getAsJsonObject().getAsJsonObject("response").get("access_token").getAsString();
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRun.backend() + path).openConnection();
+            c.setRequestProperty("ACCESS_TOKEN", token);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setDoOutput(true);
+            c.getOutputStream().write(json.getBytes());
+            assertEquals(200, c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void homeShowsTheUsersVehiclesAndTrips() throws Exception {
+        String phone = "4155553001";
+        Activity home = home(phone, () -> {
+            api(phone, "vehicles/v1/vehicle", "{\"vehicleState\":\"CA\",\"vehicleLpn\":\"7ABC123\",\"nickname\":\"Blue van\"}");
+            AppRun.post("/stub/trips", "{\"phone\":\"" + phone + "\",\"exit\":{\"tollWay\":\"Bay Bridge\"}}");
+        }).get();
+        AppRun.waitUntil(() -> AppRun.screenText(home).contains("7ABC123") && AppRun.screenText(home).contains("Bay Bridge"));
+        String screen = AppRun.screenText(home);
+        assertTrue(screen, screen.contains("Blue van") && screen.contains("Manage all (1)"));
+    }
+
+    @Test
+    public void deactivatedAndBlockedAccountsSeeTheirBanners() throws Exception {
+        String phone = "4155553003", status = "{\"phone\":\"" + phone + "\",\"status\":";
+        ActivityController<? extends Activity> controller = home(phone, () -> AppRun.post("/stub/user-status", status + "\"DEACTIVATED\"}"));
+        Activity home = controller.get();
+        AppRun.waitUntil(() -> AppRun.screenText(home).contains(home.getString(R.string.hint_account_deactivated)));
+        AppRun.post("/stub/user-status", status + "\"BLOCKED\"}");
+        // Manage all opens the pending trips; back on home, it loads again.
+        home.findViewById(R.id.btn_pending_trips_manage).performClick();
+        assertEquals("PendingTripsActivity", open(home).get().getClass().getSimpleName());
+        controller.pause().stop().restart().resume();
+        AppRun.waitUntil(() -> home.findViewById(R.id.banner_blocked).isShown());
+        assertTrue(AppRun.screenText(home).contains(home.getString(R.string.home_banner_blocked_message)));
+        home.findViewById(R.id.txt_banner_blocked_action).performClick();
+        assertEquals("LoginActivity", AppRun.next(home).getClass().getSimpleName());
+    }
+
+    @Test
+    public void everyDrawerAndBottomBarEntryOpensItsScreen() throws Exception {
+        AppCompatActivity home = (AppCompatActivity) home("4155553002", () -> { }).get();
+        Menu drawer = ((NavigationView) home.findViewById(R.id.navigation)).getMenu();
+        assertTrue(drawer.findItem(R.id.nav_promotions).isVisible());
+        int[] items = {R.id.nav_profile, R.id.nav_vehicles, R.id.nav_payment_options, R.id.nav_notifications, R.id.nav_promotions, R.id.nav_support, R.id.nav_about};
+        String[] screens = {"Profile", "Vehicles", "PaymentOptions", "NotificationsCenter", "Promotions", "HelpCentre", "About"};
+        for (int i = 0; i < items.length; i++) {
+            drawer.performIdentifierAction(items[i], 0);
+            assertEquals(screens[i] + "Activity", AppRun.next(home).getClass().getSimpleName());
+        }
+        drawer.performIdentifierAction(R.id.nav_sign_out, 0);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        Menu bar = ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).getMenu();
+        bar.performIdentifierAction(R.id.nav_bar_past_trips, 0);
+        AppRun.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TAG_PAST_TRIPS").isVisible()
+                && !home.getSupportFragmentManager().findFragmentByTag("TAG_HOME").isVisible());
+        assertEquals(home.getString(R.string.title_past_trips), String.valueOf(home.getSupportActionBar().getTitle()));
+        bar.performIdentifierAction(R.id.nav_bar_home, 0);
+        AppRun.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TAG_HOME").isVisible()
+                && !home.getSupportFragmentManager().findFragmentByTag("TAG_PAST_TRIPS").isVisible());
+    }
+}
