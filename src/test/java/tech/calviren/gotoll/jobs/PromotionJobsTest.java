@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
 
@@ -99,7 +100,11 @@ public class PromotionJobsTest {
         AppRun.waitUntil(() -> AppRun.screenText(promotions).contains("H3010NOW") && AppRun.screenText(promotions).contains("H3010OLD"));
         String active = text(promotions.findViewById(R.id.active_promotions_card)), past = text(promotions.findViewById(R.id.past_promotions_card));
         assertTrue(active, active.contains("H3010NOW") && active.contains("$10.00") && !active.contains("H3010OLD"));
-        assertTrue(past, past.contains("H3010OLD") && !past.contains("H3010NOW"));
+        assertTrue(past, past.contains("H3010OLD") && !past.contains("H3010NOW") && past.contains(promotions.getString(R.string.promotions_past_title)));
+        ((RecyclerView) promotions.findViewById(R.id.active_promotions)).getChildAt(0).findViewById(R.id.terms_and_conditions).performClick();
+        ShadowWebView page = Shadows.shadowOf((WebView) HomeJobsTest.open(promotions).get().findViewById(R.id.webview));
+        AppRun.waitUntil(() -> page.getLastLoadedUrl() != null);
+        assertTrue(page.getLastLoadedUrl().endsWith("pages/promo-terms"));
     }
 
     @Test
