@@ -371,10 +371,10 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
 
   override fun showPaymentMethod(card: ObscuredPaymentCard) {
     binding!!.apply {
-      // containerError is shown and hidden together with the card container, here and in
+      // headerCards is shown and hidden together with the card container, here and in
       // hidePaymentMethod.
       containerPaymentCard.visibility = View.VISIBLE
-      containerError.visibility = View.VISIBLE
+      headerCards.visibility = View.VISIBLE
       paymentCardLayout.apply {
         brandName.text = card.brandName
         maskedNumber.text = card.maskedNumber
@@ -436,7 +436,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
   override fun hidePaymentMethod() {
     binding!!.apply {
       containerPaymentCard.visibility = View.GONE
-      containerError.visibility = View.GONE
+      headerCards.visibility = View.GONE
     }
   }
 

@@ -82,11 +82,14 @@ public class HomeJobsTest {
         String phone = "4155553001";
         Activity home = home(phone, () -> {
             api(phone, "vehicles/v1/vehicle", "{\"vehicleState\":\"CA\",\"vehicleLpn\":\"7ABC123\",\"nickname\":\"Blue van\"}");
+            api(phone, "payments/v1/card", "{\"number\":\"4242424242424242\",\"exp_month\":12,\"exp_year\":2031,\"cvc\":\"123\"}");
             AppRun.post("/stub/trips", "{\"phone\":\"" + phone + "\",\"exit\":{\"tollWay\":\"Bay Bridge\"}}");
         }).get();
-        AppRun.waitUntil(() -> AppRun.screenText(home).contains("7ABC123") && AppRun.screenText(home).contains("Bay Bridge"));
+        AppRun.waitUntil(() -> AppRun.screenText(home).contains("7ABC123") && AppRun.screenText(home).contains("Bay Bridge")
+                && home.findViewById(R.id.container_payment_card).isShown());
         String screen = AppRun.screenText(home);
-        assertTrue(screen, screen.contains("Blue van") && screen.contains("Manage all (1)"));
+        assertTrue(screen, screen.contains("Blue van") && screen.contains("Manage all (1)") && screen.contains("4242"));
+        assertTrue(screen, home.findViewById(R.id.header_cards).isShown() && !home.findViewById(R.id.container_error).isShown());
     }
 
     @Test
