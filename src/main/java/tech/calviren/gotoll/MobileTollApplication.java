@@ -5,6 +5,7 @@ import android.app.Application;
 import app.component.AppComponent;
 import app.component.ApplicationComponent;
 import app.config.Environment;
+import tech.calviren.gotoll.util.ActiveCampaign;
 import app.injection.ApplicationHolder;
 import app.injection.NetworkComponent;
 import app.injection.ServiceConfig;
@@ -25,6 +26,10 @@ public class MobileTollApplication extends Application {
     public void onCreate() {
         super.onCreate();
         Environment environment = Environment.fromPreferences(this);
+        // ActiveCampaign's contact calls go to the setting "gotoll.activecampaign.url", else to the
+        // environment's base URL (where the backend stand-in answers them).
+        ActiveCampaign.Companion.initialize(new ActiveCampaign(Environment.setting("ActiveCampaign", "url", environment.baseUrl),
+                Environment.setting("ActiveCampaign", "token", "")));
         AppComponent component = new AppComponent(new ApplicationHolder(this), new ServiceConfig(environment), new NetworkComponent(this), null);
         // The foreground observer counts started activities, so it is made before the first one
         // starts.

@@ -90,6 +90,9 @@ public class HomeJobsTest {
         String screen = AppRun.screenText(home);
         assertTrue(screen, screen.contains("Blue van") && screen.contains("Manage all (1)") && screen.contains("4242"));
         assertTrue(screen, home.findViewById(R.id.header_cards).isShown() && !home.findViewById(R.id.container_error).isShown());
+        assertEquals("Hi Ada", String.valueOf(((AppCompatActivity) home).getSupportActionBar().getTitle()));
+        // Identified to the marketing contacts as the app signs in.
+        AppRun.waitUntil(() -> AppRun.get("/stub/marketing").contains("u4155553001@example.com"));
     }
 
     @Test
