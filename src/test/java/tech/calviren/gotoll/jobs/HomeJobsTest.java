@@ -2,6 +2,9 @@ package tech.calviren.gotoll.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static testsupport.AppRun.screenText;
+import static testsupport.AppRun.waitUntil;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -33,14 +35,14 @@ public class HomeJobsTest {
         AppRun.backend();
     }
 
-    /** Waits until the activity starts another one, then opens that one; returns its controller. */
+    /** Opens the activity the given one starts; returns its controller. */
     static ActivityController<? extends Activity> open(Activity from) throws Exception {
-        AppRun.waitUntil(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = Shadows.shadowOf(from).getNextStartedActivity();
+        waitUntil(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
         return Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
     }
 
-    /** Creates the account, lets seed fill it at the stand-in, then logs in through the login screen; returns home. */
+    /** Creates the account, lets seed fill it at the stand-in, then logs in on the login screen; returns home. */
     static ActivityController<? extends Activity> home(String phone, Runnable seed) throws Exception {
         AppRun.createUser(phone, "password1");
         seed.run();
@@ -50,7 +52,7 @@ public class HomeJobsTest {
         pause();
         ((TextView) login.findViewById(R.id.edit_phone_number)).setText(phone);
         ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
-        AppRun.waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
+        waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
         login.findViewById(R.id.btn_go).performClick();
         return open(login);
     }
@@ -58,10 +60,10 @@ public class HomeJobsTest {
     /** A user's pause before typing: the app's inputs drop what is typed at once (ViewUtils.debounced). */
     static void pause() throws InterruptedException {
         Thread.sleep(300);
-        AppRun.waitUntil(() -> true);
+        waitUntil(() -> true);
     }
 
-    /** A call to the stand-in as the app makes it, with the user's access token. */
+    /** A POST to the stand-in as the app makes it, with the user's access token. */
     static void api(String phone, String path, String json) {
         try {
             String token = com.google.gson.JsonParser.parseString(AppRun.post("/accounts/v1/login", "{\"phone\":\"" + phone + "\",\"pw\":\"password1\"}"))
@@ -78,21 +80,21 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void homeShowsTheUsersVehiclesAndTrips() throws Exception {
+    public void homeShowsTheUsersVehiclesCardAndTrips() throws Exception {
         String phone = "4155553001";
         Activity home = home(phone, () -> {
             api(phone, "vehicles/v1/vehicle", "{\"vehicleState\":\"CA\",\"vehicleLpn\":\"7ABC123\",\"nickname\":\"Blue van\"}");
             api(phone, "payments/v1/card", "{\"number\":\"4242424242424242\",\"exp_month\":12,\"exp_year\":2031,\"cvc\":\"123\"}");
             AppRun.post("/stub/trips", "{\"phone\":\"" + phone + "\",\"exit\":{\"tollWay\":\"Bay Bridge\"}}");
         }).get();
-        AppRun.waitUntil(() -> AppRun.screenText(home).contains("7ABC123") && AppRun.screenText(home).contains("Bay Bridge")
-                && home.findViewById(R.id.container_payment_card).isShown());
-        String screen = AppRun.screenText(home);
-        assertTrue(screen, screen.contains("Blue van") && screen.contains("Manage all (1)") && screen.contains("4242"));
-        assertTrue(screen, home.findViewById(R.id.header_cards).isShown() && !home.findViewById(R.id.container_error).isShown());
+        waitUntil(() -> screenText(home).contains("7ABC123") && screenText(home).contains("Bay Bridge") && screenText(home).contains("4242"));
+        String screen = screenText(home);
+        assertTrue(screen, screen.contains("Blue van") && screen.contains("Manage all (1)"));
+        assertTrue(home.findViewById(R.id.header_cards).isShown() && !home.findViewById(R.id.container_error).isShown());
         assertEquals("Hi Ada", String.valueOf(((AppCompatActivity) home).getSupportActionBar().getTitle()));
-        // Identified to the marketing contacts as the app signs in.
-        AppRun.waitUntil(() -> AppRun.get("/stub/marketing").contains("u4155553001@example.com"));
+        // Identified to the marketing contacts and the push service.
+        waitUntil(() -> AppRun.get("/stub/marketing").contains("u4155553001@example.com"));
+        assertEquals("u4155553001@example.com", com.onesignal.OneSignal.externalUserId());
     }
 
     @Test
@@ -100,14 +102,14 @@ public class HomeJobsTest {
         String phone = "4155553003", status = "{\"phone\":\"" + phone + "\",\"status\":";
         ActivityController<? extends Activity> controller = home(phone, () -> AppRun.post("/stub/user-status", status + "\"DEACTIVATED\"}"));
         Activity home = controller.get();
-        AppRun.waitUntil(() -> AppRun.screenText(home).contains(home.getString(R.string.hint_account_deactivated)));
+        waitUntil(() -> screenText(home).contains(home.getString(R.string.hint_account_deactivated)));
         AppRun.post("/stub/user-status", status + "\"BLOCKED\"}");
         // Manage all opens the pending trips; back on home, it loads again.
         home.findViewById(R.id.btn_pending_trips_manage).performClick();
         assertEquals("PendingTripsActivity", open(home).get().getClass().getSimpleName());
         controller.pause().stop().restart().resume();
-        AppRun.waitUntil(() -> home.findViewById(R.id.banner_blocked).isShown());
-        assertTrue(AppRun.screenText(home).contains(home.getString(R.string.home_banner_blocked_message)));
+        waitUntil(() -> home.findViewById(R.id.banner_blocked).isShown());
+        assertTrue(screenText(home).contains(home.getString(R.string.home_banner_blocked_message)));
         home.findViewById(R.id.txt_banner_blocked_action).performClick();
         assertEquals("LoginActivity", AppRun.next(home).getClass().getSimpleName());
     }
@@ -128,11 +130,10 @@ public class HomeJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
         Menu bar = ((BottomNavigationView) home.findViewById(R.id.bottom_navigation_bar)).getMenu();
         bar.performIdentifierAction(R.id.nav_bar_past_trips, 0);
-        AppRun.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TAG_PAST_TRIPS").isVisible()
-                && !home.getSupportFragmentManager().findFragmentByTag("TAG_HOME").isVisible());
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TAG_PAST_TRIPS").isVisible() && !home.getSupportFragmentManager().findFragmentByTag("TAG_HOME").isVisible());
         assertEquals(home.getString(R.string.title_past_trips), String.valueOf(home.getSupportActionBar().getTitle()));
         bar.performIdentifierAction(R.id.nav_bar_home, 0);
-        AppRun.waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TAG_HOME").isVisible()
-                && !home.getSupportFragmentManager().findFragmentByTag("TAG_PAST_TRIPS").isVisible());
+        waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TAG_HOME").isVisible() && !home.getSupportFragmentManager().findFragmentByTag("TAG_PAST_TRIPS").isVisible());
+        assertEquals("Hi Ada", String.valueOf(home.getSupportActionBar().getTitle()));
     }
 }
