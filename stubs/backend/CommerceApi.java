@@ -133,6 +133,7 @@ final class CommerceApi {
 
     BackendServer.Reply payments(BackendServer.Req r) {
         Store.User user = server.auth(r);
+        for (JsonObject c : user.cards) c.addProperty("lifecycleCode", lifecycle(c));
         if (r.method.equals("GET") && r.path().equals("cards")) return server.ok(user.cards);
         if (!r.segment(0).equals("card")) throw BackendServer.notFound();
         if (r.method.equals("POST") && r.segments.size() == 1) return server.ok(addCard(user, r));
@@ -163,6 +164,13 @@ final class CommerceApi {
             default:
                 throw BackendServer.notFound();
         }
+    }
+
+    /** The card's expiry state as the app reads it: EXPIRED, or EXPIRED_WITHIN_15_DAYS / _30_DAYS before its month ends. */
+    private static String lifecycle(JsonObject card) {
+        long days = java.time.temporal.ChronoUnit.DAYS.between(java.time.LocalDate.now(ZoneOffset.UTC),
+                YearMonth.of(card.get("exp_year").getAsInt(), card.get("exp_month").getAsInt()).atEndOfMonth());
+        return days < 0 ? "EXPIRED" : days <= 15 ? "EXPIRED_WITHIN_15_DAYS" : days <= 30 ? "EXPIRED_WITHIN_30_DAYS" : null;
     }
 
     private JsonObject addCard(Store.User user, BackendServer.Req r) {
