@@ -191,7 +191,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
                     // that message is null.
                     String str = account.lifecycleCodeMessage;
                     if (str == null) {
-                        str = homePresenter2.resourcesComponent.getString(R.string.hint_payment_expired);
+                        str = homePresenter2.resourcesComponent.getString(R.string.hint_payment_expiring);
                     }
                     Intrinsics.checkNotNullParameter(str, "<set-?>");
                     homeHint.message = str;

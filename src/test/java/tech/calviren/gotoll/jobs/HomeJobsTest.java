@@ -98,11 +98,16 @@ public class HomeJobsTest {
     }
 
     @Test
-    public void deactivatedAndBlockedAccountsSeeTheirBanners() throws Exception {
+    public void hintsAndBannersForExpiringCardsAndDeactivatedOrBlockedAccounts() throws Exception {
         String phone = "4155553003", status = "{\"phone\":\"" + phone + "\",\"status\":";
-        ActivityController<? extends Activity> controller = home(phone, () -> AppRun.post("/stub/user-status", status + "\"DEACTIVATED\"}"));
+        java.time.YearMonth month = java.time.YearMonth.now(java.time.ZoneOffset.UTC);
+        ActivityController<? extends Activity> controller = home(phone, () -> {
+            api(phone, "payments/v1/card", "{\"number\":\"4242424242424242\",\"exp_month\":" + month.getMonthValue() + ",\"exp_year\":" + month.getYear() + "}");
+            AppRun.post("/stub/user-status", status + "\"DEACTIVATED\"}");
+        });
         Activity home = controller.get();
-        waitUntil(() -> screenText(home).contains(home.getString(R.string.hint_account_deactivated)));
+        waitUntil(() -> screenText(home).contains(home.getString(R.string.hint_account_deactivated)) && screenText(home).contains("4242"));
+        assertTrue(screenText(home), screenText(home).contains(home.getString(R.string.hint_payment_expiring)));
         AppRun.post("/stub/user-status", status + "\"BLOCKED\"}");
         // Manage all opens the pending trips; back on home, it loads again.
         home.findViewById(R.id.btn_pending_trips_manage).performClick();
