@@ -62,11 +62,11 @@ fun Activity.applyEdgeToEdge(adjustedView: View, isLightStatusBar: Boolean = fal
 }
 
 /**
- * Emits after 100 ms without change, then drops the first such value. Typing "A" then "B" within
- * 100 ms yields one value, "AB". The caller owns the returned Subscription.
+ * Drops the value current at subscription, then emits after 100 ms without change. Typing "A" then
+ * "B" within 100 ms yields one value, "AB". The caller owns the returned Subscription.
  */
 fun <T> Observable<T>.debounced(onChange: (T) -> Unit): Subscription =
-    debounce(100, TimeUnit.MILLISECONDS).skip(1).observeOn(AndroidSchedulers.mainThread()).subscribe { onChange(it) }
+    skip(1).debounce(100, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe { onChange(it) }
 
 /**
  * Adds this subscription to subscriptions, which unsubscribes it when cleared.

@@ -7,6 +7,8 @@ import static testsupport.AppRun.waitUntil;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -20,6 +22,7 @@ import com.google.android.material.navigation.NavigationView;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -157,6 +160,20 @@ public class PromotionJobsTest {
         shadowOf(add).receiveResult(terms.getIntent(), shadowOf(terms).getResultCode(), shadowOf(terms).getResultIntent());
         dialogAfter(rules, add.getString(R.string.dialog_promo_added_message));
         assertTrue(credited("4155553013", "H3013"));
+    }
+
+    @Test
+    public void aPromotionLinkOpensAddPromotionWithItsCode() throws Exception {
+        seed("H3015", ",\"title\":\"Linked drive\"");
+        Activity home = HomeJobsTest.home("4155553015", () -> { }).get();
+        Intent link = home.getPackageManager().getLaunchIntentForPackage(home.getPackageName())
+                .setAction(Intent.ACTION_VIEW).setData(Uri.parse("https://go.example/promo?deeplink=promotion&code=H3015"));
+        Activity launched = Robolectric.buildActivity(Class.forName(link.getComponent().getClassName()).asSubclass(Activity.class), link).setup().get();
+        Intent[] add = new Intent[1];
+        waitUntil(() -> (add[0] = shadowOf(launched).getNextStartedActivity()) != null && add[0].getComponent().getClassName().endsWith(".AddPromotionActivity"));
+        Activity screen = Robolectric.buildActivity(Class.forName(add[0].getComponent().getClassName()).asSubclass(Activity.class), add[0]).setup().get();
+        waitUntil(() -> AppRun.screenText(screen).contains("Linked drive") && screen.findViewById(R.id.submit).isEnabled());
+        assertTrue(AppRun.screenText(screen).contains("H3015"));
     }
 
     @Test
