@@ -108,6 +108,14 @@ public class HomeJobsTest {
         Activity home = controller.get();
         waitUntil(() -> screenText(home).contains(home.getString(R.string.hint_account_deactivated)) && screenText(home).contains("4242"));
         assertTrue(screenText(home), screenText(home).contains(home.getString(R.string.hint_payment_expiring)));
+        // The card hint's action opens the payment options.
+        androidx.recyclerview.widget.RecyclerView hints = home.findViewById(R.id.recycler_view_hints);
+        for (int i = 0; i < hints.getChildCount(); i++) {
+            if (((TextView) hints.getChildAt(i).findViewById(R.id.txt_hint_message)).getText().equals(home.getString(R.string.hint_payment_expiring))) {
+                hints.getChildAt(i).findViewById(R.id.btn_hint_action).performClick();
+            }
+        }
+        assertEquals("PaymentOptionsActivity", open(home).get().getClass().getSimpleName());
         AppRun.post("/stub/user-status", status + "\"BLOCKED\"}");
         // Manage all opens the pending trips; back on home, it loads again.
         home.findViewById(R.id.btn_pending_trips_manage).performClick();
