@@ -130,6 +130,10 @@ public class HomeJobsTest {
     @Test
     public void everyDrawerAndBottomBarEntryOpensItsScreen() throws Exception {
         AppCompatActivity home = (AppCompatActivity) home("4155553002", () -> { }).get();
+        // Without a card, home asks to finish setting up; its button opens the card registration.
+        waitUntil(() -> screenText(home).contains(home.getString(R.string.home_registration_prompt_message)));
+        home.findViewById(R.id.btn_add_details).performClick();
+        assertEquals("RegisterPaymentActivity", AppRun.next(home).getClass().getSimpleName());
         Menu drawer = ((NavigationView) home.findViewById(R.id.navigation)).getMenu();
         assertTrue(drawer.findItem(R.id.nav_promotions).isVisible());
         int[] items = {R.id.nav_profile, R.id.nav_vehicles, R.id.nav_payment_options, R.id.nav_notifications, R.id.nav_promotions, R.id.nav_support, R.id.nav_about};
