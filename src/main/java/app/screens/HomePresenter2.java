@@ -478,6 +478,19 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
         updateHints(homePresenter2);
     }
 
+    /**
+     * The latest trip row opens that trip's details; without a trip, the pending trips.
+     */
+    public final void onLatestTripClicked() {
+        refreshTimestampBack();
+        getAnalyticsTracker().trackTripItemClicked(this.currentTrip);
+        if (this.currentTrip != null) {
+            this.navigationComponent.openTripDetails(this.currentTrip);
+        } else {
+            this.navigationComponent.openPendingTrips(false);
+        }
+    }
+
     public final void onPendingTripsClicked() {
         refreshTimestampBack();
         this.navigationComponent.openPendingTrips(false);

@@ -289,9 +289,10 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     binding!!.apply {
       refresh.setColorSchemeResources(R.color.accent)
       refresh.setOnRefreshListener { presenter.refresh() }
-      // The row, the manage button and the header all lead to the same pending-trips action.
+      // The latest trip row opens its details; the manage button and the header lead to the
+      // pending trips.
       latestPendingTrip.root.setOnClickListener {
-        presenter.onPendingTripsClicked()
+        presenter.onLatestTripClicked()
       }
       btnPendingTripsManage.setOnClickListener {
         presenter.onPendingTripsClicked()

@@ -92,6 +92,8 @@ public class HomeJobsTest {
         assertTrue(screen, screen.contains("Blue van") && screen.contains("Manage all (1)"));
         assertTrue(home.findViewById(R.id.header_cards).isShown() && !home.findViewById(R.id.container_error).isShown());
         assertEquals("Hi Ada", String.valueOf(((AppCompatActivity) home).getSupportActionBar().getTitle()));
+        home.findViewById(R.id.latest_pending_trip).performClick();
+        assertEquals("TripDetailsActivity", AppRun.next(home).getClass().getSimpleName());
         // Identified to the marketing contacts and the push service.
         waitUntil(() -> AppRun.get("/stub/marketing").contains("u4155553001@example.com"));
         assertEquals("u4155553001@example.com", com.onesignal.OneSignal.externalUserId());
