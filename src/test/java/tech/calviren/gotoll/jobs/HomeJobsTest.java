@@ -49,18 +49,11 @@ public class HomeJobsTest {
         Activity safety = AppRun.launch().get();
         safety.findViewById(R.id.txt_already_have_account).performClick();
         Activity login = AppRun.next(safety);
-        pause();
         ((TextView) login.findViewById(R.id.edit_phone_number)).setText(phone);
         ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
         waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
         login.findViewById(R.id.btn_go).performClick();
         return open(login);
-    }
-
-    /** A user's pause before typing: the app's inputs drop what is typed at once (ViewUtils.debounced). */
-    static void pause() throws InterruptedException {
-        Thread.sleep(300);
-        waitUntil(() -> true);
     }
 
     /** A POST to the stand-in as the app makes it, with the user's access token. */

@@ -55,16 +55,11 @@ public class PromotionJobsTest {
     static Activity submit(Activity promotions, String code) throws Exception {
         promotions.findViewById(R.id.card_add_promo_card).performClick();
         Activity add = open(promotions).get();
-        type(add, code);
+        ((TextView) add.findViewById(R.id.edit_promotion_code)).setText(code);
         waitUntil(() -> ((TextView) add.findViewById(R.id.message)).getText().length() > 0 && add.findViewById(R.id.submit).isEnabled());
         add.findViewById(R.id.submit).performClick();
         dialogAfter(null, add.getString(R.string.dialog_promotion_rules_title));
         return add;
-    }
-
-    static void type(Activity add, String code) throws Exception {
-        HomeJobsTest.pause();
-        ((TextView) add.findViewById(R.id.edit_promotion_code)).setText(code);
     }
 
     /** Waits for a dialog other than the one given that shows the message; returns it. */
@@ -140,7 +135,7 @@ public class PromotionJobsTest {
         ok(rules);
         AlertDialog used = dialogAfter(rules, add.getString(R.string.dialog_promotion_error_message_used));
         ok(used);
-        type(add, "H3012OLD");
+        ((TextView) add.findViewById(R.id.edit_promotion_code)).setText("H3012OLD");
         dialogAfter(used, add.getString(R.string.dialog_promotion_error_message_ineligible));
         assertTrue(AppRun.screenText(add).contains(add.getString(R.string.error_invaliad_promotion_code)));
     }
