@@ -191,7 +191,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
                     // that message is null.
                     String str = account.lifecycleCodeMessage;
                     if (str == null) {
-                        str = homePresenter2.resourcesComponent.getString(R.string.hint_payment_expired);
+                        str = homePresenter2.resourcesComponent.getString(R.string.hint_payment_expiring);
                     }
                     Intrinsics.checkNotNullParameter(str, "<set-?>");
                     homeHint.message = str;
@@ -476,6 +476,19 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
             }
         });
         updateHints(homePresenter2);
+    }
+
+    /**
+     * The latest trip row opens that trip's details; without a trip, the pending trips.
+     */
+    public final void onLatestTripClicked() {
+        refreshTimestampBack();
+        getAnalyticsTracker().trackTripItemClicked(this.currentTrip);
+        if (this.currentTrip != null) {
+            this.navigationComponent.openTripDetails(this.currentTrip);
+        } else {
+            this.navigationComponent.openPendingTrips(false);
+        }
     }
 
     public final void onPendingTripsClicked() {

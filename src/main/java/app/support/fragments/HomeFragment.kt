@@ -289,9 +289,10 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
     binding!!.apply {
       refresh.setColorSchemeResources(R.color.accent)
       refresh.setOnRefreshListener { presenter.refresh() }
-      // The row, the manage button and the header all lead to the same pending-trips action.
+      // The latest trip row opens its details; the manage button and the header lead to the
+      // pending trips.
       latestPendingTrip.root.setOnClickListener {
-        presenter.onPendingTripsClicked()
+        presenter.onLatestTripClicked()
       }
       btnPendingTripsManage.setOnClickListener {
         presenter.onPendingTripsClicked()
@@ -371,10 +372,10 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
 
   override fun showPaymentMethod(card: ObscuredPaymentCard) {
     binding!!.apply {
-      // containerError is shown and hidden together with the card container, here and in
+      // headerCards is shown and hidden together with the card container, here and in
       // hidePaymentMethod.
       containerPaymentCard.visibility = View.VISIBLE
-      containerError.visibility = View.VISIBLE
+      headerCards.visibility = View.VISIBLE
       paymentCardLayout.apply {
         brandName.text = card.brandName
         maskedNumber.text = card.maskedNumber
@@ -436,7 +437,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
   override fun hidePaymentMethod() {
     binding!!.apply {
       containerPaymentCard.visibility = View.GONE
-      containerError.visibility = View.GONE
+      headerCards.visibility = View.GONE
     }
   }
 
