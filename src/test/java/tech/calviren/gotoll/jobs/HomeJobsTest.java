@@ -59,15 +59,8 @@ public class HomeJobsTest {
     /** A POST to the stand-in as the app makes it, with the user's access token. */
     static void api(String phone, String path, String json) {
         try {
-            String token = com.google.gson.JsonParser.parseString(AppRun.post("/accounts/v1/login", "{\"phone\":\"" + phone + "\",\"pw\":\"password1\"}"))
-                    .getAsJsonObject().getAsJsonObject("response").get("access_token").getAsString();
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(AppRun.backend() + path).openConnection();
-            c.setRequestProperty("ACCESS_TOKEN", token);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setDoOutput(true);
-            c.getOutputStream().write(json.getBytes());
-            assertEquals(200, c.getResponseCode());
-        } catch (java.io.IOException e) {
+            VehicleJobsTest.seed(phone, "POST", path, json);
+        } catch (Exception e) {
             throw new AssertionError(e);
         }
     }
