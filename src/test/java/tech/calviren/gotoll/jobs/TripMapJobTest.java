@@ -67,7 +67,7 @@ public class TripMapJobTest {
         assertEquals((37.7749 + 37.3382) / 2, centre.latitude, 1e-5);
     }
 
-    /** The onboarding roadway page draws each state of the stand-in's roadway map as a clickable polygon; a tap on it lists that state first. */
+    /** The onboarding roadway page draws each state of the stand-in's roadway map as a clickable polygon; a tap on it reaches the page's polygon listener. */
     @Test
     public void onboardingMapDrawsStatePolygons() {
         logIn(createUser("4155557002", "password1"));
