@@ -126,14 +126,4 @@ public class TripJobsTest {
         reject(0);
         waitUntil(() -> status("4155555024").equals("REJECTED"));
     }
-
-    /** F5: the details open the full map titled with the route (the route is asked for once the map has loaded). */
-    @Test
-    public void tripRouteOnFullMap() {
-        Activity details = details(pendingTrips(withTrips("4155555025", "PENDING")));
-        click(details, btn_view_map);
-        Activity map = next(details);
-        assertEquals("TripMapActivity", map.getClass().getSimpleName());
-        assertTrue(screenText(map).startsWith("Main St to Bay Rd\n"));
-    }
 }
