@@ -24,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWebView;
@@ -32,7 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
 import tech.calviren.gotoll.R;
 import testsupport.AppRun;
 
-/** G1 to G4: promotion credits, adding a code, its terms, and the code saved at sign-up. */
+/** G1 to G3: promotion credits, adding a code (also from a link), and its terms; G4 is in SignUpJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest {
     @BeforeClass
@@ -157,6 +156,7 @@ public class PromotionJobsTest {
         assertTrue(credited("4155553013", "H3013"));
     }
 
+    /** A6 and G2: opening the app from a promotion link signed in opens add-promotion with the code checked. */
     @Test
     public void aPromotionLinkOpensAddPromotionWithItsCode() throws Exception {
         seed("H3015", ",\"title\":\"Linked drive\"");
@@ -169,15 +169,5 @@ public class PromotionJobsTest {
         Activity screen = Robolectric.buildActivity(Class.forName(add[0].getComponent().getClassName()).asSubclass(Activity.class), add[0]).setup().get();
         waitUntil(() -> AppRun.screenText(screen).contains("Linked drive") && screen.findViewById(R.id.submit).isEnabled());
         assertTrue(AppRun.screenText(screen).contains("H3015"));
-    }
-
-    @Test
-    public void aCodeSavedAtSignUpIsRedeemedOnHome() throws Exception {
-        seed("H3014", "");
-        session.AuthPreferences preferences = new session.AuthPreferences(RuntimeEnvironment.getApplication());
-        // The sign-up screens leave the code they took in this preference.
-        Activity home = HomeJobsTest.home("4155553014", () -> preferences.putStringNow("PROMOTION_CODE", "H3014")).get();
-        waitUntil(() -> credited("4155553014", "H3014") && AppRun.screenText(home).contains(home.getString(R.string.snack_promo_added)));
-        waitUntil(() -> preferences.getPreferences().getString("PROMOTION_CODE", null) == null);
     }
 }

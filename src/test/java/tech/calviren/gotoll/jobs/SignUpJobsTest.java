@@ -102,6 +102,10 @@ public class SignUpJobsTest {
         AppRun.waitUntil(() -> AppRun.screenText(tour).contains("California"));
         for (String shown : new String[] {"Pay tolls from your phone on these roads", "Pay for each trip within 5 days.", "Express Lanes"})
             assertTrue(shown, AppRun.screenText(tour).contains(shown));
+        AppRun.waitUntil(() -> ((OnboardingActivity) tour).map != null && !((OnboardingActivity) tour).map.getPolygons().isEmpty());
+        com.google.android.gms.maps.GoogleMap map = ((OnboardingActivity) tour).map;
+        assertEquals("California", map.getPolygons().get(0).getTag());
+        assertTrue(map.performPolygonClick(map.getPolygons().get(0)));
         pager.setCurrentItem(3);
         shadowOf(Looper.getMainLooper()).idle();
         View go = null;
@@ -154,6 +158,35 @@ public class SignUpJobsTest {
         assertEquals("grace2004@example.com", state.get("email").getAsString());
         assertEquals("94105", state.get("zipCode").getAsString());
         assertTrue(state.get("profile").getAsBoolean());
+    }
+
+    /** B7 and G4: a promotion code given at sign-up is checked and kept, and home redeems it. */
+    @Test
+    public void promotionCodeGivenAtSignUpIsRedeemedOnHome() {
+        String phone = "415-555-2007";
+        AppRun.post("/stub/promotions", "{\"code\":\"S2007\"}");
+        Activity a = toCodeScreen(phone);
+        type(a, R.id.edit_confirmation_code, sms(phone));
+        a = step(a, AddNameActivity.class);
+        type(a, R.id.edit_first_name, "Alan");
+        type(a, R.id.edit_last_name, "Kay");
+        type(a, R.id.edit_email, "alan2007@example.com");
+        click(a, R.id.btn_create_account_submit);
+        Activity existing = step(a, ExistingPromotionActivity.class);
+        click(existing, R.id.btn_yes);
+        Activity add = step(existing, AddPromotionActivity.class);
+        type(add, R.id.edit_promotion_code, "S2007");
+        click(add, R.id.submit);
+        assertTrue(dialogText().contains(add.getString(R.string.dialog_promotion_rules_title)));
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        AppRun.waitUntil(add::isFinishing);
+        shadowOf(existing).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+        a = step(existing, CreatePasswordActivity.class);
+        type(a, R.id.edit_password, "Secret123!");
+        type(a, R.id.edit_confirm_password, "Secret123!");
+        click(a, R.id.btn_create_account_submit);
+        step(a, HomeActivity.class);
+        AppRun.waitUntil(() -> AppRun.get("/stub/state?phone=4155552007").contains("\"code\":\"S2007\""));
     }
 
     /** B5 error: a wrong SMS code is refused by the server; the code screen says so and stays. */

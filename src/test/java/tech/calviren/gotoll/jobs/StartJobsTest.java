@@ -129,16 +129,6 @@ public class StartJobsTest {
                 });
     }
 
-    @Test
-    public void a6_promotionLinkOpensAddPromotionWithItsCode() throws Exception {
-        AppRun.signIn("415-555-1003");
-        Uri link = Uri.parse("https://links.example.com/?link=" + Uri.encode("https://example.com/promo?deeplink=promotion&code=SPRING5"));
-        Intent intent = new Intent(Intent.ACTION_VIEW, link).setClass(AppRun.launch().get(), SafetyMessageActivity.class);
-        Activity safety = Robolectric.buildActivity(SafetyMessageActivity.class, intent).setup().get();
-        Activity add = opened(safety, AddPromotionActivity.class);
-        AppRun.waitUntil(() -> AppRun.screenText(add).contains("SPRING5"));
-    }
-
     /** Waits out the one-second token, relaunches, and opens the screen the countdown leads to once it has renewed. */
     private static Activity relaunchAfterExpiry(Class<? extends Activity> next, String thenRequest) throws InterruptedException {
         Thread.sleep(1200);

@@ -5,18 +5,10 @@ import static tech.calviren.gotoll.R.id.*;
 import static tech.calviren.gotoll.jobs.PaymentJobsTest.*;
 import static testsupport.AppRun.*;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
-import android.os.Looper;
-
-import androidx.viewpager.widget.ViewPager;
-
-import java.util.concurrent.TimeUnit;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.Polyline;
 
 import org.junit.BeforeClass;
@@ -24,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import tech.calviren.gotoll.presentation.ui.activities.OnboardingActivity;
 import tech.calviren.gotoll.presentation.ui.activities.TripMapActivity;
 
 /** F5: the trip's route on the full map (the map is the Play services stand-in under stubs/). */
@@ -65,19 +56,5 @@ public class TripMapJobTest {
         assertEquals(-121.8863, route.getPoints().get(4).longitude, 1e-5);
         LatLng centre = map.getCameraPosition().target;
         assertEquals((37.7749 + 37.3382) / 2, centre.latitude, 1e-5);
-    }
-
-    /** The onboarding roadway page draws each state of the stand-in's roadway map as a clickable polygon; a tap on it reaches the page's polygon listener. */
-    @Test
-    public void onboardingMapDrawsStatePolygons() {
-        logIn(createUser("4155557002", "password1"));
-        Activity safety = launch().get();
-        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
-        OnboardingActivity tour = (OnboardingActivity) awaitNext(safety);
-        ((ViewPager) tour.findViewById(onboarding_viewpager)).setCurrentItem(1);
-        waitUntil(() -> tour.map != null && !tour.map.getPolygons().isEmpty());
-        Polygon california = tour.map.getPolygons().get(0);
-        assertEquals("California", california.getTag());
-        assertTrue(tour.map.performPolygonClick(california));
     }
 }
