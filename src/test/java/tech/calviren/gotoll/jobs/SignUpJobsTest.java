@@ -137,22 +137,9 @@ public class SignUpJobsTest {
     /** B3-B8: a new user signs up through every step and lands home; the stand-in holds the profile. */
     @Test
     public void signUpThroughEveryStep() {
-        String phone = "415-555-2004";
-        Activity a = toCodeScreen(phone);
-        type(a, R.id.edit_confirmation_code, sms(phone));
-        a = step(a, AddNameActivity.class);
-        type(a, R.id.edit_first_name, "Grace");
-        type(a, R.id.edit_last_name, "Hopper");
-        type(a, R.id.edit_email, "grace2004@example.com");
-        type(a, R.id.edit_zip_code, "94105");
-        click(a, R.id.btn_create_account_submit);
-        a = step(a, ExistingPromotionActivity.class);
+        Activity a = toPromotionScreen("415-555-2004", "grace2004@example.com", "94105");
         click(a, R.id.btn_no);
-        a = step(a, CreatePasswordActivity.class);
-        type(a, R.id.edit_password, "Secret123!");
-        type(a, R.id.edit_confirm_password, "Secret123!");
-        click(a, R.id.btn_create_account_submit);
-        step(a, HomeActivity.class);
+        createPassword(a);
         JsonObject state = JsonParser.parseString(AppRun.get("/stub/state?phone=4155552004")).getAsJsonObject();
         assertEquals("Grace", state.get("firstName").getAsString());
         assertEquals("grace2004@example.com", state.get("email").getAsString());
@@ -163,16 +150,8 @@ public class SignUpJobsTest {
     /** B7 and G4: a promotion code given at sign-up is checked and kept, and home redeems it. */
     @Test
     public void promotionCodeGivenAtSignUpIsRedeemedOnHome() {
-        String phone = "415-555-2007";
         AppRun.post("/stub/promotions", "{\"code\":\"S2007\"}");
-        Activity a = toCodeScreen(phone);
-        type(a, R.id.edit_confirmation_code, sms(phone));
-        a = step(a, AddNameActivity.class);
-        type(a, R.id.edit_first_name, "Alan");
-        type(a, R.id.edit_last_name, "Kay");
-        type(a, R.id.edit_email, "alan2007@example.com");
-        click(a, R.id.btn_create_account_submit);
-        Activity existing = step(a, ExistingPromotionActivity.class);
+        Activity existing = toPromotionScreen("415-555-2007", "alan2007@example.com", "");
         click(existing, R.id.btn_yes);
         Activity add = step(existing, AddPromotionActivity.class);
         type(add, R.id.edit_promotion_code, "S2007");
@@ -181,11 +160,7 @@ public class SignUpJobsTest {
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
         AppRun.waitUntil(add::isFinishing);
         shadowOf(existing).receiveResult(add.getIntent(), shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
-        a = step(existing, CreatePasswordActivity.class);
-        type(a, R.id.edit_password, "Secret123!");
-        type(a, R.id.edit_confirm_password, "Secret123!");
-        click(a, R.id.btn_create_account_submit);
-        step(a, HomeActivity.class);
+        createPassword(existing);
         AppRun.waitUntil(() -> AppRun.get("/stub/state?phone=4155552007").contains("\"code\":\"S2007\""));
     }
 
@@ -197,6 +172,28 @@ public class SignUpJobsTest {
         type(a, R.id.edit_confirmation_code, code.substring(0, 5) + (code.charAt(5) == '1' ? '2' : '1'));
         assertTrue(dialogText().contains(a.getString(R.string.error_invalid_confirmation)));
         assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /** Through the code screen and the name, email and ZIP step; returns the promotion step. */
+    private static Activity toPromotionScreen(String phone, String email, String zip) {
+        Activity a = toCodeScreen(phone);
+        type(a, R.id.edit_confirmation_code, sms(phone));
+        a = step(a, AddNameActivity.class);
+        type(a, R.id.edit_first_name, "Grace");
+        type(a, R.id.edit_last_name, "Hopper");
+        type(a, R.id.edit_email, email);
+        type(a, R.id.edit_zip_code, zip);
+        click(a, R.id.btn_create_account_submit);
+        return step(a, ExistingPromotionActivity.class);
+    }
+
+    /** The password step the promotion step leads to, ending at home. */
+    private static void createPassword(Activity promotion) {
+        Activity a = step(promotion, CreatePasswordActivity.class);
+        type(a, R.id.edit_password, "Secret123!");
+        type(a, R.id.edit_confirm_password, "Secret123!");
+        click(a, R.id.btn_create_account_submit);
+        step(a, HomeActivity.class);
     }
 
     /** From the launch screen: accept, Go, no other toll account, mobile number; returns the code screen. */
