@@ -75,6 +75,8 @@ class TripRepository(
     override fun rejectTrip(tripId: String, rejectReason: String): Observable<Unit> =
             cloudDataStore.tripsService.rejectTrip(TripRejectRequest(tripId, rejectReason))
                     .unwrapResponse()
+                    // The server's refusal becomes the domain error the reject screens tell apart.
+                    .onErrorResumeNext(app.di.ServiceResponseMapper.ERROR_HANDLER_2 as rx.functions.Func1<Throwable, Observable<Unit>>)
                     .map { Unit }
 
     /**

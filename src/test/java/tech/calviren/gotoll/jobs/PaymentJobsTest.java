@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.navigation.NavigationView;
+import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -187,6 +188,19 @@ public class PaymentJobsTest {
         click(add, btn_card_add);
         waitUntil(add::isFinishing);
         assertEquals("ADA SCAN", find("4155555002", "cards", "last4", "4444").get("name").getAsString());
+    }
+
+    /** E3 error: a number that fails the card checks is marked on its field, and nothing is saved. */
+    @Test
+    public void cardNumberThatFailsTheChecksIsRefused() {
+        Activity options = paymentOptions("4155555010");
+        click(options, btn_add_payment_method);
+        Activity add = next(options);
+        fillCard(add, "4242424242424241");
+        click(add, btn_card_add);
+        waitUntil(() -> ((TextInputLayout) add.findViewById(input_card_number)).getError() != null);
+        assertFalse(add.isFinishing());
+        assertEquals(0, JsonParser.parseString(get("/stub/state?phone=4155555010")).getAsJsonObject().getAsJsonArray("cards").size());
     }
 
     /** E4: the card menu's edit screen saves a new nickname and receipt email. */

@@ -87,6 +87,18 @@ public class TripJobsTest {
         waitUntil(() -> row(pending, list_past_trips, "Express Lanes") == null);
     }
 
+    /** F1 error: a trip rejected meanwhile from another device can no longer be rejected; the app says so. */
+    @Test
+    public void tripThatCanNoLongerBeRejected() throws Exception {
+        String phone = "4155555026";
+        Activity pending = pendingTrips(withTrips(phone, "PENDING"));
+        VehicleJobsTest.seed(phone, "POST", "trips/v1/userReject", "{\"trip\":\"" + ids[0] + "\",\"reason\":\"Other\"}");
+        click(pending, btn_reject);
+        reject(1);
+        waitUntil(() -> text(dialog()).contains(pending.getString(R.string.error_trip_cannot_reject)));
+        assertEquals("Other", find(phone, "trips", "tripId", ids[0]).get("rejectReason").getAsString());
+    }
+
     /** F2 and F4 (email): a paid trip is on the past-trips tab; its details email the receipt. */
     @Test
     public void pastTripsOnHome() {
