@@ -155,7 +155,9 @@ final class CommerceApi {
                 if (Store.bool(card, "defaultCard", false) && user.cards.size() > 1)
                     throw fail(422, Store.VALIDATION, "Choose another default card before removing this one");
                 user.cards.remove(card);
-                JsonObject fallback = user.cards.isEmpty() ? null : user.cards.get(0);
+                // The default stays; only a removed default hands it to the first card left.
+                JsonObject fallback = null;
+                for (JsonObject c : user.cards) if (fallback == null || Store.bool(c, "defaultCard", false)) fallback = c;
                 if (fallback != null) makeDefault(user, fallback);
                 for (JsonObject t : user.trips)
                     if (pending(t) && str(card, "id").equals(str(t, "paymentId"))) t.addProperty("paymentId", fallback == null ? "" : str(fallback, "id"));

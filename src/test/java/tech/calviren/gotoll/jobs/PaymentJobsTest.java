@@ -154,7 +154,7 @@ public class PaymentJobsTest {
         assertEquals("Work", find("4155555001", "cards", "last4", "4242").get("nickname").getAsString());
     }
 
-    /** E2: the default card is marked; the card menu makes another card default and removes a third. */
+    /** E2: the default card is marked; the card menu makes another card default and removes a third, which keeps that default. */
     @Test
     public void manageSavedCards() {
         String phone = "4155555003";
@@ -170,6 +170,9 @@ public class PaymentJobsTest {
         clickInDialog(options.getString(R.string.btn_remove));
         clickInDialog(options.getString(R.string.btn_remove));
         waitUntil(() -> find(phone, "cards", "last4", "5556") == null && row(options, CARDS, "Card 5556") == null);
+        // Removing a card that is not the default keeps the chosen default.
+        assertTrue(find(phone, "cards", "last4", "4444").get("defaultCard").getAsBoolean());
+        waitUntil(() -> text(row(options, CARDS, "Card 4444")).contains(label));
     }
 
     /** E3: the scanner stand-in fills number, holder and expiry; the typed rest passes the checks and the card is saved. */
