@@ -12,6 +12,8 @@ import okhttp3.Response;
 
 import app.config.Environment;
 import app.screens.SubscriptionUtils;
+import events.AuthEvent;
+import events.Bus;
 import session.AuthPreferences;
 
 import tech.calviren.gotoll.data.api.models.ServerResponse;
@@ -77,9 +79,10 @@ public final class TokenRefreshInterceptor implements Interceptor {
                         preferenceDataStore.setTokenExpiresAt(SubscriptionUtils.dateAfterSeconds((tokensResponse == null || (tokensResponse.getResponse()) == null) ? null : tokensResponse.getResponse().getExpiresIn()));
                         accessToken = tokensResponse != null && tokensResponse.getResponse() != null ? tokensResponse.getResponse().getAccessToken() : null;
                     } else {
-                        // Any unsuccessful refresh response clears the store, and this request
-                        // proceeds without a token.
+                        // Any unsuccessful refresh response clears the store, tells the screens
+                        // that the session is gone, and this request proceeds without a token.
                         preferenceDataStore.clearAll();
+                        Bus.post(new AuthEvent());
                         accessToken = null;
                     }
                 }

@@ -10,18 +10,24 @@ import app.dialog.DialogSnackbarHelper;
 import app.dialog.Navigator;
 import app.dialog.PermissionChecker;
 import app.dialog.ResourceProvider;
+import app.data.DispatchFunction;
 import app.repositories.AppRepository;
 import app.repositories.AuthRepository;
 import app.session.SessionManager;
+import app.subscribers.CallbackSubscriber;
 import app.tracking.ForegroundObserver;
 import app.usecases.PhoneValidator;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
+import androidx.core.app.NotificationManagerCompat;
+import events.AuthEvent;
+import events.Bus;
 import network.ConnectivityMonitor;
 import rx.CompositeSubscription;
 import rx.Subscription;
+import rx.functions.Func1;
 import rx.android.schedulers.AndroidSchedulers;
 import session.AuthPreferences;
 import tech.calviren.gotoll.domain.exceptions.DomainException;
@@ -35,8 +41,8 @@ import tracking.EventTracker;
  * Base of the screen presenters: holds the view and the screen's subscriptions, the dependencies
  * the screen's injectComponent sets, and the shared error handling.
  *
- * <p>On start it records the screen view (when trackable) and runs the maintenance and
- * forced-update check; on stop it drops the screen's subscriptions and open dialogs.
+ * <p>On start it records the screen view (when trackable), follows the bus for a session that
+ * has ended and runs the maintenance and forced-update check; on stop it drops the screen's subscriptions and open dialogs.
  */
 public abstract class AuthViewModel<V> implements ScreenLifecycle {
 
@@ -406,6 +412,18 @@ public abstract class AuthViewModel<V> implements ScreenLifecycle {
         if (isTrackable() && name != null) {
             AnalyticsTarget.Provider.SEGMENT.track(name, null, getAnalyticsComponent().analytics, AnalyticsCallType.SCREEN);
         }
+        // A session the server won't refresh (AuthEvent) is cleared through DispatchFunction, then
+        // the user leaves for the launch screen signed out, as the navigator's local logout ends.
+        Subscription authSubscription = Bus.events.ofType(AuthEvent.class).flatMap((Func1) new DispatchFunction(this))
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new CallbackSubscriber() {
+                    @Override
+                    public void onNext(Object cleared) {
+                        NotificationManagerCompat.from(getNavigator().activity).cancelAll();
+                        getNavigator().openSafetyMessage();
+                    }
+                });
+        SubscriptionUtils.addSubscription(authSubscription, this.subscriptions);
         // The maintenance and forced-update check runs on every screen start; the observer opens
         // the update or maintenance screen when the remote config asks for it.
         Subscription subscription = getMaintenanceFactory().getMaintenanceUseCase().getMaintenanceStatus()

@@ -11,6 +11,8 @@ import okhttp3.Route;
 import session.AuthPreferences;
 
 import app.logging.Logger;
+import events.AuthEvent;
+import events.Bus;
 
 import app.screens.SubscriptionUtils;
 
@@ -140,6 +142,7 @@ public final class TokenAuthenticator implements Authenticator {
         } else {
             // Log out
             authStore.clearAll();
+            Bus.post(new AuthEvent());
             // Any reply outside 2xx clears the store, so later calls stop at the first null check.
             return null;
         }

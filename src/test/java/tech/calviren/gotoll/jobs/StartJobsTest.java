@@ -149,15 +149,18 @@ public class StartJobsTest {
             idle(4);
             // The first signed-in start leads to the onboarding tour.
             assertEquals(OnboardingActivity.class.getName(), shadowOf(safety).getNextStartedActivity().getComponent().getClassName());
-            relaunchAfterExpiry(HomeActivity.class, "GET /trips/v1/trips");
+            Activity home = relaunchAfterExpiry(HomeActivity.class, "GET /trips/v1/trips");
+            idle(1);
+            assertEquals(null, shadowOf(home).peekNextStartedActivity());
             // The password is reset from another device, which ends every session of the account.
             AppRun.post("/accounts/v1/validateNumber", "{\"phone\":\"415-555-1004\"}");
             String code = com.google.gson.JsonParser.parseString(AppRun.get("/stub/sms?phone=4155551004")).getAsJsonObject().get("code").getAsString();
             AppRun.post("/accounts/v1/register/validatePhone", "{\"phone\":\"415-555-1004\",\"smsCode\":\"" + code + "\"}");
             AppRun.post("/accounts/v1/resetPassword", "{\"phone\":\"415-555-1004\",\"password\":\"password2\"}");
-            relaunchAfterExpiry(HomeActivity.class, "");
-            // The refused refresh cleared the session: the next start asks for the safety consent again.
-            Activity again = AppRun.launch().get();
+            Activity signedOut = relaunchAfterExpiry(HomeActivity.class, "");
+            // The refused refresh ends the session: home leaves for the launch screen, which asks for the safety consent again.
+            AppRun.waitUntil(() -> shadowOf(signedOut).peekNextStartedActivity() != null);
+            Activity again = opened(signedOut, SafetyMessageActivity.class);
             assertEquals(android.view.View.VISIBLE, again.findViewById(R.id.btn_accept_safety_message).getVisibility());
         } finally {
             AppRun.post("/stub/expire-tokens?ttl=3600", "{}");
