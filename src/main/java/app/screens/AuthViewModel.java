@@ -42,7 +42,8 @@ import tracking.EventTracker;
  * the screen's injectComponent sets, and the shared error handling.
  *
  * <p>On start it records the screen view (when trackable), follows the bus for a session that
- * has ended and runs the maintenance and forced-update check; on stop it drops the screen's subscriptions and open dialogs.
+ * has ended and runs the maintenance and forced-update check; on stop it drops the screen's
+ * subscriptions and open dialogs.
  */
 public abstract class AuthViewModel<V> implements ScreenLifecycle {
 

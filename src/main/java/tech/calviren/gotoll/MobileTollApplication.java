@@ -2,6 +2,8 @@ package tech.calviren.gotoll;
 
 import android.app.Application;
 
+import banner.EnvironmentBanners;
+
 import app.component.AppComponent;
 import app.component.ApplicationComponent;
 import app.config.Environment;
@@ -35,5 +37,7 @@ public class MobileTollApplication extends Application {
         // starts.
         component.foregroundObserverProvider.get();
         appComponent = component;
+        // Screens of an environment other than production show its name in a corner banner.
+        EnvironmentBanners.register(this);
     }
 }

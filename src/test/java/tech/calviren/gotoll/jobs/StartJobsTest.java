@@ -76,27 +76,42 @@ public class StartJobsTest {
         assertTrue(safety.isFinishing());
     }
 
-    @Test
-    public void a2_switchingEnvironmentRestartsAtLaunchAgainstTheChosenBackend() throws Exception {
-        Activity launch = AppRun.launch().get();
-        // Five logo taps within the 10-second window reveal the hidden switcher.
+    /** Five logo taps within the 10-second window reveal the hidden switcher; it opens with the environment picked. */
+    private static Activity debugConfig(Activity launch, String environment) {
         for (int i = 0; i < 5; i++) launch.findViewById(R.id.img_logo).performClick();
         AppRun.waitUntil(() -> launch.findViewById(R.id.environment_switcher).isShown());
         Activity debug = click(launch, R.id.environment_switcher, DebugConfigActivity.class);
         Spinner spinner = debug.findViewById(R.id.spinner_environment);
         for (int i = 0; i < spinner.getCount(); i++) {
-            if ("Development".equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+            if (environment.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
         }
+        return debug;
+    }
+
+    private static Activity logIn(Activity safety, String phone) throws InterruptedException {
+        Activity login = click(safety, R.id.txt_already_have_account, LoginActivity.class);
+        Thread.sleep(300);
+        ((TextView) login.findViewById(R.id.edit_phone_number)).setText(phone);
+        ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
+        AppRun.waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
+        login.findViewById(R.id.btn_go).performClick();
+        return login;
+    }
+
+    @Test
+    public void a2_switchingEnvironmentRestartsAtLaunchAgainstTheChosenBackend() throws Exception {
+        Activity launch = AppRun.launch().get();
+        // Production shows no environment banner: the content holds the screen alone.
+        assertEquals(1, ((android.view.ViewGroup) launch.findViewById(android.R.id.content)).getChildCount());
+        Activity staging = click(debugConfig(launch, "Staging"), R.id.btn_save_debug_config, SafetyMessageActivity.class);
+        Activity home = AppRun.awaitNext(logIn(staging, AppRun.createUser("415-555-1003", "password1")));
+        AppRun.waitUntil(() -> AppRun.screenText(home).contains("STAGING\n"));
+        Activity debug = debugConfig(staging, "Development");
         ((android.widget.CompoundButton) debug.findViewById(R.id.switch_developer_mode)).setChecked(true);
         ((TextView) debug.findViewById(R.id.edit_environment_number)).setText("7");
         Activity safety = click(debug, R.id.btn_save_debug_config, SafetyMessageActivity.class);
         assertTrue(safety.getIntent().getBooleanExtra("KEY_SKIP_DEBUG_CONFIG", false));
-        Activity login = click(safety, R.id.txt_already_have_account, LoginActivity.class);
-        Thread.sleep(300);
-        ((TextView) login.findViewById(R.id.edit_phone_number)).setText(AppRun.createUser("415-555-1002", "password1"));
-        ((TextView) login.findViewById(R.id.edit_password)).setText("password1");
-        AppRun.waitUntil(login.findViewById(R.id.btn_go)::isEnabled);
-        login.findViewById(R.id.btn_go).performClick();
+        logIn(safety, AppRun.createUser("415-555-1002", "password1"));
         AppRun.waitUntil(() -> AppRun.get("/stub/requests").contains("POST /accounts7/v1/login"));
     }
 
