@@ -84,8 +84,11 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void helpCentreOpensTheFaqPageFromTheConfig() {
+    public void helpCentreLabelsItsButtonsAndOpensTheTourAndTheFaqPageFromTheConfig() {
         Activity help = fromDrawer("4155556001", R.id.nav_support);
+        assertTrue(AppRun.screenText(help).contains("FAQ\nMy support cases\nHow it works"));
+        help.findViewById(R.id.btn_onboarding).performClick();
+        assertEquals(OnboardingActivity.class, AppRun.next(help).getClass());
         help.findViewById(R.id.btn_faq).performClick();
         Activity faq = AppRun.next(help);
         assertEquals(KnowledgeBaseActivity.class, faq.getClass());
