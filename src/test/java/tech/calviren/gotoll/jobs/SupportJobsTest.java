@@ -100,8 +100,10 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void newCaseWithACategoryIsSentAndConfirmed() {
-        Activity add = addCase(cases(AppRun.signIn("4155556002")), "Wrong toll", "Charged twice at the bridge");
+    public void emptyCaseListSaysSoThenANewCaseWithACategoryIsSentAndConfirmed() {
+        Activity touch = cases(AppRun.signIn("4155556002"));
+        waitForText(touch, "You have no support cases yet.");
+        Activity add = addCase(touch, "Wrong toll", "Charged twice at the bridge");
         Activity created = AppRun.awaitNext(add);
         assertEquals(SupportCaseCreatedActivity.class, created.getClass());
         assertTrue(add.isFinishing());
