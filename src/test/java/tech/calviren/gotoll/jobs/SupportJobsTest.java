@@ -84,8 +84,11 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void helpCentreOpensTheFaqPageFromTheConfig() {
+    public void helpCentreLabelsItsButtonsAndOpensTheTourAndTheFaqPageFromTheConfig() {
         Activity help = fromDrawer("4155556001", R.id.nav_support);
+        assertTrue(AppRun.screenText(help).contains("FAQ\nMy support cases\nHow it works"));
+        help.findViewById(R.id.btn_onboarding).performClick();
+        assertEquals(OnboardingActivity.class, AppRun.next(help).getClass());
         help.findViewById(R.id.btn_faq).performClick();
         Activity faq = AppRun.next(help);
         assertEquals(KnowledgeBaseActivity.class, faq.getClass());
@@ -97,8 +100,10 @@ public class SupportJobsTest {
     }
 
     @Test
-    public void newCaseWithACategoryIsSentAndConfirmed() {
-        Activity add = addCase(cases(AppRun.signIn("4155556002")), "Wrong toll", "Charged twice at the bridge");
+    public void emptyCaseListSaysSoThenANewCaseWithACategoryIsSentAndConfirmed() {
+        Activity touch = cases(AppRun.signIn("4155556002"));
+        waitForText(touch, "You have no support cases yet.");
+        Activity add = addCase(touch, "Wrong toll", "Charged twice at the bridge");
         Activity created = AppRun.awaitNext(add);
         assertEquals(SupportCaseCreatedActivity.class, created.getClass());
         assertTrue(add.isFinishing());
