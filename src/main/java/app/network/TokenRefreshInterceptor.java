@@ -79,9 +79,10 @@ public final class TokenRefreshInterceptor implements Interceptor {
                         preferenceDataStore.setTokenExpiresAt(SubscriptionUtils.dateAfterSeconds((tokensResponse == null || (tokensResponse.getResponse()) == null) ? null : tokensResponse.getResponse().getExpiresIn()));
                         accessToken = tokensResponse != null && tokensResponse.getResponse() != null ? tokensResponse.getResponse().getAccessToken() : null;
                     } else {
-                        // Any unsuccessful refresh response clears the store, tells the screens
-                        // that the session is gone, and this request proceeds without a token.
+                        // Any unsuccessful refresh response clears the store, and this request
+                        // proceeds without a token.
                         preferenceDataStore.clearAll();
+                        // The screens are told that the session is gone.
                         Bus.post(new AuthEvent());
                         accessToken = null;
                     }
