@@ -194,7 +194,7 @@ public final class AppRateManager {
             if (Build.VERSION.SDK_INT >= 26) {
                 final LocalDateTime now
                         = LocalDateTime.now();
-                final ZoneId logical = ZoneId.of("UTC");
+                final ZoneId logical = ZoneId.systemDefault();
                 final ZonedDateTime zonedNow
                         = now.atZone(logical);
                 // With an interval of 7, the stored value is the epoch milliseconds seven days
