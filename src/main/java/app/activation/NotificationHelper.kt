@@ -35,6 +35,7 @@ import tech.calviren.gotoll.util.AnalyticsEvent
 import tech.calviren.gotoll.util.AnalyticsTarget
 import tech.calviren.gotoll.data.api.models.responses.NotificationResponse
 import java.util.Date
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Builds and posts push notifications from message data, creating the notification channels on
@@ -115,18 +116,21 @@ class NotificationHelper(
             forceUpdateIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             stackBuilder.addNextIntent(forceUpdateIntent)
 
-            // Millisecond time truncated to Int gives a new request code per call in a different
-            // millisecond, so FLAG_UPDATE_CURRENT does not overwrite the extras of an earlier
+            // Millisecond time plus a per-call counter, truncated to Int, gives a new request code
+            // per call, so FLAG_UPDATE_CURRENT does not overwrite the extras of an earlier
             // notification's intent.
-            return stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), flag)!!
+            return stackBuilder.getPendingIntent(nextRequestCode(), flag)!!
         }
 
         // The intent must name a component, which holds for every intent built in
         // showNotification.
         stackBuilder.addParentStack(intent.component!!)
         stackBuilder.addNextIntent(intent)
-        return stackBuilder.getPendingIntent(System.currentTimeMillis().toInt(), flag)!!
+        return stackBuilder.getPendingIntent(nextRequestCode(), flag)!!
     }
+
+    private fun nextRequestCode(): Int =
+            (System.currentTimeMillis() + requestCounter.incrementAndGet()).toInt()
 
     /**
      * Maps a push payload to events, an intent, optional actions and a channel, then posts it
@@ -315,5 +319,7 @@ class NotificationHelper(
          */
         val CHANNEL_TRIP_ID = "channelTripId"
         val CHANNEL_PROFILE_ID = "channelProfileId"
+
+        private val requestCounter = AtomicInteger()
     }
 }
