@@ -90,8 +90,8 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
 
         Vehicle vehicle = trip.vehicle;
 
-        // With a null vehicle neither branch runs, so the vehicle views keep the visibility and
-        // text from the holder's previous bind.
+        // With a null vehicle the vehicle views are hidden, so a recycled holder shows no stale
+        // vehicle.
         if (vehicle != null) {
             // A vehicle without a vehicleId hides both the vehicle icon and the vehicle text.
             if (vehicle.vehicleId != null) {
@@ -122,6 +122,9 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
                 viewHolder.vehicleIcon.setVisibility(8);
                 viewHolder.vehicleText.setVisibility(8);
             }
+        } else {
+            viewHolder.vehicleIcon.setVisibility(8);
+            viewHolder.vehicleText.setVisibility(8);
         }
 
         // The toll and service amounts are always shown, including when they are zero.
