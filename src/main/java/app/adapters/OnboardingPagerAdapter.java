@@ -137,7 +137,7 @@ public final class OnboardingPagerAdapter extends PagerAdapter {
             this.titleRes = titleRes;
             this.hasSkip = hasSkip;
             this.bodyRes = bodyRes;
-            this.imageRes = null;
+            this.imageRes = imageRes;
             this.descriptionRes = descriptionRes;
             this.showNext = showNext;
             this.showBack = showBack;
