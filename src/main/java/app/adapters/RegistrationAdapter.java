@@ -167,8 +167,8 @@ public final class RegistrationAdapter
             } default: {
                 ((ImageView) viewHolder.binding.statusIcon).setVisibility(8);
                 ((TextView) viewHolder.binding.statusLabel).setVisibility(8);
-                // The registered-date label keeps whatever text it had before, because this branch
-                // does not set it.
+                // The date label is set here too, so a recycled row does not keep an earlier label.
+                TextBinder.setTextResource(viewHolder.binding, R.string.label_date_registered, viewHolder.binding.registeredLabel);
                 viewHolder.binding.info.setVisibility(8);
                 break;
             }
