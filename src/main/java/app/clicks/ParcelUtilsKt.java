@@ -27,13 +27,13 @@ public final class ParcelUtilsKt {
         return parcel.readInt() != 0 ? new Date(parcel.readLong()) : null;
     }
 
-    // Formats as US currency when bit 0 of the mask is set; the locale argument is not used
+    // Formats as US currency when bit 0 of the mask is set; otherwise the locale argument is used
     public static String formatCurrency$default(final BigDecimal decimal, final Locale locale, final int mask) {
         Locale currencyLocale;
         if ((mask & 1) != 0) {
             currencyLocale = Locale.US;
         } else {
-            currencyLocale = null;
+            currencyLocale = locale;
         }
         String formatted = NumberFormat.getCurrencyInstance(currencyLocale).format(decimal);
         Intrinsics.checkNotNull(formatted);
