@@ -62,7 +62,7 @@ public final class HomeHint {
         this.message = message;
         this.drawableIcon = drawableIcon;
         this.firstActionMessage = firstActionMessage;
-        this.secondActionMessage = null;
+        this.secondActionMessage = secondActionMessage;
         this.dismissAction = dismissAction;
         this.secondaryAction = defaultSecondaryAction;
         this.dismissed = isDismissed;
