@@ -55,7 +55,7 @@ public final class RegistrationForm {
     public int hashCode() {
         // Fields are folded in the same order that equals compares them, multiplying by 31 at each
         // step. A null zipCode adds 0 to the final result.
-        int result = mobile.hashCode() * 31;
+        int result = (mobile == null ? 0 : mobile.hashCode()) * 31;
         result = HashCombiner.combine(firstName, result, 31);
         result = HashCombiner.combine(lastName, result, 31);
         result = HashCombiner.combine(email, result, 31);
