@@ -20,6 +20,8 @@ public final class TripNotification {
     public final Intent intent;
     public final List<IntentAction> actions;
     public final Date scheduledAt;
+    public final String tripId;
+    public final String channelName;
 
     public TripNotification(
             int notificationId,
@@ -44,5 +46,7 @@ public final class TripNotification {
         this.intent = intent;
         this.actions = actions;
         this.scheduledAt = scheduledAt;
+        this.tripId = tripId;
+        this.channelName = channelName;
     }
 }
