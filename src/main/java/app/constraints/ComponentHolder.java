@@ -385,9 +385,8 @@ public class ComponentHolder implements Provider {
         this.fourth = str3;
     }
     public ComponentHolder(AuthRepository authRepository, String safetyNet, String firstName, String password, int mask) {
-        // Mask bit 2 replaces safetyNet with null; firstName always becomes null, whatever is
-        // passed.
-        this(authRepository, (mask & 2) != 0 ? null : safetyNet, null, password);
+        // Mask bit 2 replaces safetyNet with null; mask bit 4 replaces firstName with null.
+        this(authRepository, (mask & 2) != 0 ? null : safetyNet, (mask & 4) != 0 ? null : firstName, password);
     }
     /**
      * Variant 8 accepts null safetyNet and firstName; only the repository and the password must be
