@@ -4,6 +4,7 @@ import rx.Emitter;
 import kotlin.text.StringsKt;
 import android.os.Build;
 
+import java.lang.reflect.Field;
 import java.util.Date;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -288,7 +289,7 @@ public final class AuthRepository implements app.repositories.AuthRepository {
         String manufacturer = Build.MANUFACTURER;
         String model = Build.MODEL;
         String release = Build.VERSION.RELEASE;
-        String versionName = Build.VERSION_CODES.class.getFields()[Build.VERSION.SDK_INT].getName();
+        String versionName = sdkVersionName();
         DeviceData data = new DeviceData(manufacturer, model, release, versionName, "Android");
         String formattedPhone = StringValidatorsKt.formatPhoneNumber(phone);
         ValidatePhoneRequest request = new ValidatePhoneRequest(formattedPhone, confirmationCode, data);
@@ -305,5 +306,18 @@ public final class AuthRepository implements app.repositories.AuthRepository {
     @Override
     public void setAlmostThere(boolean z) {
         this.preferenceStore.putBoolean2("SHOW_ALMOST_THERE", z);
+    }
+
+    private static String sdkVersionName() {
+        for (Field field : Build.VERSION_CODES.class.getFields()) {
+            try {
+                if (field.getInt(null) == Build.VERSION.SDK_INT) {
+                    return field.getName();
+                }
+            } catch (IllegalAccessException | RuntimeException e) {
+                // Not a static int constant; skip it.
+            }
+        }
+        return String.valueOf(Build.VERSION.SDK_INT);
     }
 }
