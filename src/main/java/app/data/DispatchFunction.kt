@@ -163,7 +163,7 @@ class DispatchFunction : Func1<Any?, Any?> {
                     val type = MultitenancyTypeToken().type
                     val gson = Gson()
                     val multitenancy =
-                        gson.fromJson<Multitenancy?>(InputStreamReader(stream, Charsets.UTF_8), type)
+                        InputStreamReader(stream, Charsets.UTF_8).use { reader -> gson.fromJson<Multitenancy?>(reader, type) }
                             ?: throw Exception("Could not read cached data")
                     ScalarSynchronousObservable.create(AppConfigUseCase.MultitenancyHolder(multitenancy))
                 } catch (e: Exception) {
