@@ -56,12 +56,13 @@ public final class PersistCallback implements Func1 {
                 try {
                     // value is the file name; mode 0 is Context.MODE_PRIVATE, which replaces an
                     // existing file.
-                    FileOutputStream stream = appConfigUseCase.context.openFileOutput(this.value, 0);
-                    String json = new Gson().toJson(multitenancy);
-                    byte[] bytes = json.getBytes(Charsets.UTF_8);
-                    stream.write(bytes);
-                    stream.flush();
-                    stream.close();
+                    try (FileOutputStream stream = appConfigUseCase.context.openFileOutput(this.value, 0)) {
+                        String json = new Gson().toJson(multitenancy);
+                        byte[] bytes = json.getBytes(Charsets.UTF_8);
+                        stream.write(bytes);
+                        stream.flush();
+                        stream.close();
+                    }
                 } catch (Exception e) {
                     // Caching the configuration is best effort
                 }
