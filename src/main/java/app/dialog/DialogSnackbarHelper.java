@@ -112,7 +112,7 @@ public final class DialogSnackbarHelper {
     }
 
     public static void showError$default(DialogSnackbarHelper helper, String message, Function1 dismissAction, int mask) {
-        helper.showError(message, null);
+        helper.showError(message, dismissAction);
     }
 
     /**
@@ -196,15 +196,17 @@ public final class DialogSnackbarHelper {
         if((mask & 0x10) != 0) {
             negativeTextRes = null;
         }
-        // only the default negative action is ever passed on
-        negativeButtonAction = (mask & 0x20) != 0 ? DismissDialogD.INSTANCE : null;
+        // a negative action passed without bit 0x20 is kept
+        if((mask & 0x20) != 0) {
+            negativeButtonAction = DismissDialogD.INSTANCE;
+        }
         if((mask & 0x40) != 0) {
             dismissAction = null;
         }
         if((mask & 0x100) != 0) {
             cancelable = true;
         }
-        helper.showAlertDialog(titleRes, message, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, dismissAction, null, cancelable);
+        helper.showAlertDialog(titleRes, message, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, dismissAction, cancelAction, cancelable);
     }
 
     /**
@@ -281,7 +283,7 @@ public final class DialogSnackbarHelper {
     }
 
     /**
-     * Unlike showMessageAlert$default, a negativeButtonAction passed without bit 0x20 is kept
+     * As in showMessageAlert$default, a negativeButtonAction passed without bit 0x20 is kept
      * here. The message resource is resolved through the activity before the dialog is built.
      */
     public static void showResourceAlert$default(DialogSnackbarHelper helper, Integer titleRes, int messageRes, int positiveTextRes, Function1 positiveButtonAction, Integer negativeTextRes, Function1 negativeButtonAction, Function1 dismissAction, Function1 cancelAction, boolean cancelable, int mask) {
@@ -310,7 +312,7 @@ public final class DialogSnackbarHelper {
         Intrinsics.checkNotNullParameter(negativeButtonAction, "negativeButtonAction");
         String message = helper.activity.getResources().getString(messageRes);
         Intrinsics.checkNotNullExpressionValue(message, "activity.resources.getString(message)");
-        helper.showAlertDialog(titleRes, message, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, dismissAction, null, cancelable);
+        helper.showAlertDialog(titleRes, message, positiveTextRes, positiveButtonAction, negativeTextRes, negativeButtonAction, dismissAction, cancelAction, cancelable);
     }
 
     /**
@@ -324,9 +326,9 @@ public final class DialogSnackbarHelper {
         if((mask & 2) != 0) {
             positiveTextRes = android.R.string.ok;
         }
-        // only the default button actions are ever passed on
-        DismissDialogFunctionTwo positive = (mask & 4) != 0 ? DismissDialogFunctionTwo.INSTANCE : null;
-        DismissDialogFunctionThree negative = (mask & 16) != 0 ? DismissDialogFunctionThree.INSTANCE : null;
+        // button actions passed without their default bit are kept
+        Function1 positive = (mask & 4) != 0 ? DismissDialogFunctionTwo.INSTANCE : positiveButtonAction;
+        Function1 negative = (mask & 16) != 0 ? DismissDialogFunctionThree.INSTANCE : negativeButtonAction;
         if((mask & 0x80) != 0) {
             cancelable = true;
         }
@@ -335,6 +337,12 @@ public final class DialogSnackbarHelper {
         AlertDialog created = AlertDialogsKt.showAlertDialog(new AlertDialog.Builder(helper.activity, R.style.DialogTheme), null, null, content, 0, 0, 0, 0, positiveTextRes, positive, null, negative, cancelable, 0x7B);
         helper.dialog = created;
         if(created != null) {
+            if(dismissAction != null) {
+                created.setOnDismissListener(new DismissCallbackListener(dismissAction, 0));
+            }
+            if(cancelAction != null) {
+                created.setOnCancelListener(new CancelListener(cancelAction, 0));
+            }
             created.show();
         }
     }
