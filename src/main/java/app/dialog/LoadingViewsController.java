@@ -36,9 +36,9 @@ public final class LoadingViewsController {
   }
 
   public final void showContent() {
-    // Hides the content container while leaving the indicator visible.
-    this.views.contentContainer().setVisibility(View.GONE);
-    this.views.loadingIndicator().setVisibility(View.VISIBLE);
+    // Shows the content container and hides the indicator.
+    this.views.contentContainer().setVisibility(View.VISIBLE);
+    this.views.loadingIndicator().setVisibility(View.GONE);
   }
 
   public final void hideLoading() {
