@@ -79,11 +79,11 @@ public final class MultiModeClickListener implements View.OnClickListener {
                 Intrinsics.checkNotNullParameter(pastTripAdapter, "this$1");
                 Intrinsics.checkNotNullParameter(tripActionListener, "$listener");
                 PastTripAdapter pastTripAdapter2 = pastTripViewHolder.adapter;
-                // In trip mode, clicking an already selected trip clears the whole selection, not
-                // just that trip. Otherwise the trip is added.
+                // In trip mode, clicking an already selected trip deselects just that trip.
+                // Otherwise the trip is added.
                 if (pastTripAdapter2.sortMode == pastTripAdapter2.typeTrip) {
                     if (pastTripAdapter2.selectedTrips.contains(trip)) {
-                        pastTripViewHolder.adapter.selectedTrips.clear();
+                        pastTripViewHolder.adapter.selectedTrips.remove(trip);
                     }
                     else {
                         pastTripViewHolder.adapter.selectedTrips.add(trip);
