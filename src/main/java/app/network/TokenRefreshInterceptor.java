@@ -46,7 +46,10 @@ public final class TokenRefreshInterceptor implements Interceptor {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Request originalRequest = chain.request();
 
-        String accessToken = preferenceDataStore.getAccessToken();
+        String accessToken;
+        // Token checks and any refresh run one request at a time, so each refresh token is used once.
+        synchronized (this) {
+        accessToken = preferenceDataStore.getAccessToken();
         // Without an access token nothing is refreshed, and the request proceeds unchanged with no
         // token or client key added here.
         if (accessToken == null || StringsKt.isBlank(accessToken)) {
@@ -88,6 +91,7 @@ public final class TokenRefreshInterceptor implements Interceptor {
                     }
                 }
             }
+        }
         }
 
         // A request without a token does not get the client key from this interceptor either.
