@@ -34,6 +34,8 @@ public final class TokenAuthenticator implements Authenticator {
     public final AuthPreferences authStore;
     public final AccountsService accountsService;
 
+    private String rejectedAccessToken;
+
     public TokenAuthenticator(AuthPreferences authStore, AccountsService accountsService) {
         this.authStore = authStore;
         this.accountsService = accountsService;
@@ -81,7 +83,12 @@ public final class TokenAuthenticator implements Authenticator {
                         break;
                     }
                     Logger.debug("Attempting to refresh access token");
-                    newAccessToken = refreshAccessToken();
+                    rejectedAccessToken = authHeaderValue;
+                    try {
+                        newAccessToken = refreshAccessToken();
+                    } finally {
+                        rejectedAccessToken = null;
+                    }
 
                     if (newAccessToken == null) {
                         Logger.e("Failed to retrieve new access token, unable to re-authenticate");
@@ -104,7 +111,8 @@ public final class TokenAuthenticator implements Authenticator {
 
     /**
      * Returns null when there is no stored access token. Returns the stored token unchanged when
-     * refresh data is missing or the token is unexpired. Otherwise it refreshes synchronously.
+     * refresh data is missing or the token is unexpired and was not just rejected. Otherwise it
+     * refreshes synchronously.
      */
     public final String refreshAccessToken() throws IOException {
         String accessToken = authStore.getAccessToken();
@@ -124,7 +132,8 @@ public final class TokenAuthenticator implements Authenticator {
 
         Date tokenExpiry = authStore.getTokenExpiresAt();
         // A null expiry is treated as expired.
-        if ((tokenExpiry != null) && (tokenExpiry.after(new Date()))) {
+        if ((tokenExpiry != null) && (tokenExpiry.after(new Date()))
+                && !accessToken.equals(rejectedAccessToken)) {
             Logger.debug("Access token has not yet expired.");
             return accessToken;
         }
