@@ -17,7 +17,6 @@ public final class NoteItemView extends LinearLayout {
 
     public NoteItemView(Context context) {
         super(context);
-        inflate(getContext(), R.layout.layout_note_item, this);
         View inflated = LayoutInflater.from(getContext()).inflate(R.layout.layout_note_item, this, false);
         this.addView(inflated);
         View root = inflated;
