@@ -63,17 +63,15 @@ public final class ChangePasswordPresenter extends BasePresenter<ChangePasswordP
         } else if (!StringValidatorsKt.isStrongPassword(repeatedPassword)) {
             valid = false;
         }
-        // only ever enables the button; disabling is left to the validity listener
-        if (valid) {
-            getView().setButtonEnabled(true);
-        }
+        // keeps the button in step with the result of every check
+        getView().setButtonEnabled(valid);
         return valid;
     }
 
     @Override
     public void onValidityChanged(boolean isValid) {
-        // Unlike isFormValid, the listener can turn the button off as well as on.
-        getView().setButtonEnabled(isValid);
+        // The listener's result counts only together with the whole form's checks.
+        getView().setButtonEnabled(isValid && isFormValid());
     }
 
     @Override
