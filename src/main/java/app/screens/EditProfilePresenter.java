@@ -74,9 +74,9 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
             // True only when the first name passed as well.
             isRequired = firstNameValid;
         }
-        // Each validator sets the save button from its own fields alone, so whichever ran last
-        // decides its state.
-        view().setSaveEnabled(isRequired);
+        // Each validator sets the save button from its own fields and the stored values of the
+        // others, so it is enabled only when all fields are valid.
+        view().setSaveEnabled(isRequired && storedEmailValid() && storedZipValid());
         return isRequired;
     }
 
@@ -90,7 +90,7 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
             view().clearEmailError();
             isRequired = true;
         }
-        view().setSaveEnabled(isRequired);
+        view().setSaveEnabled(isRequired && storedNamesValid() && storedZipValid());
         return isRequired;
     }
 
@@ -110,8 +110,22 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
         } else {
             view().clearZipCodeError();
         }
-        view().setSaveEnabled(zipCode);
+        view().setSaveEnabled(zipCode && storedNamesValid() && storedEmailValid());
         return zipCode;
+    }
+
+    private boolean storedNamesValid() {
+        return !StringsKt.isBlank(firstName) && StringValidatorsKt.hasNoSpecialCharacters(firstName)
+                && !StringsKt.isBlank(lastNameValue) && StringValidatorsKt.hasNoSpecialCharacters(lastNameValue);
+    }
+
+    private boolean storedEmailValid() {
+        return !StringsKt.isBlank(emailValue) && StringValidatorsKt.isValidEmail(emailValue);
+    }
+
+    private boolean storedZipValid() {
+        String str = zipCode == null ? "" : StringsKt.trim(zipCode).toString();
+        return StringValidatorsKt.isValidZipCode(str, true);
     }
 
     @Override
@@ -157,7 +171,7 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
                 super(1);
             }
         }
-        ViewUtils.debounced(view().observeEmail(), new EmailListener());
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(view().observeEmail(), new EmailListener()), subscriptions);
         final class ZipListener extends Lambda<Unit> implements Function1<CharSequence, Unit> {
             @Override
             public Unit invoke(CharSequence charSequence) {
@@ -170,7 +184,7 @@ public final class EditProfilePresenter extends BasePresenter<EditProfilePresent
                 super(1);
             }
         }
-        ViewUtils.debounced(view().observeZip(), new ZipListener());
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(view().observeZip(), new ZipListener()), subscriptions);
     }
 
     public interface EditProfileView extends BasePresenter.PresenterView {

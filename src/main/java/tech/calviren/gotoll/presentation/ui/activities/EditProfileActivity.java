@@ -109,6 +109,7 @@ public final class EditProfileActivity extends BaseActivity<BaseActivityBinding,
             presenter.firstName = user.firstName;
             presenter.lastNameValue = user.lastName;
             presenter.zipCode = user.zipCode;
+            presenter.emailValue = user.email;
             // presenter.getView() must already return this activity here. That needs attachView,
             // called from initViews, to have run first.
             presenter.getView().showProfile(user.mobile, presenter.firstName, presenter.lastNameValue, user.email, presenter.zipCode);
