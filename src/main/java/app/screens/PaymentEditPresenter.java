@@ -22,11 +22,11 @@ import kotlin.text.StringsKt;
 public final class PaymentEditPresenter extends AuthViewModel<PaymentEditPresenter.EditPaymentOptionView> {
     public final PaymentCardUseCase paymentUseCaseFactory;
     public final LoadingViewsController loadingComponent;
-    public String cardNickname;
-    public String cardReceiptEmail;
-    public String cardZipCode;
-    public String cardExpiryDate;
-    public String cardCvv;
+    public String cardNickname = "";
+    public String cardReceiptEmail = "";
+    public String cardZipCode = "";
+    public String cardExpiryDate = "";
+    public String cardCvv = "";
     public CardType cardBrand;
     public final String title;
     public final String screenName="EditPaymentOptionScreen";
