@@ -23,7 +23,6 @@ public final class TripDetailsErrorSubscriber extends CallbackSubscriber {
     @Override
     public void onError(Throwable th) {
         super.onError(th);
-        DialogSnackbarHelper.showResourceAlert$default(this.presenter.dialogHelper(), null, R.string.error_generic_short, 0, null, null, null, null, null, false, 509);
         // A throwable with a message shows that message. A null throwable or a null message falls
         // back to the generic text.
         if ((th == null ? null : th.getMessage()) == null) {
