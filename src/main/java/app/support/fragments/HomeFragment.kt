@@ -304,7 +304,7 @@ class HomeFragment : BaseFragment(), HomePresenter2.HomeView2 {
       containerError.setOnClickListener {
         presenter.refresh()
       }
-      paymentMethodBinding!!.actionButton.setOnClickListener {
+      paymentCardLayout.actionButton.setOnClickListener {
         presenter.changePaymentCard()
       }
       headerPendingTrips.setOnClickListener {
