@@ -42,7 +42,7 @@ public final class PastTripsResult {
 	public int hashCode() {
 		// Both fields that equals compares are combined with multiplier 31, so equal results hash
 		// equally.
-		return pastTrips.hashCode() * 31 + status.hashCode();
+		return (pastTrips == null ? 0 : pastTrips.hashCode()) * 31 + status.hashCode();
 	}
 
 	@Override
