@@ -83,7 +83,7 @@ public final class PayableTripsUseCase {
         public int hashCode() {
             // The flag adds 1 when true and 0 when false. For example, a list hash of 5 with true
             // gives 5*31+1 = 156, and with false gives 155.
-            return payableTrips.hashCode() * 31 + (specifiedTripsMutated ? 1 : 0);
+            return (payableTrips == null ? 0 : payableTrips.hashCode()) * 31 + (specifiedTripsMutated ? 1 : 0);
         }
 
         @Override
