@@ -117,7 +117,7 @@ public final class PendingTripsUseCase {
         public int hashCode() {
             // Fields are folded in the same order equals checks them. For example, list hashes 2
             // and 3 with a status hash of 4 give (2*31+3)*31+4 = 2019.
-            return (pendingTrips.hashCode() * 31 + reasonList.hashCode()) * 31 + userStatus.hashCode();
+            return ((pendingTrips == null ? 0 : pendingTrips.hashCode()) * 31 + reasonList.hashCode()) * 31 + userStatus.hashCode();
         }
 
         @Override
