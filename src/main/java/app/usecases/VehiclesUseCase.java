@@ -99,7 +99,7 @@ public final class VehiclesUseCase {
         public int hashCode() {
             // For example, a vehicles hash of 1 and a status hash of 2 with the limit reached give
             // (1*31+2)*31+1 = 1024.
-            return (vehicles.hashCode() * 31 + userStatus.hashCode()) * 31 + (vehicleLimitReached ? 1 : 0);
+            return ((vehicles == null ? 0 : vehicles.hashCode()) * 31 + userStatus.hashCode()) * 31 + (vehicleLimitReached ? 1 : 0);
         }
 
         @Override
