@@ -31,6 +31,7 @@ import com.google.android.gms.common.api.internal.l_2;
 import com.google.android.gms.tasks.Continuation;
 import com.google.android.gms.tasks.Task;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.onesignal.h_2;
 import com.onesignal.s3_2;
 
@@ -345,7 +346,12 @@ public class PromotionsUseCaseFactory implements Encoder, ResourceTranscoder, On
                     }
                 }
             }
-            Object convertedObject = gson.fromJson(convertedString, (Type) klass);
+            Object convertedObject = null;
+            try {
+                convertedObject = gson.fromJson(convertedString, (Type) klass);
+            } catch (JsonParseException ignored) {
+                // A body that is not a server error object is treated like a missing body.
+            }
             Class wrapperClass = Primitives.wrap(klass);
             ServerError e = (ServerError) (wrapperClass != null ? wrapperClass : klass).cast(convertedObject);
 
