@@ -191,7 +191,7 @@ public class BottomSheetMenu implements Menu {
 
     @Override
     public boolean isShortcutKey(int i, KeyEvent keyEvent) {
-        return findItemById(i) != null;
+        return findItemById(keyEvent.getUnicodeChar(0)) != null;
     }
 
     @Override
@@ -203,7 +203,7 @@ public class BottomSheetMenu implements Menu {
 
     @Override
     public boolean performShortcut(int i, KeyEvent keyEvent, int i1) {
-        BottomSheetMenuItem item = findItemById(i);
+        BottomSheetMenuItem item = findItemById(keyEvent.getUnicodeChar(0));
         return item != null && item.invoke();
     }
 
