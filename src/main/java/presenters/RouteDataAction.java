@@ -23,7 +23,7 @@ public final class RouteDataAction implements Action0 {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
         switch (this.id) {
             case 0:
-                presenter.getView().showRoute();
+                presenter.getView().showLoading();
                 return;
             default:
                 presenter.getView().hideLoading();
