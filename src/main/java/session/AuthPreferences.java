@@ -84,7 +84,7 @@ public final class AuthPreferences
     putBoolean2("HAS_CREATED_PASSWORD", false);
     putBoolean2("HAS_COMPLETED_SIGN_UP", false);
     
-    getStoredNotifications().clear();
+    putString2("stored_notifications", null);
     
     putBoolean2("HAS_PREVIOUSLY_REGISTERED", false);
     putBoolean2("SHOW_ALMOST_THERE", false);
