@@ -11,8 +11,8 @@ public final class InvalidDataException extends DomainException {
     }
 
     public InvalidDataException(String message, int mask) {
-        // The message comes only from the default-argument mask.
-        super(16, (mask & 1) != 0 ? "Invalid data retrieved from server" : null);
+        // The default-argument mask selects the fixed text; otherwise the given message is used.
+        super(16, (mask & 1) != 0 ? "Invalid data retrieved from server" : message);
         Intrinsics.checkNotNullParameter(getMessage(), "message");
     }
 }
