@@ -11,8 +11,8 @@ public final class NoNetworkException extends DomainException {
     }
 
     public NoNetworkException(String message, int mask) {
-        // The message comes only from the default-argument mask.
-        super(11, (mask & 1) != 0 ? "" : null);
+        // Mask bit 1 replaces the message with the default empty one.
+        super(11, (mask & 1) != 0 ? "" : message);
         Intrinsics.checkNotNullParameter(getMessage(), "message");
     }
 }
