@@ -253,7 +253,7 @@ public final class AddNameActivity extends BaseActivity<BaseActivityBinding, Add
         ((AddNameBinding) getActivityBinding()).btnCreateAccountSubmit.setOnClickListener(
                 new AddNameClickListener(this, 0));
 
-        ((AddNameBinding) getActivityBinding()).editZipCode.setOnClickListener(new AddNameClickListener(this, 1));
+        ((AddNameBinding) getActivityBinding()).zipCodeInfo.setOnClickListener(new AddNameClickListener(this, 1));
     }
 
     @Override public void setFormValid(boolean z) {
