@@ -88,8 +88,12 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
 
       val homeFragmentManager = supportFragmentManager
       homeFragmentManager.beginTransaction()
-         .add(R.id.home_fragment_container, HomeFragment(), "TAG_HOME")
-         .add(R.id.home_fragment_container, PastTripsFragment(), "TAG_PAST_TRIPS")
+         .apply {
+            if (savedInstanceState == null) {
+               add(R.id.home_fragment_container, HomeFragment(), "TAG_HOME")
+               add(R.id.home_fragment_container, PastTripsFragment(), "TAG_PAST_TRIPS")
+            }
+         }
          .apply {
             // These lookups run before the adds above are committed. Only fragments already held
             // by the manager with these tags are hidden here.
@@ -230,7 +234,7 @@ class HomeActivity : BaseNavDrawerActivity<ActivityHomeBinding>(), HomePresenter
             putExtra("EXTRA_AUTHENTICATION_COMPLETED", completedAuthentication)
             putExtra("EXTRA_NOTIFICATION_CODE", code)
             putExtra("EXTRA_DIALOG_TITLE", messageTitle)
-            putExtra("EXTRA_DIALOG_MESSAGE", null as String?)
+            putExtra("EXTRA_DIALOG_MESSAGE", messageText)
          }
       }
    }
