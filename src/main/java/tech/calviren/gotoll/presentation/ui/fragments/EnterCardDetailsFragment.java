@@ -493,22 +493,23 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
     }
 
     /**
-     * Moves focus to the card number field and notifies every presenter listener through
-     * onInvalid. Nothing is written to outState.
+     * Moves focus to the card number field while the view exists, and notifies every presenter
+     * listener through onInvalid. Nothing is written to outState.
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {
         Intrinsics.checkNotNullParameter(outState, "outState");
         CardDetailsBinding binding = this.binding;
-        Intrinsics.checkNotNull(binding);
-        binding.editCardNumber.requestFocus();
+        if (binding != null) {
+            binding.editCardNumber.requestFocus();
+        }
         for (CardPaymentPresenter.Listener listener : getPresenter().listeners) {
             listener.onInvalid();
         }
     }
 
     /**
-     * Applies window protection, input filters and listeners to the views bound in onCreateView.
+     * Applies window protection and listeners to the views bound in onCreateView.
      * It reads binding throughout, so it must run while that view exists.
      */
     @Override
@@ -556,31 +557,6 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
         binding.editCvv.setCustomSelectionActionModeCallback(this.actionModeCallback);
-
-        binding = this.binding;
-        Intrinsics.checkNotNull(binding);
-        binding.editCardNumber.addTextChangedListener(new CardNumberTextWatcher());
-
-        binding = this.binding;
-        Intrinsics.checkNotNull(binding);
-
-        // Append an all-caps filter to the card name field
-        EditText editText = binding.editCardName;
-        Intrinsics.checkNotNullExpressionValue(editText, "binding.editCardName");
-        InputFilter[] filters = editText.getFilters();
-        Intrinsics.checkNotNullExpressionValue(filters, "editText.filters");
-        // setFilters replaces the whole array, so the existing filters are copied into an array
-        // one slot longer and AllCaps goes in the last slot. For example, with 1 existing filter
-        // the new array has 2 entries and AllCaps sits at index 1.
-        Object[] copiedFilters = Arrays.copyOf(filters, filters.length + 1);
-        InputFilter[] inputFilters = (InputFilter[]) copiedFilters;
-        InputFilter.AllCaps allCaps = new InputFilter.AllCaps();
-        inputFilters[filters.length] = allCaps;
-        editText.setFilters(inputFilters);
-
-        binding = this.binding;
-        Intrinsics.checkNotNull(binding);
-        binding.editExpiryDate.addTextChangedListener(new CardTextWatcher());
 
         binding = this.binding;
         Intrinsics.checkNotNull(binding);
@@ -690,6 +666,31 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         Observable<CharSequence> receiptEmailStream = RxTextView.textChanges(editCardReceiptEmail);
         Intrinsics.checkNotNullParameter(receiptEmailStream, "<set-?>");
         this.cardReceiptEmailStream = receiptEmailStream;
+
+        binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.editCardNumber.addTextChangedListener(new CardNumberTextWatcher());
+
+        binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+
+        // Append an all-caps filter to the card name field
+        EditText editText = binding.editCardName;
+        Intrinsics.checkNotNullExpressionValue(editText, "binding.editCardName");
+        InputFilter[] filters = editText.getFilters();
+        Intrinsics.checkNotNullExpressionValue(filters, "editText.filters");
+        // setFilters replaces the whole array, so the existing filters are copied into an array
+        // one slot longer and AllCaps goes in the last slot. For example, with 1 existing filter
+        // the new array has 2 entries and AllCaps sits at index 1.
+        Object[] copiedFilters = Arrays.copyOf(filters, filters.length + 1);
+        InputFilter[] inputFilters = (InputFilter[]) copiedFilters;
+        InputFilter.AllCaps allCaps = new InputFilter.AllCaps();
+        inputFilters[filters.length] = allCaps;
+        editText.setFilters(inputFilters);
+
+        binding = this.binding;
+        Intrinsics.checkNotNull(binding);
+        binding.editExpiryDate.addTextChangedListener(new CardTextWatcher());
     }
 
     @Override
