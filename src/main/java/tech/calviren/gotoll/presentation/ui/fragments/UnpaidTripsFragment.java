@@ -334,6 +334,10 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
     public void onDestroyView() {
         // Runs before super.onDestroyView so the binding's list is still reachable.
         binding.listPastTrips.clearOnScrollListeners();
+        if (paymentConfirmationSheet != null) {
+            paymentConfirmationSheet.dismiss();
+            paymentConfirmationSheet = null;
+        }
         super.onDestroyView();
     }
 
@@ -369,6 +373,8 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
         binding.swipeRefresh.setRefreshing(false);
         binding.listPastTrips.setVisibility(View.GONE);
         binding.containerError.setVisibility(View.VISIBLE);
+        binding.payAllLayout.setVisibility(View.GONE);
+        navigateBack();
         binding.containerEmptyState.setVisibility(View.GONE);
         getAdapter().setItems(new ArrayList<Trip>());
         // The retry button gets the caller's action again on every error, replacing the previous
