@@ -29,6 +29,7 @@ class VerifyMobileFragment : BaseFragment(), AuthSmsPresenter.AuthSmsView {
     private val handler = Handler()
     private var typedLength = INITIAL_OFFSET + 1
     private val typingDelayMs = 100L
+    private var typingRunnable: Runnable? = null
 
     override fun getLayoutId(): Int = layoutId
 
@@ -93,6 +94,16 @@ class VerifyMobileFragment : BaseFragment(), AuthSmsPresenter.AuthSmsView {
         handler.removeCallbacksAndMessages(null)
     }
 
+    override fun onResume() {
+        super.onResume()
+
+        // Continue typing the code where it stopped
+        typingRunnable?.let {
+            handler.removeCallbacksAndMessages(null)
+            handler.postDelayed(it, typingDelayMs)
+        }
+    }
+
     /**
      * Types the code into the field one character at a time: for "1234", "1" appears at once, then
      * "12", "123" and "1234" at 100, 200 and 300 ms. The code must hold at least one character
@@ -100,9 +111,10 @@ class VerifyMobileFragment : BaseFragment(), AuthSmsPresenter.AuthSmsView {
      */
     override fun showCode(code: String) {
         // Reset so each call starts again from the first character.
+        handler.removeCallbacksAndMessages(null)
         typedLength = INITIAL_OFFSET + 1
         binding!!.editConfirmationCode.setText(code.substring(0, typedLength++))
-        handler.postDelayed(object : Runnable {
+        typingRunnable = object : Runnable {
             override fun run() {
                 // The runnable stops rescheduling itself once the whole code is shown.
                 if (typedLength <= code.length) {
@@ -110,7 +122,8 @@ class VerifyMobileFragment : BaseFragment(), AuthSmsPresenter.AuthSmsView {
                     handler.postDelayed(this, typingDelayMs)
                 }
             }
-        }, typingDelayMs)
+        }
+        handler.postDelayed(typingRunnable!!, typingDelayMs)
     }
 
     fun clearCode() {
