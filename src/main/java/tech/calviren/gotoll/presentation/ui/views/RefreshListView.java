@@ -99,9 +99,14 @@ public final class RefreshListView extends FrameLayout {
 
     // Default-argument form of setEmptyContent: the action text and its callback are left out.
     public static void setEmptyContent$default(RefreshListView view, int iconRes, String title, String message, CharSequence actionText, Function0<Unit> action, int mask) {
-        // Null is forwarded for the action text and callback whatever is passed in, and mask is
-        // not read, so the action button ends up hidden.
-        view.setEmptyContent(iconRes, title, message, null, null);
+        // Null is forwarded for the action text and callback when mask marks them as defaulted.
+        if ((mask & 8) != 0) {
+            actionText = null;
+        }
+        if ((mask & 16) != 0) {
+            action = null;
+        }
+        view.setEmptyContent(iconRes, title, message, actionText, action);
     }
 
     // Entry point used by the swipe-refresh listener.
