@@ -78,7 +78,8 @@ enum class CardType(@JvmField val displayName: String) {
             ImageSize.MEDIUM -> R.drawable.sm_amex
             ImageSize.LARGE -> R.drawable.lg_amex
         }
-        else -> when (size) {
+        UNRECOGNIZED -> null
+        DISCOVER -> when (size) {
             ImageSize.SMALL -> R.drawable.tiny_discover
             ImageSize.MEDIUM -> R.drawable.sm_discover
             ImageSize.LARGE -> R.drawable.lg_discover
