@@ -26,7 +26,7 @@ public class TraceFilterChain implements TraceFilter
 			for (TraceFilter filter : filters) {
 				int length = result.length;
 				if (length > 1024) {
-					result = filter.filter(source);
+					result = filter.filter(result);
 				}
 				else {
 					break;
