@@ -219,7 +219,7 @@ public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding
 
         TextInputEditText editPromotionCode = getActivityBinding().editPromotionCode;
 
-        ViewUtils.debounced(
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(
                 TextInputObservables.textChanges(editPromotionCode, "activityBinding.editPromotionCode", editPromotionCode),
                 code -> {
                     AddPromotionPresenter promotionPresenter = getPresenter();
@@ -245,7 +245,7 @@ public final class AddPromotionActivity extends BaseActivity<BaseActivityBinding
                     }
                     return Unit.INSTANCE;
                 }
-        );
+        ), getPresenter().subscriptions);
 
         getActivityBinding().submit.setOnClickListener(new ViewClickHandler(this));
 

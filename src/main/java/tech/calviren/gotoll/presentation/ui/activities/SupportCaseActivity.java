@@ -298,7 +298,7 @@ public final class SupportCaseActivity extends BaseActivity<BaseActivityBinding,
                 super(1);
             }
         }
-        ViewUtils.debounced(RxTextView.textChanges(editText), new MessageTextChanged());
+        SubscriptionUtils.addSubscription(ViewUtils.debounced(RxTextView.textChanges(editText), new MessageTextChanged()), getPresenter().subscriptions);
         CustomerSupportCase customerSupportCase = this.supportCase;
         if (customerSupportCase != null) {
             // The messages load by case ID, and the send listener also receives the case, so both
