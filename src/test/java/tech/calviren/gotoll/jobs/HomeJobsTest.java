@@ -80,6 +80,9 @@ public class HomeJobsTest {
         assertEquals("Hi Ada", String.valueOf(((AppCompatActivity) home).getSupportActionBar().getTitle()));
         home.findViewById(R.id.latest_pending_trip).performClick();
         assertEquals("TripDetailsActivity", AppRun.next(home).getClass().getSimpleName());
+        // The shown card's own button changes the card.
+        home.findViewById(R.id.payment_card_layout).findViewById(R.id.action_button).performClick();
+        assertEquals("PaymentOptionsActivity", AppRun.next(home).getClass().getSimpleName());
         // Identified to the marketing contacts and the push service.
         waitUntil(() -> AppRun.get("/stub/marketing").contains("u4155553001@example.com"));
         assertEquals("u4155553001@example.com", com.onesignal.OneSignal.externalUserId());

@@ -181,4 +181,19 @@ public class StartJobsTest {
             AppRun.post("/stub/expire-tokens?ttl=3600", "{}");
         }
     }
+
+    @Test
+    public void a8_aTokenTheServerEndedEarlyIsRefreshedWhenRefused() throws Exception {
+        AppRun.signIn("415-555-1008");
+        Activity safety = AppRun.launch().get();
+        idle(4);
+        assertEquals(OnboardingActivity.class.getName(), shadowOf(safety).getNextStartedActivity().getComponent().getClassName());
+        int start = AppRun.get("/stub/requests").length() - 1;
+        // The server ends the session while the app still counts an hour left on its token.
+        AppRun.post("/stub/expire-tokens", "{}");
+        Activity again = AppRun.launch().get();
+        idle(4);
+        opened(again, HomeActivity.class);
+        AppRun.waitUntil(() -> AppRun.get("/stub/requests").substring(start).matches(".*refreshToken.*GET /trips/v1/trips.*"));
+    }
 }
