@@ -120,7 +120,8 @@ public class HomeJobsTest {
 
     @Test
     public void everyDrawerAndBottomBarEntryOpensItsScreen() throws Exception {
-        AppCompatActivity home = (AppCompatActivity) home("4155553002", () -> { }).get();
+        ActivityController<? extends Activity> controller = home("4155553002", () -> { });
+        AppCompatActivity home = (AppCompatActivity) controller.get();
         // Without a card, home asks to finish setting up; its button opens the card registration.
         waitUntil(() -> screenText(home).contains(home.getString(R.string.home_registration_prompt_message)));
         home.findViewById(R.id.btn_add_details).performClick();
@@ -143,5 +144,8 @@ public class HomeJobsTest {
         bar.performIdentifierAction(R.id.nav_bar_home, 0);
         waitUntil(() -> home.getSupportFragmentManager().findFragmentByTag("TAG_HOME").isVisible() && !home.getSupportFragmentManager().findFragmentByTag("TAG_PAST_TRIPS").isVisible());
         assertEquals("Hi Ada", String.valueOf(home.getSupportActionBar().getTitle()));
+        // Recreated, as on rotation, home keeps one fragment per page.
+        controller.recreate();
+        assertEquals(1, ((AppCompatActivity) controller.get()).getSupportFragmentManager().getFragments().stream().filter(f -> "TAG_HOME".equals(f.getTag())).count());
     }
 }
