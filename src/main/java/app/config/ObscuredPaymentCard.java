@@ -97,12 +97,11 @@ public final class ObscuredPaymentCard implements Parcelable {
     }
 
     /**
-     * Only id and email pass through unchanged, and expiryDate and both lifecycle fields are
-     * always null. Each other field gets a default ("", UNRECOGNIZED or false) when its bit is
-     * set. Without bits 2, 4, 8, 0x20 and 0x80, the main constructor's null checks throw.
+     * id and email pass through unchanged. Each other field gets its default ("", null,
+     * UNRECOGNIZED or false) when its bit is set, and the given value otherwise.
      */
     public ObscuredPaymentCard(String id, String fingerprint, String nickname, String number, ExpiryDate expiryDate, CardType brand, String email, String zip, boolean defaultCard, String lifecycleCode, String lifecycleCodeMessage, int mask) {
-        this(id, (mask & 2) != 0 ? "" : null, (mask & 4) != 0 ? "" : null, (mask & 8) != 0 ? "" : null, null, (mask & 0x20) != 0 ? CardType.UNRECOGNIZED : null, email, (mask & 0x80) != 0 ? "" : null, (mask & 0x100) != 0 ? false : defaultCard, null, null);
+        this(id, (mask & 2) != 0 ? "" : fingerprint, (mask & 4) != 0 ? "" : nickname, (mask & 8) != 0 ? "" : number, (mask & 0x10) != 0 ? null : expiryDate, (mask & 0x20) != 0 ? CardType.UNRECOGNIZED : brand, email, (mask & 0x80) != 0 ? "" : zip, (mask & 0x100) != 0 ? false : defaultCard, (mask & 0x200) != 0 ? null : lifecycleCode, (mask & 0x400) != 0 ? null : lifecycleCodeMessage);
     }
 
     public final String getDisplayName() {
