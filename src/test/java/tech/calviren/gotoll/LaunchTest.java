@@ -15,7 +15,7 @@ import tech.calviren.gotoll.presentation.ui.activities.LoginActivity;
 import tech.calviren.gotoll.presentation.ui.activities.SafetyMessageActivity;
 import testsupport.AppRun;
 
-/** A1: the app starts as the manifest says and shows the safety message with its buttons. */
+/** The app starts as the manifest says and shows the safety message with its buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
     @BeforeClass

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import tech.calviren.gotoll.R;
 import testsupport.AppRun;
 
-/** C1, C2: the home dashboard of a signed-in user and the app's navigation. */
+/** The home dashboard of a signed-in user and the app's navigation. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     @BeforeClass

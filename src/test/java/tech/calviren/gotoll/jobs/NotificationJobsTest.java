@@ -29,7 +29,7 @@ import tech.calviren.gotoll.presentation.ui.activities.GetInTouchActivity;
 import tech.calviren.gotoll.presentation.ui.activities.NotificationsCenterActivity;
 import testsupport.AppRun;
 
-/** Notification jobs J1-J3: the notification centre, push messages (held while driving), the push token. */
+/** Notification jobs: the notification centre, push messages (held while driving), the push token. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
     @BeforeClass

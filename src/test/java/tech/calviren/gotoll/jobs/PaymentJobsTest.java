@@ -27,7 +27,7 @@ import cards.pay.paycardsrecognizer.sdk.Card;
 import cards.pay.paycardsrecognizer.sdk.ui.ScanCardActivity;
 import tech.calviren.gotoll.R;
 
-/** Section 5 (E1-E9): cards, paying trips and receipts, each from the launch screen. */
+/** Cards, paying trips and receipts, each from the launch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentJobsTest {
     static final int CARDS = recycler_view_payment_methods;
@@ -141,7 +141,7 @@ public class PaymentJobsTest {
         pause();
     }
 
-    /** E1: the home registration prompt saves the first card, then asks for the vehicle. */
+    /** The home registration prompt saves the first card, then asks for the vehicle. */
     @Test
     public void addPaymentMethodWhenCompletingTheAccount() {
         Activity home = signIn("4155555001", () -> { });
@@ -154,7 +154,7 @@ public class PaymentJobsTest {
         assertEquals("Work", find("4155555001", "cards", "last4", "4242").get("nickname").getAsString());
     }
 
-    /** E2: the default card is marked; the card menu makes another card default and removes a third, which keeps that default. */
+    /** The default card is marked; the card menu makes another card default and removes a third, which keeps that default. */
     @Test
     public void manageSavedCards() {
         String phone = "4155555003";
@@ -175,7 +175,7 @@ public class PaymentJobsTest {
         waitUntil(() -> text(row(options, CARDS, "Card 4444")).contains(label));
     }
 
-    /** E3: the scanner stand-in fills number, holder and expiry; the typed rest passes the checks and the card is saved. */
+    /** The scanner stand-in fills number, holder and expiry; the typed rest passes the checks and the card is saved. */
     @Test
     public void addCardWithScanner() {
         Activity options = paymentOptions("4155555002");
@@ -193,7 +193,7 @@ public class PaymentJobsTest {
         assertEquals("ADA SCAN", find("4155555002", "cards", "last4", "4444").get("name").getAsString());
     }
 
-    /** E3 error: a number that fails the card checks is marked on its field, and nothing is saved. */
+    /** A number that fails the card checks is marked on its field, and nothing is saved. */
     @Test
     public void cardNumberThatFailsTheChecksIsRefused() {
         Activity options = paymentOptions("4155555010");
@@ -206,7 +206,7 @@ public class PaymentJobsTest {
         assertEquals(0, JsonParser.parseString(get("/stub/state?phone=4155555010")).getAsJsonObject().getAsJsonArray("cards").size());
     }
 
-    /** E4: the card menu's edit screen saves a new nickname and receipt email. */
+    /** The card menu's edit screen saves a new nickname and receipt email. */
     @Test
     public void editCardNicknameAndReceiptEmail() {
         String phone = "4155555004";
@@ -237,7 +237,7 @@ public class PaymentJobsTest {
         return pay;
     }
 
-    /** E5 and E9: the trip is paid with the selected card; the receipt shows the charge and is emailed. */
+    /** The trip is paid with the selected card; the receipt shows the charge and is emailed. */
     @Test
     public void paySelectedTripAndEmailTheReceipt() {
         Activity pay = payTripScreen("4155555005", "4242424242424242");
@@ -250,7 +250,7 @@ public class PaymentJobsTest {
         assertTrue(get("/stub/emails").contains(tripId));
     }
 
-    /** E8: the payment breakdown lists the tolls, the fee and the total. */
+    /** The payment breakdown lists the tolls, the fee and the total. */
     @Test
     public void paymentBreakdown() {
         Activity pay = payTripScreen("4155555008", "4242424242424242");
@@ -258,7 +258,7 @@ public class PaymentJobsTest {
         assertTrue(screenText(next(pay)).contains("Tolls\n$6.75\nService fee\n$0.50\nTotal\n$7.25"));
     }
 
-    /** E6: pay-all totals the pending trips, pays them after confirmation and shows the receipt. */
+    /** Pay-all totals the pending trips, pays them after confirmation and shows the receipt. */
     @Test
     public void payAllPendingTrips() {
         String phone = "4155555006";
@@ -272,7 +272,7 @@ public class PaymentJobsTest {
         assertNull(find(phone, "trips", "tripStatus", "PENDING"));
     }
 
-    /** E7: the card chooser changes the card one pending trip is charged to. */
+    /** The card chooser changes the card one pending trip is charged to. */
     @Test
     public void changeCardForOneTrip() {
         String phone = "4155555007";

@@ -19,7 +19,7 @@ import tech.calviren.gotoll.presentation.ui.activities.HomeActivity;
 import tech.calviren.gotoll.presentation.ui.activities.SafetyMessageActivity;
 import testsupport.AppRun;
 
-/** Profile and account jobs I1 to I7 of issue 16, driven from the launch screen against the stand-in (helpers in VehicleJobsTest). */
+/** Profile and account jobs, driven from the launch screen against the stand-in (helpers in VehicleJobsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileJobsTest {
     @BeforeClass
@@ -44,13 +44,13 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void i1ShowsTheProfile() {
+    public void showsTheProfile() {
         Activity profile = profile("4155554011");
         assertTrue(AppRun.screenText(profile).contains("Ada Driver\nMobile number\n4155554011\nEmail\nu4155554011@example.com\nZIP code\n94105"));
     }
 
     @Test
-    public void i2EditsNameEmailAndZip() {
+    public void editsNameEmailAndZip() {
         Activity profile = profile("4155554012");
         click(profile, R.id.btn_edit_user_details);
         Activity edit = AppRun.next(profile);
@@ -64,14 +64,14 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void i3ChangesThePassword() {
+    public void changesThePassword() {
         Activity change = changePassword(profile("4155554013"), "password1");
         assertTrue(dialog(change, false).contains(change.getString(R.string.label_your_password_has_been_changed)));
         has(AppRun.post("/accounts/v1/login", "{\"phone\":\"4155554013\",\"pw\":\"Password2!\"}"), "access_token");
     }
 
     @Test
-    public void i4ChangesThePhoneWithTheSmsCode() {
+    public void changesThePhoneWithTheSmsCode() {
         Activity profile = profile("4155554014");
         click(profile, R.id.btn_change_phone);
         Activity change = AppRun.next(profile);
@@ -86,7 +86,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void i5DeactivatesThroughTheExitSurveyThenI6TheDeregisteredScreenSignsOut() {
+    public void deactivatesThroughTheExitSurveyThenTheDeregisteredScreenSignsOut() {
         Activity profile = profile("4155554015");
         click(profile, R.id.btn_delete_account);
         dialog(profile, true);
@@ -101,7 +101,7 @@ public class ProfileJobsTest {
     }
 
     @Test
-    public void i7LogsOutFromTheProfileAndBackIn() {
+    public void logsOutFromTheProfileAndBackIn() {
         Activity profile = profile("4155554017");
         click(profile, R.id.btn_logout);
         dialog(profile, true);

@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowWebView;
 import tech.calviren.gotoll.R;
 import testsupport.AppRun;
 
-/** G1 to G3: promotion credits, adding a code (also from a link), and its terms; G4 is in SignUpJobsTest. */
+/** Promotion credits, adding a code (also from a link), and its terms; a code given at sign-up is in SignUpJobsTest. */
 @RunWith(RobolectricTestRunner.class)
 public class PromotionJobsTest {
     @BeforeClass
@@ -156,7 +156,7 @@ public class PromotionJobsTest {
         assertTrue(credited("4155553013", "H3013"));
     }
 
-    /** A6 and G2: opening the app from a promotion link signed in opens add-promotion with the code checked. */
+    /** Opening the app from a promotion link signed in opens add-promotion with the code checked. */
     @Test
     public void aPromotionLinkOpensAddPromotionWithItsCode() throws Exception {
         seed("H3015", ",\"title\":\"Linked drive\"");

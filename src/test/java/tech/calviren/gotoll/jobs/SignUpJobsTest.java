@@ -28,7 +28,7 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.*;
 import testsupport.AppRun;
 
-/** Issue 9 (jobs B1-B10): onboarding, login, sign-up and password, from the launch screen. */
+/** Onboarding, login, sign-up and password, from the launch screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SignUpJobsTest {
     @BeforeClass
@@ -89,7 +89,7 @@ public class SignUpJobsTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), text);
     }
 
-    /** B1: first launch with a session runs the onboarding tour; page 2 lists the stand-in's roadway states. */
+    /** First launch with a session runs the onboarding tour; page 2 lists the stand-in's roadway states. */
     @Test
     public void onboardingTourShowsRoadwaysAndLeadsOn() {
         AppRun.createUser("415-555-2001", "password1");
@@ -118,14 +118,14 @@ public class SignUpJobsTest {
         assertTrue(AppRun.get("/stub/requests").contains("statePolylineV1.json"));
     }
 
-    /** B2: phone and password on the login screen lead to home. */
+    /** Phone and password on the login screen lead to home. */
     @Test
     public void logInLeadsHome() {
         AppRun.createUser("415-555-2002", "password1");
         step(logIn(AppRun.launch().get(), "415-555-2002", "password1"), HomeActivity.class);
     }
 
-    /** B2 error: a wrong password is refused by the server and the login screen says so. */
+    /** A wrong password is refused by the server and the login screen says so. */
     @Test
     public void wrongPasswordShowsError() {
         AppRun.createUser("415-555-2003", "password1");
@@ -134,7 +134,7 @@ public class SignUpJobsTest {
         assertEquals(null, shadowOf(login).getNextStartedActivity());
     }
 
-    /** B3-B8: a new user signs up through every step and lands home; the stand-in holds the profile. */
+    /** A new user signs up through every step and lands home; the stand-in holds the profile. */
     @Test
     public void signUpThroughEveryStep() {
         Activity a = toPromotionScreen("415-555-2004", "grace2004@example.com", "94105");
@@ -147,7 +147,7 @@ public class SignUpJobsTest {
         assertTrue(state.get("profile").getAsBoolean());
     }
 
-    /** B7 and G4: a promotion code given at sign-up is checked and kept, and home redeems it. */
+    /** A promotion code given at sign-up is checked and kept, and home redeems it. */
     @Test
     public void promotionCodeGivenAtSignUpIsRedeemedOnHome() {
         AppRun.post("/stub/promotions", "{\"code\":\"S2007\"}");
@@ -164,7 +164,7 @@ public class SignUpJobsTest {
         AppRun.waitUntil(() -> AppRun.get("/stub/state?phone=4155552007").contains("\"code\":\"S2007\""));
     }
 
-    /** B5 error: a wrong SMS code is refused by the server; the code screen says so and stays. */
+    /** A wrong SMS code is refused by the server; the code screen says so and stays. */
     @Test
     public void wrongSmsCodeShowsError() {
         Activity a = toCodeScreen("415-555-2006");
@@ -209,7 +209,7 @@ public class SignUpJobsTest {
         return step(a, EnterConfirmationCodeActivity.class);
     }
 
-    /** B9: forgot password, SMS code, new password; the new password then logs in. */
+    /** Forgot password, SMS code, new password; the new password then logs in. */
     @Test
     public void forgotPasswordSetsANewOne() {
         String phone = "415-555-2005";
@@ -232,7 +232,7 @@ public class SignUpJobsTest {
         step(logIn(AppRun.launch().get(), phone, "NewSecret9!"), HomeActivity.class);
     }
 
-    /** B10: the agreement link opens the terms page the remote config names, served by the stand-in. */
+    /** The agreement link opens the terms page the remote config names, served by the stand-in. */
     @Test
     public void termsPageFromTheStandIn() {
         Activity safety = AppRun.launch().get();

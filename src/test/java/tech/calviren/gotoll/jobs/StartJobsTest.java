@@ -24,7 +24,7 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.*;
 import testsupport.AppRun;
 
-/** Issue 8, jobs A1-A7: launch, environment switch, update/maintenance gates, deep link, session. */
+/** Launch, environment switch, update/maintenance gates, deep link, session. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     @BeforeClass
@@ -65,7 +65,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a1_safetyMessageButtonsAndCountdownLeadIntoSignUp() {
+    public void safetyMessageButtonsAndCountdownLeadIntoSignUp() {
         Activity safety = AppRun.launch().get();
         click(safety, R.id.txt_agreement, TermsConditionsActivity.class);
         click(safety, R.id.btn_feedback_fab, GetInTouchActivity.class);
@@ -99,7 +99,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a2_switchingEnvironmentRestartsAtLaunchAgainstTheChosenBackend() throws Exception {
+    public void switchingEnvironmentRestartsAtLaunchAgainstTheChosenBackend() throws Exception {
         Activity launch = AppRun.launch().get();
         // Production shows no environment banner: the content holds the screen alone.
         assertEquals(1, ((android.view.ViewGroup) launch.findViewById(android.R.id.content)).getChildCount());
@@ -116,7 +116,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a3_requiredUpdateOpensTheForcedUpdateScreen() {
+    public void requiredUpdateOpensTheForcedUpdateScreen() {
         withConfig("{\"app_upgrades\":[{\"platform\":\"android\",\"type\":\"min_version_force\",\"version\":\"9.0.0\"}]}",
                 "{\"app_upgrades\":[]}", safety -> {
                     Activity update = opened(safety, ForceUpdateActivity.class);
@@ -127,7 +127,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a4_maintenanceShowsTheServersMessage() {
+    public void maintenanceShowsTheServersMessage() {
         withConfig("{\"maint\":{\"overall\":{\"status\":1,\"message\":\"Back at noon\"}}}",
                 "{\"maint\":{\"overall\":{\"status\":0,\"message\":\"\"}}}", safety -> {
                     Activity maintenance = opened(safety, MaintenanceModeActivity.class);
@@ -136,7 +136,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a5_suggestedUpdateShowsAnAlert() {
+    public void suggestedUpdateShowsAnAlert() {
         withConfig("{\"app_upgrades\":[{\"platform\":\"android\",\"type\":\"min_version_suggest\",\"version\":\"9.0.0\"}]}",
                 "{\"app_upgrades\":[]}", safety -> {
                     TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
@@ -156,7 +156,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a7_expiredTokenIsRefreshedAndARefusedRefreshSignsOut() throws Exception {
+    public void expiredTokenIsRefreshedAndARefusedRefreshSignsOut() throws Exception {
         AppRun.post("/stub/expire-tokens?ttl=1", "{}");
         try {
             AppRun.signIn("415-555-1004");
@@ -183,7 +183,7 @@ public class StartJobsTest {
     }
 
     @Test
-    public void a8_aTokenTheServerEndedEarlyIsRefreshedWhenRefused() throws Exception {
+    public void aTokenTheServerEndedEarlyIsRefreshedWhenRefused() throws Exception {
         AppRun.signIn("415-555-1008");
         Activity safety = AppRun.launch().get();
         idle(4);

@@ -26,7 +26,7 @@ import tech.calviren.gotoll.R;
 import tech.calviren.gotoll.presentation.ui.activities.*;
 import testsupport.AppRun;
 
-/** Help and support jobs H1-H5, K1-K4, driven from the launcher through the real screens. */
+/** Help and support jobs, driven from the launcher through the real screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SupportJobsTest {
     @BeforeClass

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import tech.calviren.gotoll.R;
 
-/** Section 6 (F1-F5): pending and past trips, rejecting, details, receipts and the route map. */
+/** Pending and past trips, rejecting, details, receipts and the route map. */
 @RunWith(RobolectricTestRunner.class)
 public class TripJobsTest {
     static String[] ids;
@@ -73,7 +73,7 @@ public class TripJobsTest {
         confirm();
     }
 
-    /** F1: a pending trip's status explains itself; the trip is rejected with a reason from the config and leaves the list. */
+    /** A pending trip's status explains itself; the trip is rejected with a reason from the config and leaves the list. */
     @Test
     public void rejectPendingTripWithReason() {
         String phone = "4155555021";
@@ -87,7 +87,7 @@ public class TripJobsTest {
         waitUntil(() -> row(pending, list_past_trips, "Express Lanes") == null);
     }
 
-    /** F1 error: a trip rejected meanwhile from another device can no longer be rejected; the app says so. */
+    /** A trip rejected meanwhile from another device can no longer be rejected; the app says so. */
     @Test
     public void tripThatCanNoLongerBeRejected() throws Exception {
         String phone = "4155555026";
@@ -99,7 +99,7 @@ public class TripJobsTest {
         assertEquals("Other", find(phone, "trips", "tripId", ids[0]).get("rejectReason").getAsString());
     }
 
-    /** F2 and F4 (email): a paid trip is on the past-trips tab; its details email the receipt. */
+    /** A paid trip is on the past-trips tab; its details email the receipt. */
     @Test
     public void pastTripsOnHome() {
         Activity home = pastTrips(withTrips("4155555022", "PAID"));
@@ -112,7 +112,7 @@ public class TripJobsTest {
         waitUntil(() -> get("/stub/emails").contains("past@example.com\",\"trips\":[\"" + ids[0]));
     }
 
-    /** F3: two past trips are selected and their receipts emailed. */
+    /** Two past trips are selected and their receipts emailed. */
     @Test
     public void emailReceiptsForPastTrips() {
         Activity home = pastTrips(withTrips("4155555023", "PAID", "PAID"));
@@ -127,7 +127,7 @@ public class TripJobsTest {
         waitUntil(() -> get("/stub/emails").contains(ids[0]) && get("/stub/emails").contains(ids[1]));
     }
 
-    /** F4: a pending trip's details show it; pay opens its payment and reject rejects it. */
+    /** A pending trip's details show it; pay opens its payment and reject rejects it. */
     @Test
     public void tripDetailsPayAndReject() {
         Activity details = details(pendingTrips(withTrips("4155555024", "PENDING")));

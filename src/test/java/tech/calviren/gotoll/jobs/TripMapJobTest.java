@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tech.calviren.gotoll.presentation.ui.activities.TripMapActivity;
 
-/** F5: the trip's route on the full map (the map is the Play services stand-in under stubs/). */
+/** The trip's route on the full map (the map is the Play services stand-in under stubs/). */
 @RunWith(RobolectricTestRunner.class)
 public class TripMapJobTest {
     @BeforeClass
@@ -34,7 +34,7 @@ public class TripMapJobTest {
         }
     }
 
-    /** F5: once the map has loaded the route is asked for, drawn between entry and exit, with both ends marked and in view. */
+    /** Once the map has loaded the route is asked for, drawn between entry and exit, with both ends marked and in view. */
     @Test
     public void tripRouteDrawnOnMap() {
         String phone = "4155557001";

@@ -38,7 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import tech.calviren.gotoll.R;
 import testsupport.AppRun;
 
-/** Vehicle jobs D1 to D5 of issue 11, driven from the launch screen against the stand-in. */
+/** Vehicle jobs, driven from the launch screen against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleJobsTest {
     @BeforeClass
@@ -158,7 +158,7 @@ public class VehicleJobsTest {
     }
 
     @Test
-    public void d1ListShowsVehiclesWithRegistrationStatus() throws Exception {
+    public void listShowsVehiclesWithRegistrationStatus() throws Exception {
         Activity home = AppRun.signIn("4155554001");
         seedVehicle("4155554001", "CA", "7ABC001");
         seedVehicle("4155554001", "CA", "7GONE01");
@@ -173,7 +173,7 @@ public class VehicleJobsTest {
     }
 
     @Test
-    public void d2AddsARentalVehicle() throws Exception {
+    public void addsARentalVehicle() throws Exception {
         Activity home = AppRun.signIn("4155554002");
         seedVehicle("4155554002", "CA", "7ABC002");
         Activity list = drawer(home, R.id.nav_vehicles);
@@ -188,7 +188,7 @@ public class VehicleJobsTest {
     }
 
     @Test
-    public void d3EditsAVehicle() throws Exception {
+    public void editsAVehicle() throws Exception {
         Activity home = AppRun.signIn("4155554003");
         seedVehicle("4155554003", "CA", "7ABC003");
         Activity list = drawer(home, R.id.nav_vehicles);
@@ -205,7 +205,7 @@ public class VehicleJobsTest {
     }
 
     @Test
-    public void d4RemovesAVehicle() throws Exception {
+    public void removesAVehicle() throws Exception {
         Activity home = AppRun.signIn("4155554004");
         seedVehicle("4155554004", "CA", "7ABC004");
         seedVehicle("4155554004", "CA", "7ABC014");
@@ -218,7 +218,7 @@ public class VehicleJobsTest {
     }
 
     @Test
-    public void d5RegistersTheFirstVehicleAfterThePaymentStep() throws Exception {
+    public void registersTheFirstVehicleAfterThePaymentStep() throws Exception {
         Activity list = drawer(AppRun.signIn("4155554007"), R.id.nav_vehicles);
         waitFor(list, list.getString(R.string.layout_btn_add_details));
         // The card is saved elsewhere meanwhile, so the payment step passes on to the vehicle step.
