@@ -70,15 +70,15 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
         // together. The other branch shows them again, because a recycled holder may have hidden
         // them.
         if (StringsKt.isBlank(trip.exit.displayName)) {
-            viewHolder.exitIcon.setVisibility(8);
-            viewHolder.exitText.setVisibility(8);
-            viewHolder.exitHyphenLabel.setVisibility(8);
-            viewHolder.exitTimeText.setVisibility(8);
+            viewHolder.exitIcon.setVisibility(View.GONE);
+            viewHolder.exitText.setVisibility(View.GONE);
+            viewHolder.exitHyphenLabel.setVisibility(View.GONE);
+            viewHolder.exitTimeText.setVisibility(View.GONE);
         } else {
-            viewHolder.exitIcon.setVisibility(0);
-            viewHolder.exitText.setVisibility(0);
-            viewHolder.exitHyphenLabel.setVisibility(0);
-            viewHolder.exitTimeText.setVisibility(0);
+            viewHolder.exitIcon.setVisibility(View.VISIBLE);
+            viewHolder.exitText.setVisibility(View.VISIBLE);
+            viewHolder.exitHyphenLabel.setVisibility(View.VISIBLE);
+            viewHolder.exitTimeText.setVisibility(View.VISIBLE);
             ViewExtensionsKt.applyImageResource(viewHolder.exitIcon, trip.isDelayedDetection ? 2131230842 : 2131230884);
             viewHolder.exitText.setText(trip.exit.displayName);
             viewHolder.exitTimeText.setText((CharSequence) (trip.exit.time == null ? null : DateExtensionsKt.formatTime(trip.exit.time)));
@@ -95,8 +95,8 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
         if (vehicle != null) {
             // A vehicle without a vehicleId hides both the vehicle icon and the vehicle text.
             if (vehicle.vehicleId != null) {
-                viewHolder.vehicleIcon.setVisibility(0);
-                viewHolder.vehicleText.setVisibility(0);
+                viewHolder.vehicleIcon.setVisibility(View.VISIBLE);
+                viewHolder.vehicleText.setVisibility(View.VISIBLE);
                 ViewExtensionsKt.applyImageResource(viewHolder.vehicleIcon, 2131230906);
 
                 String s;
@@ -119,12 +119,12 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
 
                 viewHolder.vehicleText.setText((CharSequence) s);
             } else {
-                viewHolder.vehicleIcon.setVisibility(8);
-                viewHolder.vehicleText.setVisibility(8);
+                viewHolder.vehicleIcon.setVisibility(View.GONE);
+                viewHolder.vehicleText.setVisibility(View.GONE);
             }
         } else {
-            viewHolder.vehicleIcon.setVisibility(8);
-            viewHolder.vehicleText.setVisibility(8);
+            viewHolder.vehicleIcon.setVisibility(View.GONE);
+            viewHolder.vehicleText.setVisibility(View.GONE);
         }
 
         // The toll and service amounts are always shown, including when they are zero.
@@ -136,25 +136,25 @@ public final class CostTripAdapter extends RecyclerView.Adapter {
         // compareTo 0 and is hidden, where equals(ZERO) would be false. Only a strictly positive
         // amount shows the row.
         if (trip.cost.refund.compareTo(BigDecimal.ZERO) > 0) {
-            viewHolder.refundLabel.setVisibility(0);
-            viewHolder.refundText.setVisibility(0);
+            viewHolder.refundLabel.setVisibility(View.VISIBLE);
+            viewHolder.refundText.setVisibility(View.VISIBLE);
             // The refund uses the same label_currency_discount format as the discount.
             viewHolder.refundText.setText((CharSequence) context.getString(R.string.label_currency_discount, new Object[] { ParcelUtilsKt.formatCurrency$default(trip.cost.refund, null, 1) }));
         } else {
-            viewHolder.refundLabel.setVisibility(8);
-            viewHolder.refundText.setVisibility(8);
+            viewHolder.refundLabel.setVisibility(View.GONE);
+            viewHolder.refundText.setVisibility(View.GONE);
         }
 
         // Same rule as the refund: the row shows only when the discount is strictly greater than
         // zero.
         if (trip.cost.discount.compareTo(BigDecimal.ZERO) > 0) {
-            viewHolder.discountLabel.setVisibility(0);
-            viewHolder.discountText.setVisibility(0);
+            viewHolder.discountLabel.setVisibility(View.VISIBLE);
+            viewHolder.discountText.setVisibility(View.VISIBLE);
             viewHolder.discountText.setText((CharSequence) context.getString(R.string.label_currency_discount, new Object[] { ParcelUtilsKt.formatCurrency$default(trip.cost.discount, null, 1) }));
 
         } else {
-            viewHolder.discountLabel.setVisibility(8);
-            viewHolder.discountText.setVisibility(8);
+            viewHolder.discountLabel.setVisibility(View.GONE);
+            viewHolder.discountText.setVisibility(View.GONE);
         }
     }
 

@@ -151,11 +151,10 @@ public final class PastTripAdapter extends BaseTripAdapter {
         }
 
         // Tests the text just set, so one rule covers both the no-vehicle case and an empty value;
-        // 8 is GONE and 0 is VISIBLE.
         if (viewHolder.regoText.getText() == null || StringsKt.isBlank(viewHolder.regoText.getText())) {
-            viewHolder.regoText.setVisibility(8);
+            viewHolder.regoText.setVisibility(View.GONE);
         } else {
-            viewHolder.regoText.setVisibility(0);
+            viewHolder.regoText.setVisibility(View.VISIBLE);
         }
 
         viewHolder.itemView.setContentDescription((CharSequence) this.accessibilityLabel);

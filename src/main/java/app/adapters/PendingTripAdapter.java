@@ -134,23 +134,23 @@ public final class PendingTripAdapter extends BaseTripAdapter {
         // as a missing vehicle does.
         CharSequence regoValue = pendingTripViewHolder.regoText.getText();
         if (regoValue == null || StringsKt.isBlank(regoValue)) {
-            pendingTripViewHolder.regoText.setVisibility(8);
+            pendingTripViewHolder.regoText.setVisibility(View.GONE);
         } else {
-            pendingTripViewHolder.regoText.setVisibility(0);
+            pendingTripViewHolder.regoText.setVisibility(View.VISIBLE);
         }
         pendingTripViewHolder.itemView.setContentDescription(this.accessibilityLabel);
         pendingTripViewHolder.itemView.setClickable(true);
         pendingTripViewHolder.itemView.setFocusable(true);
         pendingTripViewHolder.itemView.setOnClickListener(new MultiClickListener(pendingTripListener2, trip));
-        pendingTripViewHolder.estimatedTotal.setVisibility(0);
+        pendingTripViewHolder.estimatedTotal.setVisibility(View.VISIBLE);
         // Payable trips show the card, the pay button and the amount due. The others show only an
         // estimated total built from trip.cost.totalAmount, and hide the card, pay and discount
         // views.
         if (trip.payable) {
-            pendingTripViewHolder.cardIcon.setVisibility(0);
-            pendingTripViewHolder.cardText.setVisibility(0);
-            pendingTripViewHolder.cardSeparator.setVisibility(0);
-            pendingTripViewHolder.payButton.setVisibility(0);
+            pendingTripViewHolder.cardIcon.setVisibility(View.VISIBLE);
+            pendingTripViewHolder.cardText.setVisibility(View.VISIBLE);
+            pendingTripViewHolder.cardSeparator.setVisibility(View.VISIBLE);
+            pendingTripViewHolder.payButton.setVisibility(View.VISIBLE);
             TextView textView5 = pendingTripViewHolder.estimatedTotal;
             textView5.setText(context2.getString(R.string.label_total_due, ParcelUtilsKt.formatCurrency$default(trip.cost.amountDue, null, 1)));
             TextView textView6 = pendingTripViewHolder.cardText;
@@ -166,28 +166,28 @@ public final class PendingTripAdapter extends BaseTripAdapter {
                 textView7.setText(ParcelUtilsKt.formatCurrency$default(totalAmount, null, 1));
                 TextView textView8 = pendingTripViewHolder.summaryDiscountApplied;
                 textView8.setText(context2.getString(R.string.label_currency_discount, ParcelUtilsKt.formatCurrency$default(trip.cost.discount, null, 1)));
-                pendingTripViewHolder.discountContainer.setVisibility(0);
+                pendingTripViewHolder.discountContainer.setVisibility(View.VISIBLE);
             } else {
-                pendingTripViewHolder.discountContainer.setVisibility(8);
+                pendingTripViewHolder.discountContainer.setVisibility(View.GONE);
             }
         } else {
-            pendingTripViewHolder.cardIcon.setVisibility(8);
-            pendingTripViewHolder.cardText.setVisibility(8);
-            pendingTripViewHolder.cardSeparator.setVisibility(8);
-            pendingTripViewHolder.payButton.setVisibility(8);
-            pendingTripViewHolder.discountContainer.setVisibility(8);
+            pendingTripViewHolder.cardIcon.setVisibility(View.GONE);
+            pendingTripViewHolder.cardText.setVisibility(View.GONE);
+            pendingTripViewHolder.cardSeparator.setVisibility(View.GONE);
+            pendingTripViewHolder.payButton.setVisibility(View.GONE);
+            pendingTripViewHolder.discountContainer.setVisibility(View.GONE);
             TextView textView10 = pendingTripViewHolder.estimatedTotal;
             textView10.setText(context2.getString(R.string.label_estimated_due, ParcelUtilsKt.formatCurrency$default(trip.cost.totalAmount, null, 1)));
         }
         if (trip.isReconciled) {
-            pendingTripViewHolder.paymentErrorContainer.setVisibility(0);
+            pendingTripViewHolder.paymentErrorContainer.setVisibility(View.VISIBLE);
         } else {
-            pendingTripViewHolder.paymentErrorContainer.setVisibility(8);
+            pendingTripViewHolder.paymentErrorContainer.setVisibility(View.GONE);
         }
         if (trip.isRejectable) {
-            pendingTripViewHolder.rejectButton.setVisibility(0);
+            pendingTripViewHolder.rejectButton.setVisibility(View.VISIBLE);
         } else {
-            pendingTripViewHolder.rejectButton.setVisibility(8);
+            pendingTripViewHolder.rejectButton.setVisibility(View.GONE);
         }
         // An Unpaid trip that is payable gets the verified colour, with a label only for delayed
         // detection. An Unpaid trip that is not payable gets the pending colour and label. A Paid
@@ -214,11 +214,11 @@ public final class PendingTripAdapter extends BaseTripAdapter {
         }
         // Hidden before the check so a row without a label never keeps a container shown for an
         // earlier trip.
-        pendingTripViewHolder.statusContainer.setVisibility(8);
+        pendingTripViewHolder.statusContainer.setVisibility(View.GONE);
         if (string != null) {
             Context context6 = this.context;
             int intValue = string.intValue();
-            pendingTripViewHolder.statusContainer.setVisibility(0);
+            pendingTripViewHolder.statusContainer.setVisibility(View.VISIBLE);
             pendingTripViewHolder.statusText.setText(context6.getString(intValue));
         }
         // showStatusIcon ^ true is its negation. The icon is gone only for statuses other than

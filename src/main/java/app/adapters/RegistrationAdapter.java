@@ -93,13 +93,13 @@ public final class RegistrationAdapter
                 ViewExtensionsKt.applyTextColor(textView, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(),
                         R.color.notice_pending));
 
-                ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
-                ((TextView) viewHolder.binding.statusLabel).setVisibility(0);
+                ((ImageView) viewHolder.binding.statusIcon).setVisibility(View.VISIBLE);
+                ((TextView) viewHolder.binding.statusLabel).setVisibility(View.VISIBLE);
                 // Every code except 3 uses the registered-date label.
                 TextBinder.setTextResource(viewHolder.binding,
                         R.string.label_date_registered, viewHolder.binding.registeredLabel);
 
-                viewHolder.binding.info.setVisibility(0);
+                viewHolder.binding.info.setVisibility(View.VISIBLE);
                 break;
             } case 1: { // verified
                 ((ImageView) viewHolder.binding.statusIcon).setImageResource(2131231009);
@@ -111,11 +111,11 @@ public final class RegistrationAdapter
                 ViewExtensionsKt.applyTextColor(textView2, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(),
                         R.color.notice_verified));
 
-                ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
-                ((TextView) viewHolder.binding.statusLabel).setVisibility(0);
+                ((ImageView) viewHolder.binding.statusIcon).setVisibility(View.VISIBLE);
+                ((TextView) viewHolder.binding.statusLabel).setVisibility(View.VISIBLE);
                 TextBinder.setTextResource(viewHolder.binding, R.string.label_date_registered, viewHolder.binding.registeredLabel);
 
-                viewHolder.binding.info.setVisibility(0);
+                viewHolder.binding.info.setVisibility(View.VISIBLE);
                 break;
             } case 2: { // deactivating
                 ((ImageView) viewHolder.binding.statusIcon).setImageResource(2131230999);
@@ -127,11 +127,11 @@ public final class RegistrationAdapter
                 ViewExtensionsKt.applyTextColor(textView3, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(),
                         R.color.notice_overdue));
 
-                ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
-                ((TextView) viewHolder.binding.statusLabel).setVisibility(0);
+                ((ImageView) viewHolder.binding.statusIcon).setVisibility(View.VISIBLE);
+                ((TextView) viewHolder.binding.statusLabel).setVisibility(View.VISIBLE);
                 TextBinder.setTextResource(viewHolder.binding, R.string.label_date_registered, viewHolder.binding.registeredLabel);
 
-                viewHolder.binding.info.setVisibility(0);
+                viewHolder.binding.info.setVisibility(View.VISIBLE);
                 break;
             } case 3: { // deactivated
                 ((ImageView) viewHolder.binding.statusIcon).setImageResource(2131230999);
@@ -142,12 +142,12 @@ public final class RegistrationAdapter
                 Intrinsics.checkNotNullExpressionValue(textView4, "binding.statusLabel");
                 ViewExtensionsKt.applyTextColor(textView4, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(), R.color.notice_overdue));
 
-                ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
-                ((TextView) viewHolder.binding.statusLabel).setVisibility(0);
+                ((ImageView) viewHolder.binding.statusIcon).setVisibility(View.VISIBLE);
+                ((TextView) viewHolder.binding.statusLabel).setVisibility(View.VISIBLE);
                 // Deactivated is the only status that labels the date as the unregistration date.
                 TextBinder.setTextResource(viewHolder.binding, R.string.label_date_unregistered, viewHolder.binding.registeredLabel);
 
-                viewHolder.binding.info.setVisibility(0);
+                viewHolder.binding.info.setVisibility(View.VISIBLE);
                 break;
             } case 4: { // not registered
                 ((ImageView) viewHolder.binding.statusIcon).setImageResource(2131230999);
@@ -158,18 +158,18 @@ public final class RegistrationAdapter
                 Intrinsics.checkNotNullExpressionValue(textView5, "binding.statusLabel");
                 ViewExtensionsKt.applyTextColor(textView5, ContextCompat.getColor(viewHolder.binding.getRoot().getContext(), R.color.notice_overdue));
 
-                ((ImageView) viewHolder.binding.statusIcon).setVisibility(0);
-                ((TextView) viewHolder.binding.statusLabel).setVisibility(0);
+                ((ImageView) viewHolder.binding.statusIcon).setVisibility(View.VISIBLE);
+                ((TextView) viewHolder.binding.statusLabel).setVisibility(View.VISIBLE);
                 TextBinder.setTextResource(viewHolder.binding, R.string.label_date_registered, viewHolder.binding.registeredLabel);
 
-                viewHolder.binding.info.setVisibility(0);
+                viewHolder.binding.info.setVisibility(View.VISIBLE);
                 break;
             } default: {
-                ((ImageView) viewHolder.binding.statusIcon).setVisibility(8);
-                ((TextView) viewHolder.binding.statusLabel).setVisibility(8);
+                ((ImageView) viewHolder.binding.statusIcon).setVisibility(View.GONE);
+                ((TextView) viewHolder.binding.statusLabel).setVisibility(View.GONE);
                 // The date label is set here too, so a recycled row does not keep an earlier label.
                 TextBinder.setTextResource(viewHolder.binding, R.string.label_date_registered, viewHolder.binding.registeredLabel);
-                viewHolder.binding.info.setVisibility(8);
+                viewHolder.binding.info.setVisibility(View.GONE);
                 break;
             }
         }

@@ -166,10 +166,10 @@ public final class StateAdapter extends RecyclerView.Adapter {
             // View.VISIBLE) with the rules text.
             if (StringsKt.isBlank(item.getRules())) {
 
-                binding.titleText.setVisibility(8);
+                binding.titleText.setVisibility(View.GONE);
             } else {
 
-                binding.titleText.setVisibility(0);
+                binding.titleText.setVisibility(View.VISIBLE);
                 binding.titleText.setText(item.getRules());
             }
             ((ConstraintLayout) binding.footer).setOnClickListener(new
@@ -193,13 +193,13 @@ public final class StateAdapter extends RecyclerView.Adapter {
             if (expanded ^= true) {
 
                 binding.imageView.setRotation(270.0f);
-                ((ConstraintLayout) binding.panel).setVisibility(0);
+                ((ConstraintLayout) binding.panel).setVisibility(View.VISIBLE);
 
                 return;
             }
 
             binding.imageView.setRotation(90.0f);
-            ((ConstraintLayout) binding.panel).setVisibility(8);
+            ((ConstraintLayout) binding.panel).setVisibility(View.GONE);
         }
     }
 }

@@ -129,11 +129,11 @@ public final class VehicleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // because a recycled holder keeps whatever the previous row left. 0 is VISIBLE and
                 // 8 is GONE.
                 if (vehicle.isRental) {
-                    vh.removalDateLabel.setVisibility(0);
-                    vh.removalDateText.setVisibility(0);
+                    vh.removalDateLabel.setVisibility(View.VISIBLE);
+                    vh.removalDateText.setVisibility(View.VISIBLE);
                 } else {
-                    vh.removalDateLabel.setVisibility(8);
-                    vh.removalDateText.setVisibility(8);
+                    vh.removalDateLabel.setVisibility(View.GONE);
+                    vh.removalDateText.setVisibility(View.GONE);
                 }
 
                 // The expanded state is not stored in the item. It is read from the registration
@@ -408,34 +408,34 @@ public final class VehicleAdapter extends RecyclerView.Adapter<RecyclerView.View
                 this.statusIcon.setImageResource(2131230999);
                 this.statusLabel.setText(this.itemView.getResources().getString(R.string.label_status_deactivated));
                 ViewExtensionsKt.applyTextColor(this.statusLabel, ContextCompat.getColor(this.itemView.getContext(), R.color.notice_overdue));
-                this.statusLabel.setVisibility(0);
-                this.statusIcon.setVisibility(0);
+                this.statusLabel.setVisibility(View.VISIBLE);
+                this.statusIcon.setVisibility(View.VISIBLE);
             } else if (!isExpanded && isDeactivating) {
                 this.statusIcon.setImageResource(2131230999);
                 this.statusLabel.setText(this.itemView.getResources().getString(R.string.label_status_deactivating));
                 ViewExtensionsKt.applyTextColor(this.statusLabel, ContextCompat.getColor(this.itemView.getContext(), R.color.notice_overdue));
-                this.statusLabel.setVisibility(0);
-                this.statusIcon.setVisibility(0);
+                this.statusLabel.setVisibility(View.VISIBLE);
+                this.statusIcon.setVisibility(View.VISIBLE);
             } else if (!isExpanded && isPending) {
                 this.statusIcon.setImageResource(2131231010);
                 this.statusLabel.setText(this.itemView.getResources().getString(R.string.label_status_pending));
                 ViewExtensionsKt.applyTextColor(this.statusLabel, ContextCompat.getColor(this.itemView.getContext(), R.color.notice_pending));
-                this.statusLabel.setVisibility(0);
-                this.statusIcon.setVisibility(0);
+                this.statusLabel.setVisibility(View.VISIBLE);
+                this.statusIcon.setVisibility(View.VISIBLE);
             } else {
                 // Every path sets both views, so a recycled holder never keeps a stale badge.
-                this.statusLabel.setVisibility(8);
-                this.statusIcon.setVisibility(8);
+                this.statusLabel.setVisibility(View.GONE);
+                this.statusIcon.setVisibility(View.GONE);
             }
 
             // Edit and remove are hidden whenever the vehicle is deactivated or deactivating,
             // whether or not the card is expanded. This includes an empty non-null status list.
             if (!isDeactivated && !isDeactivating) {
-                this.editButton.setVisibility(0);
-                this.removeButton.setVisibility(0);
+                this.editButton.setVisibility(View.VISIBLE);
+                this.removeButton.setVisibility(View.VISIBLE);
             } else {
-                this.editButton.setVisibility(8);
-                this.removeButton.setVisibility(8);
+                this.editButton.setVisibility(View.GONE);
+                this.removeButton.setVisibility(View.GONE);
             }
 
         }

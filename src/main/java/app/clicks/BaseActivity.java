@@ -456,11 +456,11 @@ public abstract class BaseActivity<TBaseBinding extends ViewBinding, TActivityBi
     public final void hideToolbarAndOverlays() {
         Toolbar toolbar = getToolbar();
         if(toolbar!=null)
-            toolbar.setVisibility(8);
+            toolbar.setVisibility(View.GONE);
 
         View findViewById = (View) loadingOverlay.getValue();
         if(findViewById!=null)
-            findViewById.setVisibility(8);
+            findViewById.setVisibility(View.GONE);
 
         View findViewById2 = (View) contentOverlay.getValue();
         if(findViewById2!=null)

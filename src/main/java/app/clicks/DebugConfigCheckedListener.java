@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.View;
 import android.widget.CompoundButton;
 
 import app.ui.binding.ScrollFormBinding;
@@ -25,8 +26,7 @@ public final class DebugConfigCheckedListener implements CompoundButton.OnChecke
         if (isChecked) {
             ScrollFormBinding scrollFormBinding = debugConfigActivity.binding;
             if (scrollFormBinding != null) {
-                // 0 is View.VISIBLE.
-                scrollFormBinding.formPanel.setVisibility(0);
+                scrollFormBinding.formPanel.setVisibility(View.VISIBLE);
             } else {
                 // If binding is still null the branch ends in throw null, so the switch must not
                 // fire before binding is assigned.
@@ -36,8 +36,8 @@ public final class DebugConfigCheckedListener implements CompoundButton.OnChecke
         } else {
             ScrollFormBinding scrollFormBinding = debugConfigActivity.binding;
             if (scrollFormBinding != null) {
-                // 8 is View.GONE, so the hidden panel also gives up its space.
-                scrollFormBinding.formPanel.setVisibility(8);
+                // GONE, so the hidden panel also gives up its space.
+                scrollFormBinding.formPanel.setVisibility(View.GONE);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;

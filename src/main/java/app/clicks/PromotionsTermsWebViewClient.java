@@ -1,5 +1,6 @@
 package app.clicks;
 
+import android.view.View;
 import android.webkit.WebResourceError;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
@@ -29,9 +30,9 @@ public final class PromotionsTermsWebViewClient extends WebViewClient {
       // While termsLoading is set, the web view and accept button stay as they are. Otherwise they
       // become VISIBLE (0) and the progress bar becomes GONE (8).
       if (!activity.termsLoading) {
-         ((PromotionTermsBinding) activity.getActivityBinding()).webview.setVisibility(0);
-         ((PromotionTermsBinding) this.activity.getActivityBinding()).btnAccept.setVisibility(0);
-         ((PromotionTermsBinding) this.activity.getActivityBinding()).progressBar.setVisibility(8);
+         ((PromotionTermsBinding) activity.getActivityBinding()).webview.setVisibility(View.VISIBLE);
+         ((PromotionTermsBinding) this.activity.getActivityBinding()).btnAccept.setVisibility(View.VISIBLE);
+         ((PromotionTermsBinding) this.activity.getActivityBinding()).progressBar.setVisibility(View.GONE);
       }
    }
 

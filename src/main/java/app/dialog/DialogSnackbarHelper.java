@@ -248,12 +248,12 @@ public final class DialogSnackbarHelper {
         if(link == null) {
             View linkView = view.findViewById(R.id.link);
             Intrinsics.checkNotNullExpressionValue(linkView, "findViewById(id)");
-            ((TextView)linkView).setVisibility(8);
+            ((TextView)linkView).setVisibility(View.GONE);
         }
         else {
             View linkView = view.findViewById(R.id.link);
             Intrinsics.checkNotNullExpressionValue(linkView, "findViewById(id)");
-            ((TextView)linkView).setVisibility(0);
+            ((TextView)linkView).setVisibility(View.VISIBLE);
             View linkTextView = view.findViewById(R.id.link);
             Intrinsics.checkNotNullExpressionValue(linkTextView, "findViewById(id)");
             ((TextView)linkTextView).setText(link);

@@ -104,10 +104,10 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
         if (CollectionsKt.any(cases)) {
             CaseItemBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            ((LinearLayout) binding2.emptyCases).setVisibility(8);
+            ((LinearLayout) binding2.emptyCases).setVisibility(View.GONE);
             CaseItemBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
-            ((RecyclerView) binding3.listCases).setVisibility(0);
+            ((RecyclerView) binding3.listCases).setVisibility(View.VISIBLE);
             // The cases go through DateComparator first and StatusComparator second before they
             // replace the adapter items.
             casesAdapter.cases = CollectionsKt.sortedWith(CollectionsKt.sortedWith(cases, new DateComparator<>()), new StatusComparator<>());
@@ -116,10 +116,10 @@ public final class CaseListFragment extends BaseFragment implements CustomerSupp
             // In this branch the adapter keeps its earlier items; only the visibility changes.
             CaseItemBinding binding2 = this.binding;
             Intrinsics.checkNotNull(binding2);
-            ((LinearLayout) binding2.emptyCases).setVisibility(0);
+            ((LinearLayout) binding2.emptyCases).setVisibility(View.VISIBLE);
             CaseItemBinding binding3 = this.binding;
             Intrinsics.checkNotNull(binding3);
-            ((RecyclerView) binding3.listCases).setVisibility(8);
+            ((RecyclerView) binding3.listCases).setVisibility(View.GONE);
         }
     }
 

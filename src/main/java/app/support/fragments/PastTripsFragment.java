@@ -124,16 +124,16 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((RelativeLayout) binding3.emailReceipts).setVisibility(0);
+        ((RelativeLayout) binding3.emailReceipts).setVisibility(View.VISIBLE);
         EmailTripsBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        ((RecyclerView) binding4.listPastTrips).setVisibility(0);
+        ((RecyclerView) binding4.listPastTrips).setVisibility(View.VISIBLE);
         EmailTripsBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        binding5.containerError.setVisibility(8);
+        binding5.containerError.setVisibility(View.GONE);
         EmailTripsBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);
-        ((RelativeLayout) binding6.containerEmptyState).setVisibility(8);
+        ((RelativeLayout) binding6.containerEmptyState).setVisibility(View.GONE);
         EmailTripsBinding binding7 = this.binding;
         Intrinsics.checkNotNull(binding7);
         // The header takes the trip count, so it follows the size of this list, not what the
@@ -243,16 +243,16 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((RelativeLayout) binding2.emailReceipts).setVisibility(8);
+        ((RelativeLayout) binding2.emailReceipts).setVisibility(View.GONE);
         EmailTripsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((RecyclerView) binding3.listPastTrips).setVisibility(8);
+        ((RecyclerView) binding3.listPastTrips).setVisibility(View.GONE);
         EmailTripsBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        binding4.containerError.setVisibility(8);
+        binding4.containerError.setVisibility(View.GONE);
         EmailTripsBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        ((RelativeLayout) binding5.containerEmptyState).setVisibility(0);
+        ((RelativeLayout) binding5.containerEmptyState).setVisibility(View.VISIBLE);
         getTripsAdapter().setItems(CollectionsKt.emptyList());
     }
 
@@ -263,16 +263,16 @@ public final class PastTripsFragment extends BaseFragment implements TripsScreen
         ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding binding2 = this.binding;
         Intrinsics.checkNotNull(binding2);
-        ((RelativeLayout) binding2.emailReceipts).setVisibility(8);
+        ((RelativeLayout) binding2.emailReceipts).setVisibility(View.GONE);
         EmailTripsBinding binding3 = this.binding;
         Intrinsics.checkNotNull(binding3);
-        ((RecyclerView) binding3.listPastTrips).setVisibility(8);
+        ((RecyclerView) binding3.listPastTrips).setVisibility(View.GONE);
         EmailTripsBinding binding4 = this.binding;
         Intrinsics.checkNotNull(binding4);
-        binding4.containerError.setVisibility(0);
+        binding4.containerError.setVisibility(View.VISIBLE);
         EmailTripsBinding binding5 = this.binding;
         Intrinsics.checkNotNull(binding5);
-        ((RelativeLayout) binding5.containerEmptyState).setVisibility(8);
+        ((RelativeLayout) binding5.containerEmptyState).setVisibility(View.GONE);
         getTripsAdapter().setItems(CollectionsKt.emptyList());
         EmailTripsBinding binding6 = this.binding;
         Intrinsics.checkNotNull(binding6);

@@ -72,8 +72,8 @@ public final class KnowledgeBaseActivity extends BaseActivity<BaseActivityBindin
    public void showError(int message) {
       // message is a string resource id, not text. 8 is View.GONE and 0 is View.VISIBLE, so the
       // page leaves the layout and the error panel takes its place.
-      this.getActivityBinding().webView.setVisibility(8);
-      this.getActivityBinding().containerError.setVisibility(0);
+      this.getActivityBinding().webView.setVisibility(View.GONE);
+      this.getActivityBinding().containerError.setVisibility(View.VISIBLE);
       this.getActivityBinding().txtError.setText(this.getString(message));
    }
 
@@ -109,11 +109,11 @@ public final class KnowledgeBaseActivity extends BaseActivity<BaseActivityBindin
             // loading, the web view is GONE and containerError VISIBLE. When loading ends this is
             // reversed, which also hides any error text shown earlier.
             if (isLoading) {
-               KnowledgeBaseActivity.this.getActivityBinding().webView.setVisibility(8);
-               KnowledgeBaseActivity.this.getActivityBinding().containerError.setVisibility(0);
+               KnowledgeBaseActivity.this.getActivityBinding().webView.setVisibility(View.GONE);
+               KnowledgeBaseActivity.this.getActivityBinding().containerError.setVisibility(View.VISIBLE);
             } else {
-               KnowledgeBaseActivity.this.getActivityBinding().webView.setVisibility(0);
-               KnowledgeBaseActivity.this.getActivityBinding().containerError.setVisibility(8);
+               KnowledgeBaseActivity.this.getActivityBinding().webView.setVisibility(View.VISIBLE);
+               KnowledgeBaseActivity.this.getActivityBinding().containerError.setVisibility(View.GONE);
             }
             return Unit.INSTANCE;
          }

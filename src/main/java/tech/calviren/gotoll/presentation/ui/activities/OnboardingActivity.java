@@ -150,7 +150,7 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
 
     @Override
     public void showCloseButton() {
-        ((OnboardingBinding) getActivityBinding()).btnClose.setVisibility(0);
+        ((OnboardingBinding) getActivityBinding()).btnClose.setVisibility(View.VISIBLE);
         ((OnboardingBinding) getActivityBinding()).btnClose.setOnClickListener(new ViewClickHandler(this));
     }
 
@@ -259,9 +259,9 @@ public final class OnboardingActivity extends BaseActivity<BaseActivityBinding, 
                         Intrinsics.checkNotNullParameter(onboardingItem, "onboardingItem");
                         Intrinsics.checkNotNullParameter(frameLayout, "mapView");
                         if (onboardingItem.showBack) {
-                            frameLayout.setVisibility(0);
+                            frameLayout.setVisibility(View.VISIBLE);
                         } else {
-                            frameLayout.setVisibility(8);
+                            frameLayout.setVisibility(View.GONE);
                         }
                     }
                 }

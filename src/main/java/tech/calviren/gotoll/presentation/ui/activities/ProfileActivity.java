@@ -52,8 +52,7 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
 
     @Override
     public void showBanner() {
-        // 0 is View.VISIBLE.
-        getActivityBinding().bannerBlocked.setVisibility(0);
+        getActivityBinding().bannerBlocked.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -68,7 +67,7 @@ public final class ProfileActivity extends BaseActivity<BaseActivityBinding, Pro
     @Override
     public void hideBanner() {
         // 8 is View.GONE, so the banner takes no space in the layout.
-        getActivityBinding().bannerBlocked.setVisibility(8);
+        getActivityBinding().bannerBlocked.setVisibility(View.GONE);
     }
 
     @Override

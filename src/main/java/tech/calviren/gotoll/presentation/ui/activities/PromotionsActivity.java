@@ -125,11 +125,11 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
     @Override
     public void showLoading() {
         if (((ConstraintCardListBinding) getActivityBinding()).footer.getVisibility() == 0) {
-            ((ConstraintCardListBinding) getActivityBinding()).footer.setVisibility(8);
+            ((ConstraintCardListBinding) getActivityBinding()).footer.setVisibility(View.GONE);
             ((ConstraintCardListBinding) getActivityBinding()).iconRight.setRotation(90.0f);
             return;
         }
-        ((ConstraintCardListBinding) getActivityBinding()).footer.setVisibility(0);
+        ((ConstraintCardListBinding) getActivityBinding()).footer.setVisibility(View.VISIBLE);
         ((ConstraintCardListBinding) getActivityBinding()).iconRight.setRotation(270.0f);
     }
 
@@ -142,9 +142,9 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
         Intrinsics.checkNotNullParameter(list, "credits");
         activeAdapter.setCredits(list);
         if (list.size() == 0) {
-            ((ConstraintCardListBinding) getActivityBinding()).footerCard.setVisibility(8);
+            ((ConstraintCardListBinding) getActivityBinding()).footerCard.setVisibility(View.GONE);
         } else {
-            ((ConstraintCardListBinding) getActivityBinding()).footerCard.setVisibility(0);
+            ((ConstraintCardListBinding) getActivityBinding()).footerCard.setVisibility(View.VISIBLE);
         }
     }
 
@@ -155,11 +155,11 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
     @Override
     public void showEmptyState() {
         if (((ConstraintCardListBinding) getActivityBinding()).panel.getVisibility() == 0) {
-            ((ConstraintCardListBinding) getActivityBinding()).panel.setVisibility(8);
+            ((ConstraintCardListBinding) getActivityBinding()).panel.setVisibility(View.GONE);
             ((ConstraintCardListBinding) getActivityBinding()).iconLeft.setRotation(90.0f);
             return;
         }
-        ((ConstraintCardListBinding) getActivityBinding()).panel.setVisibility(0);
+        ((ConstraintCardListBinding) getActivityBinding()).panel.setVisibility(View.VISIBLE);
         ((ConstraintCardListBinding) getActivityBinding()).iconLeft.setRotation(270.0f);
     }
 
@@ -171,9 +171,9 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
         Intrinsics.checkNotNullParameter(list, "credits");
         pastAdapter.setCredits(list);
         if (list.size() == 0) {
-            ((ConstraintCardListBinding) getActivityBinding()).topCard.setVisibility(8);
+            ((ConstraintCardListBinding) getActivityBinding()).topCard.setVisibility(View.GONE);
         } else {
-            ((ConstraintCardListBinding) getActivityBinding()).topCard.setVisibility(0);
+            ((ConstraintCardListBinding) getActivityBinding()).topCard.setVisibility(View.VISIBLE);
         }
     }
 
@@ -202,8 +202,8 @@ public final class PromotionsActivity extends BaseActivity<BaseActivityBinding, 
     @Override
     public void onStart() {
         super.onStart();
-        ((ConstraintCardListBinding) getActivityBinding()).topCard.setVisibility(8);
-        ((ConstraintCardListBinding) getActivityBinding()).footerCard.setVisibility(8);
+        ((ConstraintCardListBinding) getActivityBinding()).topCard.setVisibility(View.GONE);
+        ((ConstraintCardListBinding) getActivityBinding()).footerCard.setVisibility(View.GONE);
         PromotionsPresenter promotionsPresenter = getPresenter();
         PromotionsRepository repository = (PromotionsRepository) promotionsPresenter.promotionsUseCaseFactory.repository;
         Intrinsics.checkNotNullParameter(repository, "repo");

@@ -98,9 +98,9 @@ public final class PromotionsTermsConditionsActivity extends BaseActivity<BaseAc
     @Override
     public void showError(int i) {
         this.termsLoading = true;
-        ((PromotionTermsBinding) getActivityBinding()).webview.setVisibility(8);
-        ((PromotionTermsBinding) getActivityBinding()).btnAccept.setVisibility(8);
-        ((PromotionTermsBinding) getActivityBinding()).containerError.setVisibility(0);
+        ((PromotionTermsBinding) getActivityBinding()).webview.setVisibility(View.GONE);
+        ((PromotionTermsBinding) getActivityBinding()).btnAccept.setVisibility(View.GONE);
+        ((PromotionTermsBinding) getActivityBinding()).containerError.setVisibility(View.VISIBLE);
         ((PromotionTermsBinding) getActivityBinding()).txtError.setText(getString(i));
     }
 

@@ -76,7 +76,7 @@ public final class RegisterPaymentActivity extends BaseActivity<BaseActivityBind
 
     @Override
     public void navigateToNext() {
-        ((ScrollLinearBinding) getActivityBinding()).list.setVisibility(0);
+        ((ScrollLinearBinding) getActivityBinding()).list.setVisibility(View.VISIBLE);
     }
 
     /**

@@ -77,8 +77,8 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
 
     @Override
     public void showError(int messageResource) {
-        ((TermsConditionsBinding) getActivityBinding()).webview.setVisibility(8);
-        ((TermsConditionsBinding) getActivityBinding()).errorContainer.setVisibility(0);
+        ((TermsConditionsBinding) getActivityBinding()).webview.setVisibility(View.GONE);
+        ((TermsConditionsBinding) getActivityBinding()).errorContainer.setVisibility(View.VISIBLE);
         ((TermsConditionsBinding) getActivityBinding()).errorText.setText(getString(messageResource));
     }
 
@@ -114,11 +114,11 @@ public final class TermsConditionsActivity extends BaseActivity<BaseActivityBind
             @Override
             public Object invoke(Object o) {
                 if ((Boolean) o) {
-                    ((TermsConditionsBinding) TermsConditionsActivity.this.getActivityBinding()).webview.setVisibility(8);
-                    ((TermsConditionsBinding) TermsConditionsActivity.this.getActivityBinding()).errorContainer.setVisibility(0);
+                    ((TermsConditionsBinding) TermsConditionsActivity.this.getActivityBinding()).webview.setVisibility(View.GONE);
+                    ((TermsConditionsBinding) TermsConditionsActivity.this.getActivityBinding()).errorContainer.setVisibility(View.VISIBLE);
                 } else {
-                    ((TermsConditionsBinding) TermsConditionsActivity.this.getActivityBinding()).webview.setVisibility(0);
-                    ((TermsConditionsBinding) TermsConditionsActivity.this.getActivityBinding()).errorContainer.setVisibility(8);
+                    ((TermsConditionsBinding) TermsConditionsActivity.this.getActivityBinding()).webview.setVisibility(View.VISIBLE);
+                    ((TermsConditionsBinding) TermsConditionsActivity.this.getActivityBinding()).errorContainer.setVisibility(View.GONE);
                 }
                 return Unit.INSTANCE;
             }

@@ -154,7 +154,7 @@ public final class VehiclesActivity
   @Override
   public void showEmptyState()
   {
-    ((ActivityVehiclesBinding) getActivityBinding()).bannerBlocked.setVisibility(0);
+    ((ActivityVehiclesBinding) getActivityBinding()).bannerBlocked.setVisibility(View.VISIBLE);
     RefreshListView localRefreshListView = ((ActivityVehiclesBinding) getActivityBinding()).listVehicles;
     Intrinsics.checkNotNullExpressionValue(localRefreshListView, "activityBinding.listVehicles");
     String str1 = getString(tech.calviren.gotoll.R.string.label_no_vehicles);
@@ -229,7 +229,7 @@ public final class VehiclesActivity
   @Override
   public void showEmptyWithAddButton()
   {
-    ((ActivityVehiclesBinding) getActivityBinding()).bannerBlocked.setVisibility(8);
+    ((ActivityVehiclesBinding) getActivityBinding()).bannerBlocked.setVisibility(View.GONE);
     RefreshListView localRefreshListView = ((ActivityVehiclesBinding) getActivityBinding()).listVehicles;
     String str1 = getString(tech.calviren.gotoll.R.string.label_no_vehicles);
     Intrinsics.checkNotNullExpressionValue(str1, "getString(R.string.label_no_vehicles)");

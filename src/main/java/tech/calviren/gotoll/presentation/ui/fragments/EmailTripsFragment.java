@@ -265,16 +265,16 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding emailTripsBinding2 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding2);
-        ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(8);
+        ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(View.GONE);
         EmailTripsBinding emailTripsBinding3 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding3);
-        ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(8);
+        ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(View.GONE);
         EmailTripsBinding emailTripsBinding4 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding4);
-        emailTripsBinding4.errorContainer.setVisibility(8);
+        emailTripsBinding4.errorContainer.setVisibility(View.GONE);
         EmailTripsBinding emailTripsBinding5 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding5);
-        ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(0);
+        ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(View.VISIBLE);
         // Empty and error states differ only in which container is visible; both also replace the
         // adapter's items.
         getAdapter().setItems(CollectionsKt.emptyList());
@@ -287,16 +287,16 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding emailTripsBinding2 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding2);
-        ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(8);
+        ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(View.GONE);
         EmailTripsBinding emailTripsBinding3 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding3);
-        ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(8);
+        ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(View.GONE);
         EmailTripsBinding emailTripsBinding4 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding4);
-        emailTripsBinding4.errorContainer.setVisibility(0);
+        emailTripsBinding4.errorContainer.setVisibility(View.VISIBLE);
         EmailTripsBinding emailTripsBinding5 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding5);
-        ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(8);
+        ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(View.GONE);
         getAdapter().setItems(CollectionsKt.emptyList());
         EmailTripsBinding emailTripsBinding6 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding6);
@@ -337,16 +337,16 @@ public final class EmailTripsFragment extends BaseFragment implements RefreshTri
         ((SwipeRefreshLayout) emailTripsBinding.swipeRefresh).setRefreshing(false);
         EmailTripsBinding emailTripsBinding2 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding2);
-        ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(0);
+        ((RelativeLayout) emailTripsBinding2.receiptsContainer).setVisibility(View.VISIBLE);
         EmailTripsBinding emailTripsBinding3 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding3);
-        ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(0);
+        ((RecyclerView) emailTripsBinding3.pastTripsList).setVisibility(View.VISIBLE);
         EmailTripsBinding emailTripsBinding4 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding4);
-        emailTripsBinding4.errorContainer.setVisibility(8);
+        emailTripsBinding4.errorContainer.setVisibility(View.GONE);
         EmailTripsBinding emailTripsBinding5 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding5);
-        ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(8);
+        ((RelativeLayout) emailTripsBinding5.emptyStateContainer).setVisibility(View.GONE);
         EmailTripsBinding emailTripsBinding6 = this.binding;
         Intrinsics.checkNotNull(emailTripsBinding6);
         // Selection display is reset to the zero case of showLoading before new items arrive:

@@ -229,16 +229,16 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
     public void showErrorMessage(int messageRes) {
         ConstraintSwitchBinding constraintSwitchBinding = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding);
-        ((ProgressBar) constraintSwitchBinding.footer).setVisibility(8);
+        ((ProgressBar) constraintSwitchBinding.footer).setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding2 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding2);
-        constraintSwitchBinding2.recyclerView.setVisibility(8);
+        constraintSwitchBinding2.recyclerView.setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding3 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding3);
-        ((RelativeLayout) constraintSwitchBinding3.panel).setVisibility(0);
+        ((RelativeLayout) constraintSwitchBinding3.panel).setVisibility(View.VISIBLE);
         ConstraintSwitchBinding constraintSwitchBinding4 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding4);
-        ((LinearLayout) constraintSwitchBinding4.section).setVisibility(8);
+        ((LinearLayout) constraintSwitchBinding4.section).setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding5 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding5);
         constraintSwitchBinding5.titleText.setText(getResources().getString(messageRes));
@@ -253,16 +253,16 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         }
         ConstraintSwitchBinding constraintSwitchBinding = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding);
-        ((ProgressBar) constraintSwitchBinding.footer).setVisibility(8);
+        ((ProgressBar) constraintSwitchBinding.footer).setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding2 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding2);
-        constraintSwitchBinding2.recyclerView.setVisibility(0);
+        constraintSwitchBinding2.recyclerView.setVisibility(View.VISIBLE);
         ConstraintSwitchBinding constraintSwitchBinding3 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding3);
-        ((RelativeLayout) constraintSwitchBinding3.panel).setVisibility(8);
+        ((RelativeLayout) constraintSwitchBinding3.panel).setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding4 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding4);
-        ((LinearLayout) constraintSwitchBinding4.section).setVisibility(8);
+        ((LinearLayout) constraintSwitchBinding4.section).setVisibility(View.GONE);
         PaymentMethodAdapter paymentMethodAdapter = this.adapter;
         // The adapter is built and attached on the first load only. Later loads refill the same
         // adapter in place, so the RecyclerView keeps it.
@@ -325,16 +325,16 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         }
         ConstraintSwitchBinding constraintSwitchBinding = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding);
-        ((ProgressBar) constraintSwitchBinding.footer).setVisibility(0);
+        ((ProgressBar) constraintSwitchBinding.footer).setVisibility(View.VISIBLE);
         ConstraintSwitchBinding constraintSwitchBinding2 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding2);
-        constraintSwitchBinding2.recyclerView.setVisibility(8);
+        constraintSwitchBinding2.recyclerView.setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding3 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding3);
-        ((RelativeLayout) constraintSwitchBinding3.panel).setVisibility(8);
+        ((RelativeLayout) constraintSwitchBinding3.panel).setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding4 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding4);
-        ((LinearLayout) constraintSwitchBinding4.section).setVisibility(8);
+        ((LinearLayout) constraintSwitchBinding4.section).setVisibility(View.GONE);
     }
 
     @Override
@@ -347,16 +347,16 @@ public final class PaymentMethodsFragment extends BaseFragment implements SavedP
         }
         ConstraintSwitchBinding constraintSwitchBinding = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding);
-        ((ProgressBar) constraintSwitchBinding.footer).setVisibility(8);
+        ((ProgressBar) constraintSwitchBinding.footer).setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding2 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding2);
-        constraintSwitchBinding2.recyclerView.setVisibility(8);
+        constraintSwitchBinding2.recyclerView.setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding3 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding3);
-        ((RelativeLayout) constraintSwitchBinding3.panel).setVisibility(8);
+        ((RelativeLayout) constraintSwitchBinding3.panel).setVisibility(View.GONE);
         ConstraintSwitchBinding constraintSwitchBinding4 = this.binding;
         Intrinsics.checkNotNull(constraintSwitchBinding4);
-        ((LinearLayout) constraintSwitchBinding4.section).setVisibility(0);
+        ((LinearLayout) constraintSwitchBinding4.section).setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -131,9 +131,9 @@ public final class RefreshListView extends FrameLayout {
         // Null or blank text, such as "   ", hides the button (8 is GONE). Otherwise the button is
         // shown (0 is VISIBLE) and a click runs action.
         if (actionText == null || StringsKt.isBlank(actionText)) {
-            ((AppCompatButton) binding.secondary).setVisibility(8);
+            ((AppCompatButton) binding.secondary).setVisibility(View.GONE);
         } else {
-            ((AppCompatButton) binding.secondary).setVisibility(0);
+            ((AppCompatButton) binding.secondary).setVisibility(View.VISIBLE);
             ((AppCompatButton) binding.secondary).setText(actionText);
             ((AppCompatButton) binding.secondary).setOnClickListener(new ClickActionListener(action, 21));
         }
@@ -156,16 +156,16 @@ public final class RefreshListView extends FrameLayout {
      */
     public final void showContent() {
         ((SwipeRefreshLayout) binding.refresh).setRefreshing(false);
-        ((RecyclerView) binding.listView).setVisibility(0);
-        ((RelativeLayout) binding.emptyStateContainer).setVisibility(8);
-        ((RelativeLayout) binding.errorStateContainer).setVisibility(8);
+        ((RecyclerView) binding.listView).setVisibility(View.VISIBLE);
+        ((RelativeLayout) binding.emptyStateContainer).setVisibility(View.GONE);
+        ((RelativeLayout) binding.errorStateContainer).setVisibility(View.GONE);
     }
 
     public final void showEmptyState() {
         ((SwipeRefreshLayout) binding.refresh).setRefreshing(false);
-        ((RecyclerView) binding.listView).setVisibility(8);
-        ((RelativeLayout) binding.emptyStateContainer).setVisibility(0);
-        ((RelativeLayout) binding.errorStateContainer).setVisibility(8);
+        ((RecyclerView) binding.listView).setVisibility(View.GONE);
+        ((RelativeLayout) binding.emptyStateContainer).setVisibility(View.VISIBLE);
+        ((RelativeLayout) binding.errorStateContainer).setVisibility(View.GONE);
     }
 
     /**
@@ -173,9 +173,9 @@ public final class RefreshListView extends FrameLayout {
      */
     public final void showError(int messageRes, Function0<Unit> retry) {
         ((SwipeRefreshLayout) binding.refresh).setRefreshing(false);
-        ((RecyclerView) binding.listView).setVisibility(8);
-        ((RelativeLayout) binding.emptyStateContainer).setVisibility(8);
-        ((RelativeLayout) binding.errorStateContainer).setVisibility(0);
+        ((RecyclerView) binding.listView).setVisibility(View.GONE);
+        ((RelativeLayout) binding.emptyStateContainer).setVisibility(View.GONE);
+        ((RelativeLayout) binding.errorStateContainer).setVisibility(View.VISIBLE);
         // messageRes must be a string resource. Otherwise getString throws
         // Resources.NotFoundException.
         binding.errorText.setText(getContext().getString(messageRes));
