@@ -63,12 +63,12 @@ public final class AddMobilePresenter extends BasePresenter<AddMobilePresenter.A
                valid = false;
             }
 
-            // setLoading follows valid, which is true only when the stripped number passes
+            // setSubmitEnabled follows valid, which is true only when the stripped number passes
             // isPhoneNumber.
             if(valid) {
-               presenter.getView().setLoading(true);
+               presenter.getView().setSubmitEnabled(true);
             } else {
-               presenter.getView().setLoading(false);
+               presenter.getView().setSubmitEnabled(false);
             }
 
             return Unit.INSTANCE;
@@ -92,7 +92,7 @@ public final class AddMobilePresenter extends BasePresenter<AddMobilePresenter.A
    }
 
    public interface AddMobileView extends BasePresenter.PresenterView {
-      void setLoading(boolean enabled);
+      void setSubmitEnabled(boolean enabled);
 
       void showInvalidNumber();
 

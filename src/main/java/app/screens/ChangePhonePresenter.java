@@ -35,7 +35,7 @@ public final class ChangePhonePresenter extends BasePresenter<ChangePhonePresent
   public interface ChangePhoneView extends PresenterView {
     Observable<CharSequence> phoneInputChanges();
 
-    void setSubmitEnabled(boolean isEnabled);
+    void setPhoneError(boolean shown);
 
     void setInputValid(boolean isInputValid);
   }
@@ -82,9 +82,9 @@ public final class ChangePhonePresenter extends BasePresenter<ChangePhonePresent
           boolean isValid = true;
 
           if (StringValidatorsKt.isValidPhone(this.newPhone) && (!Intrinsics.areEqual(this.newPhone, this.currentPhone))) {
-            this.getView().setSubmitEnabled(false);
+            this.getView().setPhoneError(false);
           } else {
-            this.getView().setSubmitEnabled(!StringsKt.isBlank(this.newPhone));
+            this.getView().setPhoneError(!StringsKt.isBlank(this.newPhone));
             isValid = false;
           }
 

@@ -44,8 +44,8 @@ public final class CreatePasswordPresenter extends BasePresenter<CreatePasswordP
 
     @Override // app.screens.ChangePasswordPresenter2.PasswordValidityListener
     public void onValidityChanged(boolean z) {
-        // The validity flag is passed unchanged to the view's setLoading.
-        getView().setLoading(z);
+        // The validity flag is passed unchanged to the view's setSubmitEnabled.
+        getView().setSubmitEnabled(z);
     }
 
     @Override // app.screens.BasePresenter
@@ -54,6 +54,6 @@ public final class CreatePasswordPresenter extends BasePresenter<CreatePasswordP
     }
 
     public interface CreatePasswordView extends BasePresenter.PresenterView {
-        void setLoading(boolean z);
+        void setSubmitEnabled(boolean z);
     }
 }

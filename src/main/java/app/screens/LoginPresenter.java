@@ -56,16 +56,16 @@ public final class LoginPresenter extends AuthViewModel<LoginPresenter.LoginView
     public final void updateButtonStates() {
         boolean isPhoneNumber = StringValidatorsKt.isValidPhone(username);
         if (!isPhoneNumber) {
-            view().setUsernameValid(!StringsKt.isBlank(username));
+            view().setUsernameError(!StringsKt.isBlank(username));
         } else {
-            view().setUsernameValid(false);
+            view().setUsernameError(false);
         }
         String str = password;
         boolean passwordBlank = StringsKt.isBlank(str);
         if (passwordBlank) {
-            view().setPasswordValid(str.length() > 0);
+            view().setPasswordError(str.length() > 0);
         } else {
-            view().setPasswordValid(false);
+            view().setPasswordError(false);
         }
         // Submitting needs a valid username and a non-blank password
         view().setSubmitEnabled(isPhoneNumber && !passwordBlank);
@@ -133,9 +133,9 @@ public final class LoginPresenter extends AuthViewModel<LoginPresenter.LoginView
     }
 
     public interface LoginView extends AuthViewModel.PresenterView {
-        void setPasswordValid(boolean z);
+        void setPasswordError(boolean z);
 
-        void setUsernameValid(boolean z);
+        void setUsernameError(boolean z);
 
         Observable<CharSequence> passwordChanges();
 

@@ -96,7 +96,6 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
 
         void showReceipts(List<PaymentReceiptActivity.PaymentCharge> list);
 
-        // The list calls under the names the unpaid trips list implements them by.
         void showContent();
 
         void showEmptyState();
@@ -104,15 +103,15 @@ public final class TripRejectionPresenter implements ScreenLifecycle {
         void showErrorDialog(int message, Function0<Unit> retryClick);
 
         // Enables and disables pay-all.
-        void showLoadingDialog();
+        void enablePayAll();
 
-        void navigateBack();
+        void disablePayAll();
 
         // Drops the add-vehicle prompt once a vehicle is registered.
-        void dismissProgress();
+        void removeAddVehiclePrompt();
 
         // Opens the card chooser for the trip in selectedTripId.
-        void showProgress();
+        void openCardChooser();
     }
 
     /**

@@ -57,7 +57,7 @@ public final class AddMobileActivity extends BaseActivity<BaseActivityBinding, A
     public AddMobilePresenter presenter;
     public Observable<CharSequence> phoneNumberTextStream;
 
-    @Override public void setLoading(boolean enable) {
+    @Override public void setSubmitEnabled(boolean enable) {
 
         ((AddMobileBinding) getActivityBinding()).btnSendConfirmationCode.setEnabled(enable);
     }

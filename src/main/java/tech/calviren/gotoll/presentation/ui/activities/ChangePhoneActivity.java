@@ -56,12 +56,11 @@ public final class ChangePhoneActivity extends BaseActivity<BaseActivityBinding,
     public Observable<CharSequence> phoneNumberTextStream;
 
     @Override
-    public void setSubmitEnabled(boolean enabled) {
+    public void setPhoneError(boolean shown) {
         TextInputLayout textInputLayout = ((ChangePhoneActivityBinding) getActivityBinding()).inputPhoneNumber;
         String string;
-        // The condition is true exactly when enabled is true, so passing true shows the
-        // invalid-phone error and passing false clears it.
-        if ((!enabled ? 0 : 1) != 0) {
+        // Passing true shows the invalid-phone error and passing false clears it.
+        if (shown) {
             string = getString(R.string.error_invalid_phone);
         } else {
             string = null;

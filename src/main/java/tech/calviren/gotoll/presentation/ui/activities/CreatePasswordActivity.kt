@@ -51,8 +51,8 @@ class CreatePasswordActivity : BaseActivity<BaseActivityBinding, FrameButtonSimp
         presenter = newPresenter
     }
 
-    override fun setLoading(loading: Boolean) {
-        activityBinding.button.isEnabled = loading
+    override fun setSubmitEnabled(enabled: Boolean) {
+        activityBinding.button.isEnabled = enabled
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -61,7 +61,7 @@ public final class LoginActivity extends BaseActivity<BaseActivityBinding, Login
    }
 
    @Override
-   public void setPasswordValid(boolean error) {
+   public void setPasswordError(boolean error) {
       String errorText;
       if (error) {
          errorText = this.getString(R.string.error_password_invalid);
@@ -73,7 +73,7 @@ public final class LoginActivity extends BaseActivity<BaseActivityBinding, Login
    }
 
    @Override
-   public void setUsernameValid(boolean error) {
+   public void setUsernameError(boolean error) {
       String errorText;
       if (error) {
          errorText = this.getString(R.string.error_invalid_phone);

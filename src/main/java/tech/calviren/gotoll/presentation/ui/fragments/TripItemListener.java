@@ -82,9 +82,9 @@ public final class TripItemListener implements PendingTripAdapter.PendingTripLis
     @Override
     public void onChoosePaymentClick(Trip trip) {
         TripRejectionPresenter presenter = fragment.getPresenter();
-        // Must be set before showProgress; onActivityResult reads it to pay this trip once a card
+        // Must be set before openCardChooser; onActivityResult reads it to pay this trip once a card
         // is chosen.
         presenter.selectedTripId = trip.tripId;
-        presenter.view.showProgress();
+        presenter.view.openCardChooser();
     }
 }

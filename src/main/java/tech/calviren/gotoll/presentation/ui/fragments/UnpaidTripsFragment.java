@@ -90,7 +90,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
      */
     private static final int REQUEST_REGISTERED_VEHICLE = 751;
     /**
-     * Sent by showProgress when the card chooser is opened.
+     * Sent by openCardChooser when the card chooser is opened.
      */
     private static final int REQUEST_MAKE_PAYMENT = 752;
     public final int layoutResId = R.layout.fragment_unpaid_trips_list;
@@ -259,7 +259,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
         }
         binding.swipeRefresh.setColorSchemeResources(R.color.accent);
         // Pay-all starts disabled with a zero total until showTrips reports payable trips.
-        navigateBack();
+        disablePayAll();
         // Amounts are always formatted as US currency regardless of device locale, e.g. 0.0 gives
         // "$0.00".
         binding.labelPayAll.setText(getString(R.string.label_pay_all, NumberFormat.getCurrencyInstance(Locale.US).format(0.0)));
@@ -302,7 +302,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
                 if (resultCode == Activity.RESULT_OK) {
                     DialogSnackbarHelper.showGoodToGoDialog$default(presenter.messagingComponent, R.string.dialog_registered_vehicle_title, R.string.dialog_registered_vehicle_message, null, 4);
                     // After a vehicle is registered, this removes the add-vehicle item and prompt.
-                    presenter.view.dismissProgress();
+                    presenter.view.removeAddVehiclePrompt();
                 }
                 break;
             case REQUEST_MAKE_PAYMENT:
@@ -364,7 +364,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
         // Total of an empty list, shown while the pay-all bar is hidden.
         binding.labelPayAll.setText(getString(R.string.label_pay_all, NumberFormat.getCurrencyInstance(Locale.US).format(presenter.sumSelectedAmounts(new ArrayList<>()))));
         // Disables pay-all since there is nothing to pay.
-        navigateBack();
+        disablePayAll();
         getAdapter().setItems(new ArrayList<Trip>());
     }
 
@@ -374,7 +374,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
         binding.listPastTrips.setVisibility(View.GONE);
         binding.containerError.setVisibility(View.VISIBLE);
         binding.payAllLayout.setVisibility(View.GONE);
-        navigateBack();
+        disablePayAll();
         binding.containerEmptyState.setVisibility(View.GONE);
         getAdapter().setItems(new ArrayList<Trip>());
         // The retry button gets the caller's action again on every error, replacing the previous
@@ -385,14 +385,14 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
     }
 
     @Override
-    public void showLoadingDialog() {
+    public void enablePayAll() {
         // Full opacity is 255.
         binding.payAll.setEnabled(true);
         binding.payAll.getBackground().setAlpha(255);
     }
 
     @Override
-    public void navigateBack() {
+    public void disablePayAll() {
         binding.payAll.setEnabled(false);
         // An alpha of 33 out of 255 renders the disabled button at roughly 13% opacity.
         binding.payAll.getBackground().setAlpha(33);
@@ -403,7 +403,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
      * Then switches the empty state to the no-unpaid-trips message.
      */
     @Override
-    public void dismissProgress() {
+    public void removeAddVehiclePrompt() {
         PendingTripAdapter adapter = getAdapter();
         // Drop the "add vehicle" prompt item from the list, if present
         int index = -1;
@@ -447,9 +447,9 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
 
         // Pay-all is enabled only when at least one trip is payable.
         if (payableTrips.size() > 0 ) {
-            showLoadingDialog();
+            enablePayAll();
         } else {
-            navigateBack();
+            disablePayAll();
         }
         getAdapter().setItems(trips);
     }
@@ -513,7 +513,7 @@ public final class UnpaidTripsFragment extends BaseFragment implements TripRejec
     }
 
     @Override
-    public void showProgress() {
+    public void openCardChooser() {
         // Its result returns to onActivityResult under REQUEST_MAKE_PAYMENT.
         startActivityForResult(new Intent(requireContext(), PaymentChooseActivity.class), REQUEST_MAKE_PAYMENT);
     }
