@@ -25,12 +25,12 @@ public final class LoadingViewsController {
     controller.setLoading(state);
   }
 
-  public final void setLoading(boolean goNhideKeyboard) {
+  public final void setLoading(boolean allowBackExit) {
     ViewUtils.hideKeyboard(this.host);
     this.views.contentContainer().setVisibility(View.VISIBLE);
     this.views.loadingIndicator().setVisibility(View.VISIBLE);
     // Passing false also disables exitOnBackPress until hideLoading sets it back.
-    if (!goNhideKeyboard) {
+    if (!allowBackExit) {
       this.host.exitOnBackPress = false;
     }
   }

@@ -20,12 +20,12 @@ import kotlin.jvm.internal.Intrinsics;
  * in straight away with it.
  */
 public final class LoginSubscriber extends CallbackSubscriber {
-    public final ChangePasswordScreen this$0;
+    public final ChangePasswordScreen screen;
     public final String password;
 
     public LoginSubscriber(ChangePasswordScreen changePasswordScreen, String str) {
         super();
-        this.this$0 = changePasswordScreen;
+        this.screen = changePasswordScreen;
         this.password = str;
     }
 
@@ -36,15 +36,15 @@ public final class LoginSubscriber extends CallbackSubscriber {
     @Override
     public void onError(Throwable e) {
         if (e instanceof PhoneNotRegisteredException) {
-            DialogSnackbarHelper.showResourceAlert$default(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_not_registered), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_not_registered), 0, null, null, null, null, null, false, 508);
         } else if (e instanceof PhoneNotActivatedException) {
-            DialogSnackbarHelper.showResourceAlert$default(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_number_not_activated), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_number_not_activated), 0, null, null, null, null, null, false, 508);
         } else if (e instanceof UnauthorisedAccessException) {
-            DialogSnackbarHelper.showResourceAlert$default(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_failed), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_failed), 0, null, null, null, null, null, false, 508);
         } else if (e instanceof UserBlockedException) {
-            DialogSnackbarHelper.showResourceAlert$default(this.this$0.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_blocked), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_blocked), 0, null, null, null, null, null, false, 508);
         } else {
-            AuthViewModel.showError(this.this$0, e, null, 2, null);
+            AuthViewModel.showError(this.screen, e, null, 2, null);
         }
     }
 
@@ -55,9 +55,9 @@ public final class LoginSubscriber extends CallbackSubscriber {
     @Override
     public void onNext(Object obj) {
         Void result = (Void) obj;
-        AnalyticsTracker tracker = this.this$0.analyticsTracker();
+        AnalyticsTracker tracker = this.screen.analyticsTracker();
         AnalyticsEventMap.trackByNameWithoutExtras(AnalyticsEvent.ANALYTICS_EVENT_FORGOT_PASSWORD_CHANGE_PASSWORD_SUCCESS, null, tracker.analytics, 1);
-        ChangePasswordScreen changePasswordScreen = this.this$0;
+        ChangePasswordScreen changePasswordScreen = this.screen;
         String phone = changePasswordScreen.phone;
         String password = this.password;
         // The login result is observed on the main thread because ChangePasswordSubscriber and the
