@@ -140,7 +140,7 @@ public final class PastTripAdapter extends BaseTripAdapter {
 
         // Cleared first because holders are recycled; without this, a trip with no vehicle would
         // show the previous row's rego.
-        viewHolder.regoText.setText((CharSequence) "");
+        viewHolder.regoText.setText("");
         Vehicle vehicle = trip.vehicle;
         if (vehicle != null) {
             TextView regoText = viewHolder.regoText;

@@ -194,19 +194,19 @@ public final class PendingTripAdapter extends BaseTripAdapter {
         // trip gets the overdue colour and label. Any other status gets no label and no colour
         // change, and its status icon is hidden.
         if (trip.status instanceof Trip.Status.Unpaid) {
-            number = trip.payable ? Integer.valueOf((int) R.color.notice_verified) : Integer.valueOf((int) R.color.notice_pending);
+            number = trip.payable ? Integer.valueOf(R.color.notice_verified) : Integer.valueOf(R.color.notice_pending);
             if (trip.payable) {
                 if (trip.isDelayedDetection) {
-                    string = Integer.valueOf((int) R.string.label_status_verified);
+                    string = Integer.valueOf(R.string.label_status_verified);
                 } else {
                     string = null;
                 }
             } else {
-                string = Integer.valueOf((int) R.string.label_status_pending);
+                string = Integer.valueOf(R.string.label_status_pending);
             }
         } else if (trip.status instanceof Trip.Status.Paid) {
-            number = Integer.valueOf((int) R.color.notice_overdue);
-            string = Integer.valueOf((int) R.string.label_status_overdue);
+            number = Integer.valueOf(R.color.notice_overdue);
+            string = Integer.valueOf(R.string.label_status_overdue);
         } else {
             number = null;
             string = null;

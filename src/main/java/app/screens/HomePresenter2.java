@@ -133,9 +133,9 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
     public static final void handleError(HomePresenter2 this$0, Throwable e) {
         Objects.requireNonNull(this$0);
         if (e instanceof NoNetworkException) {
-            DialogSnackbarHelper.showSnackbarFromResource$default(this$0.getMessagingComponent(), Integer.valueOf((int) R.string.error_no_network), 0, new ReloadAction2(this$0), Integer.valueOf((int) R.string.btn_retry), null, 18);
+            DialogSnackbarHelper.showSnackbarFromResource$default(this$0.getMessagingComponent(), Integer.valueOf(R.string.error_no_network), 0, new ReloadAction2(this$0), Integer.valueOf(R.string.btn_retry), null, 18);
         } else {
-            DialogSnackbarHelper.showSnackbarFromResource$default(this$0.getMessagingComponent(), Integer.valueOf((int) R.string.error_generic), 0, new RetryLoadAction(this$0), Integer.valueOf((int) R.string.btn_retry), null, 18);
+            DialogSnackbarHelper.showSnackbarFromResource$default(this$0.getMessagingComponent(), Integer.valueOf(R.string.error_generic), 0, new RetryLoadAction(this$0), Integer.valueOf(R.string.btn_retry), null, 18);
         }
     }
 
@@ -298,7 +298,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
                 @Override
                 public void onError(Throwable e) {
                     super.onError(e);
-                    DialogSnackbarHelper.showSnackbarFromResource$default(HomePresenter2.this.getMessagingComponent(), Integer.valueOf((int) R.string.snack_promo_error), 0, null, null, null, 30);
+                    DialogSnackbarHelper.showSnackbarFromResource$default(HomePresenter2.this.getMessagingComponent(), Integer.valueOf(R.string.snack_promo_error), 0, null, null, null, 30);
                 }
 
                 @Override
@@ -313,7 +313,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
                     AnalyticsEventMap.trackByName(AnalyticsEvent.ANALYTICS_EVENT_PROMOTION_ADDED, bundle, tracker.analytics);
                     // Clearing the code stops it being redeemed again on the next start.
                     HomePresenter2.this.preferencesDataStore.putString2("PROMOTION_CODE", null);
-                    DialogSnackbarHelper.showSnackbarFromResource$default(HomePresenter2.this.getMessagingComponent(), Integer.valueOf((int) R.string.snack_promo_added), 0, null, null, null, 30);
+                    DialogSnackbarHelper.showSnackbarFromResource$default(HomePresenter2.this.getMessagingComponent(), Integer.valueOf(R.string.snack_promo_added), 0, null, null, null, 30);
                 }
             });
             Intrinsics.checkNotNullExpressionValue(subscription, "override fun onStart() {…   welcomeMessage()\n    }");
@@ -334,7 +334,7 @@ public final class HomePresenter2 extends BaseFragmentPresenter<HomePresenter2.H
             // The flag is cleared before the dialog is shown, so the registration-completed dialog
             // appears only once.
             authPreferences.putBoolean2("SHOW_ALMOST_THERE", false);
-            DialogSnackbarHelper.showResourceAlert$default(getMessagingComponent(), Integer.valueOf((int) R.string.dialog_title_registration_completed), Integer.valueOf((int) R.string.dialog_content_registration_completed), 0, null, null, null, null, null, false, 252);
+            DialogSnackbarHelper.showResourceAlert$default(getMessagingComponent(), Integer.valueOf(R.string.dialog_title_registration_completed), Integer.valueOf(R.string.dialog_content_registration_completed), 0, null, null, null, null, null, false, 252);
         }
     }
 

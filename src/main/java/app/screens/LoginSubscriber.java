@@ -36,13 +36,13 @@ public final class LoginSubscriber extends CallbackSubscriber {
     @Override
     public void onError(Throwable e) {
         if (e instanceof PhoneNotRegisteredException) {
-            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_not_registered), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf(R.string.dialog_title_error), Integer.valueOf(R.string.error_phone_not_registered), 0, null, null, null, null, null, false, 508);
         } else if (e instanceof PhoneNotActivatedException) {
-            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_phone_number_not_activated), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf(R.string.dialog_title_error), Integer.valueOf(R.string.error_phone_number_not_activated), 0, null, null, null, null, null, false, 508);
         } else if (e instanceof UnauthorisedAccessException) {
-            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_failed), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf(R.string.dialog_title_error), Integer.valueOf(R.string.error_authentication_failed), 0, null, null, null, null, null, false, 508);
         } else if (e instanceof UserBlockedException) {
-            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf((int) R.string.dialog_title_error), Integer.valueOf((int) R.string.error_authentication_blocked), 0, null, null, null, null, null, false, 508);
+            DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf(R.string.dialog_title_error), Integer.valueOf(R.string.error_authentication_blocked), 0, null, null, null, null, null, false, 508);
         } else {
             AuthViewModel.showError(this.screen, e, null, 2, null);
         }

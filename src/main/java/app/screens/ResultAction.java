@@ -41,7 +41,7 @@ public final class ResultAction implements Action1 {
                 // The first-time notification alert is shown only when the flag is true; false
                 // leaves the screen unchanged.
                 if (bool.booleanValue()) {
-                    DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf((int) R.string.dialog_pending_first_time_notification_title), Integer.valueOf((int) R.string.dialog_pending_first_time_notification_message), 0, null, null, null, null, null, false, 252);
+                    DialogSnackbarHelper.showResourceAlert$default(this.screen.messagingComponent(), Integer.valueOf(R.string.dialog_pending_first_time_notification_title), Integer.valueOf(R.string.dialog_pending_first_time_notification_message), 0, null, null, null, null, null, false, 252);
                     return;
                 }
                 return;

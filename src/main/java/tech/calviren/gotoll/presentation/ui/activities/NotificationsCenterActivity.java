@@ -148,7 +148,7 @@ public final class NotificationsCenterActivity extends BaseActivity<BaseActivity
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.label_no_notifications)");
         String string2 = getString(R.string.message_no_notifications);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.message_no_notifications)");
-        RefreshListView.setEmptyContent$default(refreshListView, (int) R.drawable.empty_list_notifications, string, string2, null, null, 24);
+        RefreshListView.setEmptyContent$default(refreshListView, R.drawable.empty_list_notifications, string, string2, null, null, 24);
         ((NotificationsCenterBinding) getActivityBinding()).listNotifications.setRefreshListener(new RefreshCallback());
         // Loading starts here, so showNotifications/showEmpty may be called before onCreate
         // returns.
