@@ -48,7 +48,7 @@ public final class PaymentPresenter2 extends AuthViewModel<PaymentPresenter2.Pay
      * Only savedCard decides between the saved-card summary and the add-card form.
      */
     public final void showPaymentState() {
-        if ((savedCard!= null ? 1 : 0) != 0) {
+        if (savedCard != null) {
             view().showSavedCard();
         } else {
             view().showAddCardForm();
@@ -57,7 +57,7 @@ public final class PaymentPresenter2 extends AuthViewModel<PaymentPresenter2.Pay
 
     public final String resolveCardType(String typeFromField, String number) {
         // Without a given type the card type is derived from the card number
-        if ((typeFromField!= null && !StringsKt.isBlank(typeFromField) ? 0 : 1) != 0) {
+        if (typeFromField == null || StringsKt.isBlank(typeFromField)) {
             CardType cardType = CardType.Companion.fromNumber(number);
             // An unrecognized number gives null instead of a display name, so the card is then
             // built with no type.
@@ -113,7 +113,7 @@ public final class PaymentPresenter2 extends AuthViewModel<PaymentPresenter2.Pay
         showPaymentState();
         PaymentCard card = this.savedCard;
         // The card was just assigned, so every card change sends a save request.
-        if ((card != null ? 1 : 0) != 0 && card != null) {
+        if (card != null) {
             savePaymentOption(card);
         }
     }
