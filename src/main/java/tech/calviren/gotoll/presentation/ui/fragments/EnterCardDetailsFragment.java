@@ -682,8 +682,7 @@ public final class EnterCardDetailsFragment extends BaseFragment implements Card
         // setFilters replaces the whole array, so the existing filters are copied into an array
         // one slot longer and AllCaps goes in the last slot. For example, with 1 existing filter
         // the new array has 2 entries and AllCaps sits at index 1.
-        Object[] copiedFilters = Arrays.copyOf(filters, filters.length + 1);
-        InputFilter[] inputFilters = (InputFilter[]) copiedFilters;
+        InputFilter[] inputFilters = Arrays.copyOf(filters, filters.length + 1);
         InputFilter.AllCaps allCaps = new InputFilter.AllCaps();
         inputFilters[filters.length] = allCaps;
         editText.setFilters(inputFilters);
