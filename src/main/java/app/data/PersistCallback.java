@@ -61,7 +61,6 @@ public final class PersistCallback implements Func1 {
                         byte[] bytes = json.getBytes(Charsets.UTF_8);
                         stream.write(bytes);
                         stream.flush();
-                        stream.close();
                     }
                 } catch (Exception e) {
                     // Caching the configuration is best effort
