@@ -237,10 +237,11 @@ public class PaymentJobsTest {
         return pay;
     }
 
-    /** The trip is paid with the selected card; the receipt shows the charge and is emailed. */
+    /** The trip is paid with the selected card (a new one can be added once loaded); the receipt shows the charge and is emailed. */
     @Test
     public void paySelectedTripAndEmailTheReceipt() {
         Activity pay = payTripScreen("4155555005", "4242424242424242");
+        assertTrue(pay.findViewById(btn_new_payment_method).isShown());
         click(pay, btn_pay_selected_card);
         Activity receipt = awaitNext(pay);
         waitUntil(() -> screenText(receipt).contains("Card 4242 **** 4242\n$7.25"));
@@ -272,7 +273,7 @@ public class PaymentJobsTest {
         assertNull(find(phone, "trips", "tripStatus", "PENDING"));
     }
 
-    /** The card chooser changes the card one pending trip is charged to. */
+    /** The card chooser, with its add button once loaded, changes the card one pending trip is charged to. */
     @Test
     public void changeCardForOneTrip() {
         String phone = "4155555007";
@@ -281,6 +282,7 @@ public class PaymentJobsTest {
         Intent started = shadowOf(pending).peekNextStartedActivityForResult().intent;
         Activity choose = next(pending);
         waitUntil(() -> row(choose, CARDS, "Card 4444") != null);
+        assertTrue(choose.findViewById(btn_add_payment_method).isShown());
         row(choose, CARDS, "Card 4444").performClick();
         waitUntil(choose::isFinishing);
         shadowOf(pending).receiveResult(started, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());

@@ -66,11 +66,11 @@ class PaymentActivity : BaseActivity<BaseActivityBinding, ActivityPaymentBinding
    }
 
    override fun showLoading() {
-      activityBinding.btnNewPaymentMethod.visibility = View.VISIBLE
+      activityBinding.btnNewPaymentMethod.visibility = View.GONE
    }
 
    override fun hideLoading() {
-      activityBinding.btnNewPaymentMethod.visibility = View.GONE
+      activityBinding.btnNewPaymentMethod.visibility = View.VISIBLE
    }
 
    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

@@ -36,11 +36,11 @@ class PaymentChooseActivity : BaseActivity<BaseActivityBinding, LinearButtonBind
     private var paymentMethodsFragment: PaymentMethodsFragment? = null
 
     override fun showLoading() {
-        activityBinding.button.visibility = View.VISIBLE
+        activityBinding.button.visibility = View.GONE
     }
 
     override fun hideLoading() {
-        activityBinding.button.visibility = View.GONE
+        activityBinding.button.visibility = View.VISIBLE
     }
 
     override fun openAddPaymentOption(autoDebitRequired: Boolean) {
