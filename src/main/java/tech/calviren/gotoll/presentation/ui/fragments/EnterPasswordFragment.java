@@ -68,13 +68,13 @@ public final class EnterPasswordFragment extends BaseFragment implements ChangeP
     public final String getPassword() {
         ScrollFormBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        return String.valueOf(((TextInputEditText) binding.primaryView).getText());
+        return String.valueOf(((TextInputEditText) binding.detailScroll).getText());
     }
 
     public final String getConfirmPassword() {
         ScrollFormBinding binding = this.binding;
         Intrinsics.checkNotNull(binding);
-        return String.valueOf(((TextInputEditText) binding.detailScroll).getText());
+        return String.valueOf(((TextInputEditText) binding.primaryView).getText());
     }
 
     @Override
